@@ -1,0 +1,13 @@
+package ae.quavivik.smiles.addressbook.ui
+
+import ae.quavivik.smiles.core.models.mamba.saveupdateaddress.AddressDetail
+
+/**
+ * isLoading has no default, so every construction must pass it.
+ */
+data class SaveAddressUiState(
+    val isLoading: Boolean,
+    val errorDialog: String? = null,
+    val data: AddressDetail? = null,
+    val onUpdateLocationResponse: Boolean = false
+)

@@ -1,0 +1,14 @@
+package ae.quavivik.smiles.base.usecaseprovider
+
+import ae.quavivik.smiles.core.data.sharedusecase.MambaRegistrationUseCase
+
+/**
+ * A BaseLocationUseCasesProvider is also a BaseUseCasesProvider, so one object supplies both base
+ * and location values.
+ */
+open class BaseMambaRegistrationUseCasesProvider(
+    baseLocationUseCasesProvider: BaseLocationUseCasesProvider,
+
+    val mambaRegistrationUseCase: MambaRegistrationUseCase
+): BaseLocationUseCasesProvider(baseLocationUseCasesProvider,baseLocationUseCasesProvider.locationSettingsUseCase,
+    baseLocationUseCasesProvider.updateLocationUseCase,baseLocationUseCasesProvider.registerAndUpdateMambaUseCase,baseLocationUseCasesProvider.osmLocationSettingsUseCase,baseLocationUseCasesProvider.getUserLocationUseCase)

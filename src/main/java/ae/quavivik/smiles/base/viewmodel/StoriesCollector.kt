@@ -1,0 +1,48 @@
+package ae.quavivik.smiles.base.viewmodel
+
+import ae.quavivik.smiles.core.models.mamba.stories.StoriesResponse
+import ae.quavivik.smiles.core.models.mamba.stories.Story
+import ae.quavivik.smiles.core.models.sections.SectionDetails
+import ae.quavivik.smiles.network.model.ResultData
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Fills the stories state for the given section.
+ */
+class StoriesCollector(
+    private val model: BaseSectionsViewModel,
+    private val sectionDetails: SectionDetails
+) : FlowCollector<ResultData<StoriesResponse>> {
+    override suspend fun emit(data: ResultData<StoriesResponse>) = model._storiesState.run {
+        when (data) {
+            is ResultData.Loading -> {
+                update { it.copy(showLoader = true) }
+            }
+
+            is ResultData.Success -> {
+                // Null data or null stories produce an empty list, so every Success replaces
+                // earlier stories, clearing them when none arrive.
+                val storyList = arrayListOf<Story>().apply {
+                    data.data?.stories?.let { addAll(it) }
+                }
+                update {
+                    it.copy(
+                        showLoader = false, story = storyList,
+                        appScreen = sectionDetails
+                    )
+                }
+            }
+
+            is ResultData.Exception -> {
+                // Errors keep the earlier story list and screen.
+                update { it.copy(showLoader = false) }
+            }
+
+            else -> {
+                update { it.copy(showLoader = false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ae.quavivik.smiles.billpaymentandoffers.usecases
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.billpayment.paymentlinkedaccount.PaymentLinkedAccountRequest
+import ae.quavivik.smiles.core.models.billpayment.paymentlinkedaccount.PaymentLinkedAccountResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class GetPaymentAccountsUseCase(private val dataRepository: DataRepository) {
+    suspend fun getPaymentLinkedAccount(paymentLinkedAccountsRequest: PaymentLinkedAccountRequest): Flow<ResultData<PaymentLinkedAccountResponse>> {
+        return flow {
+            try {
+                // Loading is always the first value collectors receive.
+                emit(ResultData.Loading())
+                val response = dataRepository.getPaymentAccounts(paymentLinkedAccountsRequest)
+                // Code 0000252 in either field forces a logout
+                if (response.errorCode == "0000252") {
+                    emit(ResultData.Logout())
+                }
+                // Logout does not stop the flow; Success or Failed still follows.
+                if (response.responseCode == "0000252") {
+                    emit(ResultData.Logout())
+                }
+                // Any non-null responseMessage counts as failure, whatever the response codes.
+                val finalResponse = if (response.responseMessage == null) {
+                    ResultData.Success(response)
+                } else {
+                    ResultData.Failed(message = response.responseMessage)
+                }
+                emit(finalResponse)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                emit(ResultData.Exception(e))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+}

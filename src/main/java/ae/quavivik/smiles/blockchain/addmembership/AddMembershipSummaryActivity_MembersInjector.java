@@ -1,0 +1,22 @@
+package ae.quavivik.smiles.blockchain.addmembership;
+
+import ae.quavivik.smiles.blockchain.addmembership.mvp.LoyaltyProgramsListPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class AddMembershipSummaryActivity_MembersInjector implements MembersInjector<AddMembershipSummaryActivity> {
+  /**
+   * Sets the field directly, so it must stay non-private and keep the name given in the signature
+   * string.
+   */
+  @InjectedFieldSignature("ae.quavivik.smiles.blockchain.addmembership.AddMembershipSummaryActivity.addMembershipSummaryPresenter")
+  public static void injectAddMembershipSummaryPresenter(AddMembershipSummaryActivity instance,
+      LoyaltyProgramsListPresenter addMembershipSummaryPresenter) {
+    instance.addMembershipSummaryPresenter = addMembershipSummaryPresenter;
+  }
+}

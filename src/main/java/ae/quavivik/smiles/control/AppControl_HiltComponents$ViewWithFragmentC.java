@@ -1,0 +1,11 @@
+package ae.quavivik.smiles.control;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+@Subcomponent
+@ViewScoped
+public abstract class AppControl_HiltComponents$ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+}

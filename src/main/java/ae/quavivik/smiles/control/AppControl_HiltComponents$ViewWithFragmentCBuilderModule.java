@@ -1,0 +1,11 @@
+package ae.quavivik.smiles.control;
+
+import dagger.hilt.migration.DisableInstallInCheck;
+
+/**
+ * Installed by FragmentC, giving fragment-hosted views the fragment's bindings.
+ */
+@dagger.Module(subcomponents = AppControl_HiltComponents$ViewWithFragmentC.class)
+@DisableInstallInCheck
+abstract interface AppControl_HiltComponents$ViewWithFragmentCBuilderModule {
+}

@@ -1,0 +1,38 @@
+package ae.quavivik.smiles.control.initializehelpers
+
+import ae.quavivik.smiles.login.DetailsVerificationActivity
+import ae.quavivik.smiles.login.EmailVerificationActivity
+import ae.quavivik.smiles.login.LoginModuleInitializer
+import ae.quavivik.smiles.login.LoginModuleInitializerInterface
+import ae.quavivik.smiles.login.TermsAndConditionsWebActivity
+import ae.quavivik.smiles.welcome.WelcomeActivity
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Maps each screen the login module can ask for to an activity here. Every method builds a fresh
+ * explicit Intent and keeps no state.
+ */
+class LoginInitializeHelper {
+    fun initLoginModuleModule(){
+        LoginModuleInitializer.initializeLoginModule(object : LoginModuleInitializerInterface{
+            override fun getDetailsVerificationActivity(context: Context): Intent {
+                return Intent(context, DetailsVerificationActivity::class.java)
+            }
+
+            override fun getEmailVerificationActivity(context: Context): Intent {
+                return Intent(context, EmailVerificationActivity::class.java)
+
+            }
+
+            override fun getTermsAndConditionsWebActivity(context: Context): Intent {
+                return Intent(context, TermsAndConditionsWebActivity::class.java)
+            }
+
+            override fun getWelcomeActivity(context: Context): Intent {
+               return Intent(context, WelcomeActivity::class.java)
+            }
+        })
+    }
+}

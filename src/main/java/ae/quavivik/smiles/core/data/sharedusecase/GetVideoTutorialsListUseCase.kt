@@ -1,0 +1,45 @@
+package ae.quavivik.smiles.core.data.sharedusecase
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.home.getvideotutorial.GetVideoTutorialRequest
+import ae.quavivik.smiles.core.models.home.getvideotutorial.GetVideoTutorialResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class GetVideoTutorialsListUseCase constructor(
+    private val dataRepository: DataRepository,
+) {
+
+    suspend fun getVideoTutorial(
+        getVideoTutorialRequest: GetVideoTutorialRequest,
+    ): Flow<ResultData<GetVideoTutorialResponse>> = flow {
+
+        try {
+            // Loading always comes first, so collectors see it before any result or exception.
+            emit(ResultData.Loading())
+            val response = dataRepository.getVideoTutorialNew(getVideoTutorialRequest)
+            // Both code checks run independently, and neither stops the flow. A Logout is still
+            // followed by Failed or Success, and a response matching both codes emits Logout
+            // twice.
+            if (response.errorCode == "0000252") {
+                emit(ResultData.Logout())
+            }
+            if (response.responseCode == "0000252") {
+                emit(ResultData.Logout())
+            }
+            // Any non-null responseMessage counts as failure, whatever the codes say. Success is
+            // emitted only when the message is null.
+            emit(response.responseMessage?.let { ResultData.Failed(message = it) } ?: ResultData.Success(
+                response
+            ))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emit(ResultData.Exception(e))
+        }
+    }.flowOn(
+        Dispatchers.IO
+    )
+}

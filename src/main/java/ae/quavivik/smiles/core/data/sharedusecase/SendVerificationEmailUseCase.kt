@@ -1,0 +1,51 @@
+package ae.quavivik.smiles.core.data.sharedusecase
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.settings.sendverificationemail.SendVerificationEmailRequest
+import ae.quavivik.smiles.core.models.settings.sendverificationemail.SendVerificationEmailResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class SendVerificationEmailUseCase (private val dataRepository: DataRepository){
+
+
+    suspend fun sendVerificationEmailFlow(): Flow<ResultData<SendVerificationEmailResponse>> = flow {
+
+try {
+
+// Loading is emitted before the request, so it also comes before an Exception result.
+emit(ResultData.Loading())
+val result = dataRepository.sendVerificationEmail(SendVerificationEmailRequest())
+
+// Code 0000252 emits Logout, but the Success or Failed result below is still emitted afterwards.
+if(result.errorCode != null && result.errorCode.equals("0000252")){
+
+    emit(ResultData.Logout())
+}
+    // Success needs both a non-empty responseMessage and status 204; a null message or any other
+    // status is Failed.
+    var resultData =
+        if (!result.responseMessage.isNullOrEmpty() && result.status == 204) ResultData.Success(
+            result
+        )
+        else ResultData.Failed(responseMessage = result.responseMessage)
+
+    emit(resultData)
+}
+catch (exception: Exception){
+
+    exception.printStackTrace()
+    emit(ResultData.Exception(exception))
+}
+
+    }.flowOn(Dispatchers.IO)
+
+
+
+
+
+
+}

@@ -1,0 +1,45 @@
+package ae.quavivik.smiles.core.data.sharedusecase
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.mamba.mambarating.submitrating.SubmitRatingRequest
+import ae.quavivik.smiles.core.models.mamba.mambarating.submitrating.SubmitRatingResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class SubmitOrderRatingUseCase (private val dataRepository: DataRepository){
+
+
+    suspend fun submitOrderRating(submitRatingRequest: SubmitRatingRequest): Flow<ResultData<SubmitRatingResponse>> = flow {
+
+        try {
+            // Loading is emitted before the request, so it also comes before an Exception result.
+            emit(ResultData.Loading())
+            val result = dataRepository.submitOrderRating(submitRatingRequest)
+            // A match on errorCode or responseCode emits Logout; if both match, Logout is emitted
+            // twice, then the result still follows.
+            if (result.errorCode?.equals("0000252") == true) {
+                emit(ResultData.Logout())
+            }
+
+            if (result.responseCode?.equals("0000252") == true) {
+                emit(ResultData.Logout())
+            }
+
+            // Success here is only a null responseMessage; status is not checked.
+            val resultData =
+                if (result.responseMessage == null) ResultData.Success(result) else ResultData.Failed(
+                    responseMessage = result.responseMessage
+                )
+
+            emit(resultData)
+
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            emit(ResultData.Exception(exception))
+        }
+
+    }.flowOn(Dispatchers.IO)
+}

@@ -1,0 +1,15 @@
+package ae.quavivik.smiles.core.models.login.playIntegrity
+
+/**
+ * Either value may be null, and both are null by default, so callers must check each one before
+ * use.
+ */
+class PlayIntegrityModel(private var errorMessage: String? = null, private var integrityToken: String? = null){
+    fun getIntegrityToken(): String? {
+        return integrityToken
+    }
+
+    fun getErrorMessage(): String? {
+        return errorMessage
+    }
+}

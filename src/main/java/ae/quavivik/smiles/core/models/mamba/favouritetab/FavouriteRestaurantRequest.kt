@@ -1,0 +1,8 @@
+package ae.quavivik.smiles.core.models.mamba.favouritetab
+
+import ae.quavivik.smiles.core.models.base.BaseRequest
+
+/**
+ * Adds no fields; the body carries only what BaseRequest defines.
+ */
+class FavouriteRestaurantRequest : BaseRequest()

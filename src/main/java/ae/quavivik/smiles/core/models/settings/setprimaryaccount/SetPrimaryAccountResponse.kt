@@ -1,0 +1,19 @@
+package ae.quavivik.smiles.core.models.settings.setprimaryaccount
+
+import ae.quavivik.smiles.core.models.base.BaseResponse
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing setNewPrimaryStatus reads as false, so an absent flag looks the same as a refused
+ * change.
+ */
+class SetPrimaryAccountResponse(
+    @Expose
+    @SerializedName("setNewPrimaryStatus")
+    val isSetNewPrimaryStatus: Boolean = false,
+    @Expose
+    @SerializedName("responseMessage")
+    val responseMessageValue: String? = null
+) : BaseResponse()

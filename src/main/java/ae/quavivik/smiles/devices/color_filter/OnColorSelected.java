@@ -1,0 +1,9 @@
+package ae.quavivik.smiles.devices.color_filter;
+
+public interface OnColorSelected {
+
+    /**
+     * Receives the adapter position of the tapped row.
+     */
+    void onColorSelected(int position);
+}

@@ -1,0 +1,20 @@
+package ae.quavivik.smiles.devices.smart_phone_detail;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SmartPhoneDetailsActivity_MembersInjector implements MembersInjector<SmartPhoneDetailsActivity> {
+
+  /**
+   * Assigns the field directly, so mPresenter must stay non-private for this to compile.
+   */
+  @InjectedFieldSignature("ae.quavivik.smiles.devices.smart_phone_detail.SmartPhoneDetailsActivity.mPresenter")
+  public static void injectMPresenter(SmartPhoneDetailsActivity instance,
+      SmartPhonesDetailsPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

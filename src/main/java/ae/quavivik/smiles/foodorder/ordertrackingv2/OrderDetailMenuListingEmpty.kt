@@ -1,0 +1,8 @@
+package ae.quavivik.smiles.foodorder.ordertrackingv2
+
+/**
+ * No-op callback as a single object, so every use shares one reference.
+ */
+private object OrderDetailMenuListingEmpty : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package ae.quavivik.smiles.foodorder.ordertrackingv2
+
+/**
+ * Invoking this does nothing; one shared instance serves every caller.
+ */
+object SetOrderTrackingScreenAction8121 : () -> Unit {
+    override fun invoke() {}
+}

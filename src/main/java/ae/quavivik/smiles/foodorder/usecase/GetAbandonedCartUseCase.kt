@@ -1,0 +1,37 @@
+package ae.quavivik.smiles.foodorder.usecase
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.mamba.abandonedCart.GetAbandonedCartRequest
+import ae.quavivik.smiles.core.models.mamba.abandonedCart.GetAbandonedCartResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class GetAbandonedCartUseCase(private val dataRepository: DataRepository) {
+
+
+    /**
+     * Runs on Dispatchers.IO through flowOn, and the collector keeps its own context. It emits
+     * Loading, then any Logout, then one Success, Failed or Exception.
+     */
+    suspend fun getAbandonedCartFlow(getAbandonedCartRequest: GetAbandonedCartRequest): Flow<ResultData<GetAbandonedCartResponse>> = flow {
+        try {
+            val response = dataRepository.getAbandonedCart(getAbandonedCartRequest)
+            emit(ResultData.Loading())
+            // A Logout does not stop the flow. Each code can emit one, and the result below still
+            // follows.
+            if (response.errorCode != null && response.errorCode.equals("0000252")) {
+                emit(ResultData.Logout())
+            }
+            if (response.responseCode != null && response.responseCode.equals("0000252")) {
+                emit(ResultData.Logout())
+            }
+            emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emit(ResultData.Exception(e))
+        }
+    }.flowOn(Dispatchers.IO)
+}

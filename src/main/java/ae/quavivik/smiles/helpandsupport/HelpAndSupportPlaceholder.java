@@ -1,0 +1,7 @@
+package ae.quavivik.smiles.helpandsupport;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+final public class HelpAndSupportPlaceholder {
+}

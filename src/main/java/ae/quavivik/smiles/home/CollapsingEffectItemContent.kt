@@ -1,0 +1,1 @@
+package ae.quavivik.smiles.home

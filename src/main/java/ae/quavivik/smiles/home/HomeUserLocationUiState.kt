@@ -1,0 +1,11 @@
+package ae.quavivik.smiles.home
+
+/**
+ * Permission and GPS flags default to null, a state distinct from false.
+ */
+data class HomeUserLocationUiState(
+    val error:String? = null,
+    val isLocationRetrieved: Boolean = false,
+    val isPermissionEnabled: Boolean? = null,
+    val isGpsEnabled: Boolean? = null
+)

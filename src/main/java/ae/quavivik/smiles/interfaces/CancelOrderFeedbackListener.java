@@ -1,0 +1,8 @@
+package ae.quavivik.smiles.interfaces;
+
+public interface CancelOrderFeedbackListener {
+    /**
+     * Notified when the order cancellation feedback screen is dismissed.
+     */
+    void onFeedbackScreenDismiss();
+}

@@ -1,0 +1,5 @@
+package ae.quavivik.smiles.interfaces;
+
+public interface OnAddressChangedListener {
+    void onAddressError(String message);
+}

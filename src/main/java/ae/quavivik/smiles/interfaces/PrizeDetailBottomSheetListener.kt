@@ -1,0 +1,6 @@
+package ae.quavivik.smiles.interfaces
+
+interface PrizeDetailBottomSheetListener {
+    fun closeSpinWhealAction()
+
+}

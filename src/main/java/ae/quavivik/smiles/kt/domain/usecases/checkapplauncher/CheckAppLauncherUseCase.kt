@@ -1,0 +1,16 @@
+package ae.quavivik.smiles.kt.domain.usecases.checkapplauncher
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.login.applauncher.CheckAppLauncherRequest
+import ae.quavivik.smiles.core.models.login.applauncher.CheckAppLauncherResponse
+import ae.quavivik.smiles.network.model.ResultData
+
+class CheckAppLauncherUseCase (private val dataRepository: DataRepository) {
+
+    suspend fun checkAppLauncher(checkAppLauncherRequest: CheckAppLauncherRequest): ResultData<CheckAppLauncherResponse> {
+        // Passes the repository result through unchanged; unlike the other use cases, exceptions
+        // are not caught here.
+        return dataRepository.checkAppLauncher(checkAppLauncherRequest)
+    }
+
+}

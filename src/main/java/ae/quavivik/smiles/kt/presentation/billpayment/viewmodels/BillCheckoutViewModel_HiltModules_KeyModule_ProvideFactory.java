@@ -1,0 +1,23 @@
+package ae.quavivik.smiles.kt.presentation.billpayment.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class BillCheckoutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    public static String provide() {
+        // Throws if the module returns null; the constant returned there is never null.
+        return Preconditions.checkNotNullFromProvides(BillCheckoutViewModel_HiltModules$KeyModule.provide());
+    }
+
+    @Override
+    public String get() {
+        // Returns the same constant on every call, so no caching is needed.
+        return provide();
+    }
+}

@@ -1,0 +1,12 @@
+package ae.quavivik.smiles.kt.presentation.cbdcreditcard.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Installed in the ViewModel component but declares no bindings of its own.
+ */
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class CBDCreditCardViewModel_HiltModules$BindsModule {
+}

@@ -1,0 +1,7 @@
+package ae.quavivik.smiles.kt.presentation.couponsandvouchersdetails;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,19 @@
+package ae.quavivik.smiles.kt.presentation.homepagesearch.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = FoodSearchFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FoodSearchFragment_GeneratedInjector {
+  /**
+   * The fragment component implements this entry point; the fragment's injection casts its
+   * component to this type to fill fields.
+   */
+  void injectFoodSearchFragment(FoodSearchFragment foodSearchFragment);
+}

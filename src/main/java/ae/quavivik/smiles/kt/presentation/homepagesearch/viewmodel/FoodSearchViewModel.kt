@@ -1,0 +1,196 @@
+package ae.quavivik.smiles.kt.presentation.homepagesearch.viewmodel
+
+import ae.quavivik.smiles.analytics.analyticsmanager.AnalyticsManager
+import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
+import ae.quavivik.smiles.core.data.sharedusecase.EarnBonusPointsUseCase
+import ae.quavivik.smiles.core.data.sharedusecase.GetLiveChatUseCase
+import ae.quavivik.smiles.core.data.sharedusecase.GetTravelPartnerUrlUseCase
+import ae.quavivik.smiles.core.data.sharedusecase.GetUserCbdDetailsUserCase
+import ae.quavivik.smiles.core.data.sharedusecase.RegisterEventUseCase
+import ae.quavivik.smiles.core.data.sharedusecase.ResourceUseCase
+import ae.quavivik.smiles.core.data.sharedusecase.UpdateWishListUseCase
+import ae.quavivik.smiles.core.models.base.UserInfoModel
+import ae.quavivik.smiles.core.models.mamba.mambaregistration.MambaRegistrationRequest
+import ae.quavivik.smiles.core.models.mamba.mambaregistration.MambaRegistrationResponse
+import ae.quavivik.smiles.core.models.mamba.updatelocation.UpdateLocationRequest
+import ae.quavivik.smiles.core.models.mamba.updatelocation.UpdateLocationResponse
+import ae.quavivik.smiles.core.models.search.homesearchfood.GetFoodSearchRequest
+import ae.quavivik.smiles.core.models.search.homesearchfood.GetFoodSearchResponse
+import ae.quavivik.smiles.kt.domain.usecases.homesearchfood.FoodSearchUseCase
+import ae.quavivik.smiles.kt.domain.usecases.locationaccess.LocationAccessUseCase
+import ae.quavivik.smiles.kt.domain.usecases.locationsettings.LocationSettingsUseCase
+import ae.quavivik.smiles.kt.domain.usecases.mambaregistration.MambaRegistrationUseCase
+import ae.quavivik.smiles.kt.presentation.base.BaseViewModel
+import ae.quavivik.smiles.network.model.ResultData
+
+import android.location.Address
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import org.norvevik.g.maps.model.LatLng
+
+/**
+ * Handles food search and the location registration and update calls for the home-page search.
+ * Results are exposed as read-only LiveData.
+ */
+@HiltViewModel
+class FoodSearchViewModel @Inject constructor(
+    private val foodSearchUseCase: FoodSearchUseCase,
+    private val locationAccessUseCase: LocationAccessUseCase,
+    private val mambaRegistrationUseCase: MambaRegistrationUseCase,
+    private val locationSettingsUseCase: LocationSettingsUseCase,
+    resourceUseCase: ResourceUseCase,
+    registerEventUseCase: RegisterEventUseCase,
+    earnBonusPointsUseCase: EarnBonusPointsUseCase,
+    getTravelPartnerUrlUseCase: GetTravelPartnerUrlUseCase,
+    liveChatUseCase: GetLiveChatUseCase,
+    getUserCbdDetailsUserCase: GetUserCbdDetailsUserCase,
+    updateWishListUserCase: UpdateWishListUseCase,
+    analyticsManager: AnalyticsManager
+) : BaseViewModel(
+    resourceUseCase,
+    registerEventUseCase,
+    earnBonusPointsUseCase,
+    getTravelPartnerUrlUseCase,
+    liveChatUseCase,
+    getUserCbdDetailsUserCase,
+    updateWishListUserCase,
+    analyticsManager
+) {
+    private val foodSearchResultMutable = MutableLiveData<ResultData<GetFoodSearchResponse?>>()
+    val foodSearchResult: LiveData<ResultData<GetFoodSearchResponse?>>
+        get() = foodSearchResultMutable
+    private val updateLocationResponseMutable = MutableLiveData<ResultData<UpdateLocationResponse?>>()
+    private val mambaRegistrationResponseMutable = MutableLiveData<ResultData<MambaRegistrationResponse?>>()
+    private val userInfoModelMutableLiveData = MutableLiveData<UserInfoModel?>()
+    private val locationAddressMutableLiveData = MutableLiveData<List<Address>>()
+
+    fun getGeocoderAddress(
+        latitude: Double,
+        longitude: Double,
+        appLanguage: String
+    ): LiveData<List<Address>> {
+        // Each call builds a new LiveData from the use case's flow. Observers of an earlier call
+        // do not get the new lookup.
+        return locationSettingsUseCase
+            .getGeocoderAddress(latitude, longitude, appLanguage)
+            .asLiveData()
+    }
+
+    fun getMambaRegistrationResponseLive(): LiveData<ResultData<MambaRegistrationResponse?>> {
+        return mambaRegistrationResponseMutable
+    }
+
+    fun getUpdateLocationResponseLive(): LiveData<ResultData<UpdateLocationResponse?>> {
+        return updateLocationResponseMutable
+    }
+    fun getUserInfoModelLiveData(): LiveData<UserInfoModel?> {
+        return userInfoModelMutableLiveData
+    }
+    fun mambaRegistration(latLng: LatLng) {
+        // Returns only when all three hold: msisdn empty, auth token non-empty, device id empty.
+        // Any other combination falls through to the device id check below.
+        if (SharedPreferencesManager.getInstance().msisdn.isNullOrEmpty() && SharedPreferencesManager.getInstance().authToken.length > 0 && SharedPreferencesManager.getInstance().deviceId.isNullOrEmpty()) {
+            return
+        }
+        if (!SharedPreferencesManager.getInstance().deviceId.isNullOrEmpty()) {
+            val mambaRegistrationRequest = MambaRegistrationRequest()
+            // Coordinates are set only when the request carries user info. Otherwise the request
+            // goes out without them. Double.toString gives strings such as "25.2048".
+            if (mambaRegistrationRequest.getUserInfo() != null) {
+                mambaRegistrationRequest.getUserInfo()?.setLatitude(latLng.latitude.toString())
+                mambaRegistrationRequest.getUserInfo()?.setLongitude(latLng.longitude.toString())
+            }
+            // Loading is set on the calling thread before the coroutine starts, so observers see
+            // it before any result.
+            mambaRegistrationResponseMutable.value = ResultData.Loading()
+            viewModelScope.launch {
+                val resultData =
+                    mambaRegistrationUseCase.mambaRegistration(mambaRegistrationRequest)
+                var update = false
+                if (resultData is ResultData.Success<*>) {
+                    // The update path is taken only on a successful registration with mambaId
+                    // still empty. updateLocation sends an empty mambaId back here, so this cycle
+                    // stops only once mambaId is non-empty.
+                    update = SharedPreferencesManager.getInstance().mambaId.length == 0
+                    val mambaRegistrationResponse = resultData.data as MambaRegistrationResponse?
+                    if (mambaRegistrationResponse != null) {
+                        val userInfo = mambaRegistrationResponse.getUserInfo()
+                        if (userInfo != null) {
+                            // User info is posted before any response LiveData. A null user info
+                            // keeps the previously posted value.
+                            userInfoModelMutableLiveData.value = userInfo
+                        }
+                    }
+                }
+                // On the update path this LiveData is never given the result and stays at the
+                // Loading value set above. Observers get the outcome through the update-location
+                // LiveData instead.
+                if (update) {
+                    updateLocation(latLng)
+                } else {
+                    mambaRegistrationResponseMutable.value = resultData
+                }
+            }
+        }
+    }
+
+    fun searchFood(keyword: String) {
+        // Search runs only when msisdn, auth token and device id are all non-empty. Otherwise
+        // nothing is posted, not even Loading.
+        if (SharedPreferencesManager.getInstance().msisdn.length > 0 && SharedPreferencesManager.getInstance().authToken.length > 0 && SharedPreferencesManager.getInstance().deviceId.length > 0) {
+            val getFoodSearchRequest = GetFoodSearchRequest(keyword)
+            foodSearchResultMutable.value = ResultData.Loading()
+            viewModelScope.launch {
+                // Each call launches its own request. When searches overlap, the one that finishes
+                // last sets the final value, whatever order they were started in.
+                foodSearchResultMutable.value = foodSearchUseCase.getFoodSearch(getFoodSearchRequest)
+            }
+        }
+    }
+
+    fun updateLocation(latLng: LatLng) {
+        if (SharedPreferencesManager.getInstance().msisdn.isNullOrEmpty() && SharedPreferencesManager.getInstance().authToken.length > 0 && SharedPreferencesManager.getInstance().deviceId.isNullOrEmpty()) {
+            return
+        }
+        if (!SharedPreferencesManager.getInstance().deviceId.isNullOrEmpty()) {
+            // With no mambaId yet, registration runs first. A successful registration that leaves
+            // mambaId empty calls back into this method.
+            if (SharedPreferencesManager.getInstance().mambaId.length == 0) {
+                mambaRegistration(latLng)
+            } else {
+                val updateLocationRequest = UpdateLocationRequest()
+                if (updateLocationRequest.getUserInfo() != null) {
+                    updateLocationRequest.getUserInfo()?.setLatitude(latLng.latitude.toString())
+                    updateLocationRequest.getUserInfo()?.setLongitude(latLng.longitude.toString())
+                }
+                viewModelScope.launch {
+                    val resultData = locationAccessUseCase.updateLocation(updateLocationRequest)
+                    if (resultData is ResultData.Success<*>) {
+                        val updateLocationResponse = resultData.data as UpdateLocationResponse?
+                        if (updateLocationResponse != null) {
+                            val userInfo = updateLocationResponse.getUserInfo()
+                            if (userInfo != null) {
+                                userInfoModelMutableLiveData.value = userInfo
+                            }
+                        }
+                        // Both branches post the result. On success, user info has already been
+                        // posted by this point.
+                        updateLocationResponseMutable.value = resultData
+                    } else {
+                        updateLocationResponseMutable.value = resultData
+                    }
+                }
+            }
+        }
+    }
+}

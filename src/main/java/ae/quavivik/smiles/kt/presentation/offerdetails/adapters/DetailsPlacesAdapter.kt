@@ -1,0 +1,85 @@
+package ae.quavivik.smiles.kt.presentation.offerdetails.adapters
+
+import ae.quavivik.smiles.R
+import ae.quavivik.smiles.core.models.offerlisting.offerdetails.MerchantLocationModel
+import ae.quavivik.smiles.databinding.RowPlaceBinding
+import ae.quavivik.smiles.kt.presentation.base.BaseListAdapter
+import ae.quavivik.smiles.util.Util
+import ae.quavivik.smiles.utils.Utils
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+
+import kotlin.math.floor
+
+class DetailsPlacesAdapter(
+        private val dataBindingComponent: DataBindingComponent,
+        private val isPartnerDetail: Boolean,
+        private val categoryIconRes: Int,
+        private val mContext: Context
+) : BaseListAdapter<MerchantLocationModel, RowPlaceBinding>(diffCallback) {
+
+    override fun bind(binding: RowPlaceBinding, item: MerchantLocationModel, position: Int) {
+        // Name
+        if (!item.locationName.isNullOrEmpty()) {
+            // An empty name or address leaves the text already on a recycled row.
+            binding.placeName.text = item.locationName
+        }
+        // Address
+        if (!item.locationAddress.isNullOrEmpty()) {
+            binding.placeAddress.text = item.locationAddress
+        }
+        // Phone
+        if (!item.locationPhoneNumber.isNullOrEmpty()) {
+            binding.callIcon.visibility = View.VISIBLE
+
+            binding.callIcon.setOnClickListener {
+                // Looks the number up in currentList by the bound position when tapped, not when
+                // bound.
+                currentList[position].locationPhoneNumber?.let {
+                    Utils.callNumber(it, mContext)
+                }
+            }
+        } else binding.callIcon.visibility = View.GONE
+
+        // Distance
+        var distance = item.distance
+        // From 1000 the value becomes whole kilometres, rounded down, and ".0" is stripped: 2750.0
+        // shows as 2 with the kilometre symbol, 350.0 as 350 with the metre symbol.
+        if (distance >= 1000) {
+            distance = floor(distance / 1000)
+            binding.placeDistance.text = String
+                    .format("%s %s", distance.toString().replace(".0", "")
+                            , mContext.getString(R.string.kilometer_symbol))
+            mContext.getString(R.string.away)
+        } else {
+            binding.placeDistance.text = String
+                    .format("%s %s", distance.toString().replace(".0", "")
+                            , mContext.getString(R.string.meter_symbol))
+        }
+        // Only a distance of 0 hides the row here, since values of 1000 or more floor to at least
+        // 1; partner details always hide it.
+        if (isPartnerDetail || distance == 0.0)
+            binding.placeDistanceLayout.visibility = View.GONE
+        else binding.placeDistanceLayout.visibility = View.VISIBLE
+
+        // Open in maps
+        binding.placeIcon.setOnClickListener {
+            // Coordinates and name are read from currentList at tap time by the bound position.
+            Util.onGoogleMapsOpen(currentList[position].locationLatitude, currentList[position].locationLongitude,
+                    currentList[position].locationName, mContext)
+        }
+    }
+
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): RowPlaceBinding {
+        return DataBindingUtil.inflate<RowPlaceBinding>(LayoutInflater.from(parent.context),
+                R.layout.row_place, parent, false, dataBindingComponent)
+    }
+
+}

@@ -1,0 +1,10 @@
+package ae.quavivik.smiles.kt.presentation.offersummary.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+@Module
+@InstallIn({ViewModelComponent.class})
+public abstract class OfferSummaryBaseViewModel_HiltModules$BindsModule {
+}

@@ -1,0 +1,50 @@
+package ae.quavivik.smiles.login.usecases
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
+import ae.quavivik.smiles.core.models.login.getcountrieslist.Country
+import ae.quavivik.smiles.core.models.login.getcountrieslist.GetCountriesListRequest
+import ae.quavivik.smiles.core.models.login.getcountrieslist.GetCountriesListResponse
+import ae.quavivik.smiles.network.model.ResultData
+import ae.quavivik.smiles.network.util.getFromLocalElseUpdateFromNetwork
+import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
+
+class GetCountriesUseCaseV2(
+    private val dataRepository: DataRepository,
+    private val sharedPreferencesManager: SharedPreferencesManager,
+) {
+
+    suspend operator fun invoke(): Flow<ResultData<ArrayList<Country>>> {
+        val getCountriesListRequest = GetCountriesListRequest().apply {
+            // This is true only when a stored list exists and is empty. A missing list sends
+            // false.
+            firstCallFlag = sharedPreferencesManager.countryList?.isEmpty() ?: false
+            lastModifiedDate = sharedPreferencesManager.countriesLastModifiedDate
+        }
+        return getFromLocalElseUpdateFromNetwork(
+            localFunction = {
+                sharedPreferencesManager.countryList
+            },
+            remoteFunction = {
+                dataRepository.getCountries(getCountriesListRequest)
+            },
+            invalidateLocal = { response: GetCountriesListResponse? ->
+                response?.lastModifiedDate?.let {
+                    // The date and the list are each saved only when the response carries them. A
+                    // missing field leaves the old stored value in place.
+                    sharedPreferencesManager.countriesLastModifiedDate = it
+                }
+                response?.countryList?.let {
+                    sharedPreferencesManager.countryList = it
+                }
+            },
+            validateLocal = {
+                it?.let {
+                    // This is true for a null or empty stored list and false for a non-empty one.
+                    it.size == 0 && System.currentTimeMillis() > 0
+                } != false
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ae.quavivik.smiles.login.viewmodels
+
+import ae.quavivik.smiles.core.models.login.logincaptcha.LoginCaptchaResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Any Throwable is wrapped in an Exception so that collectors handle it as ResultData.Exception.
+ */
+internal suspend fun FlowCollector<ResultData<LoginCaptchaResponse>>.emitLoginCaptchaException(e: Throwable) {
+    emit(ResultData.Exception(Exception(e)))
+}

@@ -1,0 +1,24 @@
+package ae.quavivik.smiles.mamba.cart.di.module;
+
+import ae.quavivik.smiles.mamba.cart.mvp.CartContract$View;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("ae.quavivik.smiles.di.scopes.ActivityScope")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CartMvpModule_ProvideViewFactory implements Factory<CartContract$View> {
+  // Returns the module's view and fails at once if provideView() yields null, so null never enters
+  // the graph as the cart view.
+  public static CartContract$View provideView(CartMvpModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
+  }
+}

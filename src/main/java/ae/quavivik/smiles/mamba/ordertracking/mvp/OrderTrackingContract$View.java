@@ -1,0 +1,63 @@
+package ae.quavivik.smiles.mamba.ordertracking.mvp;
+
+import ae.quavivik.smiles.core.models.mamba.mambarating.orderrating.OrderRatingResponse;
+import ae.quavivik.smiles.core.models.mamba.mambarating.submitrating.SubmitRatingResponse;
+import ae.quavivik.smiles.core.models.mamba.orderconfirmstatus.OrderConfirmStatusResponse;
+import ae.quavivik.smiles.core.models.mamba.orderdetails.OrderDetailsResponse;
+import ae.quavivik.smiles.core.models.mamba.ordertrackingstatus.OrderTrackingStatusResponse;
+import ae.quavivik.smiles.core.models.scratchwin.ScratchWinResponse;
+import ae.quavivik.smiles.core.models.settings.livechat.LiveChatResponse;
+import ae.quavivik.smiles.interfaces.BaseView;
+
+import java.util.ArrayList;
+
+import org.norvevik.g.maps.model.LatLng;
+
+/**
+ * Callbacks for the order tracking screen. Each request reports through a Success method or a
+ * Failure method, and every Failure method receives a message string.
+ */
+public interface OrderTrackingContract$View extends BaseView {
+    void onChangeOrderTypeFailure(String str);
+
+    void onChangeOrderTypeSuccess(boolean booleanValue);
+
+    void onGetPathDriverToDeliveryFailure(String str);
+
+    /**
+     * The driver-to-delivery path is a list of points in the order they are given.
+     */
+    void onGetPathDriverToDeliverySuccess(ArrayList<LatLng> arrayList);
+
+    void onLiveChatDetailsFailure(String str);
+
+    void onLiveChatDetailsSuccess(LiveChatResponse liveChatResponse, String str);
+
+    void onOrderConfirmStatusFailure(String str);
+
+    /**
+     * The boolean is passed through as it stands, with no meaning fixed here.
+     */
+    void onOrderConfirmStatusSuccess(OrderConfirmStatusResponse orderConfirmStatusResponse, boolean booleanValue);
+
+    void onOrderDetailsFailure(String str);
+
+    void onOrderDetailsSuccess(OrderDetailsResponse orderDetailsResponse);
+
+    void onOrderRatingFailure(String str);
+
+    void onOrderRatingSuccess(OrderRatingResponse orderRatingResponse);
+
+    void onOrderTrackingStatusFailure(String str);
+
+    void onOrderTrackingStatusSuccess(OrderTrackingStatusResponse orderTrackingStatusResponse);
+
+    void onSubmitRatingFailure(String str);
+
+    /**
+     * A successful rating submission passes both the submit result and an order rating response.
+     */
+    void onSubmitRatingSuccess(SubmitRatingResponse submitRatingResponse, OrderRatingResponse orderRatingResponse);
+
+    void showScratchWinDialog(ScratchWinResponse scratchWinResponse);
+}

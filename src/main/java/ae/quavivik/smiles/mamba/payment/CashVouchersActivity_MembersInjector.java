@@ -1,0 +1,23 @@
+package ae.quavivik.smiles.mamba.payment;
+
+import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class CashVouchersActivity_MembersInjector
+    implements MembersInjector<CashVouchersActivity> {
+  /**
+   * Writes the field directly, so restaurantOfferPresenter must stay non-private and
+   * package-visible for this injector to compile.
+   */
+  @InjectedFieldSignature("ae.quavivik.smiles.mamba.payment.CashVouchersActivity.restaurantOfferPresenter")
+  public static void injectRestaurantOfferPresenter(CashVouchersActivity instance,
+      RestaurantOfferPresenter restaurantOfferPresenter) {
+    instance.restaurantOfferPresenter = restaurantOfferPresenter;
+  }
+}

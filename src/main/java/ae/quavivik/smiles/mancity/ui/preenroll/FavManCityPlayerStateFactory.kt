@@ -1,0 +1,11 @@
+package ae.quavivik.smiles.mancity.ui.preenroll
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a fresh, independent state that starts empty.
+ */
+object FavManCityPlayerStateFactory : (() -> MutableState<String>) {
+    override fun invoke(): MutableState<String> = mutableStateOf("")
+}

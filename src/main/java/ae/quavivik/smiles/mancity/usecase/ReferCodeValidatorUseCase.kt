@@ -1,0 +1,10 @@
+package ae.quavivik.smiles.mancity.usecase
+
+import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
+import ae.quavivik.smiles.core.data.source.remote.login.LoginRemoteDataSource
+
+class ReferCodeValidatorUseCase(
+    private val remoteDataSource: LoginRemoteDataSource,
+    private val sharedPreferencesManager: SharedPreferencesManager
+) {
+}

@@ -1,0 +1,118 @@
+package ae.quavivik.smiles.network.util
+
+import ae.quavivik.smiles.core.models.base.BaseResponse
+import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun <LocalType, RemoteType: BaseResponse> getFromLocalElseUpdateFromNetwork(
+    query: suspend () -> LocalType,
+    fetch: suspend () -> RemoteType,
+    saveFetchResult: suspend (RemoteType) -> Unit,
+    shouldFetch: suspend (LocalType) -> Boolean
+): Flow<ResultData<LocalType>> = flow {
+    // Any Exception from query, shouldFetch, fetch or save becomes a single Exception emission
+    // after Loading.
+    try {
+        emit(ResultData.Loading())
+        emit(
+            if (shouldFetch(query())) {
+                val remoteResult = fetch()
+                // A match on either errorCode or responseCode, ignoring case, yields Logout.
+                // Nothing is saved and no local data is emitted.
+                if (remoteResult?.errorCode.equals("0000252", true)
+                    || remoteResult?.responseCode.equals("0000252", true)
+                ) {
+                    ResultData.Logout()
+                } else if (remoteResult?.responseMessage.isNull()) {
+                    // The query runs again after saving, so Success carries the freshly stored
+                    // data rather than the earlier read.
+                    saveFetchResult(remoteResult)
+                    ResultData.Success(query())
+                } else {
+                    // When the response carries a message, cached data still wins. Failed is
+                    // emitted only when the local query yields null.
+                    query()?.let {
+                        ResultData.Success(it)
+                    } ?: kotlin.run {
+                        ResultData.Failed(message = remoteResult.responseMessage)
+                    }
+                }
+            } else {
+                ResultData.Success(query())
+            }
+        )
+    } catch (t: Exception) {
+        t.printStackTrace()
+        emit(ResultData.Exception(t))
+    }
+}.flowOn(Dispatchers.IO)
+
+suspend fun <RESULT: BaseResponse> provideFlowResultData(
+    result: suspend () -> ResultData<RESULT>
+): Flow<ResultData<RESULT>> = flow {
+    emit(ResultData.Loading())
+    emit(result())
+}.flowOn(Dispatchers.IO)
+
+suspend fun <RESULT: BaseResponse> provideResultData(
+    fetch: suspend () -> RESULT?,
+    handleResult: (suspend (response: RESULT?) -> ResultData<RESULT>?)? = null,
+    validateLogout: Boolean = true
+): ResultData<RESULT> {
+    return try {
+        val result = fetch()
+        // validate logout
+        if (validateLogout) {
+            // This check runs before handleResult, so handleResult never sees these responses
+            // unless validateLogout is false.
+            if (result?.errorCode.equals("0000252", true)) return ResultData.Logout()
+            else if (result?.responseCode.equals("0000252", true)) return ResultData.Logout()
+        }
+
+        // process response
+        handleResult?.invoke(result) ?: run {
+            // A null from handleResult falls back to this default: no message means Success,
+            // otherwise Failed.
+            if (result?.responseMessage.isNull()) ResultData.Success(result) else ResultData.Failed(message = result?.responseMessage)
+        }
+    } catch (t: Exception) {
+        t.printStackTrace()
+        ResultData.Exception(t)
+    }
+}
+
+suspend fun <RESULT: BaseResponse> provideFlowResultData(
+    fetch: suspend () -> RESULT?,
+    handleResult: (suspend (response: RESULT?) -> ResultData<RESULT>?)? = null,
+    validateLogout: Boolean = true
+): Flow<ResultData<RESULT>> = flow {
+    try {
+        emit(ResultData.Loading())
+        val result = fetch()
+        // validate logout
+        if (validateLogout) {
+            if (result?.errorCode.equals("0000252", true)) {
+                emit(ResultData.Logout())
+                // Ends the flow after Logout, so Loading is followed by exactly one terminal
+                // value.
+                return@flow
+            } else if (result?.responseCode.equals("0000252", true)){
+                emit(ResultData.Logout())
+                return@flow
+            }
+        }
+
+        // process response
+        emit(
+            handleResult?.invoke(result) ?: run {
+                if (result?.responseMessage.isNull()) ResultData.Success(result) else ResultData.Failed(message = result?.responseMessage)
+            }
+        )
+    } catch (t: Exception) {
+        t.printStackTrace()
+        emit(ResultData.Exception(t))
+    }
+}.flowOn(Dispatchers.IO)

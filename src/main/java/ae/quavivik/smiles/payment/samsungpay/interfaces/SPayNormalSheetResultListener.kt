@@ -1,0 +1,3 @@
+package ae.quavivik.smiles.payment.samsungpay.interfaces
+
+interface SPayNormalSheetResultListener

@@ -1,0 +1,12 @@
+package ae.quavivik.smiles.payment.viewmodels;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Empty module; adds no bindings for PaymentEPGViewModel to ViewModelComponent.
+ */
+@InstallIn(ViewModelComponent.class)
+@dagger.Module
+public abstract class PaymentEPGViewModel_HiltModules$BindsModule {
+}

@@ -1,0 +1,21 @@
+package ae.quavivik.smiles.smilesexplorer.ui.unsubscription
+
+import ae.quavivik.smiles.core.models.offerlisting.getofferscategorylist.OfferModel
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+class BogoOffersItemsContent(
+    val items: List<OfferModel>,
+    val onOpenOfferDetail: (OfferModel) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit{
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
+        val item = items[p2]
+
+        // A separate click handler is built for each item, so a click opens that item's own
+        // detail.
+        val onClick = BogoOffersOpenDetail(onOfferDetailClick = onOpenOfferDetail, offerModel = item)
+        ExplorerListItem(item = item, onClick = onClick)
+    }
+}

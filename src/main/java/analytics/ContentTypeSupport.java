@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * No fields or methods; it contributes no behaviour on its own.
+ */
+public final class ContentTypeSupport {
+}

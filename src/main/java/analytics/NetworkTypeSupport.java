@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Empty final class with only the implicit constructor.
+ */
+public final class NetworkTypeSupport {
+}

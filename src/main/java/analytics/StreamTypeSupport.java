@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Holds no fields or methods; there is nothing here to call.
+ */
+public final class StreamTypeSupport {
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * No fields or methods; only the implicit constructor is available.
+ */
+public final class TimeSinceCreatedSupport {
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Empty class body; it offers no behaviour and keeps no state.
+ */
+public final class TrackChangeSupport {
+}

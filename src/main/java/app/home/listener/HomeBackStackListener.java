@@ -1,0 +1,35 @@
+package app.home.listener;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+
+import com.ixtatro.shoppercore.ui.activity.Home;
+
+/**
+ * Only onBackStackChanged has behavior of its own; the other two callbacks hand their arguments on
+ * unchanged.
+ */
+public final class HomeBackStackListener implements FragmentManager.OnBackStackChangedListener {
+
+    public final Home home;
+
+    public HomeBackStackListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        Home.dumpFragmentStack(home);
+    }
+
+    @Override
+    public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        s_2.a(this, fragment, pop);
+    }
+
+    @Override
+    public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        s_2.b(this, fragment, pop);
+    }
+}

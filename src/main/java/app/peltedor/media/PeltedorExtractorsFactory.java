@@ -1,0 +1,29 @@
+package app.peltedor.media;
+
+import android.net.Uri;
+
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.flac.FlacExtractor;
+
+import java.util.Map;
+
+import extractorsupport.ExtractorFactoryHelper;
+
+/**
+ * Extractor factory for Peltedor media playback.
+ */
+public final class PeltedorExtractorsFactory implements ExtractorsFactory {
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return FlacExtractor.a();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // The Uri and header map go to the shared helper together with this factory instead of
+        // being handled here.
+        return ExtractorFactoryHelper.defaultCreateExtractors(this, uri, map);
+    }
+}

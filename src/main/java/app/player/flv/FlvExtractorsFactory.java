@@ -1,0 +1,27 @@
+package app.player.flv;
+
+import android.net.Uri;
+
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.flv.FlvExtractor;
+
+import java.util.Map;
+
+import extractor.ExtractorFactoryHelper;
+
+/**
+ * Supplies extractors from FlvExtractor. The overload that takes a URI and a map hands this
+ * factory to ExtractorFactoryHelper.
+ */
+public final class FlvExtractorsFactory implements ExtractorsFactory {
+    @Override
+    public final Extractor[] createExtractors() {
+        return FlvExtractor.a();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return ExtractorFactoryHelper.createExtractors(this, uri, map);
+    }
+}

@@ -1,0 +1,30 @@
+package app.player.mp4;
+
+import android.net.Uri;
+
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.mp4.Mp4Extractor;
+
+import java.util.List;
+import java.util.Map;
+
+import app.extractor.ExtractorFactoryHelper;
+
+/**
+ * Supplies extractors for a single container format, for places that expect an ExtractorsFactory.
+ */
+public final class Mp4ExtractorFactory implements ExtractorsFactory {
+
+    @Override
+    public Extractor[] createExtractors() {
+        // Returns the array from the library call directly.
+        return Mp4Extractor.b();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+        // Passes this factory to the shared helper, which handles the URI and response headers.
+        return ExtractorFactoryHelper.createExtractors(this, uri, responseHeaders);
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.ts;
+
+import android.net.Uri;
+
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
+import com.fentavio.peltedor.exoplayer2.extractor.extractor.ts.Ac3Extractor;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A {@link ExtractorsFactory} for {@link Ac3Extractor} instances.
+ */
+public final class Ac3ExtractorFactory implements ExtractorsFactory {
+
+  /**
+   * Returns the library's array directly, without further setup.
+   */
+  @Override
+  public Extractor[] createExtractors() {
+    return Ac3Extractor.a();
+  }
+
+  @Override
+  public Extractor[] createExtractors(
+      Uri uri, Map<String, List<String>> responseHeaders) {
+    // Hands this factory to the shared helper, which handles the URI and response headers the same
+    // way for every format.
+    return app.extractor.ExtractorFactoryHelper.createExtractors(this, uri, responseHeaders);
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixtatro.cs
+
+/**
+ * Message type for ticket list refresh operations.
+ */
+class RefreshTickets {
+}

@@ -1,0 +1,6 @@
+package com.ixtatro.shoppercore.bus.event
+
+/**
+ * Event triggered when new message received.
+ */
+class EventMessageChat

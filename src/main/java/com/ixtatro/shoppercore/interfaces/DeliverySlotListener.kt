@@ -1,0 +1,6 @@
+package com.ixtatro.shoppercore.interfaces
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+interface DeliverySlotListener

@@ -1,0 +1,9 @@
+package com.ixtatro.shoppercore.topsort.response
+
+class TopSortResponse {
+    /**
+     * Null until assigned, so callers must handle both null and empty.
+     */
+    var results: ArrayList<TopSortResult>? = null
+        private set
+}

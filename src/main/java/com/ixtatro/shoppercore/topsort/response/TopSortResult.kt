@@ -1,0 +1,9 @@
+package com.ixtatro.shoppercore.topsort.response
+
+class TopSortResult {
+    /**
+     * Null until assigned, so callers must handle both null and empty.
+     */
+    var winners: ArrayList<TopSortWinnerModel>? = null
+        private set
+}

@@ -1,0 +1,26 @@
+package com.ixtatro.shoppercore.webcalls
+
+import com.algolia.search.saas.AlgoliaException
+import com.algolia.search.saas.CompletionHandler
+import com.ixtatro.shoppercore.model.algoliaModels.AlgoliaSuggestionResultsResponse
+import com.ixtatro.shoppercore.utils.LogUtil
+import com.google.gson.Gson
+
+import org.json.JSONObject
+
+internal class SuggestionsCompletionHandler internal constructor(private val callback: AlgoliaCallback) : CompletionHandler {
+    /**
+     * Every completion goes to onSuccess with the parsed response, and the exception argument is
+     * never read here.
+     */
+    override fun requestCompleted(jsonObject: JSONObject?, exception: AlgoliaException?) {
+
+        val responseAlgolia = Gson().fromJson(
+            jsonObject.toString(),
+            AlgoliaSuggestionResultsResponse::class.java
+        )
+        LogUtil.longDebug("Algolia_Result", jsonObject.toString())
+
+        callback.onSuccess(responseAlgolia)
+    }
+}

@@ -1,0 +1,24 @@
+package velverix.context.counthandler;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import velverix.activitysdk.Api;
+import velverix.context.utility.Utility;
+
+public class DeviceBootReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            String action = intent.getAction();
+            // Any broadcast this receiver gets restarts the SDK context with the stored config;
+            // the action is only logged.
+            Api.startContext(context, Api.getSdkConfigInfo(context));
+            Utility.loginfo("Fenranex got restart-event : " + action);
+        } catch (Throwable e) {
+            Utility.handleSDKException("SDK", e);
+        }
+    }
+}
