@@ -1,0 +1,338 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources); its arguments are the build directory (target/)
+and the left-out list (tools/left-out.txt).
+
+1. Puts the classes of the unpacked AARs (target/aar, target/aar-test) on the class path, by
+   unzipping their classes.jar and libs/*.jar into target/classes and target/test-classes.
+2. Copies src/main/java, less what tools/left-out.txt names, to target/src, which Maven compiles.
+3. Links src/main/res with the AARs' resources by Debian's aapt against Android 10's framework-res:
+   R.java for the app's packages and the libraries' into target/generated-sources/r, and
+   target/resources.ap_ with com/android/tools/test_config.properties, which Robolectric loads.
+   The ids of the first commit's R$*.java / R.java files are kept through a generated public.xml;
+   those files are the source of their ids and are not compiled themselves (the generated R holds
+   the same classes).
+"""
+import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
+
+ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
+T = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target"))
+SRC = os.path.join(ROOT, "src/main/java")
+RES = os.path.join(ROOT, "src/main/res")
+MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+# Packages of the app (and of the in-tree modules) that the code reads an R class from.
+APP_PACKAGES = """ae.quavivik.smiles ae.quavivik.smiles.addressbook ae.quavivik.smiles.billpayment
+ae.quavivik.smiles.core ae.quavivik.smiles.core.data ae.quavivik.smiles.ehealth ae.quavivik.smiles.foodorder
+ae.quavivik.smiles.home ae.quavivik.smiles.insurance ae.quavivik.smiles.login ae.quavivik.smiles.mancity
+ae.quavivik.smiles.payment ae.quavivik.smiles.smilesexplorer ae.quavivik.smiles.subscriptions
+ae.quavivik.smiles.ui ae.quavivik.smiles.offers ae.quavivik.common com.ixtatro.shoppercore
+com.sendbird.elgrocer com.sendbird.ixtatro com.c2m.storiesviewer com.fentavio.peltedor
+com.sendbird.uikit""".split()
+
+
+def unzip_classes(aar_dir, dest):
+    stamp = os.path.join(dest, ".aar-classes")
+    if os.path.exists(stamp):
+        return
+    os.makedirs(dest, exist_ok=True)
+    for aar in glob.glob(aar_dir + "s/*.aar"):
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(os.path.join(aar_dir, os.path.basename(aar)[:-4]))
+    for d in sorted(glob.glob(os.path.join(aar_dir, "*"))):
+        for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for n in z.namelist():
+                        if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
+                            continue
+                        z.extract(n, dest)
+    open(stamp, "w").close()
+
+
+def left_out_patterns():
+    pats = []
+    path = sys.argv[2] if len(sys.argv) > 2 else os.path.join(ROOT, "tools/left-out.txt")
+    for line in open(path, encoding="utf-8"):
+        line = line.split("#", 1)[0].strip()
+        if line:
+            pats.append(line)
+    return pats
+
+
+def is_left_out(rel, pats):
+    for p in pats:
+        if p.endswith("/"):
+            if rel.startswith(p):
+                return True
+        elif fnmatch.fnmatchcase(rel, p):
+            return True
+    return False
+
+
+def copy_sources():
+    dest = os.path.join(T, "src")
+    pats = left_out_patterns()
+    wanted = set()
+    for dp, _, files in os.walk(SRC):
+        for f in files:
+            if not (f.endswith(".java") or f.endswith(".kt")):
+                continue
+            rel = os.path.relpath(os.path.join(dp, f), SRC)
+            if is_left_out(rel, pats) or is_r_file(rel):
+                continue
+            wanted.add(rel)
+    # mirror: drop what is no longer wanted, copy what changed
+    if os.path.isdir(dest):
+        for dp, _, files in os.walk(dest):
+            for f in files:
+                rel = os.path.relpath(os.path.join(dp, f), dest)
+                if rel not in wanted:
+                    os.remove(os.path.join(dp, f))
+    for rel in wanted:
+        s, d = os.path.join(SRC, rel), os.path.join(dest, rel)
+        if not os.path.exists(d) or os.path.getmtime(d) < os.path.getmtime(s):
+            os.makedirs(os.path.dirname(d), exist_ok=True)
+            shutil.copy2(s, d)
+    print(f"prepare: {len(wanted)} source files in target/src")
+
+
+def is_r_file(rel):
+    base = os.path.basename(rel)
+    return base == "R.java" or base.startswith("R$")
+
+
+# ---- resources -------------------------------------------------------------------------------
+
+FIELD = re.compile(r"public static (?:final )?int(\[\])? (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;")
+
+
+def pinned_ids():
+    """(type, name) -> id from the R files of the first commit; one id space for all of them."""
+    ids = {}
+    for path in glob.glob(os.path.join(SRC, "**", "R*.java"), recursive=True):
+        base = os.path.basename(path)
+        if base == "R.java":
+            text = open(path, encoding="utf-8").read()
+            for m in re.finditer(r"class (\w+)\s*\{(.*?)\n\s*\}", text, re.S):
+                for f in FIELD.finditer(m.group(2)):
+                    if not f.group(1):
+                        ids.setdefault((m.group(1), f.group(2)), int(f.group(3), 0))
+        elif base.startswith("R$"):
+            typ = base[2:-5]
+            if typ == "styleable":
+                continue
+            for f in FIELD.finditer(open(path, encoding="utf-8").read()):
+                if not f.group(1):
+                    ids.setdefault((typ, f.group(2)), int(f.group(3), 0))
+    return ids
+
+
+def lib_res_dirs():
+    dirs, packages = [], []
+    for d in sorted(glob.glob(os.path.join(T, "aar", "*"))):
+        man = os.path.join(d, "AndroidManifest.xml")
+        if os.path.exists(man):
+            m = re.search(r'package="([^"]+)"', open(man, encoding="utf-8").read())
+            if m and os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
+                packages.append(m.group(1))
+                dirs.append(os.path.join(d, "res"))
+    return dirs, packages
+
+
+def sanitize(res_dirs):
+    """Android 10's aapt doesn't know attributes and qualifiers of newer platforms: keep the
+    library resources that it can link (values-vNN above 29 and newer attrs dropped)."""
+    known = framework_attrs()
+    out_root = os.path.join(T, "res-libs")
+    if os.path.isdir(out_root):
+        shutil.rmtree(out_root)
+    outs, attrs = [], set()
+    macros = {}
+    for d in res_dirs:
+        for f in glob.glob(os.path.join(d, "values*", "*.xml")):
+            for n, v in re.findall(r'<macro name="([^"]+)">(.*?)</macro>', open(f, encoding="utf-8").read(), re.S):
+                macros[n] = v.strip()
+    def unmacro(text):
+        return re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+    for i, d in enumerate(res_dirs):
+        out = os.path.join(out_root, f"{i:03d}")
+        for sub in os.listdir(d):
+            m = re.search(r"-v(\d+)$", sub)
+            if m and int(m.group(1)) > 29:
+                continue
+            for f in os.listdir(os.path.join(d, sub)):
+                src = os.path.join(d, sub, f)
+                dst = os.path.join(out, sub, f)
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                if f.endswith(".xml") and sub.startswith("values"):
+                    fix_values(src, dst, known, attrs, unmacro)
+                elif f.endswith(".xml"):
+                    text = unmacro(open(src, encoding="utf-8").read())
+                    text = drop_unknown_attrs(text, known)
+                    text = re.sub(r'(?<![:+\w])@id/', "@+id/", text)
+                    open(dst, "w", encoding="utf-8").write(text)
+                else:
+                    shutil.copy(src, dst)
+        outs.append(out)
+    return outs
+
+
+def fix_values(src, dst, known, attrs, unmacro):
+    """aapt2-only tags made aapt-readable; an attribute that an earlier library defined is
+    referred to, not defined again; attributes of newer platforms dropped."""
+    root = ET.fromstring(unmacro(open(src, encoding="utf-8").read()))
+    for el in list(root):
+        if el.tag == "id":
+            el.tag = "item"
+            el.set("type", "id")
+        elif el.tag in ("macro", "overlayable", "public", "java-symbol", "eat-comment", "staging-public-group",
+                        "staging-public-group-final"):
+            root.remove(el)
+        elif el.tag == "attr":
+            if el.get("name") in attrs:
+                root.remove(el)
+            else:
+                attrs.add(el.get("name"))
+        elif el.tag == "declare-styleable":
+            seen = set()
+            for a in list(el):
+                n = a.get("name", "")
+                if n in seen or (n.startswith("android:") and n[8:] not in known):
+                    el.remove(a)
+                    continue
+                seen.add(n)
+                if n.startswith("android:"):
+                    a.attrib.pop("format", None)
+                else:
+                    if n in attrs:
+                        for k in list(a.attrib):
+                            if k != "name":
+                                del a.attrib[k]
+                        for c in list(a):
+                            a.remove(c)
+                    elif a.get("format") or len(a):
+                        attrs.add(n)
+        elif el.tag == "dimen" and (el.text or "").strip().endswith("%"):
+            el.tag = "item"
+            el.set("type", "dimen")
+            el.set("format", "fraction")
+        elif el.tag == "style":
+            for it in list(el):
+                n = it.get("name", "")
+                if n.startswith("android:") and n[8:] not in known:
+                    el.remove(it)
+    ET.ElementTree(root).write(dst, encoding="utf-8", xml_declaration=True)
+
+
+_framework_attrs = None
+
+
+def framework_attrs():
+    global _framework_attrs
+    if _framework_attrs is None:
+        out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+        _framework_attrs = set(re.findall(r"spec resource 0x0101\w+ android:attr/(\w+)", out))
+    return _framework_attrs
+
+
+def drop_unknown_attrs(text, known):
+    # <item name="android:foo">, android:foo="..." and <attr name="android:foo"/> for attributes
+    # that Android 10 lacks
+    def ok(name):
+        return name in known
+    text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>.*?</item>',
+                  lambda m: m.group(0) if ok(m.group(1)) else "", text, flags=re.S)
+    text = re.sub(r'\s*<item name="android:(\w+)"[^>]*/>',
+                  lambda m: m.group(0) if ok(m.group(1)) else "", text)
+    text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                  lambda m: m.group(0) if ok(m.group(1)) else "", text)
+    text = re.sub(r'\s+android:(\w+)="[^"]*"',
+                  lambda m: m.group(0) if ok(m.group(1)) else "", text)
+    return text
+
+
+def defined_names(res_dirs):
+    names = set()
+    for d in res_dirs:
+        for sub in os.listdir(d):
+            typ = sub.split("-")[0]
+            for f in os.listdir(os.path.join(d, sub)):
+                if typ == "values":
+                    text = open(os.path.join(d, sub, f), encoding="utf-8").read()
+                    for t, n in re.findall(r'<(\w[\w-]*)\s+name="([^"]+)"', text):
+                        t = {"item": None, "declare-styleable": "styleable", "string-array": "array",
+                             "integer-array": "array", "array": "array"}.get(t, t)
+                        if t:
+                            names.add((t, n.replace(".", "_")))
+                    for n in re.findall(r'<item[^>]*name="([^"]+)"[^>]*type="(\w+)"', text):
+                        names.add((n[1], n[0]))
+                    for n in re.findall(r'<item[^>]*type="(\w+)"[^>]*name="([^"]+)"', text):
+                        names.add((n[0], n[1]))
+                    for n in re.findall(r'<attr\s+name="(\w+)"', text):
+                        names.add(("attr", n))
+                else:
+                    names.add((typ, f.split(".")[0]))
+                    if f.endswith(".xml"):
+                        text = open(os.path.join(d, sub, f), encoding="utf-8").read()
+                        for n in re.findall(r'@\+id/(\w+)', text):
+                            names.add(("id", n))
+    return names
+
+
+def write_public(res_dirs):
+    ids = pinned_ids()
+    defined = defined_names(res_dirs)
+    out = os.path.join(T, "res-ids", "values")
+    os.makedirs(out, exist_ok=True)
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
+    used = set()
+    for (typ, name), rid in sorted(ids.items(), key=lambda x: x[1]):
+        if ((typ, name) in defined or typ == "id") and rid not in used:
+            used.add(rid)
+            if typ == "id":
+                lines.append(f'  <item type="id" name="{name}"/>')
+            lines.append(f'  <public type="{typ}" name="{name}" id="0x{rid:08x}"/>')
+    lines.append("</resources>")
+    open(os.path.join(out, "public.xml"), "w").write("\n".join(lines) + "\n")
+    return os.path.join(T, "res-ids")
+
+
+def link_resources():
+    lib_dirs, lib_packages = lib_res_dirs()
+    libs = sanitize(lib_dirs)
+    app = [RES] if os.path.isdir(RES) else []
+    ids_dir = write_public(app + libs)
+    gen = os.path.join(T, "generated-sources", "r")
+    if os.path.isdir(gen):
+        shutil.rmtree(gen)
+    os.makedirs(gen)
+    extra = [p for p in APP_PACKAGES[1:]] + sorted(set(lib_packages))
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", MANIFEST, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(T, "resources.ap_"),
+           "--extra-packages", ":".join(extra)]
+    for d in [ids_dir] + app + libs:
+        cmd += ["-S", d]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("prepare: aapt failed")
+    cfg = os.path.join(T, "classes", "com", "android", "tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write(f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n")
+        f.write(f"android_merged_manifest={MANIFEST}\n")
+        f.write("android_custom_package=ae.quavivik.smiles\n")
+    print(f"prepare: linked resources, R for {len(extra) + 1} packages")
+
+
+def main():
+    unzip_classes(os.path.join(T, "aar"), os.path.join(T, "classes"))
+    unzip_classes(os.path.join(T, "aar-test"), os.path.join(T, "test-classes"))
+    copy_sources()
+    link_resources()
+
+
+if __name__ == "__main__":
+    main()
