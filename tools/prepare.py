@@ -32,12 +32,12 @@ com.sendbird.elgrocer com.sendbird.ixtatro com.c2m.storiesviewer com.fentavio.pe
 com.sendbird.uikit""".split()
 
 
-def unzip_classes(aar_dir, dest):
+def unzip_classes(aars, aar_dir, dest):
     stamp = os.path.join(dest, ".aar-classes")
     if os.path.exists(stamp):
         return
     os.makedirs(dest, exist_ok=True)
-    for aar in glob.glob(aar_dir + "s/*.aar"):
+    for aar in glob.glob(os.path.join(aars, "*.aar")):
         with zipfile.ZipFile(aar) as z:
             z.extractall(os.path.join(aar_dir, os.path.basename(aar)[:-4]))
     for d in sorted(glob.glob(os.path.join(aar_dir, "*"))):
@@ -328,8 +328,8 @@ def link_resources():
 
 
 def main():
-    unzip_classes(os.path.join(T, "aar"), os.path.join(T, "classes"))
-    unzip_classes(os.path.join(T, "aar-test"), os.path.join(T, "test-classes"))
+    unzip_classes(os.path.join(T, "aars"), os.path.join(T, "aar"), os.path.join(T, "classes"))
+    unzip_classes(os.path.join(T, "aars-test"), os.path.join(T, "aar-test"), os.path.join(T, "test-classes"))
     copy_sources()
     link_resources()
 
