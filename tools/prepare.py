@@ -327,11 +327,29 @@ def link_resources():
     print(f"prepare: linked resources, R for {len(extra) + 1} packages")
 
 
+BUILD_CONFIG = {
+    # Samsung Pay's live ids are issued to the store build; none is set here.
+    "ae.quavivik.smiles": ['String APP_ID_SAMSUNG_PAY_LIVE = null', 'String MERCHANT_ID_SAMSUNG_PAY_LIVE = null'],
+    # Not a production flavour: the network module keeps its custom header.
+    "ae.quavivik.smiles.network": ['String FLAVOR = "uat"'],
+}
+
+
+def write_build_config():
+    for pkg, fields in BUILD_CONFIG.items():
+        d = os.path.join(T, "generated-sources", "r", *pkg.split("."))
+        os.makedirs(d, exist_ok=True)
+        body = "".join(f"  public static final {f};\n" for f in fields)
+        with open(os.path.join(d, "BuildConfig.java"), "w") as f:
+            f.write(f"package {pkg};\n\npublic final class BuildConfig {{\n{body}}}\n")
+
+
 def main():
     unzip_classes(os.path.join(T, "aars"), os.path.join(T, "aar"), os.path.join(T, "classes"))
     unzip_classes(os.path.join(T, "aars-test"), os.path.join(T, "aar-test"), os.path.join(T, "test-classes"))
     copy_sources()
     link_resources()
+    write_build_config()
 
 
 if __name__ == "__main__":
