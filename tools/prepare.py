@@ -35,6 +35,14 @@ com.sendbird.uikit""".split()
 def unzip_classes(aars, aar_dir, dest):
     stamp = os.path.join(dest, ".aar-classes")
     if os.path.exists(stamp):
+        # what an earlier build compiled is newer than the stamp: drop it, so that no class of a
+        # file now left out stays on the class path
+        since = os.path.getmtime(stamp)
+        for dp, _, files in os.walk(dest):
+            for f in files:
+                p = os.path.join(dp, f)
+                if os.path.getmtime(p) > since:
+                    os.remove(p)
         return
     os.makedirs(dest, exist_ok=True)
     for aar in glob.glob(os.path.join(aars, "*.aar")):
