@@ -116,6 +116,11 @@ def is_r_file(rel):
 FIELD = re.compile(r"public static (?:final )?int(\[\])? (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;")
 
 
+# aapt (v1) gives attr the type id 1, which the first commit's ids give anim; styleables are
+# arrays of attr ids. These keep the ids that aapt gives them.
+UNPINNED = ("styleable", "attr", "anim")
+
+
 def pinned_ids():
     """(type, name) -> id from the R files of the first commit; one id space for all of them."""
     ids = {}
@@ -123,13 +128,13 @@ def pinned_ids():
         base = os.path.basename(path)
         if base == "R.java":
             text = open(path, encoding="utf-8").read()
-            for m in re.finditer(r"class (\w+)\s*\{(.*?)\n\s*\}", text, re.S):
+            for m in re.finditer(r"static final class (\w+)\s*\{(.*?)\n\s*\}", text, re.S):
                 for f in FIELD.finditer(m.group(2)):
-                    if not f.group(1):
+                    if not f.group(1) and m.group(1) not in UNPINNED:
                         ids.setdefault((m.group(1), f.group(2)), int(f.group(3), 0))
         elif base.startswith("R$"):
             typ = base[2:-5]
-            if typ == "styleable":
+            if typ in UNPINNED:
                 continue
             for f in FIELD.finditer(open(path, encoding="utf-8").read()):
                 if not f.group(1):
@@ -187,6 +192,11 @@ def sanitize(res_dirs):
     return outs
 
 
+# styleable -> android attributes that Android 10's aapt can't link; restore_styleables() puts
+# them back into the generated R with their ids of the platform that Robolectric runs.
+DROPPED = {}
+
+
 def fix_values(src, dst, known, attrs, unmacro):
     """aapt2-only tags made aapt-readable; an attribute that an earlier library defined is
     referred to, not defined again; attributes of newer platforms dropped."""
@@ -208,6 +218,8 @@ def fix_values(src, dst, known, attrs, unmacro):
             for a in list(el):
                 n = a.get("name", "")
                 if n in seen or (n.startswith("android:") and n[8:] not in known):
+                    if n not in seen:
+                        DROPPED.setdefault(el.get("name").replace(".", "_"), []).append(n[8:])
                     el.remove(a)
                     continue
                 seen.add(n)
@@ -289,6 +301,50 @@ def defined_names(res_dirs):
     return names
 
 
+def platform_attr_ids():
+    jar = glob.glob(os.path.expanduser(
+        "~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar"))
+    out = subprocess.run(["javap", "-constants", "-cp", sorted(jar)[-1], "android.R$attr"],
+                         capture_output=True, text=True).stdout
+    return {n: int(v) for n, v in re.findall(r"int (\w+) = (-?\d+);", out)}
+
+
+def restore_styleables(gen):
+    """Adds the dropped platform attributes back to their styleables in every generated R.java:
+    the array stays sorted by id and the index fields follow."""
+    if not DROPPED:
+        return
+    ids = platform_attr_ids()
+    array = re.compile(r"(public static final int\[\] (\w+) = \{)([^}]*)(\};)")
+    field = re.compile(r"public static (?:final )?int (\w+)\s*=\s*(\d+);")
+    for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(path, encoding="utf-8").read()
+        m = re.search(r"public static final class styleable \{", text)
+        if not m:
+            continue
+        head, body = text[:m.end()], text[m.end():]
+        parts = array.split(body)
+        # split() yields: pre, (decl, name, values, close, following)*
+        out = [parts[0]]
+        for i in range(1, len(parts), 5):
+            decl, name, values, close, following = parts[i:i + 5]
+            old = [int(v, 0) for v in re.findall(r"0x[0-9a-fA-F]+|\d+", values)]
+            extra = [(ids[a], a) for a in DROPPED.get(name, []) if a in ids]
+            if not extra:
+                out += [decl, values, close, following]
+                continue
+            entries = sorted([(v, None, k) for k, v in enumerate(old)] + [(v, a, None) for v, a in extra])
+            new_index = {k: j for j, (_, _, k) in enumerate(entries) if k is not None}
+            following = field.sub(lambda f: (f"public static final int {f.group(1)}={new_index[int(f.group(2))]};"
+                                             if f.group(1).startswith(name + "_") and int(f.group(2)) in new_index
+                                             else f.group(0)), following, count=len(old))
+            added = "".join(f"\n        public static final int {name}_android_{a}={j};"
+                            for j, (_, a, _) in enumerate(entries) if a)
+            values = " " + ", ".join(f"0x{v:08x}" for v, _, _ in entries) + " "
+            out += [decl, values, close, added + following]
+        open(path, "w", encoding="utf-8").write(head + "".join(out))
+
+
 def write_public(res_dirs):
     ids = pinned_ids()
     defined = defined_names(res_dirs)
@@ -326,6 +382,7 @@ def link_resources():
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("prepare: aapt failed")
+    restore_styleables(gen)
     cfg = os.path.join(T, "classes", "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:

@@ -133,6 +133,7 @@ import ae.quavivik.smiles.databinding.ViewSimpleClockBindingImpl;
 import ae.quavivik.smiles.databinding.VoucherFragmentBindingImpl;
 import ae.quavivik.smiles.databinding.WhySubscribeRowItemBindingImpl;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -141,6 +142,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1500,5 +1502,202 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixtatro.shoppercore.DataBinderMapperImpl());
     result.add(new com.sendbird.ixtatro.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(36);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "appLanguage");
+      sKeys.put(2, "benefits");
+      sKeys.put(3, "callback");
+      sKeys.put(4, "category");
+      sKeys.put(5, "cbdCard");
+      sKeys.put(6, "chef");
+      sKeys.put(7, "funds");
+      sKeys.put(8, "fundsTransferAmount");
+      sKeys.put(9, "gamificationViewModel");
+      sKeys.put(15, "item");
+      sKeys.put(16, "itemFood");
+      sKeys.put(17, "language");
+      sKeys.put(18, "noOfVouchers");
+      sKeys.put(19, "offer");
+      sKeys.put(20, "offerCategory");
+      sKeys.put(21, "order");
+      sKeys.put(22, "product");
+      sKeys.put(23, "recipe");
+      sKeys.put(24, "recipeDetails");
+      sKeys.put(25, "recipeIngredientsAdapter");
+      sKeys.put(26, "recipeStepsAdapter");
+      sKeys.put(27, "recommendedSearchDto");
+      sKeys.put(28, "redeemedAmount");
+      sKeys.put(29, "redeemedCode");
+      sKeys.put(31, "retailer");
+      sKeys.put(32, "rewardDetail");
+      sKeys.put(33, "showDisableLayout");
+      sKeys.put(34, "smilesPoints");
+      sKeys.put(35, "smilesVM");
+      sKeys.put(36, "statusColor");
+      sKeys.put(37, "trackOrderCallback");
+      sKeys.put(38, "version");
+      sKeys.put(39, "viewModel");
+      sKeys.put(40, "viewType");
+      sKeys.put(41, "walletVM");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(132);
+
+    static {
+      sKeys.put("layout/activity_about_0", ae.quavivik.smiles.R.layout.activity_about);
+      sKeys.put("layout/activity_barcode_zoom_0", ae.quavivik.smiles.R.layout.activity_barcode_zoom);
+      sKeys.put("layout/activity_bill_checkoutkt_0", ae.quavivik.smiles.R.layout.activity_bill_checkoutkt);
+      sKeys.put("layout/activity_bill_partial_payment_kt_0", ae.quavivik.smiles.R.layout.activity_bill_partial_payment_kt);
+      sKeys.put("layout/activity_bill_payment_details_kt_0", ae.quavivik.smiles.R.layout.activity_bill_payment_details_kt);
+      sKeys.put("layout/activity_bill_payment_summary_0", ae.quavivik.smiles.R.layout.activity_bill_payment_summary);
+      sKeys.put("layout/activity_bogo_subs_payment_status_0", ae.quavivik.smiles.R.layout.activity_bogo_subs_payment_status);
+      sKeys.put("layout/activity_cbd_card_0", ae.quavivik.smiles.R.layout.activity_cbd_card);
+      sKeys.put("layout/activity_delete_account_feedback_0", ae.quavivik.smiles.R.layout.activity_delete_account_feedback);
+      sKeys.put("layout/activity_delete_account_first_0", ae.quavivik.smiles.R.layout.activity_delete_account_first);
+      sKeys.put("layout/activity_delete_account_success_0", ae.quavivik.smiles.R.layout.activity_delete_account_success);
+      sKeys.put("layout/activity_devices_limit_0", ae.quavivik.smiles.R.layout.activity_devices_limit);
+      sKeys.put("layout/activity_discount_summary_0", ae.quavivik.smiles.R.layout.activity_discount_summary);
+      sKeys.put("layout/activity_edit_profile_0", ae.quavivik.smiles.R.layout.activity_edit_profile);
+      sKeys.put("layout/activity_get_food_order_support_0", ae.quavivik.smiles.R.layout.activity_get_food_order_support);
+      sKeys.put("layout/activity_home_search_0", ae.quavivik.smiles.R.layout.activity_home_search);
+      sKeys.put("layout/activity_life_time_saving_0", ae.quavivik.smiles.R.layout.activity_life_time_saving);
+      sKeys.put("layout/activity_manage_cards_0", ae.quavivik.smiles.R.layout.activity_manage_cards);
+      sKeys.put("layout/activity_manage_subscription_0", ae.quavivik.smiles.R.layout.activity_manage_subscription);
+      sKeys.put("layout/activity_new_home_0", ae.quavivik.smiles.R.layout.activity_new_home);
+      sKeys.put("layout/activity_payment_list_0", ae.quavivik.smiles.R.layout.activity_payment_list);
+      sKeys.put("layout/activity_profile_0", ae.quavivik.smiles.R.layout.activity_profile);
+      sKeys.put("layout/activity_promo_code_terms_condition_0", ae.quavivik.smiles.R.layout.activity_promo_code_terms_condition);
+      sKeys.put("layout/activity_smiles_card_0", ae.quavivik.smiles.R.layout.activity_smiles_card);
+      sKeys.put("layout/activity_smiles_subscription_partner_0", ae.quavivik.smiles.R.layout.activity_smiles_subscription_partner);
+      sKeys.put("layout/activity_smiles_subscription_summary_0", ae.quavivik.smiles.R.layout.activity_smiles_subscription_summary);
+      sKeys.put("layout/activity_special_offer_subscription_0", ae.quavivik.smiles.R.layout.activity_special_offer_subscription);
+      sKeys.put("layout/activity_spin_reward_list_0", ae.quavivik.smiles.R.layout.activity_spin_reward_list);
+      sKeys.put("layout/activity_spin_wheel_0", ae.quavivik.smiles.R.layout.activity_spin_wheel);
+      sKeys.put("layout/activity_splash_0", ae.quavivik.smiles.R.layout.activity_splash);
+      sKeys.put("layout/activity_subcription_cancel_0", ae.quavivik.smiles.R.layout.activity_subcription_cancel);
+      sKeys.put("layout/activity_subscription_cancel_reason_0", ae.quavivik.smiles.R.layout.activity_subscription_cancel_reason);
+      sKeys.put("layout/activity_subscription_partial_payment_kt_0", ae.quavivik.smiles.R.layout.activity_subscription_partial_payment_kt);
+      sKeys.put("layout/activity_update_0", ae.quavivik.smiles.R.layout.activity_update);
+      sKeys.put("layout/activity_voucher_partial_payment_0", ae.quavivik.smiles.R.layout.activity_voucher_partial_payment);
+      sKeys.put("layout/activity_voucher_payment_list_0", ae.quavivik.smiles.R.layout.activity_voucher_payment_list);
+      sKeys.put("layout/activity_voucher_summary_0", ae.quavivik.smiles.R.layout.activity_voucher_summary);
+      sKeys.put("layout/app_bar_edit_profile_0", ae.quavivik.smiles.R.layout.app_bar_edit_profile);
+      sKeys.put("layout/app_bar_layout_0", ae.quavivik.smiles.R.layout.app_bar_layout);
+      sKeys.put("layout/app_bar_layout_no_back_0", ae.quavivik.smiles.R.layout.app_bar_layout_no_back);
+      sKeys.put("layout/app_bar_layout_smiles_card_0", ae.quavivik.smiles.R.layout.app_bar_layout_smiles_card);
+      sKeys.put("layout/app_bar_profile_0", ae.quavivik.smiles.R.layout.app_bar_profile);
+      sKeys.put("layout/bottom_sheet_cancel_confirm_0", ae.quavivik.smiles.R.layout.bottom_sheet_cancel_confirm);
+      sKeys.put("layout/bottom_sheet_confirm_play_0", ae.quavivik.smiles.R.layout.bottom_sheet_confirm_play);
+      sKeys.put("layout/bottom_sheet_delete_account_0", ae.quavivik.smiles.R.layout.bottom_sheet_delete_account);
+      sKeys.put("layout/bottom_sheet_food_item_rating_0", ae.quavivik.smiles.R.layout.bottom_sheet_food_item_rating);
+      sKeys.put("layout/bottom_sheet_foodorder_rating_0", ae.quavivik.smiles.R.layout.bottom_sheet_foodorder_rating);
+      sKeys.put("layout/bottom_sheet_game_rule_0", ae.quavivik.smiles.R.layout.bottom_sheet_game_rule);
+      sKeys.put("layout/bottom_sheet_generic_0", ae.quavivik.smiles.R.layout.bottom_sheet_generic);
+      sKeys.put("layout/bottom_sheet_generic_rating_0", ae.quavivik.smiles.R.layout.bottom_sheet_generic_rating);
+      sKeys.put("layout/bottom_sheet_order_rating_summary_0", ae.quavivik.smiles.R.layout.bottom_sheet_order_rating_summary);
+      sKeys.put("layout/bottom_sheet_popular_restaurants_0", ae.quavivik.smiles.R.layout.bottom_sheet_popular_restaurants);
+      sKeys.put("layout/bottom_sheet_spin_again_0", ae.quavivik.smiles.R.layout.bottom_sheet_spin_again);
+      sKeys.put("layout/bottom_sheet_subscription_cancel_confirmation_0", ae.quavivik.smiles.R.layout.bottom_sheet_subscription_cancel_confirmation);
+      sKeys.put("layout/bottom_sheet_voucher_redirect_0", ae.quavivik.smiles.R.layout.bottom_sheet_voucher_redirect);
+      sKeys.put("layout/fragment_benefits_0", ae.quavivik.smiles.R.layout.fragment_benefits);
+      sKeys.put("layout/fragment_details_map_0", ae.quavivik.smiles.R.layout.fragment_details_map);
+      sKeys.put("layout/fragment_dialog_preview_image_0", ae.quavivik.smiles.R.layout.fragment_dialog_preview_image);
+      sKeys.put("layout/fragment_favourite_restaurant_0", ae.quavivik.smiles.R.layout.fragment_favourite_restaurant);
+      sKeys.put("layout/fragment_food_menu_0", ae.quavivik.smiles.R.layout.fragment_food_menu);
+      sKeys.put("layout/fragment_how_it_works_0", ae.quavivik.smiles.R.layout.fragment_how_it_works);
+      sKeys.put("layout/fragment_how_it_works_dialog_0", ae.quavivik.smiles.R.layout.fragment_how_it_works_dialog);
+      sKeys.put("layout/fragment_life_saving_listing_0", ae.quavivik.smiles.R.layout.fragment_life_saving_listing);
+      sKeys.put("layout/fragment_offer_locations_0", ae.quavivik.smiles.R.layout.fragment_offer_locations);
+      sKeys.put("layout/fragment_payment_list_0", ae.quavivik.smiles.R.layout.fragment_payment_list);
+      sKeys.put("layout/fragment_profile_0", ae.quavivik.smiles.R.layout.fragment_profile);
+      sKeys.put("layout/fragment_search_offers_0", ae.quavivik.smiles.R.layout.fragment_search_offers);
+      sKeys.put("layout/fragment_serach_groceries_0", ae.quavivik.smiles.R.layout.fragment_serach_groceries);
+      sKeys.put("layout/fragment_shortcuts_0", ae.quavivik.smiles.R.layout.fragment_shortcuts);
+      sKeys.put("layout/fragment_smiles_card_0", ae.quavivik.smiles.R.layout.fragment_smiles_card);
+      sKeys.put("layout/fragment_smiles_subscription_0", ae.quavivik.smiles.R.layout.fragment_smiles_subscription);
+      sKeys.put("layout/fragment_terms_conditions_0", ae.quavivik.smiles.R.layout.fragment_terms_conditions);
+      sKeys.put("layout/gamification_banner_fragment_0", ae.quavivik.smiles.R.layout.gamification_banner_fragment);
+      sKeys.put("layout/gift_card_layout_0", ae.quavivik.smiles.R.layout.gift_card_layout);
+      sKeys.put("layout/item_order_tracking_rating_0", ae.quavivik.smiles.R.layout.item_order_tracking_rating);
+      sKeys.put("layout/layout_mamba_error_view_0", ae.quavivik.smiles.R.layout.layout_mamba_error_view);
+      sKeys.put("layout/list_item_delete_account_first_0", ae.quavivik.smiles.R.layout.list_item_delete_account_first);
+      sKeys.put("layout/list_item_delete_account_option_0", ae.quavivik.smiles.R.layout.list_item_delete_account_option);
+      sKeys.put("layout/partners_horizontal_list_item_0", ae.quavivik.smiles.R.layout.partners_horizontal_list_item);
+      sKeys.put("layout/payment_result_layout_new_0", ae.quavivik.smiles.R.layout.payment_result_layout_new);
+      sKeys.put("layout/row_amount_0", ae.quavivik.smiles.R.layout.row_amount);
+      sKeys.put("layout/row_amount_paid_subscription_0", ae.quavivik.smiles.R.layout.row_amount_paid_subscription);
+      sKeys.put("layout/row_benifits_0", ae.quavivik.smiles.R.layout.row_benifits);
+      sKeys.put("layout/row_bulleted_text_0", ae.quavivik.smiles.R.layout.row_bulleted_text);
+      sKeys.put("layout/row_cashback_item_detail_0", ae.quavivik.smiles.R.layout.row_cashback_item_detail);
+      sKeys.put("layout/row_cbd_card_benefits_0", ae.quavivik.smiles.R.layout.row_cbd_card_benefits);
+      sKeys.put("layout/row_deal_0", ae.quavivik.smiles.R.layout.row_deal);
+      sKeys.put("layout/row_deal_old_0", ae.quavivik.smiles.R.layout.row_deal_old);
+      sKeys.put("layout/row_deal_voucher_value_0", ae.quavivik.smiles.R.layout.row_deal_voucher_value);
+      sKeys.put("layout/row_discount_value_0", ae.quavivik.smiles.R.layout.row_discount_value);
+      sKeys.put("layout/row_dynamic_voucher_value_0", ae.quavivik.smiles.R.layout.row_dynamic_voucher_value);
+      sKeys.put("layout/row_explore_around_0", ae.quavivik.smiles.R.layout.row_explore_around);
+      sKeys.put("layout/row_food_item_rating_0", ae.quavivik.smiles.R.layout.row_food_item_rating);
+      sKeys.put("layout/row_food_order_rating_layout_0", ae.quavivik.smiles.R.layout.row_food_order_rating_layout);
+      sKeys.put("layout/row_home_food_search_0", ae.quavivik.smiles.R.layout.row_home_food_search);
+      sKeys.put("layout/row_home_groceries_search_0", ae.quavivik.smiles.R.layout.row_home_groceries_search);
+      sKeys.put("layout/row_home_search_voucher_0", ae.quavivik.smiles.R.layout.row_home_search_voucher);
+      sKeys.put("layout/row_life_savings_item_0", ae.quavivik.smiles.R.layout.row_life_savings_item);
+      sKeys.put("layout/row_life_style_linked_offer_kt_0", ae.quavivik.smiles.R.layout.row_life_style_linked_offer_kt);
+      sKeys.put("layout/row_offer_payment_header_0", ae.quavivik.smiles.R.layout.row_offer_payment_header);
+      sKeys.put("layout/row_offer_payment_method_0", ae.quavivik.smiles.R.layout.row_offer_payment_method);
+      sKeys.put("layout/row_online_payment_header_0", ae.quavivik.smiles.R.layout.row_online_payment_header);
+      sKeys.put("layout/row_osm_search_place_0", ae.quavivik.smiles.R.layout.row_osm_search_place);
+      sKeys.put("layout/row_page_progress_order_history_0", ae.quavivik.smiles.R.layout.row_page_progress_order_history);
+      sKeys.put("layout/row_payment_detailskt_0", ae.quavivik.smiles.R.layout.row_payment_detailskt);
+      sKeys.put("layout/row_payment_list_0", ae.quavivik.smiles.R.layout.row_payment_list);
+      sKeys.put("layout/row_place_0", ae.quavivik.smiles.R.layout.row_place);
+      sKeys.put("layout/row_popular_restaurant_0", ae.quavivik.smiles.R.layout.row_popular_restaurant);
+      sKeys.put("layout/row_restaurant_offer_promo_0", ae.quavivik.smiles.R.layout.row_restaurant_offer_promo);
+      sKeys.put("layout/row_restaurant_offer_promo_description_0", ae.quavivik.smiles.R.layout.row_restaurant_offer_promo_description);
+      sKeys.put("layout/row_search_category_0", ae.quavivik.smiles.R.layout.row_search_category);
+      sKeys.put("layout/row_search_recents_0", ae.quavivik.smiles.R.layout.row_search_recents);
+      sKeys.put("layout/row_search_trending_0", ae.quavivik.smiles.R.layout.row_search_trending);
+      sKeys.put("layout/row_shortcut_kt_0", ae.quavivik.smiles.R.layout.row_shortcut_kt);
+      sKeys.put("layout/row_smiles_subscribe_offer_value_0", ae.quavivik.smiles.R.layout.row_smiles_subscribe_offer_value);
+      sKeys.put("layout/row_spin_reward_0", ae.quavivik.smiles.R.layout.row_spin_reward);
+      sKeys.put("layout/row_voucher_value_0", ae.quavivik.smiles.R.layout.row_voucher_value);
+      sKeys.put("layout/scratch_and_win_banner_0", ae.quavivik.smiles.R.layout.scratch_and_win_banner);
+      sKeys.put("layout/spin_wheel_banner_0", ae.quavivik.smiles.R.layout.spin_wheel_banner);
+      sKeys.put("layout/spin_wheel_game_rule_item_0", ae.quavivik.smiles.R.layout.spin_wheel_game_rule_item);
+      sKeys.put("layout/treasure_chest_banner_0", ae.quavivik.smiles.R.layout.treasure_chest_banner);
+      sKeys.put("layout/treasure_chest_expiry_layout_0", ae.quavivik.smiles.R.layout.treasure_chest_expiry_layout);
+      sKeys.put("layout/unsubscribed_subscription_list_item_0", ae.quavivik.smiles.R.layout.unsubscribed_subscription_list_item);
+      sKeys.put("layout/unsubscribed_subscription_lv_item_expand_0", ae.quavivik.smiles.R.layout.unsubscribed_subscription_lv_item_expand);
+      sKeys.put("layout/unsubscribed_subscription_row_item_0", ae.quavivik.smiles.R.layout.unsubscribed_subscription_row_item);
+      sKeys.put("layout/user_profile_header_0", ae.quavivik.smiles.R.layout.user_profile_header);
+      sKeys.put("layout/user_tier_layout_0", ae.quavivik.smiles.R.layout.user_tier_layout);
+      sKeys.put("layout/verify_email_alert_view_0", ae.quavivik.smiles.R.layout.verify_email_alert_view);
+      sKeys.put("layout/view_countdown_clock_digit_0", ae.quavivik.smiles.R.layout.view_countdown_clock_digit);
+      sKeys.put("layout/view_simple_clock_0", ae.quavivik.smiles.R.layout.view_simple_clock);
+      sKeys.put("layout/voucher_fragment_0", ae.quavivik.smiles.R.layout.voucher_fragment);
+      sKeys.put("layout/why_subscribe_row_item_0", ae.quavivik.smiles.R.layout.why_subscribe_row_item);
+    }
   }
 }

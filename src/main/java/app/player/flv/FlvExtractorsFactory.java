@@ -8,7 +8,7 @@ import com.fentavio.peltedor.exoplayer2.extractor.extractor.flv.FlvExtractor;
 
 import java.util.Map;
 
-import extractor.ExtractorFactoryHelper;
+import app.extractor.ExtractorFactoryHelper;
 
 /**
  * Supplies extractors from FlvExtractor. The overload that takes a URI and a map hands this

@@ -25,8 +25,8 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var validation: Validation
 
-    override val layoutResource: Int
-        get() = R.layout.eg_activity_change_password
+    override fun getLayoutResource(): Int =
+        R.layout.eg_activity_change_password
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ abstract class ResponseParser{
                 ApiResponse.DoNothing
             }
         }else{
-            val errorModel = getErrorModel(response)
+            val errorModel = response.getErrorModel()
             // Error codes are matched as strings. Only codes other than "401" and "4000" return an
             // Error.
             when (errorModel.code) {

@@ -176,7 +176,7 @@ class SDKPreFetchData {
             SessionManager.getInstance().dbRetailers.clear()
 
             val trendingSearchRepo = Repo(TrendingSearch::class.java)
-            for (retailer in homeStoreBean.data!!.retailers) {
+            for (retailer in homeStoreBean.getData()!!.retailers) {
                 // Trending searches are kept both as a JSON string on the retailer and as saved
                 // TrendingSearch rows.
                 retailer.searches = Gson().toJson(retailer.trendingSearch)
@@ -201,7 +201,7 @@ class SDKPreFetchData {
                 SessionManager.getInstance().dbRetailers.put(retailer.idInt, retailer)
             }
             // The result is posted back to the main thread.
-            Handler(Looper.getMainLooper()).post { callback.onSuccess(homeStoreBean.data!!.retailers) }
+            Handler(Looper.getMainLooper()).post { callback.onSuccess(homeStoreBean.getData()!!.retailers) }
         }).start()
     }
 

@@ -110,7 +110,7 @@ class ShopperInitializer private constructor() : SDK() {
         }
 
         SDKPreFetchData.getInstance(activity).getRetailersData(
-            object : PreFetchRetailersData {
+            object : PreFetchRetailersData() {
                 override fun onSuccess(retailers: ArrayList<Retailer>?) {
                     isSearchRetailersFetched = true
                     mRetailers.clear()

@@ -15,8 +15,8 @@ import com.ixtatro.shoppercore.webcalls.VersionCheckResponse
  * Blocking screen that stays open until the version check no longer returns action 1.
  */
 class UpdateAppActivity : BaseActivity() {
-    override val layoutResource: Int
-        get() = R.layout.eg_activity_update_app
+    override fun getLayoutResource(): Int =
+        R.layout.eg_activity_update_app
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package velverix.context.ui;
 
-import static velverix.context.ui.ResourceHelper.getResourceId;
+import static velverix.context.ui.NotificationDisplay.getResourceId;
 
 import app.campaign2.CampaignResponseSender;
 import io.fenranex.sdk.CampaignType;

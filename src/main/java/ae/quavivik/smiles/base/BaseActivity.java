@@ -115,9 +115,9 @@ public class BaseActivity extends AppCompatActivity
         implements MultiplePermissionsListener, CustomDialogInterface {
     protected final int APP_UPDATE_REQUEST_CODE = 2203;
     private final String TAG = BaseActivity.class.getName();
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
     public String personalizationSource = "app";
     protected BasePresenter mBasePresenter;
@@ -125,7 +125,7 @@ public class BaseActivity extends AppCompatActivity
     protected BottomSheetGuest bottomSheetGuest = null;
     protected String screenName;
     protected boolean sessionStarted = true;
-    @BindView
+    @BindView(R.id.refreshLayout)
     protected SwipeRefreshLayout refreshLayout;
     protected FirebaseRemoteConfig firebaseRemoteConfig;
     protected KillReceiver clearActivityStack;

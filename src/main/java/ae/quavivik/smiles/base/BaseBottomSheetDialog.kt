@@ -75,7 +75,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment(), CustomDialogInte
             val customDialogModel = CustomDialogModel(this)
             customDialogModel.title = getString(R.string.error)
             customDialogModel.message = errorMsg
-            customDialogModel.hideNegativeButton = true
+            customDialogModel.isHideNegativeButton = true
             customDialogModel.type = "INTRO_ERROR_DIALOG"
             customDialogModel.show()
             val params = Bundle()

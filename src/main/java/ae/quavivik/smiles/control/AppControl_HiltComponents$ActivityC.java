@@ -86,6 +86,7 @@ import ae.quavivik.smiles.ui.stories.storyview.StoryActivity_GeneratedInjector;
 import ae.quavivik.smiles.ui.videotutorial.videoplayer.YoutubePlayerActivity_GeneratedInjector;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
@@ -112,4 +113,7 @@ public abstract class AppControl_HiltComponents$ActivityC implements EditAddress
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     GeneratedComponent {
+  @Subcomponent.Builder
+  public abstract interface Builder extends ActivityComponentBuilder {
+  }
 }

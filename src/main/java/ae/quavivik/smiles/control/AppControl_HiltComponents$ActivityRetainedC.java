@@ -94,6 +94,7 @@ import ae.quavivik.smiles.ui.stories.viewmodel.StoryViewModel_HiltModules$KeyMod
 import ae.quavivik.smiles.ui.videotutorial.VideoTutorialViewModel_HiltModules$KeyModule;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
@@ -208,4 +209,7 @@ public abstract class AppControl_HiltComponents$ActivityRetainedC implements Act
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
+  @Subcomponent.Builder
+  public abstract interface Builder extends ActivityRetainedComponentBuilder {
+  }
 }

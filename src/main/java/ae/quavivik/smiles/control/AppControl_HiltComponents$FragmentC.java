@@ -23,6 +23,7 @@ import ae.quavivik.smiles.subscriptions.ui.NewSmileSubscriptionFragment_Generate
 import ae.quavivik.smiles.ui.videotutorial.fragments.YouTubeVideoPlayerFragment_GeneratedInjector;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -35,4 +36,7 @@ public abstract class AppControl_HiltComponents$FragmentC implements ExploreAllF
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent {
+  @Subcomponent.Builder
+  public abstract interface Builder extends FragmentComponentBuilder {
+  }
 }

@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.control;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.internal.GeneratedComponent;
@@ -11,4 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 @Subcomponent
 @ServiceScoped
 public abstract class AppControl_HiltComponents$ServiceC implements ServiceComponent, GeneratedComponent {
+  @Subcomponent.Builder
+  public abstract interface Builder extends ServiceComponentBuilder {
+  }
 }

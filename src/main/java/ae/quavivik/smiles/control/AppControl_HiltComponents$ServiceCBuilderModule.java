@@ -1,5 +1,7 @@
 package ae.quavivik.smiles.control;
 
+import dagger.Binds;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
@@ -8,4 +10,6 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @dagger.Module(subcomponents = AppControl_HiltComponents$ServiceC.class)
 @DisableInstallInCheck
 abstract interface AppControl_HiltComponents$ServiceCBuilderModule {
+  @Binds
+  ServiceComponentBuilder bind(AppControl_HiltComponents$ServiceC.Builder builder);
 }

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Singleton;
 
 /**
  * Root component, one per application, holding the app-wide modules that every subcomponent
@@ -40,6 +41,7 @@ import dagger.hilt.internal.GeneratedComponent;
       SectionsAnalytics.class
     }
 )
+@Singleton
 public abstract class AppControl_HiltComponents$SingletonC implements AppControl_GeneratedInjector,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

@@ -93,6 +93,7 @@ import ae.quavivik.smiles.ui.stories.viewmodel.StoryViewModel_HiltModules$BindsM
 import ae.quavivik.smiles.ui.videotutorial.VideoTutorialViewModel_HiltModules$BindsModule;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
@@ -200,4 +201,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class AppControl_HiltComponents$ViewModelC implements ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {
+  @Subcomponent.Builder
+  public abstract interface Builder extends ViewModelComponentBuilder {
+  }
 }

@@ -274,6 +274,10 @@ import ae.quavivik.smiles.core.models.vouchers.viewvouchergift.ViewVoucherAsGift
 import ae.quavivik.smiles.core.models.welcome.buymegapromo.BuyMegaPromoRequest;
 import ae.quavivik.smiles.core.models.welcome.buymegapromo.BuyMegaPromoResponse;
 import ae.quavivik.smiles.data.location.LocationRepo;
+import ae.quavivik.smiles.data.local.database.LocalDB;
+import ae.quavivik.smiles.data.local.preference.LocalPreference;
+import ae.quavivik.smiles.data.location.Location;
+import ae.quavivik.smiles.data.remote.Remote;
 import ae.quavivik.smiles.network.retrofit.ApiService;
 import ae.quavivik.smiles.network.retrofit.ApiServiceOSM;
 
@@ -319,10 +323,10 @@ public class DigitalRepository {
      * The constructor is package-private, so instances are created only from within
      * ae.quavivik.smiles.data.
      */
-    DigitalRepository(ApiService apiService,
-                      DatabaseManager dbRepository,
-                      SharedPreferencesManager mPreferenceRepository,
-                      Context context, LocationRepo locationRepo, ApiServiceOSM apiServiceOSM) {
+    DigitalRepository(@Remote ApiService apiService,
+                      @LocalDB DatabaseManager dbRepository,
+                      @LocalPreference SharedPreferencesManager mPreferenceRepository,
+                      Context context, @Location LocationRepo locationRepo, @Remote ApiServiceOSM apiServiceOSM) {
         this.apiService = apiService;
         this.mDBRepository = dbRepository;
         this.mPreferenceRepository = mPreferenceRepository;
@@ -395,7 +399,7 @@ public class DigitalRepository {
     }
 
     public Observable<ClearAbandonedCartResponse> clearAbandonedCart(@Body ClearAbandonedCartRequest request) {
-        return apiService.clearAbandonedCart(request);
+        return apiService.clearAbandonedCartRx(request);
     }
 
     public Observable<LoyaltyToEtihadPointsResponse> convertLoyaltyToEtihadPoints(LoyaltyToEtihadPointsRequest loyaltyToEtihadPointsRequest) {
@@ -407,7 +411,7 @@ public class DigitalRepository {
     }
 
     public Observable<EarnBonusPointsResponse> earnBonusPoints(EarnBonusPointsRequest request) {
-        return apiService.earnBonusPoints(request);
+        return apiService.earnBonusPointsRx(request);
     }
 
     public Observable<EnableTouchIdResponse> enableTouchId(EnableTouchIdRequest request) {
@@ -415,7 +419,7 @@ public class DigitalRepository {
     }
 
     public Observable<GetAbandonedCartResponse> getAbandonedCart(@Body GetAbandonedCartRequest request) {
-        return apiService.getAbandonedCart(request);
+        return apiService.getAbandonedCartRx(request);
     }
 
     /**
@@ -543,7 +547,7 @@ public class DigitalRepository {
     }
 
     public Observable<GetCountriesListResponse> getCountriesList(GetCountriesListRequest getCountriesListRequest) {
-        return apiService.getCountriesList(getCountriesListRequest);
+        return apiService.getCountriesListRx(getCountriesListRequest);
     }
 
     public Observable<GetCreditCardsResponse> getCreditCards(GetCreditCardsRequest getCreditCardsRequest) {
@@ -741,7 +745,7 @@ public class DigitalRepository {
     }
 
     public Observable<OrderTrackingStatusResponse> getOrderTrackingStatus(@Body OrderTrackingStatusRequest orderTrackingStatusRequest) {
-        return apiService.getOrderTrackingStatus(orderTrackingStatusRequest);
+        return apiService.getOrderTrackingStatusRx(orderTrackingStatusRequest);
     }
 
     public Observable<OrderHistoryResponse> getOrdersHistory(OrderHistoryRequest orderHistoryRequest) {
@@ -777,7 +781,7 @@ public class DigitalRepository {
     }
 
     public Observable<PaymentInfoResponse> getPaymentInfo(PaymentInfoRequest paymentInfoRequest) {
-        return apiService.getPaymentInfo(paymentInfoRequest);
+        return apiService.getPaymentInfoRx(paymentInfoRequest);
     }
 
     public Observable<RestaurantPromoResponse> getPromotions(@Body RestaurantPromoRequest restaurantPromoRequest) {
@@ -809,7 +813,7 @@ public class DigitalRepository {
     }
 
     public Observable<ResourceResponse> getResources(ResourceRequest resourceRequest) {
-        return apiService.getResources(resourceRequest);
+        return apiService.getResourcesRx(resourceRequest);
     }
 
     public Observable<RestaurantDetailsResponse> getRestaurantsDetails(RestaurantDetailsRequest restaurantDetailsRequest) {
@@ -868,7 +872,7 @@ public class DigitalRepository {
     }
 
     public Observable<GetTravelPartnerUrlResponse> getTravelPartnerUrl(GetTravelPartnerUrlRequest getTravelPartnerUrlRequest) {
-        return apiService.getTravelPartnerUrl(getTravelPartnerUrlRequest);
+        return apiService.getTravelPartnerUrlRx(getTravelPartnerUrlRequest);
     }
 
     public Observable<GetTravelSectionResponse> getTravelSection(GetTravelSectionRequest getTravelSectionRequest) {
@@ -1071,7 +1075,7 @@ public class DigitalRepository {
     }
 
     public Observable<UpdateLocationResponse> updateLocation(UpdateLocationRequest updateLocationRequest) {
-        return apiService.updateLocation(updateLocationRequest);
+        return apiService.updateLocationRx(updateLocationRequest);
     }
 
     public Observable<UpdateNotificationFlagResponse> updateNotificationFlag(UpdateNotificationFlagRequest updateNotificationFlagRequest) {
@@ -1079,7 +1083,7 @@ public class DigitalRepository {
     }
 
     public Observable<UpdateWishListResponse> updateWishList(UpdateWishListRequest updateWishListRequest) {
-        return apiService.updateWishList(updateWishListRequest);
+        return apiService.updateWishListRx(updateWishListRequest);
     }
 
     public Observable<ValidateBogoOfferResponse> validateBogoOffer(ValidateBogoOfferRequest validateBogoOfferRequest) {
@@ -1095,7 +1099,7 @@ public class DigitalRepository {
     }
 
     public Observable<ValidateGiftCodeResponse> validateGiftCode(ValidateGiftCodeRequest validateGiftCodeRequest) {
-        return apiService.validateGiftCode(validateGiftCodeRequest);
+        return apiService.validateGiftCodeRx(validateGiftCodeRequest);
     }
 
     public Observable<ValidateOrderResponse> validateOrder(ValidateOrderRequest validateOrderRequest) {
@@ -1103,7 +1107,7 @@ public class DigitalRepository {
     }
 
     public Observable<ValidatePromoCodeResponse> validatePromoCode(ValidatePromoCodeRequest validatePromoCodeRequest) {
-        return apiService.validatePromoCode(validatePromoCodeRequest);
+        return apiService.validatePromoCodeRx(validatePromoCodeRequest);
     }
 
     public Observable<VerifyLoginDetailsResponse> verifyLoginDetails(VerifyLoginDetailsRequest verifyLoginDetailsRequest) {

@@ -26,7 +26,7 @@ object DigitalRepositoryUtil {
 
             if (item != null) {
 
-                var menu: ArrayList<RestaurantMenuModel?>? = null
+                var menu: ArrayList<RestaurantMenuModel>? = null
                 // Every combination with at least one flag is covered, so menu stays null only
                 // when restaurantMenus is null. With veg and BOGO selected, [veg+BOGO, veg, BOGO]
                 // keeps only the first item.

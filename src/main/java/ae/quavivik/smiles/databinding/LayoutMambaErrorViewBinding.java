@@ -76,6 +76,6 @@ public abstract class LayoutMambaErrorViewBinding extends ViewDataBinding {
   public static LayoutMambaErrorViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout ID chooses which binding the view is mapped to, so the view must have been
     // inflated from layout_mamba_error_view.
-    return ViewDataBinding.bind(component, view, R.layout.layout_mamba_error_view);
+    return (LayoutMambaErrorViewBinding)bind(component, view, R.layout.layout_mamba_error_view);
   }
 }

@@ -20,9 +20,10 @@ internal class CollectionsItem(
             .value
         // An all-categories click logs the section event, then opens the link, through
         // SectionDeeplinkHandler.
+        val deeplinkHandler = SectionDeeplinkHandler(viewModel, section, context)
         CollectionSection(
-            value = collection,
-            onAllCategoriesClick = SectionDeeplinkHandler(viewModel, section, context),
+            collectionsUiState = collection,
+            onCollectionClicked = { id, link -> deeplinkHandler(link, id) },
         )
     }
 }

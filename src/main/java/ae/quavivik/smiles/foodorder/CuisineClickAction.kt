@@ -20,26 +20,28 @@ internal class CuisineClickAction(
     override fun invoke(cuisine: FoodOrderCuisine?) {
         viewModel.logSectionEvent(
             section.eventName,
-            clickUrl = cuisine?.redirectionUrl,
-            source = viewModel.getPersonalizationSource()
+            urlScheme = cuisine?.redirectionUrl,
+            personalizationSource = viewModel.getPersonalizationSource()
         )
         // Logged a second time under the list state's event name, which is read at click time.
         viewModel.logSectionEvent(
             cuisinesState.value.eventName,
-            clickUrl = cuisine?.redirectionUrl,
-            source = viewModel.getPersonalizationSource()
+            urlScheme = cuisine?.redirectionUrl,
+            personalizationSource = viewModel.getPersonalizationSource()
         )
         // Personalization receives the cuisine title rather than the URL.
         viewModel.registerPersonalizationEvent(
             "food_order_cuisines",
-            title = cuisine?.title,
+            redirectionUrl = null,
+            cuisineName = cuisine?.title,
+            offerId = null,
             source = viewModel.getPersonalizationSource()
         )
         // Navigation runs last, after all events are recorded.
         viewModel.openDeeplink(
             cuisine?.redirectionUrl,
             context,
-            source = viewModel.getPersonalizationSource()
+            personalizationSource = viewModel.getPersonalizationSource()
         )
     }
 }

@@ -21,8 +21,8 @@ internal class CuisinesListItem(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         CuisinesListSection(
-            cuisinesState = cuisinesState.value,
-            onCuisineClick = CuisinesListClickHandler(
+            cuisineState = cuisinesState.value,
+            onItemClick = CuisineClickAction(
                 viewModel = viewModel,
                 section = section,
                 cuisinesState = cuisinesState,

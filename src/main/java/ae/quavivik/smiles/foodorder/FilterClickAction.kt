@@ -6,7 +6,7 @@ internal class FilterClickAction(
 ) : () -> Unit{
     override fun invoke() {
         // Taps are ignored until a location is set.
-        if(viewModel.isLocationSet) {
+        if(viewModel.isLocationSet()) {
             onFilterClick.invoke()
         }
     }

@@ -6,7 +6,7 @@ internal class FilterSortClickAction(
 ) : () -> Unit{
     override fun invoke() {
         // Without a set location, the click does nothing.
-        if(viewModel.isLocationSet) {
+        if(viewModel.isLocationSet()) {
             onFilterSortClick.invoke()
         }
     }

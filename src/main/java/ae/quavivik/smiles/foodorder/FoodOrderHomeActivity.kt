@@ -160,7 +160,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
 
     private fun newFilterActivity() {
         val intent =
-            FoodOrderModuleInitializer.getInstance().initializerInterface?.getFiltersOrderFoodActivity(
+            FoodOrderModuleInitializer.instance.initializerInterface?.getFiltersOrderFoodActivity(
                 this
             )
         intent?.putExtra("extra_order_type", viewModel.menuItemType)
@@ -191,7 +191,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
                             // type.
                             if (data.data?.chatbotUrl.isNullOrEmpty()) {
                                 startChatActivity(
-                                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getLiveChatActivity(
+                                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.getLiveChatActivity(
                                         this@FoodOrderHomeActivity
                                     )!!
                                 )
@@ -201,7 +201,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
                                     "LIVE_CHAT_TYPE" to data.data?.chatbotType
                                 )
                                 startChatActivity(
-                                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getLiveChatWebViewActivity(
+                                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.getLiveChatWebViewActivity(
                                         this@FoodOrderHomeActivity
                                     )!!, bundle
                                 )
@@ -212,7 +212,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
                             // Every state other than Loading and Success also falls back to the
                             // native chat screen.
                             startChatActivity(
-                                DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getLiveChatActivity(
+                                DeepLinkInitializer.instance.deepLinkInitializerInterface?.getLiveChatActivity(
                                     this@FoodOrderHomeActivity
                                 )!!
                             )
@@ -230,7 +230,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
                 // below.
                 finish()
                 val intent =
-                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getNumberActivityWithClearFlag(
+                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.getNumberActivityWithClearFlag(
                         this@FoodOrderHomeActivity
                     )
                 val source = personalizationSource
@@ -333,12 +333,12 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
         setContent {
             FoodOrderScreen(
                 viewModel = viewModel,
-                onClosePressed = { finish() },
-                onClearAbandonedCartPressed = { viewModel.clearAbandonedCart(it) },
-                onTrackOrderPressed = {
+                onBackPress = { finish() },
+                onClearCart = { viewModel.clearAbandonedCart(it) },
+                onViewTrackClick = {
                     viewModel.viewOrTrackOrder(this, it)
                 },
-                onOrderConfirmStatusPressed = { orderRefId, liveChat ->
+                onOrderConfirmStatusClick = { orderRefId, liveChat ->
                     viewModel.getOrderConfirmStatus(this, orderRefId, liveChat)
                 },
                 onFilterClick = {
@@ -364,7 +364,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
         // The location access screen is offered only while no mambaId is stored.
         if (SharedPreferencesManager.getInstance().mambaId.isEmpty()) {
             try {
-                val locationIntent = FoodOrderModuleInitializer.getInstance().initializerInterface
+                val locationIntent = FoodOrderModuleInitializer.instance.initializerInterface
                     ?.getLocationAccessActivity(this)
                 val source = personalizationSource
                 if (source != null && locationIntent != null) {

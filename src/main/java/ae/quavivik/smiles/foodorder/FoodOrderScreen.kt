@@ -223,7 +223,7 @@ fun FoodOrderScreen(
                     bottomSheetState.show()
                 }
             },
-            source = viewModel.personalizationSource
+            source = viewModel.getPersonalizationSource().orEmpty()
         )
 
         // Drawn after ScreenContent, so this loader sits above the whole screen while the filter
@@ -263,7 +263,7 @@ private fun ScreenContent(
 
     BackdropScaffold(
         appBar = {
-           OrderFoodToolbar(viewModel, foodOrderTopModel, onBackPress, viewModel.isGuestUser)
+           OrderFoodToolbar(viewModel, foodOrderTopModel, onBackPress, viewModel.isGuestUser())
         },
         backLayerContent = {
             Column {
@@ -271,7 +271,7 @@ private fun ScreenContent(
                     viewModel,
                     uiState.value.location,
                     uiState.value.rewardPoints,
-                    viewModel.isLocationSet,
+                    viewModel.isLocationSet(),
                     uiState.value.topBarDataModel.searchPlaceHolder ?: "",
                     { openSearch(viewModel, context, source) },
                     scaffoldState.isRevealed
@@ -332,7 +332,7 @@ private fun ScreenContent(
             onClearCart = onClearCart,
             onViewTrackClick = onViewTrackClick,
             onOrderConfirmStatusClick = onOrderConfirmStatusClick,
-            cartAbandoned = viewModel.abandonedCartUIState.collectAsStateWithLifecycle().value,
+            abandonedCartAndOrderTrackingUIState = viewModel.abandonedCartUIState.collectAsStateWithLifecycle().value,
             orderConfirmUIState = viewModel.orderConfirmUIState.collectAsStateWithLifecycle().value
         )
         // The "foodOrder" destination is the value passed for this screen.
@@ -386,7 +386,7 @@ private fun TopOrderFoodSection(
     onClickSearch: () -> Unit,
     isTopHeaderRevealed: Boolean = true
 ) {
-    val guestUser = viewModel.isGuestUser
+    val guestUser = viewModel.isGuestUser()
     val context = LocalContext.current
     // The reward and location header is shown only while the backdrop is revealed. The search
     // field is always shown.
@@ -482,7 +482,7 @@ fun FoodOrderBag(onClickOrderHistory: () -> Unit) {
  * detail page.
  */
 @Composable
-private fun PopularRestaurantsBottomSheetLayout(
+internal fun PopularRestaurantsBottomSheetLayout(
     modifier: Modifier = Modifier,
     context: Context,
     recommendedRestaurantsUIState: RecommendedRestaurantsUIState,
@@ -521,11 +521,11 @@ private fun PopularRestaurantsBottomSheetLayout(
                         openFoodOrderPDP(context, id = id, name = name, tags = tags)
                     },
                     personalizationCallback = { eventId, laue ->
-                        if (!viewModel.isGuestUser) {
+                        if (!viewModel.isGuestUser()) {
                             viewModel.registerPersonalizationEvent(
                                 eventId,
                                 laue,
-                                source = viewModel.personalizationSource
+                                source = viewModel.getPersonalizationSource()
                             )
                         }
                     }
@@ -540,7 +540,7 @@ private fun PopularRestaurantsBottomSheetLayout(
                         null,
                         null,
                         null,
-                        viewModel.personalizationSource
+                        viewModel.getPersonalizationSource()
                     )
                 }
             }

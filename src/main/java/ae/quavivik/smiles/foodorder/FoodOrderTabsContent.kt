@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Draws one tab per TabModel; the tab whose list index equals selectedTabIndex is shown selected.
  */
-private class FoodOrderTabsContent(
+internal class FoodOrderTabsContent(
     private val tabs: MutableState<List<TabModel>>,
     private val uiState: State<ScreenBaseUIState>,
     private val selectedTabIndex: MutableState<Int>,

@@ -166,7 +166,7 @@ class FoodOrderViewModel @Inject constructor(
     fun registerFoodOrderPersonalizationEvent() {
         val registerEventRequest = RegisterPersonalizationEventRequest()
         registerEventRequest.eventName = "food_platform"
-        registerEventRequest.source = personalizationSource
+        registerEventRequest.source = getPersonalizationSource()
         registerEventRequest.menuItemType = menuItemType
         registerEventRequest.urlScheme = "smiles://orderfood"
         registerEventRequest.accountType = SharedPreferencesManager.instance.accountType
@@ -279,7 +279,7 @@ class FoodOrderViewModel @Inject constructor(
                         val tempRestaurants = result.data?.restaurants ?: arrayListOf()
                         _recommendedRestaurantsUIState.update {
                             it.copy(
-                                restaurants = tempRestaurants,
+                                restaurantsList = tempRestaurants,
                                 hasRestaurants = tempRestaurants.isNotEmpty(),
                                 sectionDetails = sectionDetails,
                                 isLoading = false,
@@ -343,7 +343,7 @@ class FoodOrderViewModel @Inject constructor(
                         val tempRestaurants = result.data?.restaurants ?: arrayListOf()
                         _popularRestaurantsUIState.update {
                             it.copy(
-                                restaurants = tempRestaurants,
+                                restaurantsList = tempRestaurants,
                                 hasRestaurants = tempRestaurants.isNotEmpty(),
                                 sectionDetails = sectionDetails,
                                 isLoading = false,
@@ -690,7 +690,7 @@ class FoodOrderViewModel @Inject constructor(
             if ("101".equals(reOrderStatusCode, true)) {
                 // Code 101 shows the closed-restaurant sheet, built from the order's restaurant id
                 // with isOpen false.
-                bottomSheet = FoodOrderModuleInitializer.getInstance().initializerInterface
+                bottomSheet = FoodOrderModuleInitializer.instance.initializerInterface
                     ?.getClosedRestaurantBottomSheetFragment(
                         RestaurantModel(
                             restaurantId = order.restaurantId,
@@ -699,7 +699,7 @@ class FoodOrderViewModel @Inject constructor(
                         )
                     )
             } else if ("102".equals(reOrderStatusCode, true)) {
-                FoodOrderModuleInitializer.getInstance().initializerInterface
+                FoodOrderModuleInitializer.instance.initializerInterface
                     ?.getClosedRestaurantBottomSheetFragment(
                         RestaurantModel(
                             restaurantId = order.restaurantId,
@@ -708,7 +708,7 @@ class FoodOrderViewModel @Inject constructor(
                         )
                     )
             } else if ("102".equals(reOrderStatusCode, true) && order.restaurantId != null && order.orderType != null) {
-                bottomSheet = FoodOrderModuleInitializer.getInstance().initializerInterface
+                bottomSheet = FoodOrderModuleInitializer.instance.initializerInterface
                     ?.getPriceHikedBottomSheetFragment(
                         order.restaurantId!!,
                         order.orderType!!,
@@ -721,7 +721,7 @@ class FoodOrderViewModel @Inject constructor(
                             bottomSheet?.dismiss()
                             openRestaurantDetails(context, order)
                         },
-                        personalizationSource
+                        getPersonalizationSource()
                     )
             }
             // A sheet is shown only when a branch above assigned one and the initializer interface
@@ -760,7 +760,7 @@ class FoodOrderViewModel @Inject constructor(
         val bundle = Bundle()
         // The deep link interface must be registered; if it is null, the !! throws
         // NullPointerException before any navigation.
-        DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getOrderTrackingActivityV2(
+        DeepLinkInitializer.instance.deepLinkInitializerInterface?.getOrderTrackingActivityV2(
             context
         )!!.let { intent ->
             bundle.putString("order_number", orderDetailTracking.orderId)
@@ -768,7 +768,7 @@ class FoodOrderViewModel @Inject constructor(
         }
     }
 
-    private fun openRestaurantDetails(
+    internal fun openRestaurantDetails(
         context: Context, order: Order,
         openReOrderSheet: Boolean = false,
         openAllItemsUnavailableSheet: Boolean = false,
@@ -776,7 +776,7 @@ class FoodOrderViewModel @Inject constructor(
         openCartBottomsheet: Boolean = false
     ) {
 
-        DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getRestaurantDetailsActivity(
+        DeepLinkInitializer.instance.deepLinkInitializerInterface?.getRestaurantDetailsActivity(
             context
         )!!.let { intent ->
             intent.putExtra(
@@ -805,7 +805,7 @@ class FoodOrderViewModel @Inject constructor(
             }
             intent.putExtra("extra_open_reordering", openReOrderSheet)
             intent.putExtra("OPEN_CART", openCartBottomsheet)
-            intent.putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource)
+            intent.putExtra("PERSONALIZATION_EVENT_SOURCE", getPersonalizationSource())
             context.startActivity(intent)
         }
     }
@@ -831,11 +831,11 @@ class FoodOrderViewModel @Inject constructor(
         val bundle = Bundle()
         // The food order initializer interface must be registered, or the !! throws. The order
         // number and personalization source go in the bundle, not on the intent.
-        FoodOrderModuleInitializer.getInstance().initializerInterface?.getOrderSummaryActivity(
+        FoodOrderModuleInitializer.instance.initializerInterface?.getOrderSummaryActivity(
             context
         )!!.let { intent ->
             bundle.putString("order_number", orderId)
-            bundle.putString("PERSONALIZATION_EVENT_SOURCE",personalizationSource)
+            bundle.putString("PERSONALIZATION_EVENT_SOURCE",getPersonalizationSource())
             startNewActivity(context, intent, bundle)
         }
     }
@@ -844,9 +844,9 @@ class FoodOrderViewModel @Inject constructor(
 
         // Throws if the deep link interface is not registered. The personalization source is put
         // on the intent itself.
-        DeepLinkInitializer.getInstance().deepLinkInitializerInterface!!.let {
+        DeepLinkInitializer.instance.deepLinkInitializerInterface!!.let {
             startNewActivity(context, it.getFoodOrderHistoryActivity(context).apply {
-                putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource)
+                putExtra("PERSONALIZATION_EVENT_SOURCE", getPersonalizationSource())
             })
         }
     }

@@ -33,7 +33,7 @@ internal class GetOrderAgainListCollector(
                         viewModel._orderAgainUIState.update {
                             it.copy(
                                 isLoading = false,
-                                orderOldList = response.orderOldList,
+                                data = response.orderOldList.orEmpty(),
                                 sectionDetails = sectionDetails,
                                 eventName = data.data?.eventName
                             )

@@ -25,11 +25,11 @@ internal class OrderAgainItem(
         // New action objects are created on each recomposition. Reading the state value here makes
         // changes to it recompose this item.
         OrderAgainSection(
-            onSeeAllClick = OpenOrderHistoryAction(viewModel, context),
-            onOrderSelected = OrderAgainOrderSelected(
+            onClickViewAll = OpenOrderHistoryAction(viewModel, context),
+            onItemClick = OrderAgainOrderSelected(
                 viewModel, section, orderAgainUIState, context
             ),
-            uiState = orderAgainUIState.value
+            orderAgainUIState = orderAgainUIState.value
         )
     }
 }

@@ -22,12 +22,12 @@ internal class OrderAgainOrderSelected(
         viewModel.logSectionEvent(
             section.eventName,
             order.orderId.takeUnless { it.isNullOrEmpty() },
-            source = viewModel.getPersonalizationSource(),
+            personalizationSource = viewModel.getPersonalizationSource(),
         )
         viewModel.logSectionEvent(
             orderAgainUIState.value.eventName,
             order.orderId.takeUnless { it.isNullOrEmpty() },
-            source = viewModel.getPersonalizationSource(),
+            personalizationSource = viewModel.getPersonalizationSource(),
         )
         viewModel.checkAbandonedCartToReorder(context, order)
     }

@@ -47,7 +47,7 @@ internal class OrderRatingCollector(
                             // The non-null cast requires initializerInterface to be set and to
                             // return a sheet; a null here throws rather than skipping the sheet.
                             viewModel.ratingBottomSheet =
-                                FoodOrderModuleInitializer.getInstance().initializerInterface?.getOrderTrackRatingBottomSheetFragment(
+                                FoodOrderModuleInitializer.instance.initializerInterface?.getOrderTrackRatingBottomSheetFragment(
                                     response,
                                     object : OrderRatingSubmitListener {
                                         override fun onOrderRatingSubmitted(submitRatingResponse: SubmitRatingResponse?) {
@@ -57,7 +57,7 @@ internal class OrderRatingCollector(
                                                 // The item sheet receives both the submit result and
                                                 // the original rating response.
                                                 viewModel.foodItemRatingBottomSheet =
-                                                    FoodOrderModuleInitializer.getInstance().initializerInterface?.getFoodItemRatingBottomSheetFragment(
+                                                    FoodOrderModuleInitializer.instance.initializerInterface?.getFoodItemRatingBottomSheetFragment(
                                                         it,
                                                         response,
                                                         object : OrderRatingListener {

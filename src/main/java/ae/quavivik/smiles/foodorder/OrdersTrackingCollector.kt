@@ -27,7 +27,7 @@ internal class OrdersTrackingCollector(
                 data.data?.orderTrackingDetails?.let { trackingData ->
                     if (trackingData.isNotEmpty()) {
                         viewModel._abandonedCartAndOrderTrackingUIState.update {
-                            it.copy(orderTrackingDetails = trackingData, isLoading = false)
+                            it.copy(orderTrackingList = trackingData, isLoading = false)
                         }
                     }
                 }

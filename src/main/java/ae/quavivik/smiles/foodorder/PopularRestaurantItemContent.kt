@@ -20,17 +20,17 @@ private class PopularRestaurantItemContent(
         // Index must lie within items, so the item count has to come from this same list.
         val restaurantItem = items[index]
         val menuItemType = viewModel.menuItemType
-        val isGuestUser = viewModel.isGuestUser
+        val isGuestUser = viewModel.isGuestUser()
         RestaurantsListItem(
-            model = restaurantItem,
-            onRestaurantClicked = RestaurantClickAction(
+            restaurant = restaurantItem,
+            onItemClick = RestaurantClickAction(
                 viewModel = viewModel,
                 context = context,
             ),
-            onFavouriteClicked = RestaurantNoopAction,
-            menuItemType = menuItemType,
-            isFavouriteEnabled = false,
-            isGuestUser = isGuestUser,
+            onWishListClick = RestaurantNoopAction,
+            orderType = menuItemType,
+            enableAddToWishList = false,
+            isGuestMode = isGuestUser,
         )
     }
 }

@@ -18,7 +18,7 @@ class PopularRestaurantsSheet(
     @Composable
     operator fun invoke() {
         PopularRestaurantsBottomSheetLayout(
-            uiState = popularRestaurantsState,
+            recommendedRestaurantsUIState = popularRestaurantsState,
             viewModel = viewModel,
             context = context
         )

@@ -24,7 +24,7 @@ internal class RecommendedRestaurantClickHandler(
         viewModel.onRestaurantClick(
             context,
             model?.restaurantId,
-            viewModel.getMenuItemType(),
+            viewModel.menuItemType,
             model?.recommendationModelEvent,
             "PR",
             viewModel.getPersonalizationSource(),

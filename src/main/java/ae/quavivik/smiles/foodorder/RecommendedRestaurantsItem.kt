@@ -23,8 +23,8 @@ internal class RecommendedRestaurantsItem(
         // that state changes.
         RecommendedSection(
             recommendedRestaurantsUIState = recommendedState.value,
-            menuItemType = viewModel.getMenuItemType(),
-            onRestaurantClick = RecommendedRestaurantClickHandler(viewModel, section, context),
+            menuType = viewModel.menuItemType,
+            onItemClick = RecommendedRestaurantClickHandler(viewModel, section, context),
         )
     }
 }

@@ -3,7 +3,7 @@ package ae.quavivik.smiles.foodorder
 import ae.quavivik.smiles.core.models.mamba.RestaurantModel
 import android.content.Context
 
-private class RestaurantClickAction(
+internal class RestaurantClickAction(
     private val viewModel: FoodOrderViewModel,
     private val context: Context,
 ) : (RestaurantModel?) -> Unit {
@@ -20,7 +20,7 @@ private class RestaurantClickAction(
                 menuItemType = viewModel.menuItemType,
                 recommendationModelEvent = model?.recommendationModelEvent,
                 "PR",
-                personalizationSource = viewModel.personalizationSource,
-                sourceClick = model?.sourceClick)
+                personalizationSource = viewModel.getPersonalizationSource(),
+                mambaSource = model?.sourceClick)
     }
 }

@@ -17,7 +17,7 @@ internal class RestaurantClickAction(
     override fun invoke(model: RestaurantModel?) {
         viewModel.logSectionEvent(
             section.eventName,
-            model?.restaurantId.takeUnless { it.isNullOrEmpty() }, source = viewModel.getPersonalizationSource(),
+            model?.restaurantId.takeUnless { it.isNullOrEmpty() }, personalizationSource = viewModel.getPersonalizationSource(),
         )
         viewModel.onRestaurantClick(
             context = context,

@@ -14,12 +14,12 @@ internal class RestaurantFavoriteAction(
 ) : (RestaurantModel) -> Unit {
     override fun invoke(restaurantModel: RestaurantModel) {
         // Guests get the login sheet instead of a wishlist change.
-        if (viewModel.isGuestUser) {
+        if (viewModel.isGuestUser()) {
             val activity = context.findActivity()
             // The cast throws if the interface or its sheet is null, or if the sheet is not a
             // BottomSheetDialogFragment.
             val guestLoginBottomSheet =
-                DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet
+                DeepLinkInitializer.instance.deepLinkInitializerInterface?.guestLoginBottomSheet
                     as BottomSheetDialogFragment
 
             // Skips the show if the sheet is already added, which prevents a duplicate, or if the

@@ -2,7 +2,7 @@ package ae.quavivik.smiles.foodorder
 
 import ae.quavivik.smiles.core.models.mamba.RestaurantModel
 
-private object RestaurantNoopAction : (RestaurantModel) -> Unit {
+internal object RestaurantNoopAction : (RestaurantModel) -> Unit {
 
     /**
      * Does nothing; supplied where the favourite toggle is disabled.

@@ -16,7 +16,7 @@ internal class RestaurantsResponseListener(
         // arguments are null.
         response.eventName?.let { eventName ->
             if (eventName.isNotEmpty()) {
-                viewModel.registerPersonalizationEvent(eventName, null, null, null, viewModel.personalizationSource)
+                viewModel.registerPersonalizationEvent(eventName, null, null, null, viewModel.getPersonalizationSource())
             }
         }
     }

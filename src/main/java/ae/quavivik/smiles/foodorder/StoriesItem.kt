@@ -22,7 +22,7 @@ internal class StoriesItem(
             storiesListUIState = storiesState,
             ignoreViewedEvent = true,
             onStoryClick = StoryClickHandler(viewModel, section),
-            menuItemType = viewModel.getMenuItemType(),
+            menuItemType = viewModel.menuItemType,
         )
     }
 }

@@ -36,8 +36,8 @@ class SubmitOrderRatingCollector(
             else -> {
                 foodOrderViewModel._orderConfirmUIState.update { currentState ->
                     currentState.copy(
-                        showLoading = false,
-                        showServerError = true
+                        isLoading = false,
+                        hasError = true
                     )
                 }
             }

@@ -10,7 +10,7 @@ import android.content.Context
 /**
  * All work goes through the foodOrderViewModel parameter, not the receiver.
  */
-private suspend fun FoodOrderViewModel.submitOrderRatingWork(
+internal suspend fun FoodOrderViewModel.submitOrderRatingWork(
     orderData: OrderRatingResponse?,
     itemRatings: ArrayList<ItemRating>?,
     rating: Rating?,

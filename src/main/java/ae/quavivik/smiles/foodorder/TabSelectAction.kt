@@ -2,7 +2,7 @@ package ae.quavivik.smiles.foodorder
 
 import androidx.compose.runtime.MutableState
 
-private class TabSelectAction(
+internal class TabSelectAction(
     private val index: Int,
     private val viewModel: FoodOrderViewModel,
     private val selectedTabIndex: MutableState<Int>,

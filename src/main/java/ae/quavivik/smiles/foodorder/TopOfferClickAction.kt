@@ -14,13 +14,15 @@ internal class TopOfferClickAction(
     override fun invoke(adModel: AdModel) {
         viewModel.logSectionEvent(
             section.eventName,
-            itemId = if (adModel.adId != 0) adModel.adId.toString() else null,
-            clickUrl = adModel.externalWebUrl,
-            source = viewModel.getPersonalizationSource()
+            offerId = if (adModel.adId != 0) adModel.adId.toString() else null,
+            urlScheme = adModel.externalWebUrl,
+            personalizationSource = viewModel.getPersonalizationSource()
         )
         viewModel.registerPersonalizationEvent(
             "food_order_today_top_offers",
-            itemId = adModel.adId.toString(),
+            redirectionUrl = null,
+            cuisineName = null,
+            offerId = adModel.adId.toString(),
             source = viewModel.getPersonalizationSource()
         )
         // Ads without an external URL are logged but not opened.

@@ -13,7 +13,7 @@ import ae.quavivik.smiles.core.models.vouchers.sendvouchergift.SendVoucherAsGift
 import ae.quavivik.smiles.di.component.AppComponent;
 import ae.quavivik.smiles.gifting.di.component.DaggerGiftPreviewComponent;
 import ae.quavivik.smiles.gifting.di.module.GiftPreviewActivityMvpModule;
-import ae.quavivik.smiles.gifting.mvp.GiftPreviewContract;
+import ae.quavivik.smiles.gifting.mvp.GiftPreviewContract$View;
 import ae.quavivik.smiles.gifting.mvp.GiftPreviewPresenter;
 import ae.quavivik.smiles.playwin.SummaryActivity;
 import ae.quavivik.smiles.uiutils.StatusBarUtils;
@@ -52,7 +52,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Activity that shows gift preview after selecting a voucher to gift to a recipient
  */
-public class GiftPreviewActivity extends SummaryActivity implements GiftPreviewContract.View, Animator.AnimatorListener {
+public class GiftPreviewActivity extends SummaryActivity implements GiftPreviewContract$View, Animator.AnimatorListener {
 
     @BindView(R.id.imageViewBackground)
     ImageView imageViewBackground;

@@ -9,7 +9,7 @@ import ae.quavivik.smiles.core.models.login.getcountrieslist.GetCountriesListRes
 import ae.quavivik.smiles.core.models.vouchers.getvoucherslist.Voucher;
 import ae.quavivik.smiles.gifting.di.component.DaggerGiftingDetailsComponent;
 import ae.quavivik.smiles.gifting.di.module.GiftingDetailsMvpModule;
-import ae.quavivik.smiles.gifting.mvp.GiftingDetailsContract;
+import ae.quavivik.smiles.gifting.mvp.GiftingDetailsContract$View;
 import ae.quavivik.smiles.gifting.mvp.GiftingDetailsPresenter;
 import ae.quavivik.smiles.interfaces.PermissionsCheckedListener;
 import ae.quavivik.smiles.login.CountriesActivity;
@@ -59,7 +59,7 @@ import org.jsoup.internal.StringUtil;
  * Collects the gift recipient's name, mobile number (with country code) and optional email. Next
  * passes them, with the voucher, to GiftDeliveryDetailsActivity.
  */
-public class GiftingDetailsActivity extends BaseActivity implements GiftingDetailsContract.View,
+public class GiftingDetailsActivity extends BaseActivity implements GiftingDetailsContract$View,
         PermissionsCheckedListener {
 
     @BindView

@@ -24,7 +24,7 @@ class CitiesSheetAction(
     override fun invoke(sheetState: ModalBottomSheetState) {
         // android.R.id.content is the activity's content root, and the cast below throws
         // ClassCastException if that view is not a ViewGroup.
-        findActivity(context).findViewById<View>(android.R.id.content)
+        context.findActivity().findViewById<View>(android.R.id.content)
             .apply {
                 addBottomSheetToView(modalBottomSheetState, this as ViewGroup) {
                     // The sheet type is fixed to SEARCH_CITIES here instead of being read from

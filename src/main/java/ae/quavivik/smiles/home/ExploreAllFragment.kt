@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ExploreAllFragment : Fragment() {
+class ExploreAllFragment : Hilt_ExploreAllFragment() {
 
     companion object {
 

@@ -180,7 +180,7 @@ class FrontLayerLazyColumnContent(
                             )
                         },
                         wishListClick = { offerModel ->
-                            when (viewModel.isGuestUser) {
+                            when (viewModel.isGuestUser()) {
                                 // Guests cannot keep a wishlist, so the login sheet opens instead
                                 // of toggling.
                                 true -> {
@@ -221,7 +221,7 @@ class FrontLayerLazyColumnContent(
                                 it,
                             )
                         },
-                        isGuestUser = viewModel.isGuestUser,
+                        isGuestUser = viewModel.isGuestUser(),
                     )
                 }
             }

@@ -5,7 +5,7 @@ package ae.quavivik.smiles.home
  */
 data class HomeUserLocationUiState(
     val error:String? = null,
-    val isLocationRetrieved: Boolean = false,
+    val isLocationFound: Boolean = false,
     val isPermissionEnabled: Boolean? = null,
     val isGpsEnabled: Boolean? = null
 )

@@ -44,8 +44,8 @@ internal class LocationSettingsCollector(
                 // holds beyond this screen.
                 SharedPreferencesManager.getInstance().isLocationEnabled = false
                 // Guests still get a location: their stored guest location is requested instead.
-                if (fragment.viewModel.isGuestUser) {
-                    fragment.viewModel.getUserLocation(fragment.viewModel.guestUserLocation, false)
+                if (fragment.viewModel.isGuestUser()) {
+                    fragment.viewModel.getUserLocation(fragment.viewModel.getGuestUserLocation(), false)
                 }
             }
         }

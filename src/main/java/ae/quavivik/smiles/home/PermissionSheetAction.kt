@@ -28,7 +28,7 @@ class PermissionSheetAction(
     override fun invoke(sheetState: ModalBottomSheetState) {
         // This attaches to the activity's content root, and the cast below throws
         // ClassCastException if that view is not a ViewGroup.
-        findActivity(context).findViewById<View>(android.R.id.content)
+        context.findActivity().findViewById<View>(android.R.id.content)
             .apply {
                 addBottomSheetToView(modalBottomSheetState, this as ViewGroup) {
                     // The type is read from the shared state when this content lambda runs, so it
@@ -37,11 +37,11 @@ class PermissionSheetAction(
                         LocationPermissionDeniedBottomSheet(
                             modalBottomSheetState,
                             coroutineScope = coroutineScope,
-                            onBack = {},
-                            onLocationClicked = {
+                            onDismiss = {},
+                            detectLocation = {
                                 detectLocation.invoke()
                             },
-                            onCitiesSearchClicked = {
+                            searchLocation = {
                                 coroutineScope.launch {
                                     // This is launched on coroutineScope instead of being called
                                     // directly, so it runs under that scope and is skipped if the

@@ -60,7 +60,7 @@ public class BottomSheetBogoSubscriptionEligibility extends BottomSheetDialogFra
         return fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_okay)
     void onBtnOkayClick() {
         // The listener is optional; the sheet is dismissed either way.
         if (listener != null) {
@@ -69,7 +69,7 @@ public class BottomSheetBogoSubscriptionEligibility extends BottomSheetDialogFra
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_backto_menu)
     void onBtnDoMoreClick() {
         dismiss();
     }

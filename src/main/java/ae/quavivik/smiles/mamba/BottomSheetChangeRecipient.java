@@ -70,28 +70,28 @@ import org.jsoup.internal.StringUtil;
 
 public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implements PermissionsCheckedListener, MultiplePermissionsListener {
 
-    @BindView
+    @BindView(R.id.btn_Continue)
     Button btnContinue;
 
-    @BindView
+    @BindView(R.id.constraint_parent)
     ConstraintLayout constraintParent;
 
-    @BindView
+    @BindView(R.id.country_code)
     EditText etCountryCode;
 
-    @BindView
+    @BindView(R.id.etNumber)
     ClearableEditText etMobileNum;
 
-    @BindView
+    @BindView(R.id.et_name)
     ClearableEditText etName;
 
-    @BindView
+    @BindView(R.id.tv_name_error)
     TextView tvNameError;
 
-    @BindView
+    @BindView(R.id.tv_number_error)
     TextView tvNumberError;
 
-    @BindView
+    @BindView(R.id.view_bg_mobile_number)
     View viewBgMobileNumber;
 
     /**
@@ -345,7 +345,7 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
         }
     }
 
-    @OnClick
+    @OnClick(R.id.img_pick_contact)
     void onChooseContactBtnClick() {
 
         // Once permission is granted, afterPermissionsChecked calls back here and this branch
@@ -533,7 +533,7 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
      * code is the displayed text, e.g. "+971", and fixed line is always false.
      */
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick(R.id.btn_Continue)
     public void onContinueClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("SUCCESS", true);

@@ -68,17 +68,17 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
         MultiplePermissionsListener {
 
     public final int PICK_CONTACT = 2019;
-    @BindView
+    @BindView(R.id.view_bg_mobile_number)
     View viewBgMobileNumber;
-    @BindView
+    @BindView(R.id.country_code)
     EditText etCountryCode;
-    @BindView
+    @BindView(R.id.etNumber)
     ClearableEditText etMobileNum;
-    @BindView
+    @BindView(R.id.button_continue)
     Button btnContinue;
-    @BindView
+    @BindView(R.id.tv_number_error)
     TextView tvNumberError;
-    @BindView
+    @BindView(R.id.constraint_parent)
     ConstraintLayout constraintParent;
 
     private String selectedCountryId = "971";
@@ -440,7 +440,7 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_cancel)
     public void onCancelClick() {
         Bundle result = new Bundle();
         result.putBoolean("SUCCESS", false);
@@ -451,7 +451,7 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.img_pick_contact)
     void onChooseContactBtnClick() {
         // Open the contact picker if READ_CONTACTS is granted, otherwise request it first.
         if (ContextCompat.checkSelfPermission(requireActivity().getApplicationContext(), Manifest.permission.READ_CONTACTS)
@@ -465,7 +465,7 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_continue)
     public void onContinueClick() {
         Bundle result = new Bundle();
         result.putBoolean("SUCCESS", true);

@@ -29,13 +29,13 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class MambaErrorBottomSheet extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.lottie_animation_image_view)
     LottieAnimationView lottieAnimationView;
-    @BindView
+    @BindView(R.id.error_title_textview)
     AppCompatTextView textViewErrorTitle;
-    @BindView
+    @BindView(R.id.error_description_textview)
     AppCompatTextView textviewErrorDescription;
-    @BindView
+    @BindView(R.id.mamba_error_button)
     public AppCompatButton buttonMambaError;
     private String mambaErrorType;
     private String mambaErrorTitle;
@@ -170,7 +170,7 @@ public class MambaErrorBottomSheet extends BottomSheetDialogFragment {
     /**
      * The method is final, so subclasses change retry behaviour through onMambaRetryClick.
      */
-    @OnClick
+    @OnClick(R.id.mamba_error_button)
     public final void onRetryButtonClick() {
         onMambaRetryClick();
     }

@@ -24,7 +24,7 @@ import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManCityActivity : AppCompatActivity() {
+class ManCityActivity : Hilt_ManCityActivity() {
 
     companion object {
     }

@@ -13,7 +13,10 @@ import ae.quavivik.smiles.ui.shimmer.GrayBrush
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Bundle
 
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -43,6 +46,8 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import dagger.hilt.android.AndroidEntryPoint
 
 @Composable
 fun ManCityBuyTicketsScreen(viewModel: ManCityViewModel, onBackPress: () -> Unit) {
@@ -131,11 +136,11 @@ fun ManCityBuyTicketsContent(
                             isTemporary = disableOffer(
                                 false,
                                 offerDetails = offerModel,
-                                isLoginRequired = viewModel.isGuestUser
+                                isLoginRequired = viewModel.isGuestUser()
                             ),
-                            disableBuyOffer = viewModel.isGuestUser,
+                            disableBuyOffer = viewModel.isGuestUser(),
                             onWishListClick = {
-                                if (viewModel.isGuestUser) {
+                                if (viewModel.isGuestUser()) {
                                     val guestLoginBottomSheet =
                                         DeepLinkInitializer.instance.deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
                                     // Shows the sheet only when this fragment instance is not
@@ -179,4 +184,28 @@ fun Context.getActivity(): AppCompatActivity? = when (this) {
     is AppCompatActivity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
+}
+
+/**
+ * Lists the Man City ticket offers (deep link "mancity" tickets). The optional
+ * "PERSONALIZATION_EVENT_SOURCE" extra is handed to the view model; the offer pages load once,
+ * when the activity is first created.
+ */
+@AndroidEntryPoint
+class ManCityBuyTicketsActivity : Hilt_ManCityBuyTicketsActivity() {
+
+    private val viewModel: ManCityViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (intent.hasExtra("PERSONALIZATION_EVENT_SOURCE")) {
+            viewModel.setPersonalizationSource(intent.getStringExtra("PERSONALIZATION_EVENT_SOURCE"))
+        }
+        if (savedInstanceState == null) {
+            viewModel.getNewOffersPage()
+        }
+        setContent {
+            ManCityBuyTicketsScreen(viewModel) { finish() }
+        }
+    }
 }

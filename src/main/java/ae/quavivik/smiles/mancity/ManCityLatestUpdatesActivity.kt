@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the full section list and the ranking-only view.
  */
 @AndroidEntryPoint
-class ManCityLatestUpdatesActivity : AppCompatActivity() {
+class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
     /**
      * Stays "app" only when the launching intent carries no "PERSONALIZATION_EVENT_SOURCE" extra.
      * It is also forwarded when the ranking's view-all is opened.
@@ -105,7 +105,7 @@ class ManCityLatestUpdatesActivity : AppCompatActivity() {
                                             // source plus VIEW_ALL = true.
                                             TeamRankingScreen(modifier, viewModel, onViewAll = {
                                                 val responseIntent =
-                                                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getManCityLatestUpdateActivity(
+                                                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.getManCityLatestUpdateActivity(
                                                         this@ManCityLatestUpdatesActivity
                                                     )
                                                 responseIntent?.putExtra(

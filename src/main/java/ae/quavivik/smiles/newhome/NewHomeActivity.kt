@@ -631,7 +631,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
         newHomeActivityViewModel.updateLanguage()
     }
 
-    private fun onSettingsClick() {
+    internal fun onSettingsClick() {
         val settingsIntent = Intent(this, SettingsActivity::class.java)
         activitySettingsLauncher.launch(settingsIntent)
     }

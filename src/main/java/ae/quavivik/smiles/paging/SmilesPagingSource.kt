@@ -19,8 +19,8 @@ class SmilesPagingSource<RESPONSE, LIST_ITEM : Any>(
             val pageNumber = params.key ?: startPageNo
             val response = service(pageNumber)
             if (response is ResultData.Success) {
-                val resultList = getPageList(response.data)
-                val isEndPage = isLastPage?.invoke(response.data) ?: resultList.isEmpty()
+                val resultList = getPageList(response.data as RESPONSE)
+                val isEndPage = isLastPage?.invoke(response.data as RESPONSE) ?: resultList.isEmpty()
                 // An empty list ends paging in both directions, even when isLastPage returned
                 // false.
                 if (resultList.isEmpty()) {

@@ -17,7 +17,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import mvp.PlayWinView;
+import playwin.PlayWinView;
 
 /**
  * Hosts PlayWinFragment below the toolbar and acts as the view for PlayWinPresenter.

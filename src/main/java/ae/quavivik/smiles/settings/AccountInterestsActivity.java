@@ -121,7 +121,7 @@ public class AccountInterestsActivity extends BaseActivity implements AccountInt
         }
     }
 
-    @OnClick
+    @OnClick(R.id.updateButton)
     void onUpdateButtonClick() {
         onUpdateInterests();
     }

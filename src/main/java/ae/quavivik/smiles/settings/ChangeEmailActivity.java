@@ -130,7 +130,7 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailCont
     }
 
 
-    @OnClick
+    @OnClick(R.id.done_button)
     public void onDoneButtonClicked() {
         // Resets the clear icon and any old error before sending; the address is sent as typed,
         // without trimming.

@@ -37,19 +37,19 @@ import java.util.Objects;
  */
 public class ChangeMobileVerificationActivity extends ChangeMobileActivity {
 
-    @BindView
+    @BindView(R.id.end_time)
     TextView endTime;
 
-    @BindView
+    @BindView(R.id.input_layout)
     TextInputLayout inputLayout;
 
-    @BindView
+    @BindView(R.id.otp)
     OtpView otpEditText;
 
-    @BindView
+    @BindView(R.id.send_otp_again)
     TextView sendOtpAgain;
 
-    @BindView
+    @BindView(R.id.verify_button)
     Button verifyButton;
 
     /**
@@ -240,7 +240,7 @@ public class ChangeMobileVerificationActivity extends ChangeMobileActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.send_otp_again)
     void onSendOtpAgainClick() {
         resendOtpFlag = true;
         // A null otpS with the flag set marks this request as a resend rather than a verification.
@@ -250,7 +250,7 @@ public class ChangeMobileVerificationActivity extends ChangeMobileActivity {
         onConsumeChangeMobileNumber();
     }
 
-    @OnClick
+    @OnClick(R.id.verify_button)
     void onVerifyButtonClick() {
         if ("1".equalsIgnoreCase(responseCode))
             finish();

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
  */
 public class LinkedAccountWebViewActivity extends BaseActivity implements LinkedAccountWebViewContract.View {
 
-    @BindView
+    @BindView(R.id.linked_account_web_view)
     WebView linkedAccountWebView;
     @Inject
     LinkedAccountWebViewPresenter linkedAccountWebViewPresenter;

@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import mvp.TreasureRewardView;
+import treasurereward.TreasureRewardView;
 
 import org.apache.commons.lang3.StringUtils;
 

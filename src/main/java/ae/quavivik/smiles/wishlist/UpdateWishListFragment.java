@@ -11,7 +11,7 @@ import ae.quavivik.smiles.core.models.settings.updatewishlist.UpdateWishListResp
 import ae.quavivik.smiles.interfaces.WishListUpdate;
 import ae.quavivik.smiles.login.WarningDialogFragment;
 import ae.quavivik.smiles.ui.guest.BottomSheetGuest;
-import ae.quavivik.smiles.wishlist.mvp.UpdateWishListContract;
+import ae.quavivik.smiles.wishlist.mvp.UpdateWishListContract$View;
 
 import android.os.Bundle;
 import android.widget.CheckedTextView;
@@ -27,7 +27,7 @@ import org.apache.commons.lang3.StringUtils;
  * callUpdateWishList and reload in refreshWishList, which are both no-ops here. Operation 2 means
  * removal, and every other value is treated as an add.
  */
-public class UpdateWishListFragment extends BaseFragment implements UpdateWishListContract.View, WishListUpdate {
+public class UpdateWishListFragment extends BaseFragment implements UpdateWishListContract$View, WishListUpdate {
     protected int operation;
     private String updateOfferId;
 

@@ -16,7 +16,7 @@ import ae.quavivik.smiles.offerslisting.adapters.AllDealsAdapter;
 import ae.quavivik.smiles.util.Util;
 import ae.quavivik.smiles.wishlist.di.component.DaggerWishListFragmentComponent;
 import ae.quavivik.smiles.wishlist.di.module.WishListFragmentMvpModule;
-import ae.quavivik.smiles.wishlist.mvp.WishListFragmentContract;
+import ae.quavivik.smiles.wishlist.mvp.WishListFragmentContract$View;
 import ae.quavivik.smiles.wishlist.mvp.WishListFragmentPresenter;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * Paged two-column grid of the user's wishlisted offers. pageNo starts at 1 and grows on scroll.
  * shouldLoadMore is true only after a non-empty page.
  */
-public class WishListFragment extends UpdateWishListFragment implements OnMoreListener, SwipeRefreshLayout.OnRefreshListener, WishListFragmentContract.View {
+public class WishListFragment extends UpdateWishListFragment implements OnMoreListener, SwipeRefreshLayout.OnRefreshListener, WishListFragmentContract$View {
     private final List<OfferModel> allOfferModel = new ArrayList<>();
     private AllDealsAdapter dealsAdapter;
     private int pageNo = 1;

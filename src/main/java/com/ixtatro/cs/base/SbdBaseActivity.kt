@@ -21,7 +21,7 @@ import com.sendbird.ixtatro.R
 abstract class SbdBaseActivity : AppCompatActivity() {
 
     /** Flag indicating whether to use SMILES theme based on SendBird manager configuration */
-    private val isSmiles: Boolean = SendBirdManager.isSmiles
+    private val isSmiles: Boolean = SendBirdManager.isSmiles()
 
     /**
      * Configures the status bar appearance.

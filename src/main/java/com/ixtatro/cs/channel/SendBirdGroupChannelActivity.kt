@@ -34,7 +34,7 @@ import com.sendbird.uikit.fragments.ChannelFragment
 import com.sendbird.uikit.interfaces.OnItemClickListener
 import com.willy.ratingbar.ScaleRatingBar
 
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 class SendBirdGroupChannelActivity : SbdBaseActivity(), OnItemClickListener<GroupChannel> {
 

@@ -29,7 +29,7 @@ import com.sendbird.ixtatro.R
 import com.sendbird.uikit.fragments.ChannelFragment
 import com.sendbird.uikit.model.configurations.UIKitConfig
 
-import events.Subscribe
+import com.squareup.otto.Subscribe
 
 /**
  * Chat screen for one desk ticket channel. Ticket state lives in companion fields that every

@@ -22,7 +22,7 @@ import com.sendbird.elgrocer.R
 import com.sendbird.elgrocer.databinding.LayoutChannelListFragmentBinding
 import com.sendbird.uikit.activities.adapter.ChannelListAdapter
 import com.sendbird.uikit.interfaces.OnItemClickListener
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 /**
  * Shows channels of either open or closed desk tickets in one list. loadOpenTickets picks the
@@ -62,7 +62,7 @@ class CustomChannelListFragment : Fragment() {
 
     private val loadingDialog by lazy {
         TransparentProgressDialog(
-            isRefreshable = false, context = context
+            false, context
         )
     }
 

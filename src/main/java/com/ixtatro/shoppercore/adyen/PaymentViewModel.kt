@@ -41,7 +41,7 @@ class PaymentViewModel : BaseViewModel() {
         val paramsAsGson = Gson().fromJson(paramObject.toString(), JsonObject::class.java)
 
         PaymentRepo.getInstance().initiatePayment(paramsAsGson, object :
-            MyCallback<JsonObjectResponse?>() {
+            MyCallback<JsonObjectResponse>() {
             override fun onFail(error: ElErrorModel) {
                 emitUiState(UIState.HideLoading)
                 // Wallet payments report failure through authorisation=false instead of an error
@@ -184,7 +184,7 @@ class PaymentViewModel : BaseViewModel() {
     {
         val paramsAsGson = Gson().fromJson(actionComponent.toString(), JsonObject::class.java)
 
-        PaymentRepo.getInstance().sendAdditionalDetails(paramsAsGson,object : MyCallback<JsonObjectResponse?>() {
+        PaymentRepo.getInstance().sendAdditionalDetails(paramsAsGson,object : MyCallback<JsonObjectResponse>() {
                 override fun onFail(error: ElErrorModel) {
                     emitUiState(UIState.Error(error.description))
                 }

@@ -404,16 +404,16 @@ class CheckoutViewModel : BaseViewModel() {
         orderPrices.postValue(
             OrderPriceModel(
                 0.0,
-                smilesToEarn = response.smilesEarn,
+                smilesEarn = response.smilesEarn,
                 vat = response.vat.toI(),
                 serviceFee = response.serviceFee.toD(),
-                productTotal = response.productsTotal.toD(),
+                productPrices = response.productsTotal.toD(),
                 grandTotal = response.grandTotal.toD(),
                 totalDiscount = response.totalDiscount.toD(),
-                smilesRedeem = response.finalAmount.toD(),
-                discountAmount = if (promoCode != null && promoCode.errorMessage.isNullOrEmpty()) promoCode.value else 0.0,
-                quantity = response.quantity.toI(),
-                elWalletBalance = response.balance.toD(),
+                finalAmount = response.finalAmount.toD(),
+                promoDiscount = if (promoCode != null && promoCode.errorMessage.isNullOrEmpty()) promoCode.value else 0.0,
+                productsCount = response.quantity.toI(),
+                balance = response.balance.toD(),
                 balanceMessage = balanceMessage,
                 isSmilesSubscriber = response.isSmilesSubscriber
             )

@@ -31,7 +31,7 @@ class CustomLandingViewModel : BaseViewModel() {
     }
 
     fun getCustomLandingData(customLandingId: Int) {
-        run(this) {
+        run {
             // the callback lets the repository repeat this request
             when (val response = checkoutRepository.getCustomLandingData(customLandingId){ getCustomLandingData(customLandingId) }) {
                 is ApiResponse.Success -> {

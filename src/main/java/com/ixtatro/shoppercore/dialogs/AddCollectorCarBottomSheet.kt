@@ -89,7 +89,7 @@ class AddCollectorCarBottomSheet(
         // edit.
         if (collectorCarToEdit == null)
             RestClientManager.getInstance(context)
-                .addCollectorCar(collectorRequest, object : MyCallback<AddCollectorResponse> {
+                .addCollectorCar(collectorRequest, object : MyCallback<AddCollectorResponse>() {
                     override fun onSuccess(response: AddCollectorResponse) {
                         serviceHelper.dismiss()
                         dismissPopWin()
@@ -114,7 +114,7 @@ class AddCollectorCarBottomSheet(
             collectorRequest.id = collectorCarToEdit.id
 
             RestClientManager.getInstance(context)
-                .editCollectorCar(collectorRequest, object : MyCallback<AddCollectorResponse> {
+                .editCollectorCar(collectorRequest, object : MyCallback<AddCollectorResponse>() {
                     override fun onSuccess(response: AddCollectorResponse) {
                         serviceHelper.dismiss()
                         dismissPopWin()

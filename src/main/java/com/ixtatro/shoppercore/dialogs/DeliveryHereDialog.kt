@@ -113,7 +113,7 @@ class DeliveryHereDialog(activity: Activity, private var shopID: String, private
     private fun locationWithoutShops(storeName: String, email: String, shopID: String) {
         // The progress dialog opened here is closed in both callbacks.
         serviceHelper.showDialog(context)
-        RestClientManager.getInstance(context).locationWithoutShop(storeName, email, shopID, object : MyCallback<GeneralResponse> {
+        RestClientManager.getInstance(context).locationWithoutShop(storeName, email, shopID, object : MyCallback<GeneralResponse>() {
             override fun onSuccess(response: GeneralResponse) {
                 serviceHelper.dismiss()
                 // On success the popup closes at once, without the slide-out, before the

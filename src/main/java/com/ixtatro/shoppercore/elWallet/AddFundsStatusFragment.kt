@@ -19,8 +19,8 @@ class AddFundsStatusFragment : BindingFragment<EgLayoutAddFundsFragmentSuccessBi
     private val walletViewModel by viewModels<WalletViewModel>()
     private var amount = ""
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_layout_add_funds_fragment_success
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_layout_add_funds_fragment_success
 
     companion object {
         fun getInstance(

@@ -101,9 +101,9 @@ class VouchersFragment : BindingFragment<EgLayoutVouchersFragmentBinding>(),Vouc
                     if (it.isError)
                         replaceFragment(
                             VoucherStatusFragment.getInstance(
-                                status = false,
-                                voucherRedeemedData = null,
-                                errorMessage = binding.edtVoucherCode?.text.toString()
+                                isSuccess = false,
+                                voucherRedeem = null,
+                                voucherCode = binding.edtVoucherCode?.text.toString()
                             )
                         )
                 }

@@ -29,7 +29,7 @@ import com.ixtatro.shoppercore.ui.fragment.CreditCardsFragment
 import com.ixtatro.shoppercore.utils.AppUtils
 import com.ixtatro.shoppercore.utils.DatabaseManager
 
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 class WalletFragment :
     BindingFragment<EgLayoutWalletFragmentBinding>(), VoucherClickListener, FundAddMethodClickListener {
@@ -42,8 +42,8 @@ class WalletFragment :
     private val paymentMethods = ArrayList<PaymentMethod>()
     private var isAddingNewCard = false
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_layout_wallet_fragment
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_layout_wallet_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class WalletFragment :
         replaceFragment(VouchersFragment.getInstance())
     }
 
-    override fun onCreditCardSelected(card: AdyenCreditCard?) {
+    override fun onCreditCardSelected(card: AdyenCreditCard) {
         // Uses 3, the same code the picker gives its card entries.
         EventTracker.getInstance().fundMethodSelected(3)
         replaceFragment(AddFundsFragment.getInstance(card!!))

@@ -134,10 +134,10 @@ class CleverTapEvents {
 
     fun addRecipe(recipe: RecipeDetail){
         val bundle = HashMap<String, Any?>()
-        bundle[EventsData.Recipe.id] = recipe.id
-        bundle[EventsData.Recipe.recipeName] = recipe.name
-        bundle[EventsData.Recipe.chefId] = recipe.chef.id
-        bundle[EventsData.Recipe.chefName] = recipe.chef.name
+        bundle[EventsData.Recipe.id] = recipe.getId()
+        bundle[EventsData.Recipe.recipeName] = recipe.getName()
+        bundle[EventsData.Recipe.chefId] = recipe.getChef().id
+        bundle[EventsData.Recipe.chefName] = recipe.getChef().name
 
         EventConfigs.cleverTap("AddRecipe")?.let {
             logEvents(it,bundle)
@@ -176,8 +176,8 @@ class CleverTapEvents {
 
     fun recipeShare(recipe: RecipeDetail){
         val bundle = HashMap<String, Any?>()
-        bundle[EventsData.Share.contentType] = recipe.name
-        bundle[EventsData.Share.contentId] = recipe.id
+        bundle[EventsData.Share.contentType] = recipe.getName()
+        bundle[EventsData.Share.contentId] = recipe.getId()
         EventConfigs.cleverTap("Share")?.let {
             logEvents(it, bundle)
         }
@@ -949,9 +949,9 @@ class CleverTapEvents {
         bundle[EventsData.Item.size] = model.sizeUnit
         bundle[EventsData.Item.name] = model.slug
         recipeDetail?.let {
-            bundle[EventsData.Action.recipeChef] = it.chef.name
-            bundle[EventsData.Action.recipe] = it.name
-            bundle[EventsData.Action.recipeId] = it.id
+            bundle[EventsData.Action.recipeChef] = it.getChef().name
+            bundle[EventsData.Action.recipe] = it.getName()
+            bundle[EventsData.Action.recipeId] = it.getId()
         }
 
         return bundle

@@ -494,8 +494,8 @@ object EventLoggerFactory {
     fun bannerClick(type: String, banner: Banner, isFromHome: Boolean, position: Int) {
         EventsData.bannerType = type
         EventsData.banner = banner
-        FirebaseEvents.getInstance().bannerClick(isFromHome = isFromHome, position = position)
-        CleverTapEvents.getInstance().bannerClick(isFromHome = isFromHome, position = position)
+        FirebaseEvents.getInstance().bannerClick(isNewHome = isFromHome, position = position)
+        CleverTapEvents.getInstance().bannerClick(isNewHome = isFromHome, position = position)
     }
 
     /**

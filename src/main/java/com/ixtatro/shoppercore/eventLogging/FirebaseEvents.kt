@@ -98,9 +98,9 @@ class FirebaseEvents private constructor() {
 
         if (recipe != null) {
             val action = EventsData.Action
-            itemBundle.putString(action.recipeChef, recipe.chef!!.name)
-            itemBundle.putString(action.recipe, recipe.name)
-            itemBundle.putInt(action.recipeId, recipe.id)
+            itemBundle.putString(action.recipeChef, recipe.getChef()!!.name)
+            itemBundle.putString(action.recipe, recipe.getName())
+            itemBundle.putInt(action.recipeId, recipe.getId())
         }
 
         return itemBundle
@@ -118,19 +118,19 @@ class FirebaseEvents private constructor() {
         val firebaseActionName = EventConfigs.firebase(eventActionName)
         if (firebaseActionName != null) {
 
-            if (EventLoggerFactory.getDefaultAddress() != null) {
+            if (EventLoggerFactory.defaultAddress != null) {
                 bundle.putString(
                     EventsData.User.latLng,
-                    "${EventLoggerFactory.getDefaultAddress()!!.latitude},${EventLoggerFactory.getDefaultAddress()!!.longitude}"
+                    "${EventLoggerFactory.defaultAddress!!.latitude},${EventLoggerFactory.defaultAddress!!.longitude}"
                 )
-                bundle.putString(EventsData.User.address, EventLoggerFactory.getDefaultAddress()!!.formattedAddress)
+                bundle.putString(EventsData.User.address, EventLoggerFactory.defaultAddress!!.formattedAddress)
             }
 
             // The session id is built as prefix, then the default address's "lat,lng" or "0", then
             // the user id or "0". For example, "p-25.2,55.3-42" when logged in, or "p-0-0" with no
             // address and no login.
             var sessionId =
-                (sessionPrefix + if (EventLoggerFactory.getDefaultAddress() != null) "-${EventLoggerFactory.getDefaultAddress()!!.latitude},${EventLoggerFactory.getDefaultAddress()!!.longitude}" else "-0")
+                (sessionPrefix + if (EventLoggerFactory.defaultAddress != null) "-${EventLoggerFactory.defaultAddress!!.latitude},${EventLoggerFactory.defaultAddress!!.longitude}" else "-0")
 
 
             if (AppPreferences.isLogin()) {
@@ -1056,10 +1056,10 @@ class FirebaseEvents private constructor() {
 
         val bundle = Bundle()
         val recipeEvent = EventsData.Recipe
-        bundle.putInt(recipeEvent.id, recipe.id)
-        bundle.putString(recipeEvent.recipeName, recipe.name)
-        bundle.putInt(recipeEvent.chefId, recipe.chef!!.id)
-        bundle.putString(recipeEvent.chefName, recipe.chef!!.name)
+        bundle.putInt(recipeEvent.id, recipe.getId())
+        bundle.putString(recipeEvent.recipeName, recipe.getName())
+        bundle.putInt(recipeEvent.chefId, recipe.getChef()!!.id)
+        bundle.putString(recipeEvent.chefName, recipe.getChef()!!.name)
         logAction("AddRecipe", bundle)
 
     }
@@ -1075,8 +1075,8 @@ class FirebaseEvents private constructor() {
 
         val bundle = Bundle()
         val shareEvent = EventsData.Share
-        bundle.putString(shareEvent.contentType, recipe.name.forFirebase())
-        bundle.putInt(shareEvent.contentId, recipe.id)
+        bundle.putString(shareEvent.contentType, recipe.getName().forFirebase())
+        bundle.putInt(shareEvent.contentId, recipe.getId())
         logAction("Share", bundle)
         FbTracker.logRecipeShare(recipe)
     }
@@ -1155,7 +1155,7 @@ class FirebaseEvents private constructor() {
 
             val paramText = params?.toString() ?: "No Param"
             Log.d("LocalLogsFirebase", "$eventName params: $paramText")
-            logD(this, "$eventName params: $paramText")
+            logD("$eventName params: $paramText")
         }
 
         fun trackBasic(eventName: String, params: Bundle?) {
@@ -1242,9 +1242,9 @@ class FirebaseEvents private constructor() {
 
         fun logRecipeShare(recipe: RecipeDetail) {
             val params = Bundle()
-            val recipeName = recipe.name
+            val recipeName = recipe.getName()
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, recipeName)
-            params.putInt(FirebaseAnalytics.Param.ITEM_ID, recipe.id)
+            params.putInt(FirebaseAnalytics.Param.ITEM_ID, recipe.getId())
             trackBasic(FirebaseAnalytics.Event.SHARE, params)
         }
     }

@@ -88,9 +88,9 @@ class MixPanelEvents {
         bundle.put(Item.size, item.sizeUnit)
         bundle.put(Item.name, item.slug)
         if (recipeDetail != null) {
-            bundle.put(Action.recipeChef, recipeDetail.chef.name)
-            bundle.put(Action.recipe, recipeDetail.name)
-            bundle.put(Action.recipeId, recipeDetail.id)
+            bundle.put(Action.recipeChef, recipeDetail.getChef().name)
+            bundle.put(Action.recipe, recipeDetail.getName())
+            bundle.put(Action.recipeId, recipeDetail.getId())
         }
         return bundle
     }

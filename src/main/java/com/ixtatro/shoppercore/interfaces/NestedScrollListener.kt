@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.ixtatro.shoppercore.bus.BusProvider
 import com.ixtatro.shoppercore.bus.event.HeaderAnimation
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 /**
  * The header collapses beyond a scrollY of 120 and expands at 25 or less. Between those values the

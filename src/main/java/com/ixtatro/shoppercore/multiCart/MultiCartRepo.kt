@@ -16,7 +16,7 @@ class MultiCartRepo(val restService: RestService) : ResponseParser() {
         longitude: Float,
         retry: () -> Unit,
     ): ApiResponse<BaseResponse> {
-        return parseResponse(apiCallFunction = {
+        return parseResponse(res = {
             restService.getCartAvailable(latitude, longitude)
         }, retry)
     }
@@ -26,7 +26,7 @@ class MultiCartRepo(val restService: RestService) : ResponseParser() {
         longitude: Float,
         retry: () -> Unit,
     ): ApiResponse<BaseResponse> {
-        return parseResponse(apiCallFunction = {
+        return parseResponse(res = {
             restService.getActiveCarts(latitude, longitude)
         }, retry)
     }

@@ -63,11 +63,11 @@ class PromoCodePicker(
         enterPromoView = mView.findViewById(R.id.promoView)
         tvNoPromoCode = mView.findViewById(R.id.tvNoPromoCodeAvailable)
         enterPromoView.setPromoCodeListener(object : PromoCodeListener {
-            override fun promoCodeApplied(promoCode: String, isVoucher: Boolean) {
+            override fun promoCodeApplied(promoCode: String?, isVoucher: Boolean) {
                 listener.promoCodeApplied(promoCode, isVoucher)
             }
 
-            override fun unApplyPromoCode(promoCode: PromoCode) {
+            override fun unApplyPromoCode(promoCode: PromoCode?) {
                 listener.unApplyPromoCode(promoCode)
             }
         })

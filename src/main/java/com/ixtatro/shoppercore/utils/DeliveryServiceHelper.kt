@@ -31,9 +31,9 @@ object DeliveryServiceHelper {
         val myCallback = object : MyCallback<HomeStoreBean>() {
 
             override fun onSuccess(response: HomeStoreBean) {
-                val numberOfStores: Int = response.data!!.retailers.size
+                val numberOfStores: Int = response.getData()!!.retailers.size
                 if (numberOfStores > 0) {
-                    SessionManager.getInstance().setRetailers(response.data!!.getRetailers())
+                    SessionManager.getInstance().setRetailers(response.getData()!!.getRetailers())
                     callback.onSuccess(response)
                 } else {
                     callback.onFail(ElErrorModel.getGeneralError("102"))
@@ -100,7 +100,7 @@ object DeliveryServiceHelper {
                 getAllRetailers(context, object : MyCallback<HomeStoreBean>() {
 
                     override fun onSuccess(response: HomeStoreBean) {
-                        onResponse.onRetailerFound(response.data!!.retailers, true)
+                        onResponse.onRetailerFound(response.getData()!!.retailers, true)
                     }
 
                     override fun onFail(error: ElErrorModel) {

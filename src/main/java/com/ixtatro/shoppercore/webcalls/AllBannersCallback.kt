@@ -38,7 +38,7 @@ internal class AllBannersCallback internal constructor(
         if (response.isSuccessful && body != null) {
             val finalResponse = BannerResponse()
             finalResponse.banners = ArrayList()
-            var imagesList: ArrayList<String> = ArrayList()
+            var imagesList: ArrayList<String?> = ArrayList()
             for (resultsModel in body.results) {
                 for (model in resultsModel.winners) {
 

@@ -5,8 +5,8 @@ import com.sendbird.android.channel.FeedChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.BaseMessageCollectionHandler
 import com.sendbird.android.message.BaseMessage
-import handler.FeedChannelCollectionHandler
-import handler.GroupChannelCollectionHandler
+import com.sendbird.android.handler.FeedChannelCollectionHandler
+import com.sendbird.android.handler.GroupChannelCollectionHandler
 
 /**
  * Reports added messages to a handler whose kind matches the channel's; mismatched pairs are

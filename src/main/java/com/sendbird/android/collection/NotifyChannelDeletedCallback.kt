@@ -1,8 +1,8 @@
 package com.sendbird.android.collection
 
 import com.sendbird.android.handler.BaseMessageCollectionHandler
-import handler.FeedChannelCollectionHandler
-import handler.GroupChannelCollectionHandler
+import com.sendbird.android.handler.FeedChannelCollectionHandler
+import com.sendbird.android.handler.GroupChannelCollectionHandler
 
 /**
  * Tells a channel collection handler that the channel with [channelUrl] was deleted, wrapping the

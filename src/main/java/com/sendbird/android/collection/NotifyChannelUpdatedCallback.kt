@@ -4,8 +4,8 @@ import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.FeedChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.BaseMessageCollectionHandler
-import handler.FeedChannelCollectionHandler
-import handler.GroupChannelCollectionHandler
+import com.sendbird.android.handler.FeedChannelCollectionHandler
+import com.sendbird.android.handler.GroupChannelCollectionHandler
 
 /**
  * Reports a channel update only when the handler and channel kinds match. A group handler needs a

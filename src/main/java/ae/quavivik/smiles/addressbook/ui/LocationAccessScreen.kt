@@ -94,7 +94,7 @@ fun LocationAccessScreen(
                     coroutineScope,
                     onDismiss,
                     detectLocation,
-                    onSearchLocation = {
+                    searchLocation = {
                         viewModel.showHidePermissionDeniedBottomSheet(false)
                         searchLocation()
                     })
@@ -109,7 +109,7 @@ fun LocationAccessScreen(
                 CitiesBottomSheetV2(modalBottomSheetState,
                     coroutineScope,
                     onDismiss,
-                    citiesList = citiesState,
+                    citiesUIState = citiesState,
                     getAllCities = {citiesViewModel.getAllCities()},
                     onCitySelected = onCitySelected)
             }

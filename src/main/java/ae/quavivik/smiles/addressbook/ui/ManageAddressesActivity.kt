@@ -159,7 +159,7 @@ class ManageAddressesActivity : Hilt_ManageAddressesActivity() {
                             intent.putExtra("ADDRESS_KEY", address)
                             intent.putExtra(
                                 "IS_FROM_HOME_LOCATION",
-                                viewModel.isFromHome()
+                                viewModel.isFromHome
                             )
                             editAddressActivityLauncher.launch(intent)
                         },

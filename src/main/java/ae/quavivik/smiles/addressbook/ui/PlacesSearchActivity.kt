@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlacesSearchActivity : BaseExceptionActivity() {
+class PlacesSearchActivity : Hilt_PlacesSearchActivity() {
 
     private val viewModel: PlacesSearchViewModel by viewModels()
 

@@ -7,7 +7,10 @@ import ae.quavivik.smiles.core.models.mamba.saveupdateaddress.AddressDetail
  */
 data class SaveAddressUiState(
     val isLoading: Boolean,
-    val errorDialog: String? = null,
+    val error: String? = null,
     val data: AddressDetail? = null,
-    val onUpdateLocationResponse: Boolean = false
-)
+    val success: Boolean = false
+) {
+    val errorDialog: String? get() = error
+    val onUpdateLocationResponse: Boolean get() = success
+}

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedListener {
+class UpdateUserLocationActivityV2 : Hilt_UpdateUserLocationActivityV2(), MultiPermissionsCheckedListener {
 
     private val userLocationViewModel by viewModels<SetUserLocationViewModel>()
     private val viewModel: UpdateUserLocationViewModel by viewModels()
@@ -61,19 +61,19 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
 
             // Search picks are flagged for the recent list, while the confirm button clears the
             // flag, so set it before it is copied into the intent below.
-            viewModel.setAddLocationToRecent(true)
+            viewModel.addLocationToRecent = true
 
 
             val intent = Intent(this, UserLocationActivityV2::class.java)
-            intent.putExtra("KEY_IS_NEW_ADDRESS", viewModel.isFromCart())
+            intent.putExtra("KEY_IS_NEW_ADDRESS", viewModel.isFromCart)
             intent.putExtra("DETECT_LOCATION", false)
-            intent.putExtra("add_lcoation_to_recent", viewModel.getAddLocationToRecent())
+            intent.putExtra("add_lcoation_to_recent", viewModel.addLocationToRecent)
             intent.putExtra("user_seleted_address_lat", returnedAddressLat)
             intent.putExtra("user_seleted_address_lan", returnedAddressLan)
             intent.putExtra("user_seleted_address_desc", returnedAddress)
             intent.putExtra("SELECTED_CITY", City(0, returnedAddress, returnedAddressLat, returnedAddressLan))
-            intent.putExtra("FROM_CART", viewModel.isFromCart())
-            intent.putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome())
+            intent.putExtra("FROM_CART", viewModel.isFromCart)
+            intent.putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome)
             userLocationLauncher.launch(intent)
         }
     }
@@ -82,10 +82,10 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
         // The three branches differ on cancel. From the cart, only an OK result is passed on with
         // its data. From home, any result code and data are passed straight back and this screen
         // always closes, even on cancel. Otherwise this screen closes only on OK, with no data.
-        if (it.resultCode == Activity.RESULT_OK && viewModel.isFromCart()) {
+        if (it.resultCode == Activity.RESULT_OK && viewModel.isFromCart) {
             setResult(RESULT_OK, it.data)
             finish()
-        } else if (viewModel.isFromHome()) {
+        } else if (viewModel.isFromHome) {
             setResult(it.resultCode,it.data)
             finish()
         } else {
@@ -101,7 +101,7 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
             if (Activity.RESULT_OK == result.resultCode) {
                 // From the cart, the OK result is recorded but the screen stays open. The list is
                 // reloaded because addresses may have changed.
-                if (viewModel.isFromCart()) setResult(Activity.RESULT_OK)
+                if (viewModel.isFromCart) setResult(Activity.RESULT_OK)
                 viewModel.loadAllAddress()
             }
         }
@@ -139,8 +139,8 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
         val intent = Intent(this, UserLocationActivityV2::class.java)
         intent.putExtra("KEY_IS_NEW_ADDRESS", true)
         intent.putExtra("DETECT_LOCATION", false)
-        intent.putExtra("FROM_CART", viewModel.isFromCart())
-        intent.putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome())
+        intent.putExtra("FROM_CART", viewModel.isFromCart)
+        intent.putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome)
         userLocationLauncher.launch(intent)
     }
 
@@ -158,7 +158,7 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing intent or extra counts as not coming from home.
-        viewModel.setFromHome(intent?.getBooleanExtra("IS_FROM_HOME_LOCATION", false) ?: false)
+        viewModel.isFromHome = intent?.getBooleanExtra("IS_FROM_HOME_LOCATION", false) ?: false
 
         checkPermissionForCurrentLocation()
         viewModel.loadAllAddress()
@@ -181,9 +181,9 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
             LaunchedEffect(userAddressUiState.setDefaultAddressResponse) {
                 if (userAddressUiState.setDefaultAddressResponse != null) {
                     viewModel.resetDefaultAddressResponse()
-                    userLocationViewModel.setDetectLocation(false)
+                    userLocationViewModel.detectLocation = false
                     viewModel.getUserLocation(
-                        isFrom = viewModel.isFromHome()
+                        isFromHome = viewModel.isFromHome
                     )
                 }
             }
@@ -230,9 +230,9 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
                     sheetState = state,
                     sheetContent = {
                         FullAddressBookBottomSheet(
-                            sheetState = state,
+                            bottomSheetState = state,
                             coroutineScope = scope,
-                            onClosePressed = {
+                            onDismiss = {
                                 scope.launch { state.hide() }
                             })
                     },
@@ -243,9 +243,9 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
                     sheetElevation = 0.dp,
                     content = {
                         UpdateUserLocationScreen(
-                            defaultAddress = viewModel.getSelectedAddress(),
-                            userAddressUiState = userAddressUiState,
-                            onNewAddressClicked = {
+                            address = viewModel.selectedAddress,
+                            userAddressesUiState = userAddressUiState,
+                            onAddNewAddressClicked = {
                                 if (viewModel.userLocationUIState.value.addressBookLimitReached) {
                                     // Here the limit opens the sheet whether or not the flow came
                                     // from the cart. Search and location check the limit only when
@@ -255,43 +255,43 @@ class UpdateUserLocationActivityV2 : BaseActivity(), MultiPermissionsCheckedList
                                     onNewAddressClicked()
                                 }
                             },
-                            onAddressSelected = { viewModel.onAddressSelected(it) },
-                            onConfirmPressed = {
-                                viewModel.setAddLocationToRecent(false)
+                            onAddressesSelected = { viewModel.onAddressSelected(it) },
+                            onChangeAddressConfirmClicked = {
+                                viewModel.addLocationToRecent = false
                                 viewModel.onConfirmClicked()
                             },
-                            onSeeAllAddressesClicked = {
+                            onEditAddressClicked = {
                                 manageAddressActivityLauncher.launch(Intent(this, ManageAddressesActivity::class.java).apply {
                                     // A null address list is sent as empty. The ArrayList copy is
                                     // the type this extra needs.
                                     putParcelableArrayListExtra(
                                         "ADDRESSES_KEY", ArrayList(userAddressUiState.addresses ?: emptyList())
                                     )
-                                    putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome())
-                                    putExtra("FROM_CART", viewModel.isFromCart())
+                                    putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome)
+                                    putExtra("FROM_CART", viewModel.isFromCart)
                                 })
                             },
                             onSearchClicked = {
-                                if (viewModel.isFromCart() and viewModel.userLocationUIState.value.addressBookLimitReached) {
+                                if (viewModel.isFromCart and viewModel.userLocationUIState.value.addressBookLimitReached) {
                                     showFullScreenSheet()
                                 } else {
                                     val intent = Intent(this, PlacesSearchActivity::class.java)
                                     searchLauncher.launch(intent)
                                 }
                             },
-                            onLocationClicked = {
-                                if (viewModel.isFromCart() && viewModel.userLocationUIState.value.addressBookLimitReached) {
+                            onCurrentLocationClicked = {
+                                if (viewModel.isFromCart && viewModel.userLocationUIState.value.addressBookLimitReached) {
                                     showFullScreenSheet()
                                 } else {
                                     val intent = Intent(this, UserLocationActivityV2::class.java)
                                     // Detection is asked for only when no location has been set
                                     // yet.
                                     intent.putExtra("DETECT_LOCATION", !viewModel.isLocationSet())
-                                    intent.putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome())
+                                    intent.putExtra("IS_FROM_HOME_LOCATION", viewModel.isFromHome)
                                     userLocationLauncher.launch(intent)
                                 }
                             },
-                            navigateUp = {
+                            onBackPressed = {
                                 finish()
                             },
                         )

@@ -174,7 +174,7 @@ fun UpdateUserLocationScreen(
     val systemUiController = rememberSystemUiController()
     // This call is not wrapped in an effect, so it runs again on every recomposition of this
     // screen.
-    systemUiController.h(Color.White, true)
+    systemUiController.setStatusBarColor(Color.White, true)
     Scaffold(
         topBar = {
             TopBar({ onSearchClicked() }, { onBackPressed() })

@@ -10,11 +10,16 @@ import org.norvevik.g.tasks.Task
 data class UpdateUserLocationUiState(
     val isLoading: Boolean = false,
     val closeCurrentActivity: Boolean? = null,
-    val onUserAddressFromLatLong: String? = null,
-    val responseTask: Task<LocationSettingsResponse>? = null,
-    val getUserLocationResult: Boolean = false,
+    val address: String? = null,
+    val locationSettingsTask: Task<LocationSettingsResponse>? = null,
+    val isLocationUpdated: Boolean = false,
     val errorDialog: ErrorDialog? = null,
     val showCitiesBottomSheet: Boolean = false,
-    val showPermissionDetailDialog: String? = null,
+    val permissions: String? = null,
     val currentLocationInfo: CurrentLocationUiModel? = null
-)
+) {
+    val onUserAddressFromLatLong: String? get() = address
+    val responseTask: Task<LocationSettingsResponse>? get() = locationSettingsTask
+    val getUserLocationResult: Boolean get() = isLocationUpdated
+    val showPermissionDetailDialog: String? get() = permissions
+}

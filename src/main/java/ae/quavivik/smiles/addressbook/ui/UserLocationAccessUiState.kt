@@ -7,6 +7,8 @@ import ae.quavivik.smiles.core.models.base.ErrorDialog
  */
 data class UserLocationAccessUiState(
     val isLoading: Boolean = false,
-    val getUserLocationResult: Boolean = false,
+    val isSuccess: Boolean = false,
     val errorDialog: ErrorDialog? = null
-)
+) {
+    val getUserLocationResult: Boolean get() = isSuccess
+}

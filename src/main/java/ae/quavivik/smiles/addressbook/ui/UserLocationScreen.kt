@@ -90,7 +90,7 @@ fun UserLocationScreen(
 ) {
     // Remembered without a key, so the MutableState taken from the view model on first composition
     // is the one the confirm button keeps reading.
-    val isButtonEnabled: MutableState<Boolean> = remember { viewModel.isConfirmLocationButtonEnabled() }
+    val isButtonEnabled: MutableState<Boolean> = remember { viewModel.isConfirmLocationButtonEnabled }
     val state = viewModel.userLocationUIState.collectAsStateWithLifecycle().value
     val show by viewModel.showPermissionDeniedBottomSheet.collectAsStateWithLifecycle()
     // With the half-expanded step skipped, show() opens the sheet fully. Each move is a 300 ms
@@ -118,7 +118,7 @@ fun UserLocationScreen(
                 LocationPermissionDeniedBottomSheet(
                     sheetState,
                     scope,
-                    onHideSheet = { viewModel.showHidePermissionDeniedBottomSheet(false) },
+                    onDismiss = { viewModel.showHidePermissionDeniedBottomSheet(false) },
                     detectLocation,
                     searchLocation
                 )
@@ -132,12 +132,10 @@ fun UserLocationScreen(
                 CitiesBottomSheetV2(
                     sheetState,
                     scope,
-                    onHideSheet = { viewModel.showHidePermissionDeniedBottomSheet(false) },
-                    cityUiStateV2 = state,
-                    onHidCitiesBottomSheet = {
-                        citiesViewModel.showHidePermissionDeniedBottomSheet(false)
-                    },
-                    onCitySelected
+                    onDismiss = { viewModel.showHideCitiesBottomSheet(false) },
+                    citiesUIState = state,
+                    getAllCities = { citiesViewModel.getAllCities() },
+                    onCitySelected = onCitySelected
                 )
             }
         },
@@ -220,7 +218,7 @@ fun UserLocationScreen(
         LocationPermissionDeniedBottomSheet(
             sheetState,
             scope,
-            onHideSheet = { viewModel.showHidePermissionDeniedBottomSheet(false) },
+            onDismiss = { viewModel.showHidePermissionDeniedBottomSheet(false) },
             detectLocation,
             searchLocation
         )

@@ -67,7 +67,7 @@ object AnalyticsModule {
     @Provides
     fun providesFirebaseCrashlytics(): FirebaseCrashlytics? {
         val analyticsInitializerInterface =
-            AnalyticsModuleInitializer.getInstance().analyticsInitializerInterface
+            AnalyticsModuleInitializer.instance.analyticsInitializerInterface
         return analyticsInitializerInterface?.firebaseCrashlytics
     }
 }

@@ -92,7 +92,7 @@ abstract class BaseLocationViewModel(
             sharedPreferences.nickName = it.nickName ?: ""
             _screenUiState.update {
                 it.copy(
-                    headerLocation = HeaderLocation(
+                    location = HeaderLocation(
                         sharedPreferences.nickName,
                         sharedPreferences.location
                     )
@@ -153,7 +153,7 @@ abstract class BaseLocationViewModel(
                                                         isFromDetectLocation
                                                     )
                                                 },
-                                                onFailure = { message, _ ->
+                                                onError = { message, _ ->
                                                     resetHeaderLocation(isFromHome || isFromCart)
                                                     onUserLocationResult(
                                                         ResultData.Failed(message = genericErrorMessage),
@@ -304,7 +304,7 @@ abstract class BaseLocationViewModel(
                     if (geocodedAddresses is ResultData.Success)
                         geocodedAddresses.data?.let {
                             _osmUIState.update { osmUIState ->
-                                osmUIState.copy(geocodeData = it)
+                                osmUIState.copy(response = it)
                             }
                         }
                 }
@@ -371,7 +371,7 @@ abstract class BaseLocationViewModel(
         val temporaryLocation = baseUseCasesProvider.stringResourceManager.getString(R.string.set_location)
         _screenUiState.update {
             it.copy(
-                headerLocation = HeaderLocation(
+                location = HeaderLocation(
                     temporaryLocation,
                     "",
                 )

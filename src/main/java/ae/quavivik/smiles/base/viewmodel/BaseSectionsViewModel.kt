@@ -770,11 +770,11 @@ abstract class BaseSectionsViewModel(
     }
 
     fun showSortClicked() {
-        _offerSortUiState.update { it.copy(isVisible = true) }
+        _offerSortUiState.update { it.copy(showFilterScreen = true) }
     }
 
     fun onSortScreenShowed() {
-        _offerSortUiState.update { it.copy(isVisible = false) }
+        _offerSortUiState.update { it.copy(showFilterScreen = false) }
     }
 
     fun initDefaultSortingList() {
@@ -796,13 +796,13 @@ abstract class BaseSectionsViewModel(
 
     fun updateSelectedSort(item: SortingList) {
         _offerSortUiState.update {
-            it.copy(selectedSort = item)
+            it.copy(selectedType = item)
         }
     }
 
     open fun onFilterSortSelected(selectedItem: SortingList) {
         _filterOffersSortUiState.update {
-            it.copy(selectedSort = selectedItem)
+            it.copy(selectedType = selectedItem)
         }
         getNewOffersPage()
     }
@@ -863,13 +863,13 @@ abstract class BaseSectionsViewModel(
     open fun showFiltersClicked() {
         // The screen is shown either way; the list is fetched only when it is still empty.
         if (_filterOffersSortUiState.value.data.isEmpty()) {
-            _filterOffersSortUiState.update { it.copy(isVisible = true) }
+            _filterOffersSortUiState.update { it.copy(showFilterScreen = true) }
             getAllFilterSortList()
-        } else _filterOffersSortUiState.update { it.copy(isVisible = true) }
+        } else _filterOffersSortUiState.update { it.copy(showFilterScreen = true) }
     }
 
     open fun onFilterScreenShowed() {
-        _filterOffersSortUiState.update { it.copy(isVisible = false) }
+        _filterOffersSortUiState.update { it.copy(showFilterScreen = false) }
     }
 
     /**

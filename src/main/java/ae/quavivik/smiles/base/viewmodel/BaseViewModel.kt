@@ -96,11 +96,11 @@ open class BaseViewModel @Inject constructor(
      * stay declared after sharedPreferences, because Kotlin runs property initializers in source
      * order.
      */
-    private var _screenUiState: MutableStateFlow<ScreenBaseUIState> =
+    internal var _screenUiState: MutableStateFlow<ScreenBaseUIState> =
         MutableStateFlow(
             ScreenBaseUIState(
-                headerLocation = HeaderLocation(sharedPreferences.nickName, sharedPreferences.location),
-                headerRewardPoints = HeaderRewardPoints(
+                location = HeaderLocation(sharedPreferences.nickName, sharedPreferences.location),
+                rewardPoints = HeaderRewardPoints(
                     sharedPreferences.rewardPoints,
                     sharedPreferences.rewardPointsEmojiUrl,
                     false,

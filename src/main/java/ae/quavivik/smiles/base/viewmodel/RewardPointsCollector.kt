@@ -53,8 +53,8 @@ class RewardPointsCollector(
                         val showAnimation =
                             model.isLaunchFromHome() && (model.isFirstTimeShowSmileyAnimation || model.sharedPreferences.isShowSmileyAnimation())
                         val uiState = it.rewardPoints.copy(
-                            rewardPoints = points,
-                            emojiUrl = rewardPoints.smileyPointsUrl ?: "",
+                            points = points,
+                            imageUrl = rewardPoints.smileyPointsUrl ?: "",
                             showSmileyAnimation = if (showAnimation) showAnimation else it.rewardPoints.showSmileyAnimation
                         )
                         it.copy(

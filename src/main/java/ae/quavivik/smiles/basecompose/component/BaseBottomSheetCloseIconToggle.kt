@@ -16,3 +16,7 @@ internal suspend fun toggleBottomSheetAndDismiss(
     // onDismiss runs after either branch, even when the sheet was just shown rather than hidden.
     onDismiss()
 }
+
+@OptIn(ExperimentalMaterialApi::class)
+internal suspend fun ModalBottomSheetState.closeBottomSheetIcon(onDismiss: () -> Unit) =
+    toggleBottomSheetAndDismiss(this, onDismiss)

@@ -8,3 +8,6 @@ internal suspend fun hideBottomSheet(bottomSheetScaffoldState: ModalBottomSheetS
     // Suspends until the hide animation ends, so callers resume only after the sheet is hidden.
     bottomSheetScaffoldState.hide()
 }
+
+@OptIn(ExperimentalMaterialApi::class)
+internal suspend fun ModalBottomSheetState.dismissBottomSheet() = hideBottomSheet(this)

@@ -70,7 +70,7 @@ fun BaseButton(
         // fontSize is a plain Int turned into sp here, so 16 gives 16.sp.
         BaseText(
             text = text,
-            textColor = textColor,
+            color = textColor,
             fontWeight = FontWeight.Medium,
             fontSize = fontSize.sp,
             textAlign = TextAlign.Center,
@@ -107,7 +107,7 @@ fun BaseContainedButton(
         // so a 20sp font still gets an 18sp line height.
         BaseText(
             text = text,
-            textColor = textColor,
+            color = textColor,
             fontWeight = fontWeight,
             fontSize = fontSize,
             fontFamily = fontFamily,
@@ -158,14 +158,14 @@ fun BaseFilterContainedButton(
             // Enabled text is plain white, used for both the title and the count line.
             val color = if (enabled) Color.White else default_Button_Disabled_Text
             Text_Title_M_16(
-                text = text, title_color = color, fontWeight = fontWeight
+                text = text, color = color, fontWeight = fontWeight
             )
             // The count line appears only for a positive count, and the count is formatted into
             // the filters_selected string.
             if (selectedItemsCount > 0) {
                 Text_Filters_Button_Sub(
                     text = stringResource(id = R.string.filters_selected, selectedItemsCount),
-                    title_color = color,
+                    color = color,
                     fontWeight = fontWeight
                 )
             }
@@ -200,7 +200,7 @@ fun BaseOutLinedButton(
         val textColor = if (enabled) OUTLINE_BUTTON_TEXT_COLOR else default_Button_Disabled_Text
         BaseText(
             text = text,
-            textColor = textColor,
+            color = textColor,
             fontWeight = fontWeight,
             fontSize = fontSize,
             fontFamily = fontFamily,
@@ -242,6 +242,6 @@ fun LoginButton(
         shape = RoundedCornerShape(24.dp),
         colors = buttonColors
     ) {
-        BaseText(text = text, textColor = textColor, fontSize = 16.sp)
+        BaseText(text = text, color = textColor, fontSize = 16.sp)
     }
 }

@@ -73,7 +73,7 @@ fun BaseTextField(
     Column(modifier = Modifier) {
         // The title gets the caller's modifier too, so sizing or padding passed in applies to both
         // the title and the field.
-        if (title.isNotEmpty()) BaseText(modifier = modifier, title = title, color = titleTextColor, textStyle = textStyle, fontSize = titleTextSize)
+        if (title.isNotEmpty()) BaseText(modifier = modifier, text = title, color = titleTextColor, fontWeight = textStyle, fontSize = titleTextSize)
         // Stays null when there is no startIcon, so the leading slot is left unset rather than
         // given an empty lambda.
         val startIconVal: (@Composable () -> Unit)? = startIcon?.let {
@@ -100,7 +100,7 @@ fun BaseTextField(
             placeholder = {
                 // Hint text using BaseText
                 if (hint.isNotEmpty()) {
-                    BaseText(title = hint, color = hintColor)
+                    BaseText(text = hint, color = hintColor)
                 }
             },
             leadingIcon = startIconVal,
@@ -126,7 +126,7 @@ fun BaseTextField(
                 }
             },
             prefix = {
-                BaseText(title = prefixText, color = prefixTextColor)
+                BaseText(text = prefixText, color = prefixTextColor)
             },
             suffix = null,
             supportingText = {

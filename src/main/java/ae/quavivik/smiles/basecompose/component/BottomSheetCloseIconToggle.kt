@@ -12,3 +12,6 @@ internal suspend fun toggleBottomSheet(bottomSheetScaffoldState: ModalBottomShee
         bottomSheetScaffoldState.show()
     }
 }
+
+@OptIn(ExperimentalMaterialApi::class)
+internal suspend fun ModalBottomSheetState.dismissBottomSheetIcon() = toggleBottomSheet(this)

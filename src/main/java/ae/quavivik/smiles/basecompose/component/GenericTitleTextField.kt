@@ -115,7 +115,7 @@ fun GenericTitleTextField(
         if (titleTextView == null) {
             BaseText(
                 modifier = Modifier.wrapContentSize(),
-                title = title,
+                text = title,
                 color = titleTextColor,
                 fontWeight = titleFontWeight,
                 fontFamily = tittleFontFamily
@@ -187,7 +187,7 @@ fun GenericTitleTextField(
 
                         if (prefixText.isNotBlank()) {
                             BaseText(
-                                title = prefixText,
+                                text = prefixText,
                                 color = textFieldPrefixTextColor,
                                 fontSize = 16.sp,
                                 fontFamily = circularFontFamilyBook,
@@ -211,7 +211,7 @@ fun GenericTitleTextField(
                             // shows no hint but keeps the empty background and 0 dp border.
                             if (text.isEmpty() && hint.isNotEmpty()) {
                                 BaseText(
-                                    title = hint,
+                                    text = hint,
                                     color = textHintColor
                                 )
                             }
@@ -255,7 +255,7 @@ fun GenericTitleTextField(
                     // it belongs to the field's own layout. An empty message hides it.
                     if (errorMessage.isNotEmpty()) {
                         BaseText(
-                            title = errorMessage,
+                            text = errorMessage,
                             color = Color.Red,
                             modifier = Modifier.padding(start = 14.dp, top = 2.dp)
                         )

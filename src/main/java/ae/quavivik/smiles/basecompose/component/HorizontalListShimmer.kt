@@ -98,7 +98,7 @@ fun HorizontalShimmerItem(
                                     .fillMaxWidth()
                                     .align(alignment = Alignment.CenterHorizontally),
                                 contentAlignment = Alignment.Center
-                            )
+                            ) {}
                             Box(
                                 modifier = Modifier
                                     .padding(top = 8.dp)
@@ -109,7 +109,7 @@ fun HorizontalShimmerItem(
                                     .fillMaxWidth()
                                     .align(alignment = Alignment.CenterHorizontally),
                                 contentAlignment = Alignment.Center
-                            )
+                            ) {}
                         }
                     }
                 }

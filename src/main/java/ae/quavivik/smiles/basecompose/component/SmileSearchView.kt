@@ -84,7 +84,7 @@ fun SmileSearchField(
                 BaseText(
                     modifier = Modifier.wrapContentSize(),
                     text = it,
-                    textColor = titleTextColor
+                    color = titleTextColor
                 )
             }
         }
@@ -144,11 +144,11 @@ fun SmileSearchField(
                             BaseText(
                                 modifier = Modifier.padding(end = 10.dp),
                                 text = prefixText,
-                                textColor = TextFieldPrefixTextColor,
+                                color = TextFieldPrefixTextColor,
                                 fontSize = 16.sp,
                                 fontFamily = CircularFontFamilyBook,
                                 lineHeight = 25.sp,
-                                textAlignment = TextAlign.Start
+                                textAlign = TextAlign.Start
                             )
                         }
                         Box(
@@ -162,7 +162,7 @@ fun SmileSearchField(
                             if (text.isEmpty() && hint.isNotEmpty()) {
                                 BaseText(
                                     text = hint,
-                                    textColor = Color.Gray
+                                    color = Color.Gray
                                 )
                             }
                             // This is the inner text field. It is drawn after the hint so it sits
@@ -223,7 +223,7 @@ fun SmileSearchField(
                         BaseText(
                             modifier = Modifier.padding(start = 14.dp, top = 2.dp),
                             text = errorMessage,
-                            textColor = Color.Red
+                            color = Color.Red
                         )
                     }
                 }

@@ -198,7 +198,7 @@ fun PickUpBadge(modifier: Modifier, pickupRibbonText: String) {
                 .background(color = colorResource(id = R.color.badge_blue))
                 .padding(horizontal = 3.dp, vertical = 3.dp),
             text = pickupRibbonText,
-            textColor = Color.White,
+            color = Color.White,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
         )

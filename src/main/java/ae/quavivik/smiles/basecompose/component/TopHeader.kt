@@ -80,7 +80,7 @@ private fun RowScope.LocationSection(
                 locationDisplay.nickName,
                 textAndTintColor,
                 FontWeight.Medium,
-                textStyle = MaterialTheme.typography.titleLarge
+                style = MaterialTheme.typography.titleLarge
             )
             // The dropdown arrow is drawn only for signed-in users.
             if (!isGuestUser) {
@@ -102,7 +102,7 @@ private fun RowScope.LocationSection(
             locationDisplay.location,
             textAndTintColor,
             FontWeight.Medium,
-            textStyle = MaterialTheme.typography.bodySmall
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -135,9 +135,9 @@ private fun RewardsPointsSection(
                         modifier = Modifier
                             .size(32.dp)
                             .size(35.dp),
-                        imageUrl = rewardPoints.imageUrl,
-                        showSmileyAnimation = rewardPoints.showSmileyAnimation,
-                        playOnce = true
+                        adsJsonAnimationUrl = rewardPoints.imageUrl,
+                        animate = rewardPoints.showSmileyAnimation,
+                        isOneTimePlay = true
                     )
                 } else {
                     AsyncImage(
@@ -156,7 +156,7 @@ private fun RewardsPointsSection(
                         .padding(horizontal = 8.dp)
                         .testTag("ae.quavivik.smiles:id/txt_points"),
                     text = rewardPoints.points,
-                    textTintColor = textAndTintColor,
+                    color = textAndTintColor,
                     fontWeight = FontWeight.Medium
                 )
             }
@@ -176,9 +176,9 @@ private fun RewardsPointsSection(
                         modifier = Modifier
                             .size(32.dp)
                             .size(35.dp),
-                        imageUrl = url,
-                        showSmileyAnimation = rewardPoints.showSmileyAnimation,
-                        playOnce = true
+                        adsJsonAnimationUrl = url,
+                        animate = rewardPoints.showSmileyAnimation,
+                        isOneTimePlay = true
                     )
                 } else {
                     AsyncImage(
@@ -195,7 +195,7 @@ private fun RewardsPointsSection(
                         .padding(horizontal = 8.dp)
                         .testTag("ae.quavivik.smiles:id/txt_points"),
                     text = "0",
-                    textTintColor = textAndTintColor,
+                    color = textAndTintColor,
                     fontWeight = FontWeight.Bold
                 )
             }

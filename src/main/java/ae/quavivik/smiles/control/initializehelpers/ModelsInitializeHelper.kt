@@ -17,13 +17,13 @@ class ModelsInitializeHelper {
         // Every member is a getter, so each request reads the preferences current when it asks,
         // not the values present at init.
         ModelsModuleInitializer.initializeModelsModule(object :BaseRequestInterface{
-            override val lang: String
+            override val lang: String?
                 get() = SharedPreferencesManager.getInstance().appLanguage
 
             override val osVersion: String
                 get() =  "Android " + Build.VERSION.RELEASE
 
-            override val handsetModel: String?
+            override val handsetModel: String
                 get() = BaseRequest.getDeviceName()
 
             override val token: String?
@@ -35,19 +35,19 @@ class ModelsInitializeHelper {
             override val deviceId: String?
                 get() = SharedPreferencesManager.getInstance().deviceId
 
-            override val hashId: String?
+            override val hashId: String
                 get() = SharedPreferencesManager.getInstance().hashId
 
             // Nullable, and passes through whatever the preferences hold.
-            override fun isGuestUser(): Boolean? {
+            override val isGuestUser: Boolean? get() {
                 return SharedPreferencesManager.getInstance().isUserSelectedGuestMode
 
             }
 
-            override val authToken: String?
+            override val authToken: String
                 get() = SharedPreferencesManager.getInstance().authToken
 
-            override fun isHuaweiDevice(): Boolean? {
+            override val isHuaweiDevice: Boolean? get() {
                 return GlobalEnvSetting.isHms()
             }
 

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class NetworkInitializeHelper {
     fun initNetworkModule(firebaseRemoteConfig: FirebaseRemoteConfig?,context: Context,isProductionEnvironment: Boolean){
         NetworkModuleInitializer.initializeNetworkModule(object : NetworkInitializerInterface{
-            override val baseURL: String?
+            override val baseURL: String
                 get() {
                     val defaultUrl = "https://mobile.example/app/rest/"
                     // Production always uses the built-in URL and ignores any stored one, so a
@@ -25,14 +25,14 @@ class NetworkInitializeHelper {
                     return if (url.length != 0) url else defaultUrl
                 }
 
-            // Both pin values are null when no remote config was passed in.
-            override val SSL_PATTERN: String?
-                get() = firebaseRemoteConfig?.getString("SSLPattern")
+            // Both pin values are empty when no remote config was passed in.
+            override val SSL_PATTERN: String
+                get() = firebaseRemoteConfig?.getString("SSLPattern") ?: ""
 
-            override val SSL_PIN: String?
-                get() = firebaseRemoteConfig?.getString("SSLCertificate")
+            override val SSL_PIN: String
+                get() = firebaseRemoteConfig?.getString("SSLCertificate") ?: ""
 
-            override fun isPinSSLCertificate(): Boolean {
+            override val isPinSSLCertificate: Boolean get() {
                 // Pinning is on only in production with a config present and its SSLEnabled flag
                 // true. Every other case returns false.
                 var isEnabled = false;

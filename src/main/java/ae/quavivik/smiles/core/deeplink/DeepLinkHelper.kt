@@ -279,9 +279,9 @@ object DeepLinkHelper {
             } else if (PlayAndWinDLP.matches(url)) {
                 source = PlayAndWinDLP.execute(url, fromDynamicLink, context, personalizationSource)
             } else if (PuzzleResultDLP.matches(url)) {
-                source = PuzzleResultDLP.execute(url, fromDynamicLink, context, personalizationSource)
+                source = PuzzleResultDLP.execute(url, fromDynamicLink, context, personalizationSource) ?: source
             } else if (PuzzlesDLP.matches(url)) {
-                source = PuzzlesDLP.execute(url, fromDynamicLink, context, personalizationSource)
+                source = PuzzlesDLP.execute(url, fromDynamicLink, context, personalizationSource) ?: source
             } else if (BadgesDLP.matches(url)) {
                 source = BadgesDLP.execute(url, fromDynamicLink, context, personalizationSource)
             } else if (BingoDLP.matches(url)) {
@@ -335,13 +335,13 @@ object DeepLinkHelper {
             } else if (SmilesExplorerDLP.matches(url)) {
                 source = SmilesExplorerDLP.execute(url, fromDynamicLink, context, personalizationSource)
             } else if (RestaurantFilterDLP.matches(url)) {
-                source = RestaurantFilterDLP.execute(url, fromDynamicLink, context, personalizationSource, mambaClickSource)
+                source = RestaurantFilterDLP.execute(url, fromDynamicLink, context, personalizationSource, mambaClickSource) ?: source
             } else if (RestaurantInfoDLP.matches(url)) {
-                source = RestaurantInfoDLP.execute(url, fromDynamicLink, context, personalizationSource)
+                source = RestaurantInfoDLP.execute(url, fromDynamicLink, context, personalizationSource) ?: source
             } else if (RestaurantByNameDLP.matches(url)) {
-                source = RestaurantByNameDLP.execute(url, fromDynamicLink, context, personalizationSource)
+                source = RestaurantByNameDLP.execute(url, fromDynamicLink, context, personalizationSource) ?: source
             } else if (RestaurantDLP.matches(url)) {
-                source = RestaurantDLP.execute(url, fromDynamicLink, context, personalizationSource, mambaClickSource)
+                source = RestaurantDLP.execute(url, fromDynamicLink, context, personalizationSource, mambaClickSource) ?: source
             } else if (FoodOrderDLP.matches(url)) {
                 source = FoodOrderDLP.execute(url, fromDynamicLink, context, personalizationSource)
             } else if (PickupFoodDLP.matches(url)) {
@@ -398,6 +398,23 @@ object DeepLinkHelper {
         bundle: Bundle
     ) {
         deepLinkInterface?.logFirebaseEvent(eventTag + "_" + source, bundle)
+    }
+
+    /**
+     * Opens [url] in the browser (or whichever app handles it). A url without a scheme is taken as
+     * http; a null or empty url, a null context, or no app to handle it does nothing.
+     */
+    @JvmStatic
+    fun openWebPage(context: Context?, url: String?) {
+        if (context == null || url.isNullOrBlank()) return
+        val target = if (url.contains("://")) url.trim() else "http://" + url.trim()
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(target))
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     /**

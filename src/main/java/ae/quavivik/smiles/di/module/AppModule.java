@@ -2,7 +2,11 @@ package ae.quavivik.smiles.di.module;
 
 import ae.quavivik.smiles.core.data.db.DatabaseManager;
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager;
+import ae.quavivik.smiles.data.local.database.LocalDB;
+import ae.quavivik.smiles.data.local.preference.LocalPreference;
+import ae.quavivik.smiles.data.location.Location;
 import ae.quavivik.smiles.data.location.LocationRepo;
+import ae.quavivik.smiles.data.remote.Remote;
 import ae.quavivik.smiles.data.remote.ServiceGenerator;
 import ae.quavivik.smiles.data.remote.ServiceGeneratorOSM;
 import ae.quavivik.smiles.network.retrofit.ApiService;
@@ -35,16 +39,19 @@ public class AppModule {
     }
 
     @Provides
+    @LocalDB
     DatabaseManager provideDigitalAppLocalDBDataSource(){
         return DatabaseManager.getInstance(mContext);
     }
 
     @Provides
+    @LocalPreference
     SharedPreferencesManager provideDigitalAppLocalPreferenceDataSource(){
         return SharedPreferencesManager.getInstance(mContext);
     }
 
     @Provides
+    @Remote
     ApiService provideDigitalAppRemoteDataSource(){
         return ServiceGenerator.createService(ApiService.class);
     }
@@ -53,6 +60,7 @@ public class AppModule {
      * Each call builds a new LocationRepo. Nothing here caches it.
      */
     @Provides
+    @Location
     LocationRepo provideLocation() {
     return new LocationRepo(mContext);
   }
@@ -61,6 +69,7 @@ public class AppModule {
    * Shares the Remote qualifier with ApiService, but the two keys differ by type.
    */
   @Provides
+  @Remote
   ApiServiceOSM provideOSMRemoveDataSource() {
     return ServiceGeneratorOSM.createService(ApiServiceOSM.class);
   }

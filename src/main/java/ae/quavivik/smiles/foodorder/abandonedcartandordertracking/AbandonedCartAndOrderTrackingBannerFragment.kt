@@ -114,7 +114,7 @@ fun AbandonedCartAndOrderTrackingBannerSection(
                                     .background(Color.White)
                             ) {
                                 if (page == 0 && abandonedCartAndOrderTrackingUIState.abandonedCart != null) {
-                                    AbandonedCartBanner(onClearCart = onClearCart, abandonedCartEntity = abandonedCartAndOrderTrackingUIState.abandonedCart!!)
+                                    AbandonedCartBanner(onClearCart = onClearCart, abandonedCart = abandonedCartAndOrderTrackingUIState.abandonedCart!!)
                                 } else {
                                     // With an abandoned cart on page 0, order trackings shift by
                                     // one. With a cart and 3 orders there are 4 pages, and page 3
@@ -125,7 +125,7 @@ fun AbandonedCartAndOrderTrackingBannerSection(
                                     // A tracking entry with null orderDetails still takes a page
                                     // and an indicator dot, but its page is left blank.
                                     orderDetails?.let {
-                                        OrderTrackingBanner(onViewTrackClick = onViewTrackClick, orderDetail = it, onOrderConfirmOpenStatusChange = onOrderConfirmStatusClick, orderConfirmationUIState = orderConfirmUIState)
+                                        OrderTrackingBanner(onViewTrackClick = onViewTrackClick, orderDetails = it, onOrderConfirmStatusClick = onOrderConfirmStatusClick, orderConfirmUIState = orderConfirmUIState)
                                     }
                                 }
                             }
@@ -137,7 +137,7 @@ fun AbandonedCartAndOrderTrackingBannerSection(
                 } else {
                     // finally, show abandoned cart banner
                     if (abandonedCartAndOrderTrackingUIState.abandonedCart != null) {
-                        AbandonedCartBanner(onClearCart = onClearCart, abandonedCartEntity = abandonedCartAndOrderTrackingUIState.abandonedCart!!)
+                        AbandonedCartBanner(onClearCart = onClearCart, abandonedCart = abandonedCartAndOrderTrackingUIState.abandonedCart!!)
                     }
                 }
             }

@@ -100,7 +100,7 @@ fun AbandonedCartBanner(
                 fontSize = 12.sp,
 
             ) {
-                (FoodOrderModuleInitializer.getInstance().initializerInterface?.getCartBottomSheetFragment(
+                (FoodOrderModuleInitializer.instance.initializerInterface?.getCartBottomSheetFragment(
                     abandonedCart.restaurantId!!, abandonedCart.orderType!!, ""
                 ) as BottomSheetDialogFragment).let {
                     // Showing a fragment that is already added, or showing one on a finishing or
@@ -112,7 +112,7 @@ fun AbandonedCartBanner(
             }
 
             Icon(painter = painterResource(R.drawable.ic_cancel_24px), modifier = Modifier.width(16.dp).clickable {
-                (FoodOrderModuleInitializer.getInstance().initializerInterface?.getAbandonedCartBottomSheetFragment(
+                (FoodOrderModuleInitializer.instance.initializerInterface?.getAbandonedCartBottomSheetFragment(
                     abandonedCart, null, abandonedCart.restaurantId!!, false, object : RemoveAbandonedCartInterface {
                         // Only restaurantId is forwarded; newRestaurantId and openCart are ignored
                         // here.

@@ -163,11 +163,11 @@ fun OrderTrackingBanner(
                                 ) {
                                     PendingDeliveryConfirmationBottomSheet(
                                         orderId = orderDetails.orderId.toString(),
-                                        bottomSheetState = modalBottomSheetState,
+                                        bottomSheetScaffoldState = modalBottomSheetState,
                                         coroutineScope = scope,
-                                        onSavePress = onOrderConfirmStatusClick,
-                                        source = orderDetails.restaurantName.toString(),
-                                        orderConfirmUIState = orderConfirmUIState,
+                                        onOrderConfirmStatusClick = onOrderConfirmStatusClick,
+                                        restaurantName = orderDetails.restaurantName.toString(),
+                                        orderConfirmationUIState = orderConfirmUIState,
                                         orderType = orderDetails.orderType.toString(),
                                     )
                                 }

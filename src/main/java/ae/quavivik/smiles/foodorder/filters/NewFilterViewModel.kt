@@ -71,7 +71,7 @@ class NewFilterViewModel @Inject constructor(
             _mainUiState.update {
                 it.copy(
                     cuisinesFilters = cuisines,
-                    filtersList = filterByList
+                    exploreFilters = filterByList
                 )
             }
         }
@@ -113,7 +113,7 @@ class NewFilterViewModel @Inject constructor(
         // filtersSelectedList.
         _mainUiState.update {
             it.copy(
-                filtersSelectedList =
+                selectedFilterByList =
                 ArrayList(_mainUiState.value.filtersResponse?.filterList?.get(0)?.filterTypes?.flatMap {
                     it.filterValues ?: emptyList()
                 }?.filter { it.isSelected } ?: emptyList()),
@@ -188,7 +188,7 @@ class NewFilterViewModel @Inject constructor(
 
         _mainUiState.update {
             it.copy(
-                filtersSelectedList =
+                selectedFilterByList =
                 ArrayList(_mainUiState.value.filtersResponse?.filterList?.get(0)?.filterTypes?.flatMap {
                     it.filterValues ?: emptyList()
                 }?.filter { it.isSelected } ?: emptyList()),
@@ -261,7 +261,7 @@ class NewFilterViewModel @Inject constructor(
                             _mainUiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isSuccess = true,
+                                    success = true,
                                     filtersResponse = getFoodSelectedFilters(
                                         filtersSelectedList, data
                                     ),
@@ -275,7 +275,7 @@ class NewFilterViewModel @Inject constructor(
                             _mainUiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isSuccess = true,
+                                    success = true,
                                 )
                             }
                         }

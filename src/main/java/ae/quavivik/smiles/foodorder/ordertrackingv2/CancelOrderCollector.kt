@@ -9,7 +9,7 @@ class CancelOrderCollector(private val viewModel: OrderTrackingViewModel) :
     override suspend fun emit(value: ResultData<OrderCancelResponse?>) {
         when (value) {
             is ResultData.Loading -> {
-                viewModel.setCancelOrderState(isLoading = true)
+                viewModel.setCancelOrderState(loading = true)
             }
 
             is ResultData.Success -> {
@@ -17,20 +17,22 @@ class CancelOrderCollector(private val viewModel: OrderTrackingViewModel) :
                 // set earlier is not cleared here.
                 value.data?.let { cancelOrderResponse ->
                     viewModel.setCancelOrderState(
-                        isSuccess = true,
-                        data = cancelOrderResponse
+                        success = true,
+                        orderCancelResponse = cancelOrderResponse
                     )
                 }
             }
 
             is ResultData.Exception -> {
-                viewModel.setCancelOrderState(isException = true)
+                viewModel.setCancelOrderState(error = true)
             }
 
             is ResultData.Failed -> {
                 // Failed is reported the same as Exception, so callers cannot tell them apart.
-                viewModel.setCancelOrderState(isException = true)
+                viewModel.setCancelOrderState(error = true)
             }
+
+            else -> Unit
         }
     }
 }

@@ -9,27 +9,29 @@ class ChangeOrderTypeCollector(private val viewModel: OrderTrackingViewModel) :
     override suspend fun emit(value: ResultData<ChangeOrderType?>) {
         when (value) {
             is ResultData.Loading -> {
-                viewModel.setChangeOrderTypeState(isLoading = true)
+                viewModel.setChangeOrderTypeState(loading = true)
             }
 
             is ResultData.Success -> {
                 // Null data on Success is ignored, leaving any earlier Loading state in place.
                 value.data?.let { changeOrderType ->
                     viewModel.setChangeOrderTypeState(
-                        isSuccess = true,
-                        data = changeOrderType
+                        success = true,
+                        type = changeOrderType
                     )
                 }
             }
 
             is ResultData.Exception -> {
-                viewModel.setChangeOrderTypeState(isException = true)
+                viewModel.setChangeOrderTypeState(error = true)
             }
 
             is ResultData.Failed -> {
                 // Failed and Exception both map to isException, so there is one error path.
-                viewModel.setChangeOrderTypeState(isException = true)
+                viewModel.setChangeOrderTypeState(error = true)
             }
+
+            else -> Unit
         }
     }
 }

@@ -77,7 +77,7 @@ import org.norvevik.g.utils.GlobalEnvSetting
 @AndroidEntryPoint
 class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
     var orderId : String? =""
-    private val viewModel: OrderTrackingViewModel by viewModels()
+    internal val viewModel: OrderTrackingViewModel by viewModels()
     private var orderDetails: OrderDetails? = null
     private var orderTrackingDetails: OrderTrackingStatusResponse? = null
     private var countDownTimer: CountDownTimer? = null
@@ -170,7 +170,7 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
             // Collection runs only while the activity is at least STARTED and pauses when it drops
             // below that.
             viewModel.logout.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect(LogoutCollector(this@GetFoodOrderSupportActivityV2))
+                .collect(ObserveLogoutCollector(this@GetFoodOrderSupportActivityV2))
         }
     }
     /**

@@ -23,7 +23,7 @@ internal class GetOrderTrackingStatusCollector(
                 data.data?.let { response ->
                     viewModel.currentOrderStatus = response.orderDetails
                     viewModel._orderTrackingStatusState.update {
-                        it.copy(isLoading = false, isError = false, data = response)
+                        it.copy(isLoading = false, hasError = false, orderTrackingStatusResponse = response)
                     }
                     // Attached only after the state holds the new response.
                     viewModel.attachFirebaseObserver()
@@ -32,7 +32,7 @@ internal class GetOrderTrackingStatusCollector(
                     // changes which server codes match. A null isLiveTracking never shows the
                     // toast.
                     viewModel.currentOrderStatus?.let { orderStatus ->
-                        if (orderStatus.orderStatus == OrderStatusType.ORDER_OUT_FOR_DELIVERY.ordinal && viewModel.currentOrderStatus?.isLiveTracking == false) {
+                        if (orderStatus.orderStatus == OrderStatusType.ORDER_OUT_FOR_DELIVERY.ordinal && viewModel.currentOrderStatus?.isLiveTracking() == false) {
                             viewModel._showLiveTrackingEnabledToast.value = true
                         }
                     }
@@ -50,14 +50,14 @@ internal class GetOrderTrackingStatusCollector(
 
             is ResultData.Failed -> {
                 viewModel._orderTrackingStatusState.update {
-                    it.copy(isLoading = false, isError = true, error = data.message)
+                    it.copy(isLoading = false, hasError = true, errorMsg = data.message)
                 }
                 viewModel.attachFirebaseObserver()
             }
 
             is ResultData.Exception -> {
                 viewModel._orderTrackingStatusState.update {
-                    it.copy(isLoading = false, isError = true, error = data.exception?.message)
+                    it.copy(isLoading = false, hasError = true, errorMsg = data.exception?.message)
                 }
                 viewModel.attachFirebaseObserver()
             }
@@ -76,7 +76,7 @@ internal class GetOrderTrackingStatusCollector(
 
             else -> {
                 viewModel._orderTrackingStatusState.update {
-                    it.copy(isLoading = false, isError = true)
+                    it.copy(isLoading = false, hasError = true)
                 }
                 viewModel.attachFirebaseObserver()
             }

@@ -15,7 +15,7 @@ class OrderConfirmationStatusCollector(
     override suspend fun emit(value: ResultData<OrderConfirmStatusResponse>) {
         when (value) {
             is ResultData.Loading -> {
-                viewModel.setOrderConfirmationStatusState(isLoading = true)
+                viewModel.setOrderConfirmationStatusState(loading = true)
             }
 
             is ResultData.Success -> {
@@ -23,20 +23,22 @@ class OrderConfirmationStatusCollector(
                 // isException.
                 value.data?.let { orderConfirmStatusResponse ->
                     viewModel.setOrderConfirmationStatusState(
-                        isSuccess = true,
-                        isConfirmed = isConfirmed,
-                        data = orderConfirmStatusResponse
+                        success = true,
+                        confirmStatus = isConfirmed,
+                        orderConfirmationResponse = orderConfirmStatusResponse
                     )
                 }
             }
 
             is ResultData.Exception -> {
-                viewModel.setOrderConfirmationStatusState(isException = true)
+                viewModel.setOrderConfirmationStatusState(error = true)
             }
 
             is ResultData.Failed -> {
-                viewModel.setOrderConfirmationStatusState(isException = true)
+                viewModel.setOrderConfirmationStatusState(error = true)
             }
+
+            else -> Unit
         }
     }
 }

@@ -29,7 +29,7 @@ class OrderRatingCollector(
                         viewModel._orderRatingUIState.update { s: OrderRatingUIState ->
                             s.copy(
                                 isLoading = false,
-                                responseData = data,
+                                orderRatingResponse = data,
                                 isSuccess = true
                             )
                         }
@@ -39,7 +39,7 @@ class OrderRatingCollector(
                         viewModel._orderRatingUIState.update { s: OrderRatingUIState ->
                             s.copy(
                                 isLoading = false,
-                                isError = true
+                                hasError = true
                             )
                         }
                     }
@@ -47,12 +47,14 @@ class OrderRatingCollector(
             }
 
             is ResultData.Exception -> {
-                viewModel._orderRatingUIState.update { s: OrderRatingUIState -> s.copy(isLoading = false, isError = true) }
+                viewModel._orderRatingUIState.update { s: OrderRatingUIState -> s.copy(isLoading = false, hasError = true) }
             }
 
             is ResultData.Failed -> {
-                viewModel._orderRatingUIState.update { s: OrderRatingUIState -> s.copy(isLoading = false, isError = true) }
+                viewModel._orderRatingUIState.update { s: OrderRatingUIState -> s.copy(isLoading = false, hasError = true) }
             }
+
+            else -> Unit
         }
     }
 }

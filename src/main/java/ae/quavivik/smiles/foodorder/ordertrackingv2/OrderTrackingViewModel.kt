@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import org.norvevik.g.utils.GlobalEnvSetting
+import javax.inject.Inject
 
 /**
  * Backs the order tracking screen. Each operation keeps its own StateFlow of loading, success and
@@ -74,20 +75,20 @@ import org.norvevik.g.utils.GlobalEnvSetting
  * Realtime Database of the Firebase app named "smiles_secondary".
  */
 @HiltViewModel
-class OrderTrackingViewModel(
-    private val orderTrackingStatusUseCase: GetOrderTrackingStatusUseCase,
-    private val liveChatUseCase: GetLiveChatUseCase,
-    private val orderConfirmStatusUseCase: GetOrderConfirmStatusUseCase,
+class OrderTrackingViewModel @Inject constructor(
+    internal val orderTrackingStatusUseCase: GetOrderTrackingStatusUseCase,
+    internal val liveChatUseCase: GetLiveChatUseCase,
+    internal val orderConfirmStatusUseCase: GetOrderConfirmStatusUseCase,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider) {
 
-    private val _orderTrackingStatusState = MutableStateFlow(
+    internal val _orderTrackingStatusState = MutableStateFlow(
         OrderTrackingUIState()
     )
     val orderTrackingStatusState: StateFlow<OrderTrackingUIState> =
         _orderTrackingStatusState.asStateFlow()
 
-    private val _driverlocation = MutableStateFlow(
+    internal val _driverlocation = MutableStateFlow(
         DriverLocationState()
     )
     val driverlocation: StateFlow<DriverLocationState> =
@@ -157,7 +158,7 @@ class OrderTrackingViewModel(
     private val _isComingFromPayment = mutableStateOf(false)
     val isComingFromPayment = _isComingFromPayment
 
-    private val _showLiveTrackingEnabledToast = MutableStateFlow(false)
+    internal val _showLiveTrackingEnabledToast = MutableStateFlow(false)
     /**
      * Exposed as the mutable flow itself, so collectors can reset the toast flag directly.
      */
@@ -178,15 +179,15 @@ class OrderTrackingViewModel(
      */
     private var valueEventListenerOrderStatus: ValueEventListener? = null
 
-    private val _orderRatingUIState = MutableStateFlow(OrderRatingUIState())
+    internal val _orderRatingUIState = MutableStateFlow(OrderRatingUIState())
     val orderRatingUIState: StateFlow<OrderRatingUIState> =
         _orderRatingUIState.asStateFlow()
 
-    private val _submitOrderRatingState = MutableStateFlow(SubmitOrderRatingState())
+    internal val _submitOrderRatingState = MutableStateFlow(SubmitOrderRatingState())
     val submitOrderRatingState: StateFlow<SubmitOrderRatingState> =
         _submitOrderRatingState.asStateFlow()
 
-    private val _scratchWinDetailState = MutableStateFlow(ScratchWinDetailState())
+    internal val _scratchWinDetailState = MutableStateFlow(ScratchWinDetailState())
     val scratchWinDetailState: StateFlow<ScratchWinDetailState> =
         _scratchWinDetailState.asStateFlow()
 
@@ -211,19 +212,19 @@ class OrderTrackingViewModel(
     /**
      * Read by attachFirebaseObserver to choose whether and how to observe the order.
      */
-    private var currentOrderStatus: OrderDetails? = null
+    internal var currentOrderStatus: OrderDetails? = null
 
     /**
      * All four fields are overwritten together, and omitted arguments fall back to false or null.
      * Calling it with no arguments therefore resets the state and drops the stored response.
      */
-    private fun setUpdateOrderDetailState(
+    internal fun setUpdateOrderDetailState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, orderUpdateResponse: OrderDetailsResponse? = null
     ) {
         _orderDetailsTrackingState.update {
             it.copy(
-                loading = loading,
+                isLoading = loading,
                 hasError = error,
                 isSuccess = success,
                 orderDetailsResponse = orderUpdateResponse
@@ -234,7 +235,7 @@ class OrderTrackingViewModel(
     /**
      * A no-argument call also resets isOrderConfirmed to false.
      */
-    private fun setOrderConfirmationStatusState(
+    internal fun setOrderConfirmationStatusState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, confirmStatus: Boolean = false,
         orderConfirmationResponse: OrderConfirmStatusResponse? = null
@@ -245,12 +246,12 @@ class OrderTrackingViewModel(
                 hasError = error,
                 isSuccess = success,
                 orderConfirmStatusResponse = orderConfirmationResponse,
-                isOrderConfirmed = confirmStatus
+                isConfirmed = confirmStatus
             )
         }
     }
 
-    private fun setLiveChatState(
+    internal fun setLiveChatState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, orderLiveChatResponse: LiveChatResponse? = null
     ) {
@@ -259,12 +260,12 @@ class OrderTrackingViewModel(
                 isLoading = loading,
                 hasError = error,
                 isSuccess = success,
-                orderLiveChatDetails = orderLiveChatResponse
+                liveChatResponse = orderLiveChatResponse
             )
         }
     }
 
-    private fun setChangeOrderTypeState(
+    internal fun setChangeOrderTypeState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, type: ChangeOrderType? = null
     ) {
@@ -290,7 +291,7 @@ class OrderTrackingViewModel(
         _isStartCancelButtonTimer.value = isStartCancelButtonTimer
     }
 
-    private fun setPauseOrderState(
+    internal fun setPauseOrderState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, orderPauseResponse: OrderPauseResponse? = null
     ) {
@@ -304,7 +305,7 @@ class OrderTrackingViewModel(
         }
     }
 
-    private fun setResumeOrderState(
+    internal fun setResumeOrderState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, orderResumeResponse: OrderResumeResponse? = null
     ) {
@@ -318,7 +319,7 @@ class OrderTrackingViewModel(
         }
     }
 
-    private fun setCancelOrderState(
+    internal fun setCancelOrderState(
         loading: Boolean = false, success: Boolean = false,
         error: Boolean = false, orderCancelResponse: OrderCancelResponse? = null
     ) {
@@ -349,7 +350,7 @@ class OrderTrackingViewModel(
      * succession start two overlapping status loads. All of this work is cancelled when the
      * ViewModel is cleared.
      */
-    private fun getOrderTrackingStatus(
+    internal fun getOrderTrackingStatus(
         orderId: String, orderStatusResponse: HashMap<*, *>? = null,
         showLoader: Boolean = false
     ) {
@@ -407,7 +408,7 @@ class OrderTrackingViewModel(
         }
     }
 
-    private fun attachFirebaseObserver() {
+    internal fun attachFirebaseObserver() {
         // Nothing is attached while currentOrderStatus is null.
         currentOrderStatus?.let {
             if (GlobalEnvSetting.isHms()) {
@@ -456,7 +457,7 @@ class OrderTrackingViewModel(
         }
     }
 
-    private fun cancelOrder(orderId: String, reason: String) {
+    private fun cancelOrder(orderId: String, reason: String?) {
         viewModelScope.launch {
             cancelOrderCoroutine(orderId,reason,this@OrderTrackingViewModel)
         }
@@ -491,6 +492,15 @@ class OrderTrackingViewModel(
         }
     }
 
+    private val _timerTextState = MutableStateFlow(0)
+
+    /** Whole seconds left on the support screen's delivery countdown. */
+    val timerTextState: StateFlow<Int> = _timerTextState.asStateFlow()
+
+    fun updateTimerTextState(secondsLeft: Int) {
+        _timerTextState.value = secondsLeft
+    }
+
     fun updateShowScratchWin(isShow: Boolean) {
         _isShowScratchWin.value = isShow
     }
@@ -507,7 +517,7 @@ class OrderTrackingViewModel(
     fun updateShowOrderAcceptSnackBarInMainState() {
         _orderTrackingStatusState.update {
             it.copy(
-                isShowOrderAcceptedSnackBar = true
+                isShowOrderAcceptSnackBar = true
             )
         }
     }
@@ -590,7 +600,7 @@ class OrderTrackingViewModel(
             is OrderTrackingUIEvents.OrderLiveChat -> {
                 orderLiveChatDetails(
                     orderId = currentOrderId,
-                    orderNumber = event.orderNumber
+                    orderNumber = event.orderNumber.orEmpty()
                 )
             }
 
@@ -730,7 +740,7 @@ class OrderTrackingViewModel(
                 SharedPreferencesManager.getInstance().authToken.isNotEmpty() &&
                 SharedPreferencesManager.getInstance().deviceId.isNotEmpty()
             ) {
-                emit(ResultData.Loading<LiveChatResponse>())
+                emit(ResultData.Loading())
                 emit(liveChatUseCase.getLiveChatDetails(liveChat))
             }
         }.catch(foodOrderLiveChatErrorHandler())
@@ -743,7 +753,7 @@ class OrderTrackingViewModel(
     fun navigateToLiveChatActivity(context: Context) {
         // The deep link interface must be registered before this runs. If it is missing or returns
         // null, !! throws NullPointerException.
-        val intent=DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getLiveChatActivity(context)!!;
+        val intent=DeepLinkInitializer.instance.deepLinkInitializerInterface?.getLiveChatActivity(context)!!;
         context.startActivity(intent)
     }
 
@@ -751,7 +761,7 @@ class OrderTrackingViewModel(
      * To navigate to the live chat web view
      */
     fun navigateToLiveChatWebViewActivity(context: Context, foodLiveChatBotType: String, response: LiveChatResponse?) {
-        val intent=DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getLiveChatWebViewActivity(context)!!;
+        val intent=DeepLinkInitializer.instance.deepLinkInitializerInterface?.getLiveChatWebViewActivity(context)!!;
         // The receiving screen must read these exact extra names.
         intent.putExtra("LIVE_CHAT_OUTPUT_KEY", response)
         intent.putExtra("LIVE_CHAT_TYPE", foodLiveChatBotType)
@@ -767,10 +777,10 @@ class OrderTrackingViewModel(
         val bundle = Bundle()
         // Same rule as the live chat screens: a missing initializer interface or a null intent
         // throws here.
-        val intent=FoodOrderModuleInitializer.getInstance().initializerInterface?.getOrderSummaryActivity(context)!!;
+        val intent=FoodOrderModuleInitializer.instance.initializerInterface?.getOrderSummaryActivity(context)!!;
         bundle.putString("order_number", orderId)
         // personalizationSource comes from the base ViewModel.
-        bundle.putString("PERSONALIZATION_EVENT_SOURCE", personalizationSource)
+        bundle.putString("PERSONALIZATION_EVENT_SOURCE", getPersonalizationSource())
         bundle.putString("RESTAURANT_ID", restaurantId)
         bundle.putParcelable("item", orderDetailsResponse)
         bundle.putBoolean("flag", true)

@@ -13,16 +13,18 @@ internal class ResumeOrderCollector(
         // A Success with null data is ignored, so no resume state is set for it.
         when (value) {
             is ResultData.Loading -> viewModel.setResumeOrderState(
-                isLoading = true
+                loading = true
             )
             is ResultData.Success -> value.data?.let {
                 viewModel.setResumeOrderState(
-                    isSuccess = true, resumeOrderResponse = it
+                    success = true, orderResumeResponse = it
                 )
             }
             is ResultData.Exception, is ResultData.Failed -> viewModel.setResumeOrderState(
-                isError = true
+                error = true
             )
+
+            else -> Unit
         }
     }
 }

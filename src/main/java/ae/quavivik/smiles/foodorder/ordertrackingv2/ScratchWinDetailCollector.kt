@@ -33,13 +33,13 @@ internal class ScratchWinDetailCollector(
                 // set during loading.
                 Log.v("scratchWin", "Exception")
                 viewModel._scratchWinDetailState.update { scratchWinDetailState ->
-                    scratchWinDetailState.copy(isError = true, isLoading = false)
+                    scratchWinDetailState.copy(hasError = true, isLoading = false)
                 }
             }
             is ResultData.Failed -> {
                 Log.v("scratchWin", "Failed")
                 viewModel._scratchWinDetailState.update { scratchWinDetailState ->
-                    scratchWinDetailState.copy(isError = true, isLoading = false)
+                    scratchWinDetailState.copy(hasError = true, isLoading = false)
                 }
             }
             is ResultData.Success -> {
@@ -62,6 +62,8 @@ internal class ScratchWinDetailCollector(
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 

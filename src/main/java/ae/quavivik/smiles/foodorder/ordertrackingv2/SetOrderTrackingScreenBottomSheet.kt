@@ -20,8 +20,8 @@ private class SetOrderTrackingScreenBottomSheet(
         // The back-press wrapper is remembered and keyed on onBackPressed, so a new one is built
         // only when that lambda changes. viewModel is passed as the cancel-response source.
         OrderCancelScreen(
-            uiOrderCancelResponse = viewModel,
-            modalBottomSheetState = modalBottomSheetState,
+            viewModel = viewModel,
+            bottomSheetScaffoldState = modalBottomSheetState,
             coroutineScope = coroutineScope,
             onBackPressed = remember(onBackPressed) { SetOrderTrackingScreenOnBackPressed(onBackPressed) }
         )

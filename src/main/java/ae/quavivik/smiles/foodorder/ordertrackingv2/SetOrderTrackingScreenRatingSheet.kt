@@ -21,9 +21,9 @@ private class SetOrderTrackingScreenRatingSheet(
         // fixed at construction, so a different state needs a new instance. viewModel is passed as
         // the rating handler.
         RatingBottomSheet(
-            orderRatingResponse = uiOrderRatingState.orderRatingResponse,
-            uiRatingResponse = viewModel,
-            modalBottomSheetState = modalBottomSheetState,
+            response = uiOrderRatingState.orderRatingResponse,
+            viewModel = viewModel,
+            bottomSheetScaffoldState = modalBottomSheetState,
             coroutineScope = coroutineScope
         )
     }

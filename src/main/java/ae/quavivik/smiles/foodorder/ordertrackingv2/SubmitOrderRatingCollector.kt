@@ -39,15 +39,16 @@ internal class SubmitOrderRatingCollector(
             is ResultData.Exception -> {
                 Log.v("ratingBarsubmitted", "exception")
                 viewModel._submitOrderRatingState.update {
-                    it.copy(isError = true, isLoading = false)
+                    it.copy(hasError = true, isLoading = false)
                 }
             }
             is ResultData.Failed -> {
                 Log.v("ratingBarsubmitted", "failed")
                 viewModel._submitOrderRatingState.update {
-                    it.copy(isError = true, isLoading = false)
+                    it.copy(hasError = true, isLoading = false)
                 }
             }
+            else -> Unit
         }
     }
 

@@ -271,7 +271,7 @@ fun CreateMapWidget(
     // Nothing is drawn when orderDetails is null. The 350dp height matches the GMS map height.
     orderDetails?.apply {
         Box(modifier = Modifier.height(350.dp), contentAlignment = Alignment.TopStart) {
-            if (orderDetails.isLiveTracking) {
+            if (orderDetails.isLiveTracking()) {
                 // On HMS, live tracking is shown as a web page, and nothing is shown when
                 // liveTrackingUrl is null. On GMS, the native map is used and driver tracking is
                 // started in the view model.
@@ -571,7 +571,7 @@ fun OrderTrackingHeaderSection(
                 OrderStatusType.ORDER_DELIVERED.ordinal -> {
                     // Delivered orders keep the map only when live tracking was on. Otherwise they
                     // get the static delivered header.
-                    if (orderDetails?.isLiveTracking == true) {
+                    if (orderDetails?.isLiveTracking() == true) {
                         CreateMapWidget(
                             true,
                             orderDetails,

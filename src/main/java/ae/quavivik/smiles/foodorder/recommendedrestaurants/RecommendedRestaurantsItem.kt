@@ -70,9 +70,9 @@ private fun BadgeText(text: String, modifier: Modifier) {
 private fun GetDiscountBadgeNew(modifier: Modifier, item: RestaurantModel) {
     // Buy-one-get-one wins over any discount text; both need isRestaurantStatus(), and with
     // neither no badge is drawn.
-    if (item.isBogo() && item.isRestaurantStatus()) {
+    if (item.isBogo && item.isRestaurantStatus) {
         BadgeText(text = stringResource(id = UiR.string.mamba_buy1_get1), modifier = modifier)
-    } else if (item.offerDiscountText != null && item.offerDiscountText?.isNotEmpty()!! && item.isRestaurantStatus()) {
+    } else if (item.offerDiscountText != null && item.offerDiscountText?.isNotEmpty()!! && item.isRestaurantStatus) {
         BadgeText(text = item.offerDiscountText ?: "", modifier = modifier)
     }
 }

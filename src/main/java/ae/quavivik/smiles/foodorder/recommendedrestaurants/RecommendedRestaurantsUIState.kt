@@ -21,6 +21,7 @@ data class RecommendedRestaurantsUIState(
     val sectionDescription: String? = null,
     val isGuestUser: Boolean = false,
     val eventName: String? = null,
+    val hasRestaurants: Boolean = false,
 ) : SectionBaseUIState(
     isLoading, hasError, sectionDetails
 )

@@ -132,9 +132,9 @@ fun LazyListScope.RestaurantsListSection(
                         .then(defaultModifier)
                         .semantics { testTagsAsResourceId = true }
                         .testTag("ae.quavivik.smiles:id/food_order_restaurant"),
-                    item = it, onRestaurantClick = onItemClick,
+                    restaurant = it, onItemClick = onItemClick,
                     orderType = orderType,
-                    hideWishList = viewModel.isGuestUser(),
+                    isGuestMode = viewModel.isGuestUser(),
                     onWishListClick = onWishListClick
                 )
             }

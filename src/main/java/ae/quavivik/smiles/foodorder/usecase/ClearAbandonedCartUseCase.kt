@@ -9,8 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class ClearAbandonedCartUseCase(private val dataRepository: DataRepository) {
+class ClearAbandonedCartUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun clearAbandonedCartFlow(
         clearAbandonedCartRequest: ClearAbandonedCartRequest
     ): Flow<ResultData<ClearAbandonedCartResponse>> {

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class FilterFoodUseCase(private val dataRepository: DataRepository) {
+class FilterFoodUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Called as filterFoodUseCase(request); the repository's filter and sort response reaches
      * collectors as a ResultData flow.

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.getpopularrestaurants.GetPopularRestaurantsRequest
 import ae.quavivik.smiles.core.models.mamba.getpopularrestaurants.GetPopularRestaurantsResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetPopularRestaurantsUseCase(private val dataRepository: DataRepository) {
+class GetPopularRestaurantsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getPopularRestaurants(getPopularRestaurantsRequest: GetPopularRestaurantsRequest?): ResultData<GetPopularRestaurantsResponse> {
         try {
             val response =

@@ -15,8 +15,9 @@ import androidx.paging.PagingData
 import java.util.ArrayList
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetRestaurantListUseCase(private val dataRepository: DataRepository) {
+class GetRestaurantListUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Both callbacks run for every fetched page, not once. updateFilterSortDefaultName gets an

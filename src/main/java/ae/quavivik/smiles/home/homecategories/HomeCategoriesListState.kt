@@ -9,8 +9,10 @@ import ae.quavivik.smiles.core.models.sections.SectionDetails
  * list, not null.
  */
 data class HomeCategoriesListState(
-    val data: List<ItemCategoriesDetails> = emptyList(),
+    val itemCategoriesDetails: List<ItemCategoriesDetails> = emptyList(),
     override var sectionDetails: SectionDetails? = null,
-    override var isLoading: Boolean = false,
+    val isLoadingData: Boolean = false,
     override var hasError: Boolean = false
-): SectionBaseUIState(isLoading, hasError, sectionDetails)
+): SectionBaseUIState(isLoadingData, hasError, sectionDetails) {
+    val data: List<ItemCategoriesDetails> get() = itemCategoriesDetails
+}

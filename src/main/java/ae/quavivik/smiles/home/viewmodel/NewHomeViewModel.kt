@@ -9,6 +9,7 @@ import ae.quavivik.smiles.core.data.sharedusecase.SendVerificationEmailUseCase
 import ae.quavivik.smiles.core.deeplink.interfaces.DeepLinkInterface
 import ae.quavivik.smiles.core.models.addressbook.PermissionDialogDetail
 import ae.quavivik.smiles.core.models.addressbook.UserLocation
+import ae.quavivik.smiles.core.models.base.UserInfoModel
 import ae.quavivik.smiles.core.models.home.fetchbirthdaygift.BirthdayGiftRequest
 import ae.quavivik.smiles.core.models.home.registerpersonalizationevent.RegisterPersonalizationEventRequest
 import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesDetails
@@ -23,6 +24,7 @@ import ae.quavivik.smiles.home.usecases.GetBirthdayGiftUseCase
 import ae.quavivik.smiles.home.usecases.GetItemCategoriesUseCase
 import ae.quavivik.smiles.home.usecases.VerifyEmailLinkUseCase
 import ae.quavivik.smiles.network.model.ResultData
+import org.norvevik.g.maps.model.LatLng
 
 import android.content.Context
 
@@ -36,6 +38,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -194,7 +197,7 @@ class NewHomeViewModel @Inject constructor(
      * Silently does nothing for guests, or when msisdn, authToken or deviceId is empty.
      */
     fun fetchBirthdayGift() {
-        if (isGuestUser.not())
+        if (isGuestUser().not())
             if (sharedPreferences.msisdn.isNotEmpty() && sharedPreferences.authToken.isNotEmpty() && sharedPreferences.deviceId.isNotEmpty()) {
                 viewModelScope.launch {
                     val requestData = BirthdayGiftRequest()
@@ -222,7 +225,7 @@ class NewHomeViewModel @Inject constructor(
      * deviceId.
      */
     override fun getItemCategories(sectionDetails: SectionDetails) {
-        if (isGuestUser || sharedPreferences.msisdn.isNotEmpty()) {
+        if (isGuestUser() || sharedPreferences.msisdn.isNotEmpty()) {
             if (sharedPreferences.authToken.isNotEmpty() && sharedPreferences.deviceId.isNotEmpty()) {
                 viewModelScope.launch {
                     val requestData = ItemCategoriesRequest()
@@ -446,4 +449,17 @@ class NewHomeViewModel @Inject constructor(
         _homeGetUserLocationUiState.update { it.copy(isGpsEnabled = isEnabled) }
     }
 
+
+    /** GPS fixes, for the home screen's location requests. */
+    val gpsLocationFlowV2: Flow<LatLng>
+        get() = getGPSLocationFlowV2()
+
+    /**
+     * The home screen's own GPS location request (first fix or a move noticed on resume): the
+     * header's location loader shows only when asked; the location is registered like any other.
+     */
+    fun getUserLocation(userInfoModel: UserInfoModel?, isFromResume: Boolean, isShowLoading: Boolean) {
+        if (isShowLoading) _isLocationLoading.value = true
+        getUserLocation(userInfoModel)
+    }
 }

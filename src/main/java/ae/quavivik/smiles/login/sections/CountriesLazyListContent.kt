@@ -63,7 +63,7 @@ internal class CountriesLazyListContent(private val list: Map<Char, List<Country
                             Color.White
                         )
                     ) {
-                        CountryItem(
+                        CountryListItem(
                             country = it,
                             coroutineScope = coroutineScope,
                             sheetState = sheetState,

@@ -185,9 +185,9 @@ fun EthnicitiesRadioGroup(
         modifier = Modifier.wrapContentSize()
     ) {
         RadioGroupOptionsSelection(
-            options = listOfOptions,
-            currentSession = null,
-            onOptionSelected = { onEthnicitiesSelected(it) }
+            mItems = listOfOptions,
+            state = null,
+            onSelectionChange = { onEthnicitiesSelected(it) }
         )
     }
 }

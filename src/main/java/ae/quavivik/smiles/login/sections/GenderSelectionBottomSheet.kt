@@ -53,8 +53,8 @@ fun GenderRadioGroup(
     Column(Modifier.wrapContentSize()) {
 
         RadioGroupOptionsSelection(
-            list = optionList,
-            selectedItem = selectedItem
+            mItems = optionList,
+            state = selectedItem
         ) {
             onSelectionChange(it)
         }

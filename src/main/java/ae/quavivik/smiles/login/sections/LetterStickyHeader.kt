@@ -29,7 +29,7 @@ internal class LetterStickyHeader(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                Header(name = name)
+                Header(name)
             }
         }
     }

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -194,9 +195,8 @@ fun CountriesBottomSheetModal(
                             ShimmerCountryItem(
                                 Country(),
                                 coroutineScope,
-                                modalBottomSheetState,
-                                onCountrySelected
-                            )
+                                modalBottomSheetState
+                            ) { it?.let(onCountrySelected) }
                         }
                     }
 

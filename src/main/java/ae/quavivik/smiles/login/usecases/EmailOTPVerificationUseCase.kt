@@ -27,9 +27,9 @@ class EmailOTPVerificationUseCase(
                 // invalidCredentials is true only when responseCode is exactly "2023". A null code
                 // gives false.
                 ResultData.Failed(
-                    responseMessage = response.responseMessage,
-                    errorTitle = response.errorTitle,
-                    invalidCredentials = "2023" == response.responseCode,
+                    message = response.responseMessage,
+                    title = response.errorTitle,
+                    specialError = "2023" == response.responseCode,
                 )
             }
         } catch (e: Exception) {
@@ -47,9 +47,9 @@ class EmailOTPVerificationUseCase(
                 ResultData.Success(response)
             } else
                 ResultData.Failed(
-                    responseMessage = response.responseMessage,
-                    errorTitle = response.errorTitle ?: response.limitExceededMsg,
-                    invalidCredentials = "2023" == response.responseCode
+                    message = response.responseMessage,
+                    title = response.errorTitle ?: response.limitExceededMsg,
+                    specialError = "2023" == response.responseCode
                 )
         } catch (e: Exception) {
             e.printStackTrace()

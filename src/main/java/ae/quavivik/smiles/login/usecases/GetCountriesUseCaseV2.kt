@@ -9,8 +9,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.getFromLocalElseUpdateFromNetwork
 import java.util.ArrayList
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetCountriesUseCaseV2(
+class GetCountriesUseCaseV2 @Inject constructor(
     private val dataRepository: DataRepository,
     private val sharedPreferencesManager: SharedPreferencesManager,
 ) {
@@ -19,17 +20,17 @@ class GetCountriesUseCaseV2(
         val getCountriesListRequest = GetCountriesListRequest().apply {
             // This is true only when a stored list exists and is empty. A missing list sends
             // false.
-            firstCallFlag = sharedPreferencesManager.countryList?.isEmpty() ?: false
+            isFirstCallFlag = sharedPreferencesManager.countryList?.isEmpty() ?: false
             lastModifiedDate = sharedPreferencesManager.countriesLastModifiedDate
         }
         return getFromLocalElseUpdateFromNetwork(
-            localFunction = {
+            query = {
                 sharedPreferencesManager.countryList
             },
-            remoteFunction = {
+            fetch = {
                 dataRepository.getCountries(getCountriesListRequest)
             },
-            invalidateLocal = { response: GetCountriesListResponse? ->
+            saveFetchResult = { response: GetCountriesListResponse? ->
                 response?.lastModifiedDate?.let {
                     // The date and the list are each saved only when the response carries them. A
                     // missing field leaves the old stored value in place.
@@ -39,7 +40,7 @@ class GetCountriesUseCaseV2(
                     sharedPreferencesManager.countryList = it
                 }
             },
-            validateLocal = {
+            shouldFetch = {
                 it?.let {
                     // This is true for a null or empty stored list and false for a non-empty one.
                     it.size == 0 && System.currentTimeMillis() > 0

@@ -13,12 +13,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import com.huawei.hms.opendevice.OpenDevice
 import org.norvevik.g.ads.identifier.AdvertisingIdClient
 import org.norvevik.g.utils.GlobalEnvSetting
+import javax.inject.Inject
 
 /**
  * The listener fires only after an ID is stored. It never fires if the HMS lookup fails or returns
  * null, or if no TelephonyManager is available.
  */
-class GetDeviceIdUseCase constructor(@ApplicationContext private val context: Context) {
+class GetDeviceIdUseCase @Inject constructor(@ApplicationContext private val context: Context) {
 
     @SuppressLint("MissingPermission", "HardwareIds")
     operator fun invoke(deviceIdSetListener: () -> Unit) {

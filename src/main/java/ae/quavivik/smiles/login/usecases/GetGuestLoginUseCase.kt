@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.login.guest.GuestResponse
 import ae.quavivik.smiles.core.models.login.guest.login.GuestUserLoginRequest
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetGuestLoginUseCase constructor(private val dataRepository: DataRepository) {
+class GetGuestLoginUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getGuestLoginDetails(): ResultData<GuestResponse?> {
         return try {
             val guestUserLoginRequest = GuestUserLoginRequest()

@@ -4,12 +4,13 @@ import ae.quavivik.smiles.core.data.source.remote.login.LoginRemoteDataSource
 import ae.quavivik.smiles.core.models.login.getprofilestatus.GetProfileStatusRequest
 import ae.quavivik.smiles.core.models.login.getprofilestatus.GetProfileStatusResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
 /**
  * Calls the remote data source directly. Error code "0000252" maps to Logout, and any
  * responseMessage maps to Failed.
  */
-class GetProfileStatusUseCase constructor(
+class GetProfileStatusUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource
 ) {
     suspend fun getProfileStatus(getProfileStatusRequest: GetProfileStatusRequest): ResultData<out GetProfileStatusResponse> {

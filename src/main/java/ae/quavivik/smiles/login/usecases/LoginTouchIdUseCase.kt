@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.login.logintouchid.LoginTouchIdRequest
 import ae.quavivik.smiles.core.models.login.logintouchid.LoginTouchIdResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class LoginTouchIdUseCase constructor(private val dataRepository: DataRepository) {
+class LoginTouchIdUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun loginTouchId(loginTouchIdRequest: LoginTouchIdRequest): ResultData<out LoginTouchIdResponse> {
         return try {
             val response = dataRepository.loginTouchId(loginTouchIdRequest)

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.core.models.login.logincaptcha.LoginCaptchaRequest
 import ae.quavivik.smiles.core.models.login.logincaptcha.LoginCaptchaResponse
 import ae.quavivik.smiles.network.model.ResultData
 import org.apache.commons.lang3.StringUtils
+import javax.inject.Inject
 
-class LoginUseCase(
+class LoginUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource
 ) {
 

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.source.remote.login.LoginRemoteDataSource
 import ae.quavivik.smiles.core.models.login.setdeviceauthtoken.SetDeviceAuthTokenRequest
 import ae.quavivik.smiles.core.models.login.setdeviceauthtoken.SetDeviceAuthTokenResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class SetDeviceAuthTokenUseCase(
+class SetDeviceAuthTokenUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource
 ) {
 

@@ -27,7 +27,7 @@ internal class CountriesListCollector(
                 val list = data.data
                 if (list != null) {
                     // Preselect the country whose IDD code matches the saved one
-                    list.firstOrNull { it?.iddCode == viewModel.saveBundleCountryId }
+                    list.firstOrNull { it?.iddCode == viewModel.getSaveBundleCountryId() }
                     ?.let {
                         // The match runs before sorting, so if two entries share an IDD code, the
                         // first one in the received order wins.
@@ -39,7 +39,7 @@ internal class CountriesListCollector(
                         list.sortBy { it?.countryName }
                     }
                     viewModel._countriesListState.update {
-                        it.copy(countries = list, isLoading = false)
+                        it.copy(data = list, isLoading = false)
                     }
                 } else {
                     // A success with no list only stops loading and leaves the countries already

@@ -22,13 +22,13 @@ class EnableTouchIdCollector(
                 // fingerprint-not-recognized dialog.
                 if (value.data?.status == 204)
                     viewModel._uiState.update {
-                        it.copy(dismiss = true)
+                        it.copy(touchIdEnabled = true)
                     }
                 else
                     viewModel._uiState.update {
                         it.copy(
-                            dismiss = false,
-                            error = ErrorDialog(
+                            touchIdEnabled = false,
+                            errorDialog = ErrorDialog(
                                 viewModel.resourceManager.getString(R.string.fingerprint_not_recognized_title),
                                 viewModel.resourceManager.getString(R.string.touch_auth_failed)
                             )
@@ -41,7 +41,7 @@ class EnableTouchIdCollector(
                 // failure message.
                 viewModel._uiState.update {
                     it.copy(
-                        error = ErrorDialog(
+                        errorDialog = ErrorDialog(
                             value.message
                         )
                     )

@@ -19,14 +19,14 @@ internal class GuestLoginCollector(
         when (data) {
             is ResultData.Loading -> {
                 viewModel._loginUiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(loading = true)
                 }
             }
             is ResultData.Success -> {
                 data.data.let { guestResponse ->
                     if (guestResponse != null) {
                         viewModel._loginUiState.update {
-                            it.copy(isLoading = false, isGuestLoginSuccess = true)
+                            it.copy(loading = false, navigateToNewHomeScreen = true)
                         }
                     } else {
                         // A success with no body is shown as the generic error.
@@ -39,7 +39,7 @@ internal class GuestLoginCollector(
             }
             is ResultData.Failed -> {
                 // The dialog shows the failure message with no title.
-                viewModel.onErrorUpdateState(ErrorDialog(title = null, message = data.message))
+                viewModel.onErrorUpdateState(ErrorDialog(title = null, msg = data.message))
             }
             is ResultData.Exception -> {
                 viewModel.onErrorUpdateState(viewModel.genericErrorMessage)

@@ -20,7 +20,7 @@ class LoadProfileStatusRequestCollector(
         when (data) {
             is ResultData.Loading -> {
                 viewModel._loginUiState.update {
-                    it.copy(showAPILoading = true)
+                    it.copy(loading = true)
                 }
             }
 
@@ -34,7 +34,7 @@ class LoadProfileStatusRequestCollector(
                     // when observers see the new status.
                     viewModel._loginUiState.update {
                         it.copy(
-                            profileStatusType = when (profileResponse.profileStatus) {
+                            profileStatusForNavigation = when (profileResponse.profileStatus) {
                                 // Codes 1, 2 and 3 map to HOME, ENROLL and NON_ETISALAT. Zero or
                                 // any other code becomes NONE.
                                 1 -> ProfileStatusType.HOME
@@ -42,7 +42,7 @@ class LoadProfileStatusRequestCollector(
                                 3 -> ProfileStatusType.NON_ETISALAT
                                 else -> ProfileStatusType.NONE
                             },
-                            showAPILoading = false
+                            loading = false
                         )
                     }
                 } ?: run {

@@ -55,7 +55,7 @@ open class LoginBaseViewModel @Inject constructor(
 ) : ViewModel() {
 
     val stringResourceManager by lazy {
-        useCasesProvider.getStringResourceManager()
+        useCasesProvider.stringResourceManager
     }
 
     /**
@@ -66,7 +66,7 @@ open class LoginBaseViewModel @Inject constructor(
     val commonUiState: StateFlow<CommonUiState> = _commonUiState.asStateFlow()
 
     init {
-        useCasesProvider.getResourceUseCase()
+        useCasesProvider.resourceUseCase
     }
 
 
@@ -84,18 +84,18 @@ open class LoginBaseViewModel @Inject constructor(
     open fun changeLanguage(activity: Activity?) {
         if (SharedPreferencesManager.getInstance().appLanguage.equals("ar", ignoreCase = true)) {
             val bundle = Bundle();
-            UiModuleInitializer.getInstance().initializerInterface?.logEvent("settings_lang_eng", bundle)
+            UiModuleInitializer.instance.initializerInterface?.logEvent("settings_lang_eng", bundle)
             SharedPreferencesManager.getInstance().appLanguage = "en"
         } else {
             val bundle = Bundle();
-            UiModuleInitializer.getInstance().initializerInterface?.logEvent("settings_Lang_ar", bundle)
+            UiModuleInitializer.instance.initializerInterface?.logEvent("settings_Lang_ar", bundle)
             SharedPreferencesManager.getInstance().appLanguage = "ar"
         }
         FenraNexHelper.setFenraNexLanguage(LocaleHelper.getAppLanguage());
         if (!SharedPreferencesManager.getInstance()
                 .checkNonEligibleFeatures("ixtatro_platform") && activity != null
         ) {
-            UiModuleInitializer.getInstance().initializerInterface?.updateIxtaTroLanguage(activity)
+            UiModuleInitializer.instance.initializerInterface?.updateIxtaTroLanguage(activity)
         }
 
 
@@ -110,7 +110,7 @@ open class LoginBaseViewModel @Inject constructor(
     val genericErrorMessage
         get() = ErrorDialog(
             null,
-            useCasesProvider.getStringResourceManager()
+            useCasesProvider.stringResourceManager
                 .getString(R.string.try_again_later)
         )
 

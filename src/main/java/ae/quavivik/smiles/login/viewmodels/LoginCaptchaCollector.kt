@@ -17,7 +17,7 @@ internal class LoginCaptchaCollector(
         when (data) {
             is ResultData.Loading -> {
                 viewModel._loginUiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(loading = true)
                 }
             }
             is ResultData.Success -> {
@@ -35,7 +35,7 @@ internal class LoginCaptchaCollector(
                         viewModel.onErrorUpdateState(
                             ErrorDialog(
                                 title = captchaResponse.errorTitle,
-                                message = captchaResponse.errorMsg
+                                msg = captchaResponse.errorMsg
                             )
                         )
                     } else {
@@ -47,8 +47,8 @@ internal class LoginCaptchaCollector(
                         ) {
                             viewModel._loginUiState.update {
                                 it.copy(
-                                    isLoading = false,
-                                    captchaDetails = captchaResponse.captchaDetails
+                                    loading = false,
+                                    loginCaptchaResponseDetail = captchaResponse.captchaDetails
                                 )
                             }
                         } else if (StringUtils.isEmpty(captchaResponse.responseCode) &&
@@ -58,7 +58,7 @@ internal class LoginCaptchaCollector(
                             // Code, title and message are all null or empty, so the UI shows its
                             // empty-response state instead of a dialog.
                             viewModel._loginUiState.update {
-                                it.copy(isLoading = false, showEmptyResponseError = true)
+                                it.copy(loading = false)
                             }
                         } else {
                             // Any remaining non-empty code, title or message reaches here. Title
@@ -66,7 +66,7 @@ internal class LoginCaptchaCollector(
                             viewModel.onErrorUpdateState(
                                 ErrorDialog(
                                     title = captchaResponse.errorTitle,
-                                    message = captchaResponse.errorMsg
+                                    msg = captchaResponse.errorMsg
                                 )
                             )
                         }
@@ -86,7 +86,7 @@ internal class LoginCaptchaCollector(
                     viewModel.onErrorUpdateState(
                         ErrorDialog(
                             title = null,
-                            message = it
+                            msg = it
                         )
                     )
                 } ?: run {

@@ -21,7 +21,7 @@ class LoginTouchIdV2CollectAction(
                 when (data) {
                     is ResultData.Loading -> {
                         viewModel._loginUiState.update {
-                            it.copy(showAPILoading = true)
+                            it.copy(loading = true)
                         }
                     }
 

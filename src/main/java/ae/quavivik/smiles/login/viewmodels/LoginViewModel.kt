@@ -56,13 +56,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Drives the login screen: phone and country input state, login, guest and touch-id requests, and
  * navigation after login. The base class receives the shared use cases.
  */
 @HiltViewModel
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     private val getCountriesUseCaseV2: GetCountriesUseCaseV2,
 
     private val loginTouchIdUseCase: LoginTouchIdUseCase,
@@ -107,13 +108,13 @@ class LoginViewModel(
     /**
      * Read-only views of the mutable flows, exposed through the getter functions below.
      */
-    private val loginUiState = _loginUiState.asStateFlow()
+    internal val loginUiState = _loginUiState.asStateFlow()
 
     internal var _countriesListState = MutableStateFlow(CountriesListState())
-    private val countriesUiState = _countriesListState.asStateFlow()
+    internal val countriesUiState = _countriesListState.asStateFlow()
 
     private val _isShowBottomSheet = MutableStateFlow(false)
-    private val isShowBottomSheet = _isShowBottomSheet.asStateFlow()
+    internal val isShowBottomSheet = _isShowBottomSheet.asStateFlow()
 
     // ==================================================================================
     //                              INITIALIZATION
@@ -133,7 +134,7 @@ class LoginViewModel(
     private fun differentDeviceNonEtisalat(context: Context) {
         sharedPreferencesManager.setDailyScratchCardType(2)
         (context as? Activity)?.finish()
-        LoginModuleInitializer.getInstance().initializerInterface?.getDetailsVerificationActivity(context)
+        LoginModuleInitializer.instance.initializerInterface?.getDetailsVerificationActivity(context)
             ?.let { context.startActivity(it) }
     }
 
@@ -181,7 +182,7 @@ class LoginViewModel(
         val lastTypedPhoneNumber = savedStateHandle.get<String>("KEY_MOBILE_NUMBER").orEmpty()
         val selectedCountry = Country(
             iddCode = getSaveBundleCountryId(),
-            name = stringResourceManager.getString(R.string.uae),
+            countryName = stringResourceManager.getString(R.string.uae),
         )
         val isNumberValid = phoneCountryErrorMessage(selectedCountry, lastTypedPhoneNumber).isEmpty()
         val countryPrefix = getPrefixForUI(getSaveBundleCountryId())
@@ -190,8 +191,8 @@ class LoginViewModel(
             selectedCountry = selectedCountry,
             phoneNumber = lastTypedPhoneNumber,
             isButtonEnabled = isNumberValid,
-            countryPrefix = countryPrefix,
-            btnTextColor = LoginUiState.getBtnTextColor(isNumberValid)
+            prefix = countryPrefix,
+            buttonEnabledColor = LoginUiState.getBtnTextColor(isNumberValid)
         )
     }
 
@@ -225,7 +226,7 @@ class LoginViewModel(
     internal fun logoutUiState() {
         _loginUiState.update {
             it.copy(
-                isLoginLoading = false
+                loading = false
             )
         }
         // Clears loading first, then publishes the common state.
@@ -235,7 +236,7 @@ class LoginViewModel(
     internal fun onErrorUpdateState(errorDialog: ErrorDialog?) {
         _loginUiState.update {
             it.copy(
-                isLoginLoading = false
+                loading = false
             )
         }
         // A null dialog only clears the loading flag.
@@ -283,7 +284,7 @@ class LoginViewModel(
         // The back stack is built with home at the bottom. Touch-id login is added on top only
         // when biometrics are supported and enabled for the stored msisdn, so leaving it returns
         // to home. If neither intent is added, startActivities throws IllegalStateException.
-        DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getHomeActivity(context)
+        DeepLinkInitializer.instance.deepLinkInitializerInterface?.getHomeActivity(context)
             ?.let {
                 stackBuilder.addNextIntent(it)
             }
@@ -332,9 +333,9 @@ class LoginViewModel(
         if (isShowErrorMessage) {
             _loginUiState.update {
                 it.copy(
-                    numberError = phoneCountryErrorMsg,
+                    mobileNumberError = phoneCountryErrorMsg,
                     isButtonEnabled = isValid,
-                    btnTextColor = LoginUiState.getBtnTextColor(isValid)
+                    buttonEnabledColor = LoginUiState.getBtnTextColor(isValid)
                 )
             }
         }
@@ -373,7 +374,6 @@ class LoginViewModel(
         _loginUiState.update {
             it.copy(
                 internationalNumberVerificationResponse = null,
-                email = ""
             )
         }
 
@@ -386,11 +386,11 @@ class LoginViewModel(
         // home intent exists.
         _loginUiState.update {
             it.copy(
-                isLoginSuccess = false
+                navigateToNewHomeScreen = false
             )
         }
 
-        DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getHomeActivity(context)
+        DeepLinkInitializer.instance.deepLinkInitializerInterface?.getHomeActivity(context)
             ?.let {
                 context.startActivity(it)
                 (context as? Activity)?.finish()
@@ -411,7 +411,7 @@ class LoginViewModel(
     ) {
         _loginUiState.update {
             it.copy(
-                isLoginRequestSuccess = false
+                openOtpLoginActivity = false
             )
         }
         val bundle = Bundle()
@@ -449,7 +449,7 @@ class LoginViewModel(
         _loginUiState.update {
             // Resets the flag to null rather than false.
             it.copy(
-                isLimitExceeded = null
+                limitExceeds = null
             )
         }
     }
@@ -462,10 +462,10 @@ class LoginViewModel(
         _loginUiState.update {
 
             it.copy(
-                numberError = "",
+                mobileNumberError = "",
                 phoneNumber = phoneNumber,
                 isButtonEnabled = valid,
-                btnTextColor = LoginUiState.getBtnTextColor(valid)
+                buttonEnabledColor = LoginUiState.getBtnTextColor(valid)
             )
         }
     }
@@ -480,9 +480,9 @@ class LoginViewModel(
 
                 currentState.copy(
                     selectedCountry = newCountry,
-                    countryPrefix = getPrefixForUI(newCountry.iddCode.toString()),
+                    prefix = getPrefixForUI(newCountry.iddCode.toString()),
                     isButtonEnabled = isValid,
-                    btnTextColor = LoginUiState.getBtnTextColor(isValid)
+                    buttonEnabledColor = LoginUiState.getBtnTextColor(isValid)
 
                 )
             }

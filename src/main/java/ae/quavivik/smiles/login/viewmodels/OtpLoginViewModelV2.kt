@@ -109,7 +109,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                             // A non-blank limit title replaces the OTP result with a limit dialog.
                             // The flag is false here and true for the verify path.
                             if (it.limitExceededTitle.isNullOrBlank()) {
-                                _uiState.value = OtpUIState(otpCreated = it, loading = false)
+                                _uiState.value = OtpUIState(createOTPSuccess = it, loading = false)
                             } else {
                                 _uiState.value =
                                     OtpUIState(
@@ -128,7 +128,7 @@ class OtpLoginViewModelV2 @Inject constructor(
 
                     is ResultData.Failed -> {
                         _uiState.value = OtpUIState(
-                            error = ErrorDialog(
+                            errorDialog = ErrorDialog(
                                 it.title,
                                 it.message,
                                 it.specialError
@@ -138,11 +138,11 @@ class OtpLoginViewModelV2 @Inject constructor(
                     }
 
                     is ResultData.Exception -> {
-                        _uiState.value = OtpUIState(error = ErrorDialog(), loading = false)
+                        _uiState.value = OtpUIState(errorDialog = ErrorDialog(), loading = false)
                     }
 
                     is ResultData.Logout -> {
-                        _uiState.value = OtpUIState(showLogout = true)
+                        _uiState.value = OtpUIState(logoutUser = true)
                     }
                 }
             }
@@ -155,7 +155,7 @@ class OtpLoginViewModelV2 @Inject constructor(
             getDeviceIdUseCase {
                 // The integrity check runs only when the initializer interface exists and enables
                 // it. Numbers starting with "+971" skip the check either way.
-                if (UiModuleInitializer.instance().initializerInterface != null && UiModuleInitializer.instance().initializerInterface?.isPlayIntegrityEnabled == true) {
+                if (UiModuleInitializer.instance().initializerInterface != null && UiModuleInitializer.instance().initializerInterface?.isPlayIntegrityEnabled() == true) {
                     if (number.startsWith("+971")) {
                         viewModelScope.launch(Dispatchers.IO) {
                             createOTP(number, email = encryptedEmail.value)
@@ -168,12 +168,12 @@ class OtpLoginViewModelV2 @Inject constructor(
                                     // model, an error message or a missing token shows an error
                                     // dialog instead.
                                     model == null -> {
-                                        _uiState.value = OtpUIState(error = ErrorDialog())
+                                        _uiState.value = OtpUIState(errorDialog = ErrorDialog())
                                     }
 
                                     model.errorMessage.isNullOrEmpty().not() -> {
                                         _uiState.value = OtpUIState(
-                                            error = ErrorDialog(
+                                            errorDialog = ErrorDialog(
                                                 model.errorMessage
                                             )
                                         )
@@ -189,7 +189,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                                     }
 
                                     else -> {
-                                        _uiState.value = OtpUIState(error = ErrorDialog())
+                                        _uiState.value = OtpUIState(errorDialog = ErrorDialog())
                                     }
                                 }
                             }
@@ -211,7 +211,7 @@ class OtpLoginViewModelV2 @Inject constructor(
     fun onOtpAlreadyCreated() {
         _uiState.update {
             it.copy(
-                otpCreated = CreateOtpResponse().apply {
+                createOTPSuccess = CreateOtpResponse().apply {
                     timeout = timeOut.longValue
                 }
             )
@@ -226,7 +226,7 @@ class OtpLoginViewModelV2 @Inject constructor(
         isLimitExceeds: Boolean = false
     ) {
         timePassed.longValue = 0L
-        _uiState.update { it.copy(limitExceeds = null, hideTimer = !isLimitExceeds, error = null) }
+        _uiState.update { it.copy(limitExceeds = null, showTimer = isLimitExceeds, errorDialog = null) }
     }
 
     fun resetInvalidCodeState() {
@@ -242,15 +242,15 @@ class OtpLoginViewModelV2 @Inject constructor(
      * same code arriving again still reach the screen. Both writes replace the whole state.
      */
     suspend fun setOTPOnSMSReceived(otp: String?) {
-        _uiState.value = OtpUIState(otpValue = otp)
+        _uiState.value = OtpUIState(onOtpSmsReceived = otp)
         delay(100)
-        _uiState.value = OtpUIState(otpValue = null)
+        _uiState.value = OtpUIState(onOtpSmsReceived = null)
     }
 
     fun updateTimerOnRetry(show: Boolean) {
         _uiState.update {
             it.copy(
-                hideTimer = show
+                showTimer = !show
             )
         }
     }
@@ -264,7 +264,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                 this.otp = if (otp != null) {
                     // The OTP is sent encrypted. A null OTP, or no initializer result, sends an
                     // empty string.
-                    UiModuleInitializer.getInstance().initializerInterface?.getEncryptedValue(otp)
+                    UiModuleInitializer.instance.initializerInterface?.getEncryptedValue(otp)
                         ?: ""
                 } else {
                     ""
@@ -275,7 +275,7 @@ class OtpLoginViewModelV2 @Inject constructor(
 
             // The whole state is replaced, so any earlier limit dialog, invalid-code flag or error
             // is dropped before the new request.
-            _uiState.value = OtpUIState(limitExceeds = null, invalidCode = false, error = null, loading = true)
+            _uiState.value = OtpUIState(limitExceeds = null, invalidCode = false, errorDialog = null, loading = true)
 
             verifyOTPUseCase(request).collect { response ->
                 when (response) {
@@ -295,7 +295,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                     is ResultData.Exception -> Unit
 
                     is ResultData.Logout -> {
-                        _uiState.value = OtpUIState(showLogout = true, loading = false)
+                        _uiState.value = OtpUIState(logoutUser = true, loading = false)
                     }
                 }
             }
@@ -329,7 +329,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                     this.authToken = authToken
                 }
                 // restLoading stays set while the device token and profile steps run.
-                _uiState.value = OtpUIState(restLoading = true, loading = false)
+                _uiState.value = OtpUIState(loading = true)
                 withContext(Dispatchers.IO) {
                     setDeviceAuthTokenUseCase.setDeviceAuthToken(SetDeviceAuthTokenRequest())
                 }
@@ -357,15 +357,15 @@ class OtpLoginViewModelV2 @Inject constructor(
 
                     is ResultData.Failed -> {
                         _uiState.value =
-                            OtpUIState(error = ErrorDialog(message = it.message), loading = false)
+                            OtpUIState(errorDialog = ErrorDialog(msg = it.message), loading = false)
                     }
 
                     is ResultData.Exception -> {
-                        _uiState.value = OtpUIState(error = ErrorDialog(), loading = false)
+                        _uiState.value = OtpUIState(errorDialog = ErrorDialog(), loading = false)
                     }
 
                     is ResultData.Logout -> {
-                        _uiState.value = OtpUIState(showLogout = true, loading = false)
+                        _uiState.value = OtpUIState(logoutUser = true, loading = false)
                     }
                 }
             }

@@ -109,10 +109,10 @@ class UserDetailsViewModel @Inject constructor(
             val request =
                 GetConfigInfoItemsRequest()
             request.infoType = "REFERRAL_AND_PROMO"
-            configInfoItemsUseCase.invoke(request).collectResultData(success = {
+            configInfoItemsUseCase.invoke(request).collectResultData(onSuccess = {
                 _promoInfoListState.value = PromoDetailsState(data = it.info)
-            }, failed = { message, _ ->
-                _promoInfoListState.value = PromoDetailsState(errorMessage = message)
+            }, onError = { message, _ ->
+                _promoInfoListState.value = PromoDetailsState(error = message)
             })
         }
     }
@@ -146,7 +146,7 @@ class UserDetailsViewModel @Inject constructor(
                     is ResultData.Loading -> {
                         // Each result replaces the whole UiState, which clears any earlier
                         // errorDialog or referralCodeError.
-                        _uiState.value = UserDetailsUiState(isLoading = true)
+                        _uiState.value = UserDetailsUiState(loading = true)
                     }
 
                     is ResultData.Success -> {
@@ -160,9 +160,9 @@ class UserDetailsViewModel @Inject constructor(
                                 loadMegaPromo(enrollData)
                             } else {
                                 _uiState.value = UserDetailsUiState(
-                                    isLoading = false,
-                                    megaPromoFailure = OnMegaPromoFailure(
-                                        errorMessage = "",
+                                    loading = false,
+                                    onGetMegaPromoFailure = OnMegaPromoFailure(
+                                        message = "",
                                         enrollData = enrollData
                                     )
                                 )
@@ -171,8 +171,8 @@ class UserDetailsViewModel @Inject constructor(
                             // This is a success with no body. It is shown as a network error,
                             // although the registration was already logged as successful above.
                             _uiState.value = UserDetailsUiState(
-                                isLoading = false,
-                                errorDialog = ErrorDialog(message = stringResourceManager.getString(R.string.network_error))
+                                loading = false,
+                                errorDialog = ErrorDialog(msg = stringResourceManager.getString(R.string.network_error))
                             )
                         }
                     }
@@ -180,7 +180,7 @@ class UserDetailsViewModel @Inject constructor(
                     is ResultData.Exception -> {
                         FenraNexHelper.logRegistration(false)
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
+                            loading = false,
                             errorDialog = ErrorDialog()
                         )
                     }
@@ -188,8 +188,8 @@ class UserDetailsViewModel @Inject constructor(
                     is ResultData.Failed -> {
                         FenraNexHelper.logRegistration(false)
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
-                            errorDialog = ErrorDialog(message = result.message)
+                            loading = false,
+                            errorDialog = ErrorDialog(msg = result.message)
                         )
                     }
 
@@ -208,13 +208,13 @@ class UserDetailsViewModel @Inject constructor(
             megaPromoUseCase.invoke().collect { result ->
                 when (result) {
                     is ResultData.Loading -> {
-                        _uiState.value = UserDetailsUiState(isLoading = true)
+                        _uiState.value = UserDetailsUiState(loading = true)
                     }
 
                     is ResultData.Success -> {
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
-                            megaPromoSuccess = OnMegaPromoSuccess(
+                            loading = false,
+                            onGetMegaPromoSuccess = OnMegaPromoSuccess(
                                 enrollData = enrollData,
                                 megaPromoData = result.data
                             )
@@ -223,9 +223,9 @@ class UserDetailsViewModel @Inject constructor(
 
                     is ResultData.Failed -> {
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
-                            megaPromoFailure = OnMegaPromoFailure(
-                                errorMessage = result.message,
+                            loading = false,
+                            onGetMegaPromoFailure = OnMegaPromoFailure(
+                                message = result.message,
                                 enrollData = enrollData
                             )
                         )
@@ -233,15 +233,15 @@ class UserDetailsViewModel @Inject constructor(
 
                     is ResultData.Exception -> {
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
-                            megaPromoFailure = OnMegaPromoFailure(errorMessage = null, enrollData = enrollData)
+                            loading = false,
+                            onGetMegaPromoFailure = OnMegaPromoFailure(message = null, enrollData = enrollData)
                         )
                     }
 
                     is ResultData.Logout -> {
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
-                            megaPromoFailure = OnMegaPromoFailure(errorMessage = null, enrollData = enrollData)
+                            loading = false,
+                            onGetMegaPromoFailure = OnMegaPromoFailure(message = null, enrollData = enrollData)
                         )
                     }
                 }
@@ -267,7 +267,7 @@ class UserDetailsViewModel @Inject constructor(
             // result's own content is not read here.
             validateEmailUseCaseV2.invoke(email).collect {
                 if (it is ResultData.Loading) {
-                    _uiState.value = UserDetailsUiState(isLoading = true)
+                    _uiState.value = UserDetailsUiState(loading = true)
                 } else {
                     val code = profileData.value.promoCode.value
                     // With a non-blank promo code, enrollment waits for the referral check.
@@ -285,7 +285,7 @@ class UserDetailsViewModel @Inject constructor(
             ).collect {
                 when (it) {
                     is ResultData.Loading -> {
-                        _uiState.value = UserDetailsUiState(isLoading = true)
+                        _uiState.value = UserDetailsUiState(loading = true)
                     }
 
                     is ResultData.Success -> {
@@ -298,20 +298,20 @@ class UserDetailsViewModel @Inject constructor(
                             // An empty string marks a referral error with no text. Null means no
                             // error, and updatePromoCode resets it to null.
                             _uiState.value =
-                                UserDetailsUiState(isLoading = false, referralCodeError = "")
+                                UserDetailsUiState(loading = false, onInvalidReferralCode = "")
                         }
                     }
 
                     is ResultData.Failed -> {
                         _uiState.value = UserDetailsUiState(
-                            isLoading = false,
-                            referralCodeError = it.message
+                            loading = false,
+                            onInvalidReferralCode = it.message
                         )
                     }
 
                     is ResultData.Exception -> {
                         _uiState.value =
-                            UserDetailsUiState(isLoading = false, referralCodeError = "")
+                            UserDetailsUiState(loading = false, onInvalidReferralCode = "")
                     }
 
                     else -> {}
@@ -324,12 +324,12 @@ class UserDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // copy() keeps the countries already loaded while a reload is in progress.
             _countriesListState.update { it.copy(isLoading = true) }
-            getCountriesUseCaseV2.invoke().collectResultData(success = {
+            getCountriesUseCaseV2.invoke().collectResultData(onSuccess = {
                 var isCountryUpdated = false
                 it?.let { countryList ->
                     _countriesListState.update {
                         it.copy(
-                            countries = countryList,
+                            data = countryList,
                             isLoading = false
                         )
                     }
@@ -349,7 +349,7 @@ class UserDetailsViewModel @Inject constructor(
                         it.copy(isLoading = false)
                     }
                 }
-            }, failed = { _, _ ->
+            }, onError = { _, _ ->
                 _countriesListState.update { it.copy(isLoading = false) }
             })
         }
@@ -372,7 +372,7 @@ class UserDetailsViewModel @Inject constructor(
     fun updateCountriesBottomSheet(isShowBottomSheet: Boolean) {
         _isShowBottomSheet.update {
             it.copy(
-                isCountriesSheet = isShowBottomSheet
+                showCountriesSheet = isShowBottomSheet
             )
         }
     }
@@ -380,7 +380,7 @@ class UserDetailsViewModel @Inject constructor(
     fun updateDOBDialogState(show: Boolean) {
         _isShowBottomSheet.update {
             it.copy(
-                isDateOfBirthDialog = show
+                showDatePicker = show
             )
         }
     }
@@ -391,9 +391,9 @@ class UserDetailsViewModel @Inject constructor(
         // other fields keep sharing their MutableState holders with the previous instance.
         profileData.value = prevState.copy(
             dateOfBirth = mutableStateOf(dob),
-            dateOfBirthDay = mutableStateOf(day),
-            dateOfBirthMonth = mutableStateOf(month),
-            dateOfBirthYear = mutableStateOf(year)
+            day = mutableStateOf(day),
+            month = mutableStateOf(month),
+            year = mutableStateOf(year)
         )
     }
 
@@ -405,7 +405,7 @@ class UserDetailsViewModel @Inject constructor(
     fun updateEthnicitySheet(show: Boolean) {
         _isShowBottomSheet.update {
             it.copy(
-                isEthnicitySheet = show
+                showEthnicitySheet = show
             )
         }
     }
@@ -436,7 +436,7 @@ class UserDetailsViewModel @Inject constructor(
     fun updateGenderSheet(show: Boolean) {
         _isShowBottomSheet.update {
             it.copy(
-                isGenderSheet = show
+                showGenderSheet = show
             )
         }
     }
@@ -468,7 +468,7 @@ class UserDetailsViewModel @Inject constructor(
         // is edited.
         _uiState.update {
             it.copy(
-                referralCodeError = null
+                onInvalidReferralCode = null
             )
         }
     }
@@ -476,7 +476,7 @@ class UserDetailsViewModel @Inject constructor(
     fun updatePromoCodeSheet(show: Boolean) {
         _isShowBottomSheet.update {
             it.copy(
-                isPromoCodeSheet = show
+                showPromoCodeSheet = show
             )
         }
     }

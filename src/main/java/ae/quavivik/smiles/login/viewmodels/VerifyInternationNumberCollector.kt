@@ -14,7 +14,7 @@ class VerifyInternationNumberCollector(
         when (data) {
             is ResultData.Loading -> {
                 viewModel._loginUiState.update {
-                    it.copy(showAPILoading = true)
+                    it.copy(loading = true)
                 }
             }
 
@@ -25,8 +25,8 @@ class VerifyInternationNumberCollector(
                     if (!data.data?.limitExceededTitle.isNullOrBlank()) {
                         viewModel._loginUiState.update {
                             it.copy(
-                                showAPILoading = false,
-                                showLimitExceedsDialog = LimitExceeds(
+                                loading = false,
+                                limitExceeds = LimitExceeds(
                                     data.data?.limitExceededTitle,
                                     data.data?.limitExceededMsg,
                                     false
@@ -37,9 +37,9 @@ class VerifyInternationNumberCollector(
                         // A null phone number is stored as an empty string.
                         viewModel._loginUiState.update {
                             it.copy(
-                                showAPILoading = false,
-                                enrollmentResponse = internationalNumberVerificationResponse,
-                                enteredPhoneNumber = phoneNumber ?: ""
+                                loading = false,
+                                internationalNumberVerificationResponse = internationalNumberVerificationResponse,
+                                phoneNumberWithPrefix = phoneNumber ?: ""
                             )
                         }
                     }
@@ -50,15 +50,16 @@ class VerifyInternationNumberCollector(
                 // Exceptions and failures only clear the loading flag here. No error dialog is
                 // raised, unlike the other login collectors.
                 viewModel._loginUiState.update {
-                    it.copy(showAPILoading = false)
+                    it.copy(loading = false)
                 }
             }
 
             is ResultData.Failed -> {
                 viewModel._loginUiState.update {
-                    it.copy(showAPILoading = false)
+                    it.copy(loading = false)
                 }
             }
+            else -> {}
         }
     }
 }

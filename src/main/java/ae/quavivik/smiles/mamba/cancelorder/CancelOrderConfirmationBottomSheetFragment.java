@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class CancelOrderConfirmationBottomSheetFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.noCancelTv)
     AppCompatTextView cancelTv, noCancelTv;
     private CancelOrderInterface callBack;
 
@@ -51,14 +51,14 @@ public class CancelOrderConfirmationBottomSheetFragment extends BottomSheetDialo
     }
 
 
-    @OnClick
+    @OnClick(R.id.cancelTv)
     void onCancelOrderClick() {
         // The host is notified first, then the sheet closes.
         callBack.onCancelOrderClick();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.noCancelTv)
     void onNoCancelOrderClick() {
         callBack.onNoCancelOrderClick();
         dismiss();

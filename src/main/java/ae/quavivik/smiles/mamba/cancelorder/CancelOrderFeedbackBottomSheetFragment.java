@@ -24,11 +24,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class CancelOrderFeedbackBottomSheetFragment extends BottomSheetDialogFragment implements Animator.AnimatorListener{
 
 
-    @BindView
+    @BindView(R.id.animation_view)
     LottieAnimationView animationView;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tvDescription;
 
     /**

@@ -12,7 +12,7 @@ import ae.quavivik.smiles.livechat.LiveChatWebViewActivity;
 import ae.quavivik.smiles.mamba.cancelorder.adapter.CancelReasonsAdapter;
 import ae.quavivik.smiles.mamba.cancelorder.di.component.DaggerCancelReasonComponent;
 import ae.quavivik.smiles.mamba.cancelorder.di.module.CancelReasonMvpModule;
-import ae.quavivik.smiles.mamba.cancelorder.mvp.CancelReasonContract;
+import ae.quavivik.smiles.mamba.cancelorder.mvp.CancelReasonContract$View;
 import ae.quavivik.smiles.mamba.cancelorder.mvp.CancelReasonPresenter;
 import ae.quavivik.smiles.mamba.landingpage.adapters.DynamicMarginDecoration;
 
@@ -38,13 +38,13 @@ import javax.inject.Inject;
  * Screen for picking a reason to cancel an order, then submitting it or opening support chat. The
  * reasons, order id and order number come only from the launching intent's extras.
  */
-public class CancelReasonsActivity extends BaseActivity implements CancelReasonContract.View {
+public class CancelReasonsActivity extends BaseActivity implements CancelReasonContract$View {
     @Inject
     CancelReasonPresenter cancelReasonPresenter;
 
-    @BindView
+    @BindView(R.id.reasonRv)
     RecyclerView reasonRv;
-    @BindView
+    @BindView(R.id.continue_button)
     AppCompatButton continueButton;
 
     private String selectedReason;
@@ -130,12 +130,12 @@ public class CancelReasonsActivity extends BaseActivity implements CancelReasonC
         }
     }
 
-    @OnClick
+    @OnClick(R.id.getSupportTv)
     void onGetSupportClicked() {
         cancelReasonPresenter.getLiveChatDetails(orderId, orderNumber);
     }
 
-    @OnClick
+    @OnClick(R.id.continue_button)
     void onDoneClicked() {
         // selectedReason is set only from onReasonSelected, which also makes the continue button
         // visible.

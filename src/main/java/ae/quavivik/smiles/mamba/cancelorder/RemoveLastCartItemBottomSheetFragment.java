@@ -23,9 +23,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public final class RemoveLastCartItemBottomSheetFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.switchTitle)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.textview_description)
     TextView textViewDescription;
 
     private ChoiceCartDetail item;
@@ -67,7 +67,7 @@ public final class RemoveLastCartItemBottomSheetFragment extends BottomSheetDial
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.textview_remove)
     void onRemoveClick() {
         // The callback is optional. Without one, or without an item, tapping remove only closes
         // the sheet.
@@ -77,7 +77,7 @@ public final class RemoveLastCartItemBottomSheetFragment extends BottomSheetDial
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.textview_cancel)
     void onNoCancelOrderClick() {
         // Leaves the cart unchanged, and no callback fires.
         dismiss();

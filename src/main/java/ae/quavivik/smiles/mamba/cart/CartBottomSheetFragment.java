@@ -58,7 +58,7 @@ import ae.quavivik.smiles.mamba.cart.adapters.TipsAdapter;
 import ae.quavivik.smiles.mamba.cart.di.component.DaggerCartComponent;
 import ae.quavivik.smiles.mamba.cart.di.module.CartMvpModule;
 import ae.quavivik.smiles.mamba.cart.enums.InstructionType;
-import ae.quavivik.smiles.mamba.cart.mvp.CartContract;
+import ae.quavivik.smiles.mamba.cart.mvp.CartContract$View;
 import ae.quavivik.smiles.mamba.cart.mvp.CartPresenter;
 import ae.quavivik.smiles.mamba.landingpage.adapters.DynamicMarginDecoration;
 import ae.quavivik.smiles.mamba.ordertracking.BottomSheetConfirmOrderPickUp;
@@ -124,7 +124,7 @@ import org.jsoup.internal.StringUtil;
  * Bottom sheet that shows the cart with totals, address, tips and instructions. Every change
  * reloads the whole cart through CartPresenter, and continue leads to payment.
  */
-public class CartBottomSheetFragment extends MambaBaseBottomSheet implements CartContract.View,
+public class CartBottomSheetFragment extends MambaBaseBottomSheet implements CartContract$View,
         OnCartDetailsUpdateListener, OnMambaErrorListener,
         OnInstructionsSavedListener, OnTipSelectionListener, OnDeliveryInstructionsUpdateListener, BogoSubscriptionEligiblityListener, PriceHikedListener {
     /**
@@ -136,47 +136,47 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
     Activity mActivity;
     @Inject
     CartPresenter cartPresenter;
-    @BindView
+    @BindView(R.id.rv_items)
     RecyclerView rv_items;
-    @BindView
+    @BindView(R.id.unavail_rv_items)
     RecyclerView rv_unavail_items;
-    @BindView
+    @BindView(R.id.bottom_view)
     View bottomView;
-    @BindView
+    @BindView(R.id.rv_tip_driver)
     RecyclerView rv_tip_driver;
-    @BindView
+    @BindView(R.id.continue_button)
     TextView continueButton;
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.deliver_to_change_button)
     AppCompatTextView deliver_to_change_button;
-    @BindView
+    @BindView(R.id.tv_deliver_to_title)
     AppCompatTextView tv_deliver_to_title;
-    @BindView
+    @BindView(R.id.tv_order_total_amount)
     AppCompatTextView tv_order_total_amount;
-    @BindView
+    @BindView(R.id.tv_order_total)
     AppCompatTextView tv_order_total;
-    @BindView
+    @BindView(R.id.tv_order_total_show_details)
     AppCompatTextView tv_order_total_show_details;
-    @BindView
+    @BindView(R.id.tv_order_vat_amount)
     AppCompatTextView tv_order_vat_amount;
-    @BindView
+    @BindView(R.id.tv_order_grand_total_amount)
     AppCompatTextView tv_order_grand_total_amount;
-    @BindView
+    @BindView(R.id.tv_total_amount)
     AppCompatTextView tvTotalAmount;
-    @BindView
+    @BindView(R.id.tv_order_delivery_charges)
     AppCompatTextView tv_order_delivery_charges;
-    @BindView
+    @BindView(R.id.tv_order_delivery_charges_amount)
     AppCompatTextView tv_order_delivery_charges_amount;
-    @BindView
+    @BindView(R.id.tv_delivery_to_name)
     AppCompatTextView tvDeliveryToName;
-    @BindView
+    @BindView(R.id.tv_order_tip)
     AppCompatTextView tv_order_tip;
-    @BindView
+    @BindView(R.id.tv_order_tip_amount)
     AppCompatTextView tv_order_tip_amount;
-    @BindView
+    @BindView(R.id.tv_items_count)
     AppCompatTextView tvItemsCount;
-    @BindView
+    @BindView(R.id.select_address_button)
     AppCompatButton selectAddressButton;
     AppCompatTextView tvSavedAmount;
     private AppCompatTextView tvBogoToast, exclusiveOfferLimitToast;
@@ -192,96 +192,96 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
      * sends.
      */
     private static String clickSourceMamba;
-    @BindView
+    @BindView(R.id.tv_discount_type_label)
     TextView textViewDiscountType;
-    @BindView
+    @BindView(R.id.tv_total_before_discount_amount)
     TextView textViewTotalBeforeDiscountAmount;
-    @BindView
+    @BindView(R.id.tv_discount_type_amount)
     TextView textViewDiscountTypeAmount;
-    @BindView
+    @BindView(R.id.tv_promo_code_title)
     TextView textViewPromoCodeTitle;
-    @BindView
+    @BindView(R.id.tv_promo_code_sub_title)
     TextView textViewPromoCodeSubTitle;
-    @BindView
+    @BindView(R.id.tv_discount_promo_code_amount)
     TextView textViewDiscountPromoCodeAmount;
-    @BindView
+    @BindView(R.id.tv_discount_promo_code_label)
     TextView textViewDiscountPromoCodeLabel;
-    @BindView
+    @BindView(R.id.tv_promo_code)
     TextView textViewPromoCode;
-    @BindView
+    @BindView(R.id.cl_subscription)
     ConstraintLayout driverTipLayout, footer, clAddress, clSubscription;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.delivery_time_text)
     TextView deliveryTimeText;
-    @BindView
+    @BindView(R.id.tv_earn_points)
     TextView tvEarnPoints;
-    @BindView
+    @BindView(R.id.doesnt_deliver_to)
     TextView doesntDeliverTo;
-    @BindView
+    @BindView(R.id.tv_delivery_address_dimmed)
     TextView tvDeliveryAddressDimmed;
-    @BindView
+    @BindView(R.id.tv_delivery_address)
     TextView tvDeliveryAddress;
-    @BindView
+    @BindView(R.id.address_change_text)
     TextView textViewChangeAddress;
-    @BindView
+    @BindView(R.id.tv_delivery_title)
     TextView tvDeliveryTitle;
-    @BindView
+    @BindView(R.id.tv_tip_description)
     TextView tv_tip_title, tv_tip_description;
-    @BindView
+    @BindView(R.id.text_view_inclusive_of_vat)
     TextView tvVatInfo;
-    @BindView
+    @BindView(R.id.group_non_iftar_deal)
     Group groupAppliedPromoCode, groupTip, groupPromoDiscount, groupOrderTotal, groupDeliveryCharges, groupDonationCharges, groupInlineDetails, groupBogoDiscount, groupEarnedPoint, groupMembershipDiscount, groupNoIftarDeal;
     /**
      * True until the first showProgressDialog call.
      */
     private boolean isCartCalledOnStartUp = true;
 
-    @BindView
+    @BindView(R.id.tv_order_donation_title)
     TextView textViewOrderDonationTitle;
-    @BindView
+    @BindView(R.id.tv_order_donation_amount)
     TextView textViewOrderDonationAmount;
-    @BindView
+    @BindView(R.id.tv_order_membership_amount)
     TextView textViewOrderMembershipAmount;
-    @BindView
+    @BindView(R.id.iv_delivery_instructions)
     ImageView iv_delivery_instructions;
-    @BindView
+    @BindView(R.id.iv_cooking_instructions)
     AppCompatImageView iv_cooking_instructions;
-    @BindView
+    @BindView(R.id.tv_delivery_instructions)
     TextView tv_delivery_instructions;
-    @BindView
+    @BindView(R.id.tv_cooking_instructions)
     TextView tv_cooking_instructions;
-    @BindView
+    @BindView(R.id.tv_remove_delivery_instructions)
     TextView tv_remove_delivery_instructions;
-    @BindView
+    @BindView(R.id.tv_remove_cooking_instructions)
     TextView tv_remove_cooking_instructions;
-    @BindView
+    @BindView(R.id.rv_delivery_instructions)
     RecyclerView rv_delivery_instructions;
-    @BindView
+    @BindView(R.id.unavail_items_layout)
     LinearLayout unavailItemsLayout;
-    @BindView
+    @BindView(R.id.tv_free_delivery_instruction)
     TextView tvFreeDeliveryInstruction;
-    @BindView
+    @BindView(R.id.tv_bogo_discount_amount)
     TextView tvBogoDiscountAmount;
-    @BindView
+    @BindView(R.id.tv_vat_included)
     TextView tvVatIncluded;
-    @BindView
+    @BindView(R.id.relative_layout_bogo)
     RelativeLayout relativeLayoutBogo;
-    @BindView
+    @BindView(R.id.image_view_smiles_offer)
     ImageView imageViewSmilesOffer;
-    @BindView
+    @BindView(R.id.text_view_inline_title)
     TextView textViewInlineTitle;
-    @BindView
+    @BindView(R.id.text_view_inline_description)
     TextView textViewInlineDescription;
-    @BindView
+    @BindView(R.id.text_view_subscribe_to_smiles_title)
     TextView textViewSubscribeToSmilesTitle;
-    @BindView
+    @BindView(R.id.text_view_subscribe_to_smiles_desc)
     TextView textViewSubscribeToSmilesDesc;
-    @BindView
+    @BindView(R.id.stub_iftar_deal_header)
     ViewStub stubIftarRestaurantHeader;
-    @BindView
+    @BindView(R.id.recycler_view_iftar_meal)
     RecyclerView recyclerViewIftarMeal;
-    @BindView
+    @BindView(R.id.tv_ramadan_donation)
     TextView textViewRamadanDonation;
     private boolean isCartUpdateSuccessfully;
 
@@ -606,12 +606,12 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add_items_layout)
     void onAddNewItemsClick() {
         onBackToMenuClick();
     }
 
-    @OnClick
+    @OnClick(R.id.select_address_button)
     void onSelectAddressClick() {
         AdjustHelper.trackEvent("ADJUST_EVENT_TOKEN");
         Intent intent = new Intent(mActivity, UpdateUserLocationActivityV2.class);
@@ -621,7 +621,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         startActivityForResult(intent, 534);
     }
 
-    @OnClick
+    @OnClick(R.id.address_change_text)
     void onChangeTexClick() {
 
         UserAddress loyaltyAddress = null;
@@ -1330,7 +1330,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.deliver_to_change_button)
     void onChangeRecipientClick() {
         BottomSheetChangeRecipient bottomSheetChangeRecipient = BottomSheetChangeRecipient.getInstance(recipientName, recipientNumber, recipientCountryCode);
         if (!bottomSheetChangeRecipient.isAdded() && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
@@ -1338,7 +1338,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cooking_instructions)
     void loadCookingInstructions() {
         InstructionsBottomSheetFragment instructionsFragment =
                 InstructionsBottomSheetFragment.newInstance(InstructionType.COOKING, cookingInstructions);
@@ -1347,7 +1347,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_delivery_instructions)
     void loadDeliveryInstructions() {
         InstructionsBottomSheetFragment instructionsFragment =
                 InstructionsBottomSheetFragment.newInstance(InstructionType.DELIVERY, deliveryInstructions);
@@ -1400,7 +1400,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_bogo)
     void onViewBogoOfferClick() {
         if (selectedRestaurant != null && selectedRestaurant.getSubscriptionBanner() != null &&
                 !TextUtils.isEmpty(selectedRestaurant.getSubscriptionBanner().getRedirectionUrl())) {
@@ -1424,7 +1424,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_cancel_offer)
     void onSubscribeCancelOfferClick() {
         relativeLayoutBogo.setVisibility(View.GONE);
     }
@@ -1433,7 +1433,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         tv_order_total_show_details.setText(text);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_order_total_show_details)
     void toggleShowHideOrderDetails() {
         if (groupOrderTotal.getVisibility() == View.VISIBLE) {
             groupOrderTotal.setVisibility(View.GONE);
@@ -1562,19 +1562,19 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_remove_cooking_instructions)
     void onRemoveCookingInstructions() {
         cookingInstructions = "";
         loadCartDetails();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_remove_delivery_instructions)
     void onRemoveDeliveryInstructions() {
         deliveryInstructions = "";
         loadCartDetails();
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_view)
     void onContinueButtonClick() {
         if (continueButton.isEnabled()) {
             // A subscriber without free delivery first sees the eligibility sheet. Its continue
@@ -1661,7 +1661,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         this.isVirtualRestaurant = virtualRestaurant;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_promo_code)
     void onPromoCodeClick() {
         Intent intent = new Intent(mActivity, RestaurantOfferActivity.class);
         intent.putExtra("RESTAURANT_ID", restaurantId);
@@ -1720,7 +1720,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         cartPresenter.updateCartItem(updateCartItemRequest);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_ramadan_donation)
     void onRamadanDonationClick() {
         // The donation text that leads here is only shown when the event list is non-empty, so
         // index 0 exists.
@@ -1730,7 +1730,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         }
     }
 
-    @OnClick
+    @OnClick(R.id.text_view_inline_title)
     void onRamadanDonationInlineClick() {
         SmilesDonationBottomSheetFragment bottomSheetFragment = SmilesDonationBottomSheetFragment.newInstance(virtualRestaurantDetails);
         if (!bottomSheetFragment.isAdded() && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
@@ -1982,7 +1982,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         cartPresenter.registerPersonalizationEvent(registerPersonalizationEventRequest);
     }
 
-    @OnClick
+    @OnClick(R.id.textview_remove_promo_code)
     void onRemovePromoCodeClick() {
         // Removing the promo also drops the chosen card before reloading.
         promoId = null;

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class ClosedRestaurantBottomSheetFragment extends BottomSheetDialogFragment {
     private RestaurantModel restaurantModel;
 
-    @BindView
+    @BindView(R.id.close_text)
     TextView title, subTitle, openText, closeText;
 
     /**
@@ -110,7 +110,7 @@ public class ClosedRestaurantBottomSheetFragment extends BottomSheetDialogFragme
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.ok_button)
     void onOkButtonClick() {
         // dismissAllowingStateLoss lets the tap close the sheet even after state has been saved.
         dismissAllowingStateLoss();

@@ -26,7 +26,7 @@ public class DeliveryUnavailableBottomSheetFragment extends BottomSheetDialogFra
 
     private String address;
 
-    @BindView
+    @BindView(R.id.address_text)
     TextView addressText;
 
     private void initUI() {
@@ -41,12 +41,12 @@ public class DeliveryUnavailableBottomSheetFragment extends BottomSheetDialogFra
         return R.style.AppBottomSheetDialogTheme;
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     void onCancelButtonClick() {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.change_location_button)
     void onChageLocationButtonClick() {
         // The sheet is dismissed first. getActivity is still checked before starting the location
         // screen, because it can return null.

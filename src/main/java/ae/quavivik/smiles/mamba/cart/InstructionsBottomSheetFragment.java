@@ -46,18 +46,18 @@ public class InstructionsBottomSheetFragment extends BottomSheetDialogFragment {
     Activity mActivity;
     OnInstructionsSavedListener listener;
 
-    @BindView
+    @BindView(R.id.et_cooking_instructions)
     EditText et_cooking_instructions;
-    @BindView
+    @BindView(R.id.tv_counter)
     TextView tv_counter;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_subtitle)
     TextView tv_subtitle;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tv_description;
 
-    @BindView
+    @BindView(R.id.save_button)
     TextView save_button;
 
 
@@ -178,7 +178,7 @@ public class InstructionsBottomSheetFragment extends BottomSheetDialogFragment {
         mActivity = null;
     }
 
-    @OnClick
+    @OnClick(R.id.save_button)
     void onSaveButtonClick() {
         // The listener receives the text before the sheet closes. This sheet always passes true as
         // the third argument.

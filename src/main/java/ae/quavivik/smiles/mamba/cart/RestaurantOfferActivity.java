@@ -24,7 +24,7 @@ import ae.quavivik.smiles.mamba.restaurantdetails.adapters.RestaurantOfferListAd
 import ae.quavivik.smiles.mamba.restaurantdetails.di.component.DaggerRestaurantOfferSheetComponent;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.component.RestaurantOfferSheetComponent;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.module.RestaurantOfferMvpModule;
-import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract;
+import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract$View;
 import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferPresenter;
 import ae.quavivik.smiles.util.ImageUtil;
 
@@ -68,7 +68,7 @@ import app.restaurant.view.RestaurantOfferViewUpdater;
  * promo back to the caller through setResult and finish. BIN coupons first go through a
  * card-picker sheet.
  */
-public final class RestaurantOfferActivity extends MambaBaseActivity implements RestaurantOfferContract.View, ApplyOrCopyCodeTextListener, CardSelectInterface, CardsUpdatedListener, OnNewCardSelectedListener {
+public final class RestaurantOfferActivity extends MambaBaseActivity implements RestaurantOfferContract$View, ApplyOrCopyCodeTextListener, CardSelectInterface, CardsUpdatedListener, OnNewCardSelectedListener {
 
     @Inject
     RestaurantOfferPresenter restaurantOfferPresenter;

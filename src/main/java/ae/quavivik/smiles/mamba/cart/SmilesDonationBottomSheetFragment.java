@@ -41,15 +41,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * arguments.
  */
 public class SmilesDonationBottomSheetFragment extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.placeholder_image_view)
     LottieAnimationView bottomSheetPlaceholderImage;
-    @BindView
+    @BindView(R.id.bottom_sheet_subtitle)
     AppCompatTextView bottomSheetSubTitle;
-    @BindView
+    @BindView(R.id.bottom_sheet_title)
     AppCompatTextView bottomSheetTitle;
-    @BindView
+    @BindView(R.id.ok_button)
     AppCompatButton okButton;
-    @BindView
+    @BindView(R.id.terms_and_conditions_recycler_view)
     RecyclerView termsAndConditionsRecycler;
 
     Activity mActivity;
@@ -160,7 +160,7 @@ public class SmilesDonationBottomSheetFragment extends BottomSheetDialogFragment
     /**
      * Allowing state loss keeps a click that lands after onSaveInstanceState from throwing.
      */
-    @OnClick
+    @OnClick(R.id.ok_button)
     public void onButtonClicked() {
         if (getActivity() != null) {
             dismissAllowingStateLoss();
@@ -199,7 +199,7 @@ public class SmilesDonationBottomSheetFragment extends BottomSheetDialogFragment
         mActivity = null;
     }
 
-    @OnClick
+    @OnClick(R.id.placeholder_image_view)
     public void onImageViewClick() {
         // Opens the partner's redirection URL only when the host is a BaseActivity and the details
         // are loaded.

@@ -39,12 +39,12 @@ public class UpdateQuantityBottomSheetFragment extends BottomSheetDialogFragment
 
     Activity mActivity;
     private boolean isCartUpdated = false;
-    @BindView
+    @BindView(R.id.rv_items)
     RecyclerView rv_items;
-    @BindView
+    @BindView(R.id.done_button)
     TextView done_button;
 
-    @BindView
+    @BindView(R.id.add_new_button)
     TextView add_new_button;
     OnCartWithChoiceUpdateListener listener;
 

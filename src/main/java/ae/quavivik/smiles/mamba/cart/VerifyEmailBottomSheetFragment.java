@@ -9,7 +9,7 @@ import ae.quavivik.smiles.core.models.settings.sendverificationemail.SendVerific
 import ae.quavivik.smiles.di.component.AppComponent;
 import ae.quavivik.smiles.mamba.cart.di.component.DaggerEmailVerificationComponent;
 import ae.quavivik.smiles.mamba.cart.di.module.EmailVerificationMvpModule;
-import ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationContract;
+import ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationContract$View;
 import ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationPresenter;
 import ae.quavivik.smiles.utils.DateValidator;
 
@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * resend button. The presenter reports results through the View callbacks below.
  */
 public class VerifyEmailBottomSheetFragment extends BottomSheetDialogFragment
-    implements EmailVerificationContract.View {
+    implements EmailVerificationContract$View {
 
   /**
    * Argument keys, read once in onCreateView. A key that is not set reads as false.
@@ -56,37 +56,37 @@ public class VerifyEmailBottomSheetFragment extends BottomSheetDialogFragment
   public static String EXTRA_KEY_IS_OPEN_FROM_CART = "IS_OPEN_FROM_CART";
   public static String EXTRA_KEY_VERIFY_EMAIL_SENT = "VERIFY_EMAIL_SENT";
 
-  @BindView
+  @BindView(R.id.cancel_button)
   AppCompatButton cancelButton;
 
-  @BindView
+  @BindView(R.id.send_link_button)
   AppCompatButton sendLinkbutton;
 
-  @BindView
+  @BindView(R.id.resend_link_button)
   AppCompatButton resendLinkbutton;
 
-  @BindView
+  @BindView(R.id.verify_email_layout)
   TextInputLayout verifyEmailTextInputLayout;
 
-  @BindView
+  @BindView(R.id.verify_email_edit_text)
   TextInputEditText verifyEmailEditText;
 
-  @BindView
+  @BindView(R.id.bottom_sheet_subtitle)
   AppCompatTextView verifyEmailSubtitleTextView;
 
-  @BindView
+  @BindView(R.id.bottom_sheet_title)
   AppCompatTextView bottomSheetTitle;
 
-  @BindView
+  @BindView(R.id.progress_bar)
   ProgressBar progressBar;
 
-  @BindView
+  @BindView(R.id.email_text_view)
   AppCompatTextView emailTextView;
 
-  @BindView
+  @BindView(R.id.bottom_sheet_description)
   AppCompatTextView bottomSheetDescription;
 
-  @BindView
+  @BindView(R.id.view_divider)
   View viewDivider;
 
   @Inject
@@ -245,7 +245,7 @@ public class VerifyEmailBottomSheetFragment extends BottomSheetDialogFragment
     sendLinkbutton.setEnabled(false);
   }
 
-  @OnClick
+  @OnClick(R.id.cancel_button)
   public void onCancelButtonClicked() {
     if (getActivity() != null) {
       // dismissAllowingStateLoss lets the sheet close even after the activity has saved its state.
@@ -253,7 +253,7 @@ public class VerifyEmailBottomSheetFragment extends BottomSheetDialogFragment
     }
   }
 
-  @OnClick
+  @OnClick({R.id.send_link_button, R.id.resend_link_button})
   public void onSendLinkButtonClicked() {
     // The resend button is routed here too. It acts only while this button is enabled, even when
     // this button is hidden.

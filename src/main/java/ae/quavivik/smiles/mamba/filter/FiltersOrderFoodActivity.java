@@ -156,7 +156,7 @@ public final class FiltersOrderFoodActivity extends MambaBaseActivity implements
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.clear_all_button)
     void clearAllButtonClick() {
         if (fragments != null) {
 

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class PriceFilterFragment extends BaseFragment implements PriceFilterListener {
 
-    @BindView
+    @BindView(R.id.rv_price)
     RecyclerView rvPrice;
 
     private List<Filters> filtersList;

@@ -95,12 +95,12 @@ public class AbandonedCartBannerFragment extends Fragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_cancel_abandoned_cart)
     void onClearAbandonedCart() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.text_view_abandoned_cart_view)
     void onAbandonedCartViewClick() {
 
     }

@@ -81,12 +81,12 @@ public final class AbandonedCartBottomSheetFragment extends BottomSheetDialogFra
     }
 
 
-    @OnClick
+    @OnClick(R.id.button_keep_item)
     void onKeepButtonClick() {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.button_remove)
     void onRemoveButtonClick() {
         // Dismisses first, then notifies; the listener still gets the cart values held in fields.
         dismissAllowingStateLoss();

@@ -34,7 +34,7 @@ import ae.quavivik.smiles.mamba.landingpage.adapters.AppliedCategoryFiltersAdapt
 import ae.quavivik.smiles.mamba.landingpage.adapters.RestaurantListAdapter;
 import ae.quavivik.smiles.mamba.landingpage.di.component.DaggerFilteredRestaurantListComponent;
 import ae.quavivik.smiles.mamba.landingpage.di.module.FilteredRestaurantListMvpModule;
-import ae.quavivik.smiles.mamba.landingpage.mvp.FilteredRestaurantListContract;
+import ae.quavivik.smiles.mamba.landingpage.mvp.FilteredRestaurantListContract$View;
 import ae.quavivik.smiles.mamba.landingpage.mvp.FilteredRestaurantListPresenter;
 import ae.quavivik.smiles.mamba.orderhistory.OrderHistoryActivity;
 import ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity;
@@ -89,24 +89,24 @@ import org.norvevik.g.tasks.Task;
 
 import delivery.DeliveryOptionsHelper;
 
-public class FilteredRestaurantListActivity extends MambaBaseActivity implements FilteredRestaurantListContract.View, OnMoreListener, SwipeRefreshLayout.OnRefreshListener, OnRestaurantSelectListener, CategoryFilteredListener, OnPromotionalBannerSelectListener {
+public class FilteredRestaurantListActivity extends MambaBaseActivity implements FilteredRestaurantListContract$View, OnMoreListener, SwipeRefreshLayout.OnRefreshListener, OnRestaurantSelectListener, CategoryFilteredListener, OnPromotionalBannerSelectListener {
 
     @SuppressWarnings("unused")
-    @BindView
+    @BindView(R.id.restaurants_recycler)
     SuperRecyclerView restaurantsRecycler;
     @SuppressWarnings("unused")
-    @BindView
+    @BindView(R.id.restaurants_count_text)
     TextView restaurantsCountText;
     @SuppressWarnings("unused")
-    @BindView
+    @BindView(R.id.user_location)
     TextView userLocation;
-    @BindView
+    @BindView(R.id.motion_layout)
     MotionLayout motionLayout;
-    @BindView
+    @BindView(R.id.overlay_view)
     View overlayView;
-    @BindView
+    @BindView(R.id.recyclerview_category_filters)
     RecyclerView recyclerviewCategoryFilters;
-    @BindView
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
     private RestaurantListAdapter restaurantListAdapter;
     private AppliedCategoryFiltersAdapter appliedCategoryFiltersAdapter;
@@ -354,7 +354,7 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
 
     }
 
-    @OnClick
+    @OnClick(R.id.search_text)
     void onSearchTextClick(){
         Intent intent = new Intent(this, SearchOrderFoodByCategoryActivity.class);
         intent.putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource);
@@ -850,7 +850,7 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
             imageView.setImageResource(restaurantModel.isFavoriteRestaurant() ? R.drawable.ic_selected_favourite : R.drawable.ic_deselected_favourite);
     }
 
-    @OnClick
+    @OnClick(R.id.user_location)
     void onUserLocationTextClick() {
         Intent intent = new Intent(FilteredRestaurantListActivity.this, UpdateUserLocationActivityV2.class);
         startActivityForResult(intent, 121);

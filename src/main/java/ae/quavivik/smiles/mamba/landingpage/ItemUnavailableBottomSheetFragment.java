@@ -97,7 +97,7 @@ public class ItemUnavailableBottomSheetFragment extends BottomSheetDialogFragmen
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_okay)
     void onBtnOkayClick() {
         if (getActivity() != null) {
             // Okay acts only when opened from a restaurant page; elsewhere this click does
@@ -115,7 +115,7 @@ public class ItemUnavailableBottomSheetFragment extends BottomSheetDialogFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_new_order)
     void onBtnAddNewOrderClick() {
         if (getActivity() != null) {
             // Opens restaurant details only when not already coming from a restaurant page; the

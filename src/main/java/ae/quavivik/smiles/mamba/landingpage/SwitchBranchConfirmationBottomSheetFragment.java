@@ -79,12 +79,12 @@ public class SwitchBranchConfirmationBottomSheetFragment extends BottomSheetDial
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.cancelButton)
     void onCancel() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.switchButton)
     void onContinueButtonClick() {
         // Reads the restaurant stored by newInstance under "SELECTED_RESTAURANT" and notifies
         // before dismissing.

@@ -21,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class SwitchTabConfirmationBottomSheetFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.switchTitle)
     AppCompatTextView switchTitle;
-    @BindView
+    @BindView(R.id.switchButton)
     AppCompatTextView switchButton;
     private SwitchTabCallBack switchTabCallBack;
 
@@ -46,7 +46,7 @@ public class SwitchTabConfirmationBottomSheetFragment extends BottomSheetDialogF
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cancelButton)
     void onCancel() {
         // The callback runs before dismiss and gets the same type the sheet was shown for.
         switchTabCallBack.onCancelClick(menuItemType);
@@ -54,7 +54,7 @@ public class SwitchTabConfirmationBottomSheetFragment extends BottomSheetDialogF
 
     }
 
-    @OnClick
+    @OnClick(R.id.switchButton)
     void onContinueButtonClick() {
         switchTabCallBack.onSwitchClick(menuItemType);
         dismiss();

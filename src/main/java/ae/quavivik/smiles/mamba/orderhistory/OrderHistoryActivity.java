@@ -19,7 +19,7 @@ import ae.quavivik.smiles.mamba.landingpage.AbandonedCartBottomSheetFragment;
 import ae.quavivik.smiles.mamba.orderhistory.adapter.OrderHistoryAdapter;
 import ae.quavivik.smiles.mamba.orderhistory.di.component.DaggerOrderHistoryComponent;
 import ae.quavivik.smiles.mamba.orderhistory.di.module.OrderHistoryMvpModule;
-import ae.quavivik.smiles.mamba.orderhistory.mvp.OrderHistoryActivityContract;
+import ae.quavivik.smiles.mamba.orderhistory.mvp.OrderHistoryActivityContract$View;
 import ae.quavivik.smiles.mamba.orderhistory.mvp.OrderHistoryActivityPresenter;
 import ae.quavivik.smiles.mamba.ordertracking.OrderSummaryActivity;
 import ae.quavivik.smiles.util.OrderUtil;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class OrderHistoryActivity extends MambaBaseActivity implements OrderHistoryActivityContract.View, OrderHistoryAdapter.OrderHistoryAdapterListener, RemoveAbandonedCartInterface {
+public class OrderHistoryActivity extends MambaBaseActivity implements OrderHistoryActivityContract$View, OrderHistoryAdapter.OrderHistoryAdapterListener, RemoveAbandonedCartInterface {
     @BindView(R.id.rv_orders)
     RecyclerView rvOrders;
 

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * through the listener, then dismisses in both cases.
  */
 public class BottomSheetConfirmOrderPickUp extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.tv_restaurant_location)
     TextView tvRestaurantLocation;
     private String restaurantLocation = "";
 
@@ -57,7 +57,7 @@ public class BottomSheetConfirmOrderPickUp extends BottomSheetDialogFragment {
         super.onAttach(context);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void onBtnCancelPressed() {
         if (listener != null) {
             listener.onPickUpSheetSelection(false);
@@ -65,7 +65,7 @@ public class BottomSheetConfirmOrderPickUp extends BottomSheetDialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_okay)
     void onBtnOkayClick() {
         if (listener != null) {
             listener.onPickUpSheetSelection(true);

@@ -38,12 +38,12 @@ import java.util.ArrayList;
 public class DeliveryToPickupActivity extends BaseActivity implements DeliveryToPickUpContract$View {
     DeliveryToPickUpPresenter presenter;
 
-    @BindView
+    @BindView(R.id.animation_view)
     LottieAnimationView animationView;
 
-    @BindView
+    @BindView(R.id.moreItemsTv)
     AppCompatTextView titleTv, descriptionTv, orderFromTv, workTv, cancelTv, moreItemsTv;
-    @BindView
+    @BindView(R.id.orderItemsRv)
     RecyclerView orderItemsRv;
 
     OrderProcessingItemsAdapter orderProcessingItemsAdapter;

@@ -32,7 +32,7 @@ import ae.quavivik.smiles.mamba.landingpage.AbandonedCartBottomSheetFragment;
 import ae.quavivik.smiles.mamba.ordertracking.adapters.OrderItemsAdapter;
 import ae.quavivik.smiles.mamba.ordertracking.di.component.DaggerOrderSummaryComponent;
 import ae.quavivik.smiles.mamba.ordertracking.di.module.OrderSummaryMvpModule;
-import ae.quavivik.smiles.mamba.ordertracking.mvp.OrderSummaryContract;
+import ae.quavivik.smiles.mamba.ordertracking.mvp.OrderSummaryContract$View;
 import ae.quavivik.smiles.mamba.ordertracking.mvp.OrderSummaryPresenter;
 import ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity;
 import ae.quavivik.smiles.util.ImageUtil;
@@ -74,7 +74,7 @@ import static android.graphics.Paint.STRIKE_THRU_TEXT_FLAG;
  * Shows one food order's status, payment breakdown, address, items and ratings, and drives the
  * track, reorder, rating and support actions from this screen.
  */
-public class OrderSummaryActivity extends MambaBaseActivity implements OrderSummaryContract.View, RemoveAbandonedCartInterface,
+public class OrderSummaryActivity extends MambaBaseActivity implements OrderSummaryContract$View, RemoveAbandonedCartInterface,
         OrderRatingListener {
 
     @Inject
@@ -350,7 +350,7 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
         throw null;
     }
 
-    @OnClick
+    @OnClick(R.id.trackNowTv)
     public void onBtnActionClick() {
         // This compares the label on screen with the re_order string, so the event is logged only
         // after onOrderDetailsSuccess has set that label.
@@ -772,7 +772,7 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
         openLiveChatActivity();
     }
 
-    @OnClick
+    @OnClick(R.id.rateFoodButton)
     public void onFoodGiveRatingClick() {
         // Rating taps are ignored until order details have loaded, because the live tracking flag
         // comes from them.
@@ -781,7 +781,7 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rateDeliveryButton)
     public void onDeliveryGiveRatingClick() {
         if (mOrderDetails != null) {
             presenter.getOrderRating("delivery", "summary", mOrderDetails.isLiveTracking(), mOrderId);
@@ -797,7 +797,7 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
         }
     }
 
-    @OnClick
+    @OnClick(R.id.getSupportTv)
     void onGetSupportClicked() {
         if (mOrderDetails != null) {
             presenter.getLiveChatDetails(mOrderId, mOrderDetails.getOrderNumber());

@@ -76,7 +76,7 @@ public final class CashVoucherCoverTotalBottomSheet extends BottomSheetDialogFra
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.textview_place_order)
     void onPlaceOrderClick() {
         if (paymentClick != null) {
             paymentClick.onPlaceOrderClick();
@@ -85,7 +85,7 @@ public final class CashVoucherCoverTotalBottomSheet extends BottomSheetDialogFra
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.textview_remove_voucher)
     void onRemoveVoucherClick() {
         if (paymentClick != null) {
             paymentClick.onRemoveClick();

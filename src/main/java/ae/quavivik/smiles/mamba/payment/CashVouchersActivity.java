@@ -27,7 +27,7 @@ import ae.quavivik.smiles.mamba.restaurantdetails.adapters.RestaurantOfferListAd
 import ae.quavivik.smiles.mamba.restaurantdetails.di.component.DaggerRestaurantOfferSheetComponent;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.component.RestaurantOfferSheetComponent;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.module.RestaurantOfferMvpModule;
-import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract;
+import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract$View;
 import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferPresenter;
 
 import android.app.Activity;
@@ -61,63 +61,63 @@ import javax.inject.Inject;
  * totalAmount is returned to the calling screen as the result. A voucher that covers the whole
  * total is confirmed in a bottom sheet and paid for from here through onPlaceOrderClick.
  */
-public final class CashVouchersActivity extends MambaBaseActivity implements RestaurantOfferContract.View, ApplyOrCopyCodeTextListener, CashVoucherCoverTotalBottomSheet.OnProceedPaymentClick {
+public final class CashVouchersActivity extends MambaBaseActivity implements RestaurantOfferContract$View, ApplyOrCopyCodeTextListener, CashVoucherCoverTotalBottomSheet.OnProceedPaymentClick {
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.view_top_border)
     View viewTopBorder;
 
-    @BindView
+    @BindView(R.id.text_view_offer_and_voucher)
     TextView textViewOfferAndVoucher;
 
-    @BindView
+    @BindView(R.id.et_enter_promo_code)
     ClearableEditText etEnterPromoCode;
 
-    @BindView
+    @BindView(R.id.tv_promo_code_error)
     TextView tvPromoCodeError;
 
-    @BindView
+    @BindView(R.id.divider1)
     View divider1;
 
-    @BindView
+    @BindView(R.id.card_view_smiles_offer)
     CardView cardViewSmilesOffer;
 
-    @BindView
+    @BindView(R.id.image_view_smiles_offer)
     ImageView imageViewSmilesOffer;
 
-    @BindView
+    @BindView(R.id.text_view_subscribe_to_smiles_title)
     TextView textViewSubscribeToSmilesTitle;
 
-    @BindView
+    @BindView(R.id.text_view_subscribe_to_smiles_desc)
     TextView textViewSubscribeToSmilesDesc;
 
-    @BindView
+    @BindView(R.id.divider2)
     View divider2;
 
-    @BindView
+    @BindView(R.id.view_offer_bg)
     View viewOfferBg;
 
-    @BindView
+    @BindView(R.id.view_bogo)
     TextView viewVogo;
 
-    @BindView
+    @BindView(R.id.imageview_cancel_offer)
     ImageView imageviewCancelOffer;
 
-    @BindView
+    @BindView(R.id.categories_tabs)
     TabLayout categoriesTabs;
 
-    @BindView
+    @BindView(R.id.viewpager_offers)
     ViewPager2 viewpagerOffers;
 
-    @BindView
+    @BindView(R.id.group_bogo)
     Group groupBogo;
 
-    @BindView
+    @BindView(R.id.textView_apply_promo_code)
     TextView textViewApplyPromoCode;
 
-    @BindView
+    @BindView(R.id.recyclerview_offer)
     RecyclerView recyclerviewOffer;
 
 
@@ -236,6 +236,11 @@ public final class CashVouchersActivity extends MambaBaseActivity implements Res
     @Override
     public void cancelSwipeRefresh() {
         throw new NullPointerException();
+    }
+
+    @Override
+    protected void onMambaRetryClick() {
+        restaurantOfferPresenter.getPromotions(restaurantId, "VOUCHER", orderType);
     }
 
     @Override

@@ -33,7 +33,7 @@ import ae.quavivik.smiles.mamba.MambaBaseActivity;
 import ae.quavivik.smiles.mamba.cart.SmilesDonationBottomSheetFragment;
 import ae.quavivik.smiles.mamba.payment.di.component.DaggerFoodPartialPaymentComponent;
 import ae.quavivik.smiles.mamba.payment.di.module.FoodPartialPaymentMvpModule;
-import ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentContract;
+import ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentPresenter;
 import ae.quavivik.smiles.mamba.restaurantdetails.PriceHikedBottomSheetFragment;
 import ae.quavivik.smiles.utils.PointsCalculator;
@@ -73,7 +73,7 @@ import org.jsoup.internal.StringUtil;
  * creates the payment, handling OTP verification, the external payment page and the resulting
  * navigation.
  */
-public final class FoodPartialPaymentActivity extends MambaBaseActivity implements FoodPartialPaymentContract.View, CardSelectInterface, CardsUpdatedListener, PriceHikedListener {
+public final class FoodPartialPaymentActivity extends MambaBaseActivity implements FoodPartialPaymentContract$View, CardSelectInterface, CardsUpdatedListener, PriceHikedListener {
 
     private final OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
@@ -81,39 +81,39 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
             onBackButtonPressed();
         }
     };
-    @BindView
+    @BindView(R.id.points_layout)
     ViewGroup pointsLayout;
-    @BindView
+    @BindView(R.id.points_value)
     TextView pointsValue;
-    @BindView
+    @BindView(R.id.ll_total_layout)
     LinearLayout LL_totalLayout;
-    @BindView
+    @BindView(R.id.aed_layout)
     ViewGroup aedLayout;
-    @BindView
+    @BindView(R.id.tv_total_amount)
     TextView tvTotalAmount;
-    @BindView
+    @BindView(R.id.aed_amount)
     TextView aedAmount;
-    @BindView
+    @BindView(R.id.amount_due)
     TextView amountDue;
-    @BindView
+    @BindView(R.id.available_points)
     TextView availablePoints;
-    @BindView
+    @BindView(R.id.card_layout)
     ViewGroup cardLayout;
-    @BindView
+    @BindView(R.id.credit_title)
     TextView creditTitle;
-    @BindView
+    @BindView(R.id.credit_subtitle)
     TextView creditSubtitle;
-    @BindView
+    @BindView(R.id.change_card)
     TextView changeCard;
-    @BindView
+    @BindView(R.id.linear_layout_new_card)
     LinearLayout linearLayoutNewCard;
-    @BindView
+    @BindView(R.id.relative_layout_point_edit)
     RelativeLayout relativeLayoutPointEdit;
-    @BindView
+    @BindView(R.id.value_edit_text)
     EditText valueEditText;
-    @BindView
+    @BindView(R.id.seek_bar)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.tv_vat_info)
     TextView tvVatInfo;
     /**
      * Set by the Dagger component in onCreate, before any use.
@@ -418,7 +418,7 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
         foodPartialPaymentPresenter.loadPaymentInfo(paymentInfoRequest);
     }
 
-    @OnClick
+    @OnClick(R.id.change_card)
     void onChangeCardClick() {
         // With this flag set, picking a card only updates the card row. Cleared, picking a card
         // goes on to confirmation.
@@ -426,7 +426,7 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
         foodPartialPaymentPresenter.loadCreditCards();
     }
 
-    @OnClick
+    @OnClick(R.id.linear_layout_new_card)
     void onNewCardClick() {
         // The id -1 marks the new-card choice, and createPayment reads it as a new card with save
         // consent.
@@ -863,7 +863,7 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.continue_text)
     void onContinueTextClick() {
         // Without a card on file, a positive card share first opens the picker titled for paying
         // the remainder. Otherwise the flow goes straight to confirmation.

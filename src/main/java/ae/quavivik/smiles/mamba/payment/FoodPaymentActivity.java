@@ -38,7 +38,7 @@ import ae.quavivik.smiles.mamba.cart.SmilesDonationBottomSheetFragment;
 import ae.quavivik.smiles.mamba.payment.adapters.PaymentTypesAdapter;
 import ae.quavivik.smiles.mamba.payment.di.component.DaggerFoodPaymentComponent;
 import ae.quavivik.smiles.mamba.payment.di.module.FoodPaymentMvpModule;
-import ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentContract;
+import ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentPresenter;
 import ae.quavivik.smiles.mamba.restaurantdetails.PriceHikedBottomSheetFragment;
 import ae.quavivik.smiles.payment.samsungpay.SPayCustomSheetResult;
@@ -89,7 +89,7 @@ import org.jsoup.internal.StringUtil;
  * partial payment or order tracking.
  */
 public class FoodPaymentActivity extends MambaBaseActivity
-        implements FoodPaymentContract.View, PaymentTypeSelectionInterface,
+        implements FoodPaymentContract$View, PaymentTypeSelectionInterface,
         CardSelectInterface, CardsUpdatedListener, PriceHikedListener {
 
     @Inject
@@ -886,7 +886,7 @@ public class FoodPaymentActivity extends MambaBaseActivity
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tvNumOfMoreOffers)
     public void onBankOffersClick() {
         if (!isDestroyed() && !isFinishing()) {
             DialogFragment dialogFragment = CashBackOffersBottomSheetFragment.newInstance(paymentInfoResponse.getCashBackOffers());

@@ -18,7 +18,7 @@ import ae.quavivik.smiles.mamba.cancelorder.CancelReasonsActivity;
 import ae.quavivik.smiles.mamba.payment.adapters.OrderProcessingItemsAdapter;
 import ae.quavivik.smiles.mamba.payment.di.component.DaggerOrderProcessingComponent;
 import ae.quavivik.smiles.mamba.payment.di.module.OrderProcessingMvpModule;
-import ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingContract;
+import ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingPresenter;
 
 import android.animation.Animator;
@@ -44,33 +44,33 @@ import javax.inject.Inject;
  * fetches the tracking status and plays a second animation. When the second one ends it hands off
  * to the tracking screen.
  */
-public final class OrderProcessingActivity extends BaseActivity implements CancelOrderInterface, OrderProcessingContract.View, Animator.AnimatorListener, BottomSheetDismissListener, CancelOrderFeedbackListener {
+public final class OrderProcessingActivity extends BaseActivity implements CancelOrderInterface, OrderProcessingContract$View, Animator.AnimatorListener, BottomSheetDismissListener, CancelOrderFeedbackListener {
 
-    @BindView
+    @BindView(R.id.animation_view)
     LottieAnimationView animationView;
 
-    @BindView
+    @BindView(R.id.titleTv)
     AppCompatTextView titleTv;
 
-    @BindView
+    @BindView(R.id.descriptionTv)
     AppCompatTextView descriptionTv;
 
-    @BindView
+    @BindView(R.id.orderFromTv)
     AppCompatTextView orderFromTv;
 
-    @BindView
+    @BindView(R.id.workTv)
     AppCompatTextView workTv;
 
-    @BindView
+    @BindView(R.id.cancelTv)
     AppCompatTextView cancelTv;
 
-    @BindView
+    @BindView(R.id.moreItemsTv)
     AppCompatTextView moreItemsTv;
 
-    @BindView
+    @BindView(R.id.orderItemsRv)
     RecyclerView orderItemsRv;
 
-    @BindView
+    @BindView(R.id.addressNickTv)
     AppCompatTextView addressNickTv;
 
     @Inject
@@ -161,7 +161,7 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
         throw null;
     }
 
-    @OnClick
+    @OnClick(R.id.cancelTv)
     void onCancelTvClicked() {
         // Stopping playback keeps onAnimationEnd from advancing the flow while the user decides
         // whether to cancel. It continues in onOrderResumeSuccess.
@@ -169,7 +169,7 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
         presenter.pauseOrder(mOrderId);
     }
 
-    @OnClick
+    @OnClick(R.id.moreItemsTv)
     void onMoreTvClicked() {
         // Depends on the response stored by onOrderConfirmStatusSuccess.
         OrderItemsBottomSheetFragment orderItemsBottomSheetFragment =

@@ -28,9 +28,9 @@ public class PriceHikedBottomSheetFragment extends BottomSheetDialogFragment {
     public static String EXTRA_BACK_TO_MENU_BUTTON_TEXT = "EXTRA_BACK_TO_MENU_BUTTON_TEXT";
     public static String EXTRA_SHOW_REVIEW_BUTTON = "EXTRA_SHOW_REVIEW_BUTTON";
 
-    @BindView
+    @BindView(R.id.sub_title)
     TextView titleTV, subTitleTV;
-    @BindView
+    @BindView(R.id.back_to_menu_button)
     Button reviewButton, backToMenuButton;
     private PriceHikedListener listener;
     private boolean isStartedAfterRestaurantDetails;
@@ -86,7 +86,7 @@ public class PriceHikedBottomSheetFragment extends BottomSheetDialogFragment {
         return R.style.AppBottomSheetDialogTheme;
     }
 
-    @OnClick
+    @OnClick(R.id.back_to_menu_button)
     void onBackToMenuButtonClick() {
         // The state-loss variant lets the dismiss go through even after the host has saved its
         // instance state.
@@ -122,7 +122,7 @@ public class PriceHikedBottomSheetFragment extends BottomSheetDialogFragment {
     /**
      * Bound to the review button (ok_review), not to a separate OK button.
      */
-    @OnClick
+    @OnClick(R.id.ok_review)
     void onOkButtonClick() {
         dismissAllowingStateLoss();
         if (listener != null)

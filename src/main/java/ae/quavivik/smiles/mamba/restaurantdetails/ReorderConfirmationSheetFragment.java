@@ -39,7 +39,7 @@ public class ReorderConfirmationSheetFragment extends BottomSheetDialogFragment 
         return R.style.AppBottomSheetDialogTheme;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_backto_menu)
     void onBtnDoMoreClick(){
         // The sheet closes first. A failure while logging is caught so it cannot crash the click.
         dismiss();
@@ -53,7 +53,7 @@ public class ReorderConfirmationSheetFragment extends BottomSheetDialogFragment 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_keep_same)
     void onBtnOkayClick(){
         // The callback runs before dismiss, while the fragment is still attached.
         if (listener != null)

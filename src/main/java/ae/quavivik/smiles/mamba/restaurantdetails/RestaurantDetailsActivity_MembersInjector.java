@@ -3,6 +3,8 @@ package ae.quavivik.smiles.mamba.restaurantdetails;
 import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantDetailsPresenter;
 
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -11,6 +13,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class RestaurantDetailsActivity_MembersInjector
         implements MembersInjector<RestaurantDetailsActivity> {
+  private final Provider<RestaurantDetailsPresenter> restaurantDetailsPresenterProvider;
+
+  public RestaurantDetailsActivity_MembersInjector(Provider<RestaurantDetailsPresenter> restaurantDetailsPresenterProvider) {
+    this.restaurantDetailsPresenterProvider = restaurantDetailsPresenterProvider;
+  }
+
+  public static MembersInjector<RestaurantDetailsActivity> create(Provider<RestaurantDetailsPresenter> restaurantDetailsPresenterProvider) {
+    return new RestaurantDetailsActivity_MembersInjector(restaurantDetailsPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RestaurantDetailsActivity instance) {
+    injectRestaurantDetailsPresenter(instance, restaurantDetailsPresenterProvider.get());
+  }
+
     /**
      * The presenter is written straight into the activity's field. That field therefore cannot be
      * private.

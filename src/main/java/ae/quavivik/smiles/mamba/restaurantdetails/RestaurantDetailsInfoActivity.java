@@ -418,7 +418,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.allBranchesLayout)
     void onAllBranchesClicked() {
         // Does nothing until info has loaded with at least one branch.
         if (restaurantInfoResponse != null && restaurantInfoResponse.getBranches() != null && restaurantInfoResponse.getBranches().size() > 0) {
@@ -433,7 +433,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.callLayout)
     void onCallClicked() {
         if (restaurantInfoResponse != null && restaurantInfoResponse.getRestaurantInfo() != null) {
             String phoneNumber = restaurantInfoResponse.getRestaurantInfo().getRestaurantNumber();
@@ -446,7 +446,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shareLayout)
     void onShareClicked() {
         if (selectedRestaurant != null) {
             // Restaurant ID and order type are substituted into the link template. A null order
@@ -464,7 +464,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
     }
 
 
-    @OnClick
+    @OnClick(R.id.offersLayout)
     void onPromoClick() {
         if (selectedRestaurant != null) {
             RestaurantOffersBottomSheetFragment dialog
@@ -510,7 +510,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
 
     }
 
-    @OnClick
+    @OnClick(R.id.favoriteLayout)
     void onFavoriteClicked() {
         if (restaurantInfoPresenter.isGuestUser()) {
             BottomSheetGuest.newInstance().show(getSupportFragmentManager(), null);
@@ -581,7 +581,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.directionLayout)
     void onDirectionClicked() {
         if (restaurantInfoResponse != null && restaurantInfoResponse.getRestaurantInfo() != null) {
             // A coordinate equal to 0.0 on either axis counts as no location, and the tap is

@@ -13,7 +13,7 @@ import ae.quavivik.smiles.di.component.AppComponent;
 import ae.quavivik.smiles.mamba.restaurantdetails.adapters.RestaurantOfferPagerAdapter;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.component.DaggerRestaurantOfferSheetComponent;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.module.RestaurantOfferMvpModule;
-import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract;
+import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract$View;
 import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferPresenter;
 import ae.quavivik.smiles.util.ImageUtil;
 
@@ -53,35 +53,35 @@ import app.restaurant.view.RestaurantOfferViewUpdater;
  * cartPresenter stays null.
  */
 public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialogFragment
-        implements RestaurantOfferContract.View {
+        implements RestaurantOfferContract$View {
     @Inject
     RestaurantOfferPresenter cartPresenter;
     FragmentActivity mActivity;
-    @BindView
+    @BindView(R.id.card_view_smiles_offer)
     CardView cardViewSmilesOffer;
-    @BindView
+    @BindView(R.id.imageview_cancel_offer)
     ImageView imageviewCancelOffer;
-    @BindView
+    @BindView(R.id.image_view_smiles_offer)
     ImageView imageViewSmilesOffer;
-    @BindView
+    @BindView(R.id.categories_tabs)
     TabLayout categoriesTabs;
-    @BindView
+    @BindView(R.id.text_view_subscribe_to_smiles_desc)
     TextView textViewSubscribeToSmilesDesc;
-    @BindView
+    @BindView(R.id.text_view_subscribe_to_smiles_title)
     TextView textViewSubscribeToSmilesTitle;
-    @BindView
+    @BindView(R.id.view_bogo)
     TextView viewVogo;
-    @BindView
+    @BindView(R.id.viewpager_offers)
     ViewPager2 viewpagerOffers;
-    @BindView
+    @BindView(R.id.group_bogo)
     RelativeLayout groupBogo;
-    @BindView
+    @BindView(R.id.view_top_border)
     View viewTopBorder;
-    @BindView
+    @BindView(R.id.text_view_offer_and_voucher)
     TextView textViewOfferAndVoucher;
-    @BindView
+    @BindView(R.id.divider1)
     View divider1;
-    @BindView
+    @BindView(R.id.divider2)
     View divider2;
     /**
      * This default holds only when there are no arguments. When arguments exist but lack the key,
@@ -177,7 +177,7 @@ public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialog
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_cancel_offer)
     void onCancelBogoClick() {
         groupBogo.setVisibility(View.GONE);
     }
@@ -317,7 +317,7 @@ public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialog
 
     }
 
-    @OnClick
+    @OnClick(R.id.view_bogo)
     void onViewBogoClick() {
         if (getActivity() != null) {
             Intent buySmilesIntent = DeepLinkInitializer.instance.getDeepLinkInitializerInterface().getSmileSubscriptionActivity(getActivity());

@@ -26,10 +26,10 @@ import java.util.ArrayList;
  */
 public class LetsOrderSearchFoodBottomSheetFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.food_type_recycler)
     RecyclerView foodTypeRecyclerView;
 
-    @BindView
+    @BindView(R.id.prefered_cuisine_recycler)
     RecyclerView preferedCuisineRecyclerView;
 
     /**

@@ -35,10 +35,10 @@ import java.util.List;
  */
 public class SearchByCategoryMenuFragment extends BaseFragment implements OnFoodSearchResultClickListener, OnMoreListener {
 
-    @BindView
+    @BindView(R.id.menu_recycler_view)
     SuperRecyclerView menuRecyclerView;
 
-    @BindView
+    @BindView(R.id.searchNotFoundLayout)
     LinearLayout searchNotFoundLayout;
     private boolean shouldLoadMore;
     private SearchByCategoryMenuItemAdapter adapter;

@@ -13,7 +13,7 @@ import ae.quavivik.smiles.mamba.filter.adapters.FiltersFragmentsPagerAdapter;
 import ae.quavivik.smiles.mamba.orderhistory.OrderHistoryActivity;
 import ae.quavivik.smiles.mamba.search.di.component.DaggerSearchOrderFoodByCategoryActivityComponent;
 import ae.quavivik.smiles.mamba.search.di.module.SearchOrderFoodByCategoryActivityMvpModule;
-import ae.quavivik.smiles.mamba.search.mvp.SearchOrderFoodByCategoryActivityContract;
+import ae.quavivik.smiles.mamba.search.mvp.SearchOrderFoodByCategoryActivityContract$View;
 import ae.quavivik.smiles.mamba.search.mvp.SearchOrderFoodByCategoryActivityPresenter;
 
 import android.content.Intent;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class SearchOrderFoodByCategoryActivity extends MambaBaseActivity implements SearchOrderFoodByCategoryActivityContract.View,
+public class SearchOrderFoodByCategoryActivity extends MambaBaseActivity implements SearchOrderFoodByCategoryActivityContract$View,
         OnLoadSearchListener {
 
     @BindView(R.id.user_location)

@@ -11,7 +11,7 @@ import ae.quavivik.smiles.mamba.MambaBaseBottomSheet;
 import ae.quavivik.smiles.mamba.sort.adapters.SortByFilterAdapter;
 import ae.quavivik.smiles.mamba.sort.di.component.DaggerSortingComponent;
 import ae.quavivik.smiles.mamba.sort.di.module.SortingMvpModule;
-import ae.quavivik.smiles.mamba.sort.mvp.SortContract;
+import ae.quavivik.smiles.mamba.sort.mvp.SortContract$View;
 import ae.quavivik.smiles.mamba.sort.mvp.SortPresenter;
 
 import android.content.DialogInterface;
@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
  * Bottom sheet listing the sort options for one order type. The chosen option's filter value goes
  * to shared preferences under "RESTAURANT_SORT_ID" and is not returned to the caller.
  */
-public class SortByFilterBottomSheetFragment extends MambaBaseBottomSheet implements SortContract.View {
+public class SortByFilterBottomSheetFragment extends MambaBaseBottomSheet implements SortContract$View {
 
     @BindView(R.id.sortings_recycler)
     RecyclerView sortingsRecycler;

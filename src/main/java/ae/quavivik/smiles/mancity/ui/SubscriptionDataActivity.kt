@@ -14,7 +14,7 @@ import ae.quavivik.smiles.mancity.viewmodel.ManCityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionDataActivity : BaseCompatActivity() {
+class SubscriptionDataActivity : Hilt_SubscriptionDataActivity() {
     private val viewModel: ManCityViewModel by viewModels()
 
     private var personalizationSource: String? = "app"

@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class LatestUpdatesViewModel(
+class LatestUpdatesViewModel @Inject constructor(
     private val getTeamNewsUseCase: GetTeamNewsUseCase,
     private val getTeamRankingUseCase: GetTeamRankingUseCase,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider

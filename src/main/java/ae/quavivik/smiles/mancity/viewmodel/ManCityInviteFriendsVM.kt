@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class ManCityInviteFriendsVM(
+class ManCityInviteFriendsVM @Inject constructor(
     private val mcInviteFriendsUseCase: MCInviteFriendsUseCase,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider) {

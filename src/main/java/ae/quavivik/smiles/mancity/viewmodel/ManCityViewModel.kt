@@ -369,7 +369,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
 
     fun startOrderHistoryActivity(context: Context) {
         // The deep link interface must be set before this is called; otherwise the !! throws.
-        val intent = DeepLinkInitializer.getInstance().deepLinkInitializerInterface!!.getFoodOrderHistoryActivity(context)
+        val intent = DeepLinkInitializer.instance.deepLinkInitializerInterface!!.getFoodOrderHistoryActivity(context)
         // Passes the personalization source on to the order history screen.
         intent.putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource)
         startNewActivity(context, intent)

@@ -12,9 +12,10 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class MerchStoreViewModel(
+class MerchStoreViewModel @Inject constructor(
     private val offersCategoryPage: OffersCategoryPage,
     override val analyticsManager: AnalyticsManager,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider,

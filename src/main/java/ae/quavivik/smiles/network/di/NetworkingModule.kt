@@ -31,7 +31,7 @@ object NetworkingModule {
     fun providesBaseUrl(): String {
         // Falls back to "" when no initializer interface is set. Retrofit's baseUrl rejects an
         // empty URL, so building the client then throws.
-        return NetworkModuleInitializer.instance.getNetworkInitializerInterface()?.getBaseURL() ?: ""
+        return NetworkModuleInitializer.instance.networkInitializerInterface?.baseURL ?: ""
     }
 
     @Provides
@@ -78,9 +78,9 @@ object NetworkingModule {
                 readTimeout(120, TimeUnit.SECONDS)
 
                 // add SSL pin
-                if (NetworkModuleInitializer.instance.getNetworkInitializerInterface()?.isPinSSLCertificate() == true) {
-                    NetworkModuleInitializer.instance.getNetworkInitializerInterface()?.getSSL_PATTERN()?.let { sslPattern ->
-                        NetworkModuleInitializer.instance.getNetworkInitializerInterface()?.getSSL_PIN()?.let { sslPin ->
+                if (NetworkModuleInitializer.instance.networkInitializerInterface?.isPinSSLCertificate == true) {
+                    NetworkModuleInitializer.instance.networkInitializerInterface?.SSL_PATTERN?.let { sslPattern ->
+                        NetworkModuleInitializer.instance.networkInitializerInterface?.SSL_PIN?.let { sslPin ->
                             try {
                                 // A malformed pattern or pin throws here. It is logged and the
                                 // client is built without a pinner.
@@ -98,6 +98,7 @@ object NetworkingModule {
     }
 
     @Provides
+    @RetrofitQualifier.Retrofit
     fun provideRetrofitClient(
         okHttpClient: OkHttpClient,
         baseUrl: String,
@@ -115,6 +116,6 @@ object NetworkingModule {
     }
 
     @Provides
-    fun provideRestApiService(retrofit: Retrofit): ApiService =
+    fun provideRestApiService(@RetrofitQualifier.Retrofit retrofit: Retrofit): ApiService =
         retrofit.create(ApiService::class.java)
 }

@@ -2,6 +2,7 @@ package ae.quavivik.smiles.network.di
 
 import ae.quavivik.smiles.network.adapters.NetworkResultCallAdapterFactory
 import ae.quavivik.smiles.network.retrofit.ApiServiceOSM
+import ae.quavivik.smiles.network.retrofit.OSM
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import dagger.Module
 import dagger.Provides
@@ -22,17 +23,20 @@ object NetworkingModuleOSM {
      * The base url of the OpenStreetMap Nominatim service
      */
     @Provides
+    @OSM
     fun osmBaseUrl(): String {
         // Retrofit requires a base URL ending in "/"; relative endpoint paths resolve against it.
         return "https://nominatim.openstreetmap.org/"
     }
 
     @Provides
+    @OSM
     fun providesLoggingInterceptorOSM(): HttpLoggingInterceptor =
         HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
 
     @Provides
-    fun provideOkHttpClientOSM(loggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
+    @OSM
+    fun provideOkHttpClientOSM(@OSM loggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
         // Requests pass through unchanged. No Accept or custom_header is added, and no certificate
         // pinning is set here.
         val headerInterceptor = Interceptor { chain ->
@@ -52,9 +56,10 @@ object NetworkingModuleOSM {
     }
 
     @Provides
+    @OSM
     fun provideRetrofitClientOSM(
-        okHttpClient: OkHttpClient,
-        osmBaseUrl: String,
+        @OSM okHttpClient: OkHttpClient,
+        @OSM osmBaseUrl: String,
         converterFactory: Converter.Factory,
         rxJava2CallAdapterFactory: RxJava2CallAdapterFactory
     ): Retrofit {
@@ -69,6 +74,7 @@ object NetworkingModuleOSM {
     }
 
     @Provides
-    fun provideRestApiServiceOSM(retrofit: Retrofit): ApiServiceOSM =
+    @OSM
+    fun provideRestApiServiceOSM(@OSM retrofit: Retrofit): ApiServiceOSM =
         retrofit.create(ApiServiceOSM::class.java)
 }

@@ -16,13 +16,14 @@ import retrofit2.Retrofit
 object OSMNetworkingModule {
 
     @Provides
-    fun provideOSMRestApiService(osmRetrofit: Retrofit): ApiServiceOSM =
+    fun provideOSMRestApiService(@RetrofitQualifier.OSMRetrofit osmRetrofit: Retrofit): ApiServiceOSM =
         osmRetrofit.create(ApiServiceOSM::class.java)
 
     /**
      * Uses whichever OkHttpClient is injected rather than building its own.
      */
     @Provides
+    @RetrofitQualifier.OSMRetrofit
     fun provideOSMRetrofitClient(
         okHttpClient: OkHttpClient,
         converterFactory: Converter.Factory,

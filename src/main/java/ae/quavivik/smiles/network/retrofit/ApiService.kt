@@ -552,7 +552,7 @@ interface ApiService {
      * coroutine or subscribing.
      */
     @POST("payment/validate-promo-code")
-    fun validatePromoCode(@Body validatePromoCodeRequest: ValidatePromoCodeRequest?): Observable<ValidatePromoCodeResponse>
+    fun validatePromoCodeRx(@Body validatePromoCodeRequest: ValidatePromoCodeRequest?): Observable<ValidatePromoCodeResponse>
 
     @POST("payment/validate-promo-code")
     suspend fun validatePromoCode(@Body validatePromoCodeRequest: ValidatePromoCodeRequest?): ValidatePromoCodeResponse
@@ -748,7 +748,7 @@ interface ApiService {
     fun addInlineCartRequest(@Body request: AddInlineCartRequest?): Observable<AddInlineCartResponse>
 
     @POST("cart/v1/get-abandoned-cart")
-    fun getAbandonedCart(@Body getAbandonedCartRequest: GetAbandonedCartRequest?): Observable<GetAbandonedCartResponse>
+    fun getAbandonedCartRx(@Body getAbandonedCartRequest: GetAbandonedCartRequest?): Observable<GetAbandonedCartResponse>
 
     /**
      * Suspend overload of getAbandonedCart, with the same name, path and request model.
@@ -761,7 +761,7 @@ interface ApiService {
      * and getAllOrdersForTracking parses the same path into OrderTrackingDetailsResponse.
      */
     @POST("order/v1/order-tracking-status")
-    fun getOrderTrackingStatus(@Body input: OrderTrackingStatusRequest?): Observable<OrderTrackingStatusResponse>
+    fun getOrderTrackingStatusRx(@Body input: OrderTrackingStatusRequest?): Observable<OrderTrackingStatusResponse>
 
     /**
      * Suspend overload of the Observable getOrderTrackingStatus above. The name is shared; the JVM
@@ -858,7 +858,7 @@ interface ApiService {
     fun getVideoTutorial(@Body getVideoTutorialRequest: GetVideoTutorialRequest?): Observable<GetVideoTutorialResponse>
 
     @POST("resources/get-resource")
-    fun getResources(@Body resourceRequest: ResourceRequest?): Observable<ResourceResponse>
+    fun getResourcesRx(@Body resourceRequest: ResourceRequest?): Observable<ResourceResponse>
 
     @POST("chatbot/get-live-chat-details")
     fun getChatBotDetails(@Body mLiveChatRequest: LiveChatRequest?): Observable<LiveChatResponse>
@@ -981,7 +981,7 @@ interface ApiService {
      * Observable overload that shares its name with the suspend validateGiftCode above.
      */
     @POST("lifestyle/v1/validate-gift-code")
-    fun validateGiftCode(@Body validateGiftCodeRequest: ValidateGiftCodeRequest?): Observable<ValidateGiftCodeResponse>
+    fun validateGiftCodeRx(@Body validateGiftCodeRequest: ValidateGiftCodeRequest?): Observable<ValidateGiftCodeResponse>
 
     /**
      * payment/lifestyle-subscription has four declarations: this Observable and three suspend
@@ -1058,7 +1058,7 @@ interface ApiService {
     fun updateAccountStatus(@Body updateAccountStatusRequest: UpdateAccountStatusRequest?): Observable<UpdateAccountStatusResponse>
 
     @POST("profile/v1/get-profile-pin")
-    suspend fun getProfilePin(@Body profilePinRequest: ProfilePinRequest): ProfilePinResponse
+    suspend fun getProfilePin(@Body profilePinRequest: ProfilePinRequest?): ProfilePinResponse
 
     @POST("profile/get-virtual-card")
     suspend fun getSmilesCard(@Body smilesCardRequest: SmilesCardRequest?): SmilesCardResponse
@@ -1103,7 +1103,7 @@ interface ApiService {
     fun getTermsAndConditions(@Body termsAndConditionsResponse: TermsAndConditionsRequest?): Observable<TermsAndConditionsResponse>
 
     @POST("home/get-country-list-v2")
-    fun getCountriesList(@Body getCountriesListRequest: GetCountriesListRequest?): Observable<GetCountriesListResponse>
+    fun getCountriesListRx(@Body getCountriesListRequest: GetCountriesListRequest?): Observable<GetCountriesListResponse>
 
     /**
      * Suspend overload of getCountriesList, on home/get-country-list-v2.
@@ -1183,7 +1183,7 @@ interface ApiService {
      * form share a name. The two suspend forms differ only in name and parameter name.
      */
     @POST("home/get-travel-partner-url")
-    fun getTravelPartnerUrl(@Body mGetTravelPartnerUrlRequest: GetTravelPartnerUrlRequest?): Observable<GetTravelPartnerUrlResponse>
+    fun getTravelPartnerUrlRx(@Body mGetTravelPartnerUrlRequest: GetTravelPartnerUrlRequest?): Observable<GetTravelPartnerUrlResponse>
 
     @POST("home/get-travel-partner-url")
     suspend fun getTravelPartnerUrl(@Body getTravelPartnerUrlRequest: GetTravelPartnerUrlRequest?): GetTravelPartnerUrlResponse
@@ -1214,7 +1214,7 @@ interface ApiService {
      * request model.
      */
     @POST("home/update-wishlist")
-    fun updateWishList(@Body updateWishListRequest: UpdateWishListRequest?): Observable<UpdateWishListResponse>
+    fun updateWishListRx(@Body updateWishListRequest: UpdateWishListRequest?): Observable<UpdateWishListResponse>
 
     @POST("home/update-wishlist")
     suspend fun updateWishList(@Body updateWishListRequest: UpdateWishListRequest?): UpdateWishListResponse
@@ -1230,7 +1230,7 @@ interface ApiService {
 
     @Multipart
     @POST("profile/update-user-profile")
-    suspend fun updateUserProfile(@Part("description") requestBody: RequestBody?, @Part filePart: MultipartBody.Part?, @PartMap partMap: Map<String?, @JvmSuppressWildcards RequestBody?>?): UpdateUserProfileResponse
+    suspend fun updateUserProfile(@Part("description") requestBody: RequestBody?, @Part filePart: MultipartBody.Part?, @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>?): UpdateUserProfileResponse
 
     /**
      * Smart deals and devices API's
@@ -1300,7 +1300,7 @@ interface ApiService {
      * methods.
      */
     @POST("payment/get-payment-info-v3")
-    fun getPaymentInfo(@Body paymentInfoRequest: PaymentInfoRequest?): Observable<PaymentInfoResponse>
+    fun getPaymentInfoRx(@Body paymentInfoRequest: PaymentInfoRequest?): Observable<PaymentInfoResponse>
 
     @POST("payment/get-payment-linked-accounts")
     fun getPaymentAccounts(@Body paymentLinkedAccountRequest: PaymentLinkedAccountRequest?): Observable<PaymentLinkedAccountResponse>
@@ -1420,7 +1420,7 @@ interface ApiService {
      * Observable and suspend overloads of updateLocation share one name and path.
      */
     @POST("location/v1/update-location")
-    fun updateLocation(@Body updateLocationRequest: UpdateLocationRequest?): Observable<UpdateLocationResponse>
+    fun updateLocationRx(@Body updateLocationRequest: UpdateLocationRequest?): Observable<UpdateLocationResponse>
 
     @POST("location/v1/update-location")
     suspend fun updateLocation(@Body updateLocationRequest: UpdateLocationRequest?): UpdateLocationResponse
@@ -1457,7 +1457,7 @@ interface ApiService {
      * cart/v1/clear-cart-item.
      */
     @POST("cart/v1/clear-cart-item")
-    fun clearAbandonedCart(@Body clearAbandonedCartRequest: ClearAbandonedCartRequest?): Observable<ClearAbandonedCartResponse>
+    fun clearAbandonedCartRx(@Body clearAbandonedCartRequest: ClearAbandonedCartRequest?): Observable<ClearAbandonedCartResponse>
 
     @POST("cart/v1/clear-cart-item")
     suspend fun clearAbandonedCart(@Body clearAbandonedCartRequest: ClearAbandonedCartRequest?): ClearAbandonedCartResponse
@@ -1488,7 +1488,7 @@ interface ApiService {
      * earn-bonus-points is overloaded by style under one name.
      */
     @POST("home/earn-bonus-points")
-    fun earnBonusPoints(@Body earnBonusPointsRequest: EarnBonusPointsRequest?): Observable<EarnBonusPointsResponse>
+    fun earnBonusPointsRx(@Body earnBonusPointsRequest: EarnBonusPointsRequest?): Observable<EarnBonusPointsResponse>
 
     @POST("home/earn-bonus-points")
     suspend fun earnBonusPoints(@Body earnBonusPointsRequest: EarnBonusPointsRequest?): EarnBonusPointsResponse

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.experimental.ExperimentalTypeInference
 
 suspend fun <LocalType, RemoteType: BaseResponse> getFromLocalElseUpdateFromNetwork(
     query: suspend () -> LocalType,
@@ -50,11 +51,14 @@ suspend fun <LocalType, RemoteType: BaseResponse> getFromLocalElseUpdateFromNetw
     }
 }.flowOn(Dispatchers.IO)
 
+@OptIn(ExperimentalTypeInference::class)
+@OverloadResolutionByLambdaReturnType
 suspend fun <RESULT: BaseResponse> provideFlowResultData(
-    result: suspend () -> ResultData<RESULT>
+    result: suspend () -> ResultData<RESULT?>
 ): Flow<ResultData<RESULT>> = flow {
     emit(ResultData.Loading())
-    emit(result())
+    @Suppress("UNCHECKED_CAST")
+    emit(result() as ResultData<RESULT>)
 }.flowOn(Dispatchers.IO)
 
 suspend fun <RESULT: BaseResponse> provideResultData(
@@ -116,3 +120,35 @@ suspend fun <RESULT: BaseResponse> provideFlowResultData(
         emit(ResultData.Exception(t))
     }
 }.flowOn(Dispatchers.IO)
+
+/**
+ * The fetch-only form: Loading, then the same single result as the three-argument
+ * provideFlowResultData with logout validation.
+ */
+@OptIn(ExperimentalTypeInference::class)
+@OverloadResolutionByLambdaReturnType
+@JvmName("provideFlowResultDataFromFetcher")
+suspend fun <RESULT: BaseResponse> provideFlowResultData(
+    dataSourceFetcher: suspend () -> RESULT?
+): Flow<ResultData<RESULT>> = provideFlowResultData(dataSourceFetcher, null, true)
+
+/**
+ * Like the fetch form with logout validation; without showLoading the Loading value is left
+ * out, so the flow emits only the result.
+ */
+suspend fun <RESULT: BaseResponse> provideFlowResultData(
+    remoteFunction: suspend () -> RESULT?,
+    showLoading: Boolean = true
+): Flow<ResultData<RESULT>> = flow {
+    if (showLoading) emit(ResultData.Loading())
+    emit(provideResultData(remoteFunction, null, true))
+}.flowOn(Dispatchers.IO)
+
+/**
+ * The fetch-only single-shot form: provideResultData with logout validation and the default
+ * handling.
+ */
+@JvmName("provideResultDataFromFetcher")
+suspend fun <RESULT: BaseResponse> provideResultData(
+    fetch: suspend () -> RESULT?
+): ResultData<RESULT> = provideResultData(fetch, null, true)

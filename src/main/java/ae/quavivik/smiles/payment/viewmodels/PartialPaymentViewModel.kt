@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
-class PartialPaymentViewModel @Inject constructor(
+open class PartialPaymentViewModel @Inject constructor(
     validatePromoCodeUseCase: ValidatePromoCodeUseCase,
     lifeStyleSubscribeUseCase: LifeStyleSubscribeUseCase,
     baseUseCasesProvider: BaseUseCasesProvider,

@@ -5,9 +5,10 @@ import ae.quavivik.smiles.base.viewmodel.BaseViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @HiltViewModel
-class PaymentEPGViewModel(
+class PaymentEPGViewModel @Inject constructor(
     baseUseCasesProvider: BaseUseCasesProvider
 ) : BaseViewModel(
     baseUseCasesProvider.savedStateHandle,

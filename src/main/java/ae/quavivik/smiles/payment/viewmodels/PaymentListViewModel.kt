@@ -67,6 +67,10 @@ open class PaymentListViewModel @Inject constructor(
     var mutablePaymentScreenUIState = MutableStateFlow(PaymentScreenUIState())
         private set
     val paymentScreenUIState: StateFlow<PaymentScreenUIState> = mutablePaymentScreenUIState.asStateFlow()
+    /** Opens (true) or closes (false) the full-points confirmation popup of paymentScreenUIState. */
+    val showFullPointsConfirmationPopup = UiStateFlag({ mutablePaymentScreenUIState.value.showPointsConfirmationPopup }) { show ->
+        mutablePaymentScreenUIState.update { it.copy(showPointsConfirmationPopup = show) }
+    }
     var paymentType = mutableStateOf<String?>(null)
         private set
     val paymentItemType = mutableIntStateOf(0)
@@ -266,6 +270,7 @@ open class PaymentListViewModel @Inject constructor(
                 showGeneralErrorPopup = false,
                 generalErrorData = null,
                 showAuthorizeCardFailurePopup = false,
+                showPointsConfirmationPopup = false,
                 showExpLifeStyleSuccessPopup = false,
                 isAuthorizingCard = false
             )

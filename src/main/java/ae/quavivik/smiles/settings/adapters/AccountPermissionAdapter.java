@@ -119,15 +119,15 @@ public class AccountPermissionAdapter extends RecyclerView.Adapter<AccountPermis
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.removePermissionButton)
         Button removePermissionButton;
-        @BindView
+        @BindView(R.id.layout)
         LinearLayout layout;
-        @BindView
+        @BindView(R.id.dateText)
         TextView dateText;
-        @BindView
+        @BindView(R.id.number)
         TextView number;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
         public ViewHolder(View view) {

@@ -29,10 +29,10 @@ import androidx.navigation.navArgument
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SmilesExplorerActivity : BaseSectionsActivity() {
+class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
     private val viewModel: SmileExplorerViewModel by viewModels()
 
-    private lateinit var navController: NavHostController
+    lateinit var navController: NavHostController
     var subscriptionViewModel: SubscriptionScreenViewModel? = null
 
     companion object

@@ -23,9 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 @HiltViewModel
-class SubscriptionScreenViewModel(
+class SubscriptionScreenViewModel @Inject constructor(
   private val offersCategoryPage: OffersCategoryPage,
   baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider,
   private val getExplorerOfferUseCase: GetExplorerOfferUseCase,
@@ -120,7 +121,7 @@ class SubscriptionScreenViewModel(
 
   override fun getNewOffersPage() {
 
-    val filters = getFilterOffersSortUiState().value
+    val filters = filterOffersSortUiState.value
     val selectedFilterIds =
       if (filters.selectedFilterType?.isNotEmpty() == true) {
         // An empty filter selection gives null, the same as no selection.
@@ -134,7 +135,7 @@ class SubscriptionScreenViewModel(
     viewModelScope.launch(Dispatchers.IO) {
       // The empty page clears results from the previous filter before the new pager emits its
       // first page.
-      get_newOffersListPage().emit(PagingData.empty())
+      _newOffersListPage.emit(PagingData.empty())
 
       // cachedIn keeps the loaded pages in viewModelScope, so collectors see the same data after a
       // configuration change.
@@ -146,18 +147,18 @@ class SubscriptionScreenViewModel(
       ).cachedIn(viewModelScope)
 
       getData.collect { pagingData ->
-        get_offersSectionUIState().update { offersSectionUIState ->
+        _offersSectionUIState.update { offersSectionUIState ->
           offersSectionUIState.copy(
             isLoading = false,
           )
         }
-        get_newOffersListPage().update { pagingData }
+        _newOffersListPage.update { pagingData }
       }
     }
   }
 
   override fun getOffersList(sectionDetails: SectionDetails) {
-    get_offersSectionUIState().update { offersSectionUIState ->
+    _offersSectionUIState.update { offersSectionUIState ->
       offersSectionUIState.copy(
         sectionDetails = sectionDetails,
         isLoading = true,

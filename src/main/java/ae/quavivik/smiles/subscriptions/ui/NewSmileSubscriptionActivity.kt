@@ -52,7 +52,7 @@ class NewSmileSubscriptionActivity : Hilt_NewSmileSubscriptionActivity() {
 
             else -> NewSmilesSubscriptionInstance.getBundleForSource(
                 true,
-                isFoodPlatform,openSource,getPersonalizationSource()
+                isFoodPlatform,openSource,personalizationSource
             )
         }
     }

@@ -6,6 +6,7 @@ import ae.quavivik.smiles.core.data.sharedusecase.GetCitiesUseCase
 import ae.quavivik.smiles.core.models.mamba.getcities.CitiesListRequest
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
-class CitiesViewModel(
+class CitiesViewModel @Inject constructor(
     private val getCitiesUseCase: GetCitiesUseCase,
     baseUseCasesProvider: BaseUseCasesProvider,
 ) : BaseViewModel(

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ private fun Content(
         TitleSubViewAll(
             modifier = Modifier.padding(start = 16.dp, bottom = 16.dp, end = 16.dp),
             title = title,
-            viewAll = subtitle,
+            subTitle = subtitle,
         )
         LazyRow(
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp),

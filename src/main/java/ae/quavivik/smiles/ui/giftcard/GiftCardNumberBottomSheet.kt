@@ -42,10 +42,10 @@ fun GiftCardNumberBottomSheet(
     clearError: () -> Unit
 ) {
     BaseBottomSheet(
-        bottomSheetState = bottomSheetState,
+        bottomSheetScaffoldState = bottomSheetState,
         coroutineScope = coroutineScope,
-        dragViewContent = {},
-        sheetContent = {
+        onDismiss = {},
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -61,7 +61,7 @@ fun GiftCardNumberBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    titleText = stringResource(R.string.enter_gift_card_number),
+                    title = stringResource(R.string.enter_gift_card_number),
                     text = giftInputText,
                     onValueChange = { text ->
                         giftInputText = text
@@ -72,16 +72,16 @@ fun GiftCardNumberBottomSheet(
                         }
                     },
                     keyboardType = KeyboardType.Text,
-                    keyboardImeAction = ImeAction.Next,
+                    imeAction = ImeAction.Next,
                     maxLength = 100,
-                    errorText = giftCardValidateUIState.onError?.message ?: "",
-                    hintText = stringResource(R.string.gift_hint)
+                    errorMessage = giftCardValidateUIState.onError?.message ?: "",
+                    hint = stringResource(R.string.gift_hint)
                 )
                 Spacer(modifier = Modifier.height(44.dp))
                 // While a validation is loading, the button is replaced by the indicator, so a
                 // second apply cannot be sent until the state stops loading.
                 if (giftCardValidateUIState.isLoading) {
-                    SmileProgressIndicator(modifier = Modifier.fillMaxWidth(), color = Color.White)
+                    SmileProgressIndicator(modifier = Modifier.fillMaxWidth(), backgroundColor = Color.White)
                 } else {
                     BaseButton(
                         modifier = Modifier.fillMaxWidth(),

@@ -9,9 +9,11 @@ import ae.quavivik.smiles.paging.getSmilesPagingConfig
 
 import androidx.paging.PagingData
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.Flow
 
-class DODOffersPage constructor(
+class DODOffersPage @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

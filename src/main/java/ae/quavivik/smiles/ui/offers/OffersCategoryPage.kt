@@ -10,13 +10,15 @@ import ae.quavivik.smiles.paging.getSmilesPagingConfig
 
 import androidx.paging.PagingData
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Builds paged offer listings for a category, using coordinates stored in the repository's shared
  * preferences.
  */
-class OffersCategoryPage(private val dataRepository: DataRepository) {
+class OffersCategoryPage @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * One request is built up front and reused for every page; the callback gets the sorting type,
      * or an empty string, on each mapped page.

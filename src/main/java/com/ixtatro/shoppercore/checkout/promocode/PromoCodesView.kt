@@ -41,11 +41,11 @@ class PromoCodesView @JvmOverloads constructor(
 		promoRootView = findViewById(R.id.promoRootView)
 	}
 
-	override fun promoCodeApplied(promoCode: String, isVoucher: Boolean) {
+	override fun promoCodeApplied(promoCode: String?, isVoucher: Boolean) {
 		// Kept because the observer logs the applied event with this flag, and PromoCodeApplied
 		// carries only promoData.
 		this.isVoucher = isVoucher
-		checkoutVM?.applyPromoCode(promoCode, isVoucher = isVoucher)
+		checkoutVM?.applyPromoCode(promoCode ?: "", isVoucher = isVoucher)
 	}
 
 	fun setViewModel(viewModel: CheckoutViewModel) {
@@ -84,7 +84,7 @@ class PromoCodesView @JvmOverloads constructor(
 		}
 	}
 
-	override fun unApplyPromoCode(promoCode: PromoCode) {
-		checkoutVM?.unApplyPromoCode(promoCode, true)
+	override fun unApplyPromoCode(promoCode: PromoCode?) {
+		checkoutVM?.unApplyPromoCode(promoCode ?: return, true)
 	}
 }

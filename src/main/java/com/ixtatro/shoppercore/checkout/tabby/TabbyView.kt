@@ -37,7 +37,7 @@ class TabbyView @JvmOverloads constructor(
 
 	fun setCheckedTabby(isUserAction: Boolean = false, isTabbyChecked: Boolean, viewModel: CheckoutViewModel, refreshData: Boolean) {
 		toggleTabby.isChecked = isTabbyChecked
-		viewModel.setTabbyToggle(isTabbyChecked, isUserAction = isUserAction, refreshData = refreshData)
+		viewModel.setTabbyToggle(isTabbyChecked, isUserAction = isUserAction, shouldSubmitRequest = refreshData)
 	}
 
 	fun setData(viewModel: CheckoutViewModel) {
@@ -57,12 +57,12 @@ class TabbyView @JvmOverloads constructor(
 		val isOrderPlacedTabby = SessionManager.getInstance().isOrderPlacedTabby
 		if (isOrderPlacedTabby != null) {
 			toggleTabby.isChecked = isOrderPlacedTabby
-			viewModel.setTabbyToggle(isTabbyToggle = isOrderPlacedTabby, isUserAction = false)
+			viewModel.setTabbyToggle(toggleValue = isOrderPlacedTabby, isUserAction = false)
 		}
 		toggleTabby.setOnCheckedChangeListener { compoundButton, b ->
 			if (compoundButton.isPressed) {
 				compoundButton.isChecked = b
-				viewModel.setTabbyToggle(isTabbyToggle = b, isUserAction = true, refreshData = true)
+				viewModel.setTabbyToggle(toggleValue = b, isUserAction = true, shouldSubmitRequest = true)
 			}
 		}
 	}

@@ -21,7 +21,7 @@ import com.ixtatro.shoppercore.ui.fragment.AlternateProductsFragment;
 import com.ixtatro.shoppercore.utils.AppUtils;
 import com.ixtatro.shoppercore.utils.FontActivity;
 
-import ei.b_2;
+import com.squareup.otto.Subscribe;
 
 import javax.annotation.Nonnull;
 
@@ -123,7 +123,7 @@ public class AlternateProductActivity extends BaseActivity implements HandleCall
     private final Handler snackBarHandler = new Handler();
     private Runnable runnable = null;
 
-    @b_2
+    @Subscribe
     public void showSnackBar(SnackBarData snackBarData) {
         final View customView = findViewById(R.id.customSnackBar);
         final ImageView ivicSnackBarIcon = findViewById(R.id.icSnackBarIcon);

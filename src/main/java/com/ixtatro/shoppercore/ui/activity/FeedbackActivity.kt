@@ -26,7 +26,7 @@ import com.ixtatro.shoppercore.utils.TimeUtils
 import com.ixtatro.shoppercore.webcalls.GeneralResponse
 import com.ixtatro.shoppercore.webcalls.MyCallback
 import com.ixtatro.shoppercore.webcalls.RestClientManager
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 
 class FeedbackActivity : BaseActivity() {
 

@@ -148,7 +148,7 @@ import com.google.gson.Gson;
 import com.google.maps.model.LatLng;
 import com.huawei.hms.maps.MapsInitializer;
 
-import eventbus.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -610,7 +610,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onCartUpdate(OnCartUpdate onCartUpdate) {
         // Wrapped so that a post from a background thread still touches views on the UI thread.
         runOnUiThread(() -> showCart());
@@ -818,7 +818,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
     }
 
 
-    @EventSubscriber
+    @Subscribe
     public void openRecipeDetails(RecipeClicked recipeClicked) {
     }
 
@@ -866,7 +866,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         });
     }
 
-    @EventSubscriber
+    @Subscribe
     public void showCartFloatingButton(ShowFloatingCart showFloatingCart) {
         Retailer retailer = DatabaseManager.getSelectedRetailer();
         if (showFloatingCart.getVisibility() != View.GONE && retailer != null && !EventsData.INSTANCE.doNotShowCartButton() && !BasketManager.getRetailerBasket().isEmpty()) {
@@ -879,7 +879,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void showSnackBar(final SnackBarData snackBarData) {
         if (customSnackBar.getVisibility() == View.VISIBLE) {
             return;
@@ -909,7 +909,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
      */
     private final Handler snackBarHandler = new Handler();
 
-    @EventSubscriber
+    @Subscribe
     public void showNoStoreError(NoStoreSelected noStoreSelected) {
         if (noStoreSelected.getVisibility() == View.VISIBLE) {
             layoutNoStore.setVisibility(View.VISIBLE);
@@ -948,12 +948,12 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void updateSelectedSlot(UpdateSelectedSlot updateSelectedSlot) {
         headerView.setRetailerTime(updateSelectedSlot.getSlot());
     }
 
-    @EventSubscriber
+    @Subscribe
     public void showPg18SnackBar(ShowPg18SnackBar showPg18SnackBar) {
         headerView.showPg18SnackBar(showPg18SnackBar.getProduct());
     }
@@ -1028,25 +1028,25 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void receivedEvent(HomeHeaderText homeHeaderText) {
     }
 
-    @EventSubscriber
+    @Subscribe
     public void receivedEvent(HomeNavIcons homeNavIcons) {
         bottomBarContainer.setVisibility(View.GONE);
         bottomBarView.configNavBarForHome();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void receivedEvent(HomeLeftIcons homeLeftIcons) {
     }
 
-    @EventSubscriber
+    @Subscribe
     public void receivedEvent(HomeRightIcons homeRightIcons) {
     }
 
-    @EventSubscriber
+    @Subscribe
     public void receivedEvent(HomeCart homeCart) {
         showCart();
     }
@@ -1448,7 +1448,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
     }
 
 
-    @EventSubscriber
+    @Subscribe
     public void onBottomNavItemSelected(BottomNavItemSelection bottomNavItemSelection) {
         bottomBarView.selectItem(bottomNavItemSelection.getMenuId());
         // Menu id 4 also refreshes the cart button.
@@ -1457,7 +1457,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void setHeader(Header header) {
         headerView.setHeader(header.getBuilder());
         if (header.getBuilder().getLocationVisibility() == View.VISIBLE) {
@@ -1479,7 +1479,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         super.onNewIntent(intent);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onBannerSelection(BannerSelected bannerLink) {
         ShopperCoreData.getInstance().trackBannerClick(false, bannerLink.getBannerLink());
 
@@ -1545,7 +1545,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onAllBannerSelection(AllBannerSelected selected) {
         Bundle bundle = new Bundle();
         BannerModel banner = selected.getBanner();
@@ -1629,7 +1629,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onScreenBannerSelection(ScreenBannerSelected selected) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("screen", selected.getScreen());
@@ -1859,7 +1859,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         });
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onReOrderRequest(ReOrderRequest reOrderRequest) {
         // When asked to pop, the store screen opens and the header and navigation are reset
         // through bus posts. The cart button state is refreshed on every request.
@@ -1878,14 +1878,14 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onNewTicketMessage(EventMessageTicket eventMessageTicket) {
         // Posted to the main looper because the bus thread that delivers this event is not fixed.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> handleTicketMessage(eventMessageTicket));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void animateHeader(HeaderAnimation headerAnimation) {
         headerView.collapse(headerAnimation.getCollapse());
     }

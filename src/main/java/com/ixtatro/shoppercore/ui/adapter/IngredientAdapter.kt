@@ -25,7 +25,7 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
      */
     fun addAllItems() {
         for (item in list) {
-            selectedItems.put(item.id, true)
+            selectedItems.put(item.getId(), true)
         }
         notifyDataSetChanged()
     }
@@ -40,7 +40,7 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
     fun getSelectedIngredientList(): ArrayList<Ingredient> {
         val selectedList = ArrayList<Ingredient>()
         for (item in list) {
-            if (selectedItems.get(item.id, false)) {
+            if (selectedItems.get(item.getId(), false)) {
                 selectedList.add(item)
             }
         }
@@ -48,7 +48,7 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
     }
 
     fun updateItem(ingredient: Ingredient, add: Boolean) {
-        selectedItems.put(ingredient.id, add)
+        selectedItems.put(ingredient.getId(), add)
         notifyDataSetChanged()
     }
 
@@ -56,14 +56,14 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
         val safePosition = holder.bindingAdapterPosition
         val item = list[safePosition]
 
-        holder.tvTitle.text = item.name
-        holder.tvIngredientUnitSize.text = item.sizeUnit
+        holder.tvTitle.text = item.getName()
+        holder.tvIngredientUnitSize.text = item.getSizeUnit()
 
-        val quantity = "${item.quantity}  ${item.quantityUnit}"
+        val quantity = "${item.getQuantity()}  ${item.getQuantityUnit()}"
         holder.tvIngredientQuantity.text = quantity
 
         holder.ivAddIngredient.setImageResource(
-            if (selectedItems.get(item.id, false)) {
+            if (selectedItems.get(item.getId(), false)) {
                 R.drawable.eg_ic_remove_recipe
             } else {
                 R.drawable.eg_ic_add_recipe
@@ -75,7 +75,7 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
             // Counts the ingredients selected before this tap.
             var totalItemAdded = 0
             for (ingredient in list) {
-                totalItemAdded = if (selectedItems.get(ingredient.id, false)) {
+                totalItemAdded = if (selectedItems.get(ingredient.getId(), false)) {
                     totalItemAdded.plus(1)
                 } else {
                     totalItemAdded
@@ -84,15 +84,15 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
 
             // The total passed is the count after the toggle: with 2 selected, adding reports 3
             // and removing reports 1.
-            val willInsert = !selectedItems.get(item.id)
+            val willInsert = !selectedItems.get(item.getId())
             val canInsert = listener.onItemStatusChanged(item, willInsert,  totalItemAdded + if(willInsert) 1 else -1 )
             // The listener can refuse by returning false, and then selection and icon stay
             // unchanged. On success only this row's icon is redrawn, without notifying the
             // adapter.
             if (canInsert) {
-                selectedItems.put(item.id, !selectedItems.get(item.id, false))
+                selectedItems.put(item.getId(), !selectedItems.get(item.getId(), false))
                 holder.ivAddIngredient.setImageResource(
-                    if (selectedItems.get(item.id, false)) {
+                    if (selectedItems.get(item.getId(), false)) {
                         R.drawable.eg_ic_remove_recipe
                     } else {
                         R.drawable.eg_ic_add_recipe
@@ -102,7 +102,7 @@ class IngredientAdapter (private val list: ArrayList<Ingredient>, private val li
         }
 
         ImageLoader.getInstance()
-                .load(item.imageUrl, holder.ivIngredient, true, false, R.drawable.eg_product_placeholder)
+                .load(item.getImageUrl(), holder.ivIngredient, true, false, R.drawable.eg_product_placeholder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IngredientAdapter.MyViewHolder {

@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.ui.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ public abstract class BaseFragment extends Fragment implements ReloadListener {
   public static int helpShiftFromHome = 0;
   public static boolean isOrderToDelivery;
   public HandleCallback mCallback;
+  public Activity hostActivity;
   public View inflatingView;
   public ServiceHelper  serviceHelper;
   public FunctionHelper functionHelper;
@@ -96,6 +98,9 @@ public abstract class BaseFragment extends Fragment implements ReloadListener {
   @Override
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
+    if (context instanceof Activity) {
+      hostActivity = (Activity) context;
+    }
     try {
       // If the host does not implement HandleCallback, mCallback stays null and users of it must
       // check. onDetach clears it again.
@@ -139,6 +144,7 @@ public abstract class BaseFragment extends Fragment implements ReloadListener {
   public void onDetach() {
     super.onDetach();
     mCallback = null;
+    hostActivity = null;
   }
 
   @Override

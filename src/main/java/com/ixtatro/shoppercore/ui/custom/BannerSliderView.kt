@@ -144,7 +144,7 @@ class BannerSliderView : FrameLayout {
     fun loadSDKBanners(retailerIds: String, type: Int) {
         RestClientManager.getInstance(context).getAllBanners(
             retailerIds, type,
-            object : MyCallback<BannerResponse> {
+            object : MyCallback<BannerResponse>() {
                 override fun onFail(error: ElErrorModel) {
 
                 }
@@ -170,7 +170,7 @@ class BannerSliderView : FrameLayout {
     private fun getSearchBanners(retailerId: String, bannerType: Int, searchKey: String, context: Context) {
         RestClientManager.getInstance(context).getSearchBanners(
             retailerId, searchKey, bannerType,
-            object : MyCallback<BannerResponse> {
+            object : MyCallback<BannerResponse>() {
                 override fun onFail(error: ElErrorModel) {
 
                 }
@@ -189,7 +189,7 @@ class BannerSliderView : FrameLayout {
     private fun getSubcategoryBanners(subcategoryId: Int, context: Context) {
         RestClientManager.getInstance(context).getSubcategoryBanners(
             subcategoryId,
-            object : MyCallback<BannerResponse> {
+            object : MyCallback<BannerResponse>() {
                 override fun onFail(error: ElErrorModel) {
 
                 }

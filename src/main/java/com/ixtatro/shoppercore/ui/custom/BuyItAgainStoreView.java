@@ -38,7 +38,7 @@ import com.ixtatro.shoppercore.utils.OrderUtils;
 import com.ixtatro.shoppercore.webcalls.MyCallback;
 import com.ixtatro.shoppercore.webcalls.RestClientManager;
 
-import ei.b_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -209,7 +209,7 @@ public class BuyItAgainStoreView extends LinearLayout {
         BusProvider.getInstance().getEventBus().unregister(this);
     }
 
-    @b_2
+    @Subscribe
     public void onCartUpdate(OnCartUpdate cartUpdate) {
         // Only the first product with a matching id is refreshed. -1 means the product is not in
         // this carousel and nothing is redrawn.

@@ -73,7 +73,7 @@ class CollectorDetailsView @JvmOverloads constructor(
     private val selectionListener = object : CollectorSelectionListener {
         // position is the index within the list that was handed to the picker, so it matches
         // selectionCollector or selectionCollectorCar.
-        override fun onSelect(`object`: Any, position: Int) {
+        override fun onCollectorSelected(`object`: Any, position: Int) {
             if (`object` is CollectorModel) {
                 collector = `object`
                 selectionCollector = position

@@ -38,7 +38,7 @@ import com.ixtatro.shoppercore.utils.DatabaseManager
 import com.ixtatro.shoppercore.utils.ImageLoader
 import com.ixtatro.shoppercore.utils.comparator.ProductComparator
 
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 import java.util.TreeSet
 

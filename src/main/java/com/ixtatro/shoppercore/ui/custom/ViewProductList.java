@@ -47,7 +47,7 @@ import com.ixtatro.shoppercore.webcalls.AlgoliaCallback;
 import com.ixtatro.shoppercore.webcalls.MyCallback;
 import com.ixtatro.shoppercore.webcalls.RestClientManager;
 
-import eventbus.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -159,7 +159,7 @@ public class ViewProductList extends LinearLayout {
     BusProvider.getInstance().getEventBus().register(this);
   }
 
-  @EventSubscriber
+  @Subscribe
   public void onCartUpdate(OnCartUpdate onCartUpdate) {
     // Null until setDataTypeAndValue has run, so events that arrive before binding are ignored.
     if (contentManager == null) return;

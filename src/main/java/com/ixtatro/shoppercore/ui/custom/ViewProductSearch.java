@@ -43,7 +43,7 @@ import com.ixtatro.shoppercore.utils.comparator.ProductComparator;
 import com.ixtatro.shoppercore.webcalls.AlgoliaCallback;
 import com.ixtatro.shoppercore.webcalls.RestClientManager;
 
-import ei.b_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -367,7 +367,7 @@ public class ViewProductSearch extends LinearLayout {
         BusProvider.getInstance().getEventBus().register(this);
     }
 
-    @b_2
+    @Subscribe
     public void onCartUpdate(final OnCartUpdate event) {
         // The adapter stays null until the first results are populated, so cart updates arriving
         // earlier are ignored.

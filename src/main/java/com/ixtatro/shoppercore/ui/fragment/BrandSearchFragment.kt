@@ -113,7 +113,7 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
             requireActivity()
         ).getSingleBrand(
             brandId,
-            object : MyCallback<SingleBrandResponse> {
+            object : MyCallback<SingleBrandResponse>() {
                 override fun onSuccess(response: SingleBrandResponse) {
                     productBrand = response.brand
                     (activity as Home).headerView
@@ -245,7 +245,7 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
             putExtra(Intent.EXTRA_SUBJECT, "Product from Sample Store")
         }
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
-            .setLink(Uri.parse(DeepLinkData.getDeepLink()))
+            .setLink(Uri.parse(DeepLinkData.deepLink))
             .setDomainUriPrefix("https://links.example")
             .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
             .setIosParameters(DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").build())
@@ -309,8 +309,8 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
         else -1
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_layout_search_brand_fragment
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_layout_search_brand_fragment
 
     override fun onResume() {
         super.onResume()

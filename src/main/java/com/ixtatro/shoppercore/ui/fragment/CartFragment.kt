@@ -55,7 +55,7 @@ import com.ixtatro.shoppercore.view_models.cart.DeliverySlotViewModel
 import com.ixtatro.shoppercore.webcalls.MyCallback
 import com.ixtatro.shoppercore.webcalls.RestClientManager
 import com.google.gson.Gson
-import eventbus.Subscriber
+import com.squareup.otto.Subscribe as Subscriber
 
 class CartFragment : BindingFragment<EgLayoutCartFragmentBinding>(), IMyBasket, View.OnClickListener {
 

@@ -21,7 +21,7 @@ import com.ixtatro.shoppercore.ui.activity.AlternateProductActivity
 import com.ixtatro.shoppercore.ui.activity.Home
 import com.ixtatro.shoppercore.ui.adapter.AlternativesAdapters
 import com.ixtatro.shoppercore.ui.common.BindingFragment
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 
 class CartOutOfStockFragment : BindingFragment<EgCartOutOfStockFragmentBinding>() {
 

@@ -26,8 +26,8 @@ import com.ixtatro.shoppercore.databinding.EgActivityChangePasswordBinding
  * returns with back navigation once the change succeeds.
  */
 class ChangesPasswordFragment : BindingFragment<EgActivityChangePasswordBinding>(), View.OnClickListener {
-    override val fragmentLayout: Int
-        @LayoutRes get() = R.layout.eg_activity_change_password
+    @LayoutRes override fun getFragmentLayout(): Int =
+        R.layout.eg_activity_change_password
 
 
     companion object {
@@ -45,7 +45,7 @@ class ChangesPasswordFragment : BindingFragment<EgActivityChangePasswordBinding>
         RestClientManager.getInstance(requireActivity()).changePassword(
             binding.etOldPassword.text.toString(),
             binding.etNewPassword.text.toString(),
-            object : MyCallback<BooleanResponse> {
+            object : MyCallback<BooleanResponse>() {
                 override fun onFail(error: ElErrorModel) {
                     serviceHelper.dismiss()
                     AppUtils.showSnackbar(fragmentActivity, R.string.eg_error_something_went_wrong)

@@ -40,7 +40,7 @@ import com.ixtatro.shoppercore.utils.LogUtil;
 import com.ixtatro.shoppercore.webcalls.MyCallback;
 import com.ixtatro.shoppercore.webcalls.RestClientManager;
 
-import ei.b_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -297,7 +297,7 @@ public class CommonProductFragment extends BaseFragment {
     /**
      * Redraws quantities after any basket change posted on the bus.
      */
-    @b_2
+    @Subscribe
     public void onCartUpdate(OnCartUpdate event) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();

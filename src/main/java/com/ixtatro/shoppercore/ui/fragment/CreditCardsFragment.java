@@ -36,7 +36,7 @@ import com.ixtatro.shoppercore.utils.DatabaseManager;
 import com.ixtatro.shoppercore.webcalls.MyCallback;
 import com.ixtatro.shoppercore.webcalls.RestClientManager;
 
-import ei.b_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class CreditCardsFragment extends BaseFragment {
     /**
      * Bus handler. It shows a toast on success and does nothing otherwise.
      */
-    @b_2
+    @Subscribe
     public void getPayFortCallbackUrl(WebViewCallback payFortCallback) {
         if (payFortCallback.isSuccess()) {
             Toast.makeText(getActivity(), getString(R.string.eg_msg_card_added), Toast.LENGTH_SHORT).show();

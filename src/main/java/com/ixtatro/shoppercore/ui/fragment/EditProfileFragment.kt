@@ -20,7 +20,7 @@ import com.ixtatro.shoppercore.utils.AppUtils
 import com.ixtatro.shoppercore.webcalls.MyCallback
 import com.ixtatro.shoppercore.webcalls.RestClientManager
 
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 import java.util.Timer
 

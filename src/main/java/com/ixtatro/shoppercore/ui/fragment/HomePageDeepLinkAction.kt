@@ -40,7 +40,7 @@ internal class HomePageDeepLinkAction(private val homePage: HomePageFragment): D
     }
 
     override fun openSubstitution(orderId: Int) {
-        homePage.replaceFragment(OrderHistory.newInstance(OrderHistory.DEEP_LINK_SUBSTITUTION, orderId))
+        homePage.replaceFragment(OrderHistory.newInstance(OrderHistory.getDEEP_LINK_SUBSTITUTION(), orderId))
     }
 
     override fun selectDeepLinkStore() {

@@ -17,8 +17,8 @@ import com.ixtatro.shoppercore.utils.AppUtils
 class LanguagesFragment : BaseFragment() {
     private lateinit var adapter: LanguagesAdapter
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_layout_language_fragment
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_layout_language_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,5 +24,5 @@ internal class LiveDataObserverAdapter(
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -39,7 +39,7 @@ import com.ixtatro.shoppercore.utils.PermissionResult
 import com.ixtatro.shoppercore.utils.PermissionUtils
 import com.ixtatro.shoppercore.webcalls.MyCallback
 import com.ixtatro.shoppercore.webcalls.RestClientManager
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.OnClickListener {
 

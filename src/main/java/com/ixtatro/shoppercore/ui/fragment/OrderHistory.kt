@@ -49,8 +49,8 @@ class OrderHistory : BindingFragment<EgFragOrderHistoryBinding>() {
 
     private var selectedService: Boolean? = SessionManager.getInstance().isDelivery
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_frag_order_history
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_frag_order_history
 
     init {
         this.fromDeepLinkSubstitution = false

@@ -57,7 +57,7 @@ import com.ixtatro.shoppercore.webcalls.model.UpdateBasketData;
 import com.ixtatro.shoppercore.webcalls.model.UpdateSubstitutionResponse;
 import com.google.gson.Gson;
 
-import ei.b_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -651,7 +651,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
         tvEarnedSmilesPoint.setText(getResources().getString(R.string.eg_earn_points, String.valueOf(details.getSmilesEarn())));
     }
 
-    @b_2
+    @Subscribe
     public void getPayFortCallbackUrl(WebViewCallback webViewCallback) {
         // Only a successful callback triggers the amend, which then shows its own dialog.
         if (webViewCallback.isSuccess())

@@ -83,7 +83,7 @@ import com.ixtatro.shoppercore.webcalls.RestClientManager
 import com.ixtatro.shoppercore.webcalls.ThinBannerSlots
 import com.ixtatro.shoppercore.webcalls.TopSortProductsSlots
 
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -389,11 +389,11 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
         if (TextUtils.isEmpty(lastSearchedText)) {
             if (headerTextStoreTitle!!.isNotEmpty()) {
                 (RestClientManager.getInstance(requireContext()) as RestClientManager)
-                    .getHistoryProductsSearch(ShopperInitializer.initializeShopper().flavour.getHeader(), DatabaseManager.getSelectedRetailerId().toString(), true, productsCallBack)
+                    .getHistoryProductsSearch(ShopperInitializer.initializeShopper().flavour.header, DatabaseManager.getSelectedRetailerId().toString(), true, productsCallBack)
                 return
             }
             (RestClientManager.getInstance(requireContext()) as RestClientManager)
-                .getHistoryProductsSearch(ShopperInitializer.initializeShopper().flavour.getHeader(), "", false, productsCallBack)
+                .getHistoryProductsSearch(ShopperInitializer.initializeShopper().flavour.header, "", false, productsCallBack)
         }
     }
 
@@ -504,7 +504,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
             // searchKey must be non-null here; the key is asserted.
             val comingFromSearch = this.requireArguments().getInt("comingFrom") == 1
             (RestClientManager.getInstance(requireContext()) as RestClientManager)
-                .searchUniversalSuggestions(searchKey!!, comingFromSearch, object : AlgoliaCallback() {
+                .searchUniversalSuggestions(searchKey!!, comingFromSearch, object : AlgoliaCallback {
                     override fun onFail(error: Any?) {
                         // The response can arrive after the fragment has left its activity;
                         // nothing is touched then.
@@ -534,7 +534,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                 EventTracker.getInstance().universalSearch(searchKey, "Home Screen", false)
             }
             (RestClientManager.getInstance(requireContext()) as RestClientManager)
-                .searchUniversalProducts(searchKey, object : AlgoliaCallback() {
+                .searchUniversalProducts(searchKey, object : AlgoliaCallback {
                     override fun onFail(error: Any?) {
                         if (activity == null){
                             return
@@ -605,7 +605,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                 brandSearch,
                 subcategorySearch,
                 subcategoryBrandId,
-                object : AlgoliaCallback() {
+                object : AlgoliaCallback {
 
                     override fun onFail(error: Any?) {
                         if (activity == null){
@@ -1069,8 +1069,8 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
         getBinding().clSubParentLayout.background = requireContext().getDrawable(R.drawable.eg_fragment_background)
     }
 
-    override val fragmentLayout
-        get() = R.layout.eg_frag_search
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_frag_search
 
     /**
      * Switches to multi-search mode and reruns the product search for the argument text.

@@ -74,7 +74,7 @@ import com.ixtatro.shoppercore.webcalls.MyCallback
 import com.ixtatro.shoppercore.webcalls.RestClientManager
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -148,7 +148,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
             }
 
             override fun openSubstitution(orderId: Int) {
-                replaceFragment(OrderHistory.newInstance(OrderHistory.DEEP_LINK_SUBSTITUTION, orderId))
+                replaceFragment(OrderHistory.newInstance(OrderHistory.getDEEP_LINK_SUBSTITUTION(), orderId))
             }
 
             /* OPEN CATEGORY: SELECT FIRST STORE */
@@ -171,7 +171,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
             when {
                 notificationData.isSubstitution -> replaceFragment(
                     OrderHistory.newInstance(
-                        OrderHistory.DEEP_LINK_SUBSTITUTION,
+                        OrderHistory.getDEEP_LINK_SUBSTITUTION(),
                         notificationData.orderId.toInt()
                     )
                 )

@@ -34,8 +34,8 @@ class StoreListingFragment : BindingFragment<EgLayoutStoreListingFragmentBinding
     private var oldCategoryId = 0
     private var oldCategoryName:String? = ""
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_layout_store_listing_fragment
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_layout_store_listing_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class StoreListingFragment : BindingFragment<EgLayoutStoreListingFragmentBinding
         }
 
         val storeCategoryId = storeListing.categoryId
-        val storeList = categoryStores(storeListing.stores, storeCategoryId)
+        val storeList = storeListing.stores.categoryStores(storeCategoryId)
 
         setAdapter(storeList)
     }
@@ -72,10 +72,10 @@ class StoreListingFragment : BindingFragment<EgLayoutStoreListingFragmentBinding
         binding.rvStoreCategories.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         val storeCategoryTitleAdapter = StoreCategoryTitleAdapter(context!!,
-            storeListing.storeCategories, getPositionById(storeListing.storeCategories, storeListing.categoryId),
+            storeListing.storeCategories, storeListing.storeCategories.getPositionById(storeListing.categoryId),
             StoreListingStoreCategoryClickListener { categoryId, categoryName ->
 
-                setAdapter(categoryStores(storeListing.stores, categoryId))
+                setAdapter(storeListing.stores.categoryStores(categoryId))
 
                 // Always reports the category the listing was opened with, not the one last
                 // selected.
@@ -95,8 +95,7 @@ class StoreListingFragment : BindingFragment<EgLayoutStoreListingFragmentBinding
             // Scrolls to one past the selected category after 500 ms; e.g. a selected index of 2
             // scrolls to 3.
             Handler(Looper.getMainLooper()).postDelayed({
-                rvStoreCategories?.smoothScrollToPosition(getPositionById(
-                    storeListing.storeCategories, storeListing.categoryId) + 1)
+                rvStoreCategories?.smoothScrollToPosition(storeListing.storeCategories.getPositionById(storeListing.categoryId) + 1)
             }, 500)
         }
     }

@@ -51,8 +51,8 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
      */
     private val filteredStores = ArrayList<Retailer>()
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_layout_search_stores_fragment
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_layout_search_stores_fragment
 
     /**
      * Groups matching products by retailer and keeps only retailers in the service list. The

@@ -93,14 +93,14 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
     viewModel.getRetailers(latLng)
   }
 
-  override val fragmentLayout: Int
-    get() = R.layout.eg_fragment_pickup_retailers_map
+  override fun getFragmentLayout(): Int =
+    R.layout.eg_fragment_pickup_retailers_map
 
-  override val mapLayout: FrameLayout
-    get() = inflatingView.findViewById(R.id.mapFragmentView)
+  override fun getMapLayout(): FrameLayout =
+    inflatingView.findViewById(R.id.mapFragmentView)
 
-  override val disableZoom: Boolean
-    get() = false
+  override fun getDisableZoom(): Boolean =
+    false
 
   override fun onResume() {
     super.onResume()

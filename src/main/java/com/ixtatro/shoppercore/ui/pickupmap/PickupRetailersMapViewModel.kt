@@ -30,12 +30,12 @@ class PickupRetailersMapViewModel: ViewModel() {
 
 			override fun onSuccess(response: HomeStoreBean) {
 				// Throws if the response carries no data.
-				val retailers = response.data!!.retailers
+				val retailers = response.getData()!!.retailers
 				// The full list is stored before filtering so selectStoreType can refilter it
 				// later without another request.
 				DatabaseManager.saveRetailers(retailers, false, null)
 				SessionManager.getInstance().availableRetailers = retailers
-				retailerTypesLiveData.postValue(response.data!!.storeTypes)
+				retailerTypesLiveData.postValue(response.getData()!!.storeTypes)
 				// postValue is used because the callback is not guaranteed to run on the main
 				// thread.
 				retailersLiveData.postValue(getFilteredStores(retailers))

@@ -21,15 +21,15 @@ class RecipeRepository(private val api: RestService) {
 		api
 			.getRecipesCategories(
 				retailerIds = retailerIds?.joinToString(),
-				shopperId = shopperId,
-				chefId = chefId
+				shopperID = shopperId ?: "",
+				chefID = chefId
 			).enqueue(callback)
 	}
 
 	fun getChefs(retailerIds: ArrayList<Int>, chefId: Int?, callback: MyCallback<ChefResponse>) {
 		api
 			.getChefs(
-				id = chefId,
+				chefID = chefId,
 				retailerIds = retailerIds.joinToString()
 			).enqueue(callback)
 	}
@@ -46,10 +46,10 @@ class RecipeRepository(private val api: RestService) {
 		val shopperId = if (AppPreferences.isLogin()) AppPreferences.getUserId() else ""
 		api
 			.getRecipes(
-				chefId = chefId,
-				categoryId = categoryId,
+				chefID = chefId,
+				categoryID = categoryId,
 				retailerIds = retailerIds.joinToString(),
-				shopperId = shopperId,
+				shopperID = shopperId,
 				offset = offset,
 				limit = limit
 			).enqueue(callback)
@@ -70,10 +70,10 @@ class RecipeRepository(private val api: RestService) {
 		val shopperId = if (AppPreferences.isLogin()) AppPreferences.getUserId() else ""
 		api
 			.getRecipes(
-				chefId = null,
-				categoryId = null,
+				chefID = null,
+				categoryID = null,
 				retailerIds = retailerId.toString(),
-				shopperId = shopperId,
+				shopperID = shopperId,
 				offset = 0,
 				limit = 1
 			).enqueue(callback)

@@ -110,7 +110,7 @@ open class RecipeViewModel(protected val repository: RecipeRepository) : BaseVie
     fun getCategories(retailerIds: ArrayList<Int>? = null, shopperId: String? = null, chefId: Int? = null) {
         retryMethod = { getCategories(retailerIds, shopperId) }
         emitUiState(UIState.ShowLoading)
-        repository.getCategories( retailerIds, shopperId, chefId, object : MyCallback<CategoriesResponse> {
+        repository.getCategories( retailerIds, shopperId, chefId, object : MyCallback<CategoriesResponse>() {
             override fun onFail(error: ElErrorModel) {
                 emitUiState(UIState.HideLoading)
                 emitUiState(UIState.Error(error.description))
@@ -135,7 +135,7 @@ open class RecipeViewModel(protected val repository: RecipeRepository) : BaseVie
     fun getChefs(retailerIds: ArrayList<Int>, chefId: Int? = null, callback: ((chef: Chef?) -> Unit)? = null) {
         retryMethod = { getChefs( retailerIds, chefId) }
         emitUiState(UIState.ShowLoading)
-        repository.getChefs(retailerIds, chefId, object : MyCallback<ChefResponse> {
+        repository.getChefs(retailerIds, chefId, object : MyCallback<ChefResponse>() {
             override fun onFail(error: ElErrorModel) {
                 emitUiState(UIState.HideLoading)
                 emitUiState(UIState.Error(error.description))
@@ -153,7 +153,7 @@ open class RecipeViewModel(protected val repository: RecipeRepository) : BaseVie
     }
 
     fun getRecipeAvailability(retailerId: Int) {
-        repository.isRecipeAvailable(retailerId, object : MyCallback<RecipesResponse> {
+        repository.isRecipeAvailable(retailerId, object : MyCallback<RecipesResponse>() {
             override fun onFail(error: ElErrorModel) {
                 // A failed check is reported as no recipes available.
                 _isRecipeAvailable.postValue(false)
@@ -222,7 +222,7 @@ open class RecipeViewModel(protected val repository: RecipeRepository) : BaseVie
         limit?.let { skip =  recipePage * it }
 
         repository.getRecipes(retailerIds, chefId, categoryId, skip, limit,
-            object : MyCallback<RecipesResponse> {
+            object : MyCallback<RecipesResponse>() {
                 override fun onFail(error: ElErrorModel) {
                     emitUiState(UIState.HideLoading)
                     // Failures on later pages are silent so the rows already loaded stay visible.
@@ -243,7 +243,7 @@ open class RecipeViewModel(protected val repository: RecipeRepository) : BaseVie
         emitUiState(UIState.ShowLoading)
         // isSaved must be non-null here or this throws.
         val recipeSaved = !recipe.isSaved!!
-        repository.saveRecipe(recipe.id, recipeSaved, object : MyCallback<BaseResponse> {
+        repository.saveRecipe(recipe.id, recipeSaved, object : MyCallback<BaseResponse>() {
             override fun onFail(error: ElErrorModel) {
                 emitUiState(UIState.HideLoading)
                 emitUiState(UIState.Error(error.description))

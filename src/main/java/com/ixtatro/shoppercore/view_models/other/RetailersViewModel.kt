@@ -180,7 +180,7 @@ class RetailersViewModel : BaseViewModel() {
         // numeric.
         val parentId =
             AppUtils.getInstance()
-                ?.getUrlParameters(DeepLinkData.getDeepLink())?.get("parentID")!![0]
+                ?.getUrlParameters(DeepLinkData.deepLink)?.get("parentID")!![0]
         val idD = parentId.toInt()
         for (retailerI in SessionManager.getInstance().retailers!!) {
             if (retailerI.parentId == idD) {
@@ -197,7 +197,7 @@ class RetailersViewModel : BaseViewModel() {
     private fun isDeepLinkRetailerAvailable(): Boolean {
         val retailerId =
             AppUtils.getInstance()
-                ?.getUrlParameters(DeepLinkData.getDeepLink())?.get("retailer_id")!![0]
+                ?.getUrlParameters(DeepLinkData.deepLink)?.get("retailer_id")!![0]
         for (retailerI in SessionManager.getInstance().retailers!!) {
             if (TextUtils.equals(retailerI.id, retailerId)) {
                 retailerFromDeepLink = retailerI
@@ -215,7 +215,7 @@ class RetailersViewModel : BaseViewModel() {
     private fun isDeepLinkStoreAvailable(): Boolean {
         val retailerId =
             AppUtils.getInstance()
-                ?.getUrlParameters(DeepLinkData.getDeepLink())?.get("StoreID")!![0]
+                ?.getUrlParameters(DeepLinkData.deepLink)?.get("StoreID")!![0]
         for (retailerI in SessionManager.getInstance().retailers!!) {
             if (TextUtils.equals(retailerI.id, retailerId)) {
                 retailerFromDeepLink = retailerI
@@ -247,7 +247,7 @@ class RetailersViewModel : BaseViewModel() {
             }
             SessionManager.getInstance().dbRetailers.clear()
             val repo = Repo(TrendingSearch::class.java)
-            for (retailer in bean.data!!.retailers) {
+            for (retailer in bean.getData()!!.retailers) {
                 // Trending searches are kept twice: as a JSON string on the retailer and as one
                 // saved TrendingSearch row per keyword.
                 val search: String = Gson().toJson(retailer.trendingSearch)
@@ -292,7 +292,7 @@ class RetailersViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccess(bean: HomeStoreBean) {
-                    val list: ArrayList<Retailer> = bean.data?.retailers!!
+                    val list: ArrayList<Retailer> = bean.getData()?.retailers!!
                     // Sorted before being shared, so selectFirstStore and getHyperMarketStoreIndex
                     // see the sorted order.
                     list.sortStores()
@@ -306,10 +306,10 @@ class RetailersViewModel : BaseViewModel() {
                         DatabaseManager.getSelectedRetailer() == null
                     ) {
                         triggerNoPriorityStore(list)
-                        SessionManager.getInstance().storeTypes = bean.data!!.storeTypes
+                        SessionManager.getInstance().storeTypes = bean.getData()!!.storeTypes
                         mRetailers.postValue(list)
-                        mRetailerCategories.postValue(bean.data!!.storeTypes)
-                        mRetailerTypes.postValue(bean.data!!.retailerTypes)
+                        mRetailerCategories.postValue(bean.getData()!!.storeTypes)
+                        mRetailerTypes.postValue(bean.getData()!!.retailerTypes)
                         if (!isFromHome) {
                             emitUiState(UIState.HideLoading)
                         }
@@ -325,14 +325,14 @@ class RetailersViewModel : BaseViewModel() {
         val index: Int = getHyperMarketStoreIndex()
         // Continue only when the deep link points to an available store
         when {
-            DeepLinkData.getDeepLink()
+            DeepLinkData.deepLink
                 .contains("parentID") && isDeepLinkParentAvailable() -> {}
-            DeepLinkData.getDeepLink()
+            DeepLinkData.deepLink
                 .contains("StoreID") && isDeepLinkStoreAvailable() -> {}
-            DeepLinkData.getDeepLink()
+            DeepLinkData.deepLink
                 .contains("retailer_id") && isDeepLinkRetailerAvailable() -> {}
-            !DeepLinkData.getDeepLink()
-                .contains("parentID") && DeepLinkData.getDeepLink()
+            !DeepLinkData.deepLink
+                .contains("parentID") && DeepLinkData.deepLink
                 .contains("BrandID") && index != -1 -> {
             }
             else -> {

@@ -7,6 +7,7 @@ import ae.quavivik.smiles.core.data.sharedpreferences.StringResourceManager
 import ae.quavivik.smiles.core.data.sharedpreferences.StringResourceManagerImpl
 import ae.quavivik.smiles.network.retrofit.ApiService
 import ae.quavivik.smiles.network.retrofit.ApiServiceOSM
+import ae.quavivik.smiles.network.retrofit.OSM
 
 import android.content.Context
 
@@ -27,7 +28,7 @@ object DataRepositoryModule {
     @Provides
     fun provideDataRepository(
         apiService: ApiService,
-        apiServiceOSM: ApiServiceOSM,
+        @OSM apiServiceOSM: ApiServiceOSM,
         sharedPreferencesManager: SharedPreferencesManager,
         databaseManager: DatabaseManager,
         @ApplicationContext context: Context

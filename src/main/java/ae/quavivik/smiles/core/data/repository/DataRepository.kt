@@ -244,7 +244,7 @@ class DataRepository(
      * Wrapped form. The payload type is nullable, so a ResultData can hold null even when it is
      * not an error, and callers check before use.
      */
-    suspend fun checkAppLauncher(checkAppLauncherRequest: CheckAppLauncherRequest): ResultData<CheckAppLauncherResponse?> {
+    suspend fun checkAppLauncher(checkAppLauncherRequest: CheckAppLauncherRequest): ResultData<CheckAppLauncherResponse> {
         return handleAPIResponseSuspend { apiService.checkAppLauncher(checkAppLauncherRequest) }
     }
 
@@ -577,7 +577,7 @@ class DataRepository(
         return apiService.getPopularRestaurantsNew(getPopularRestaurantsRequest)
     }
 
-    suspend fun getProfilePin(profilePinRequest: ProfilePinRequest): ProfilePinResponse {
+    suspend fun getProfilePin(profilePinRequest: ProfilePinRequest?): ProfilePinResponse {
         return apiService.getProfilePin(profilePinRequest)
     }
 
@@ -634,7 +634,7 @@ class DataRepository(
         return handleAPIResponseSuspend { apiService.getSegmentBenefits(request) }
     }
 
-    suspend fun getSmilesCard(smilesCardRequest: SmilesCardRequest): SmilesCardResponse {
+    suspend fun getSmilesCard(smilesCardRequest: SmilesCardRequest?): SmilesCardResponse {
         return apiService.getSmilesCard(smilesCardRequest)
     }
 
@@ -649,7 +649,7 @@ class DataRepository(
         return apiService.discoverStories(storiesRequest)
     }
 
-    suspend fun getSubscriptionOfferTerms(lifestyleOfferTermsRequest: LifestyleOfferTermsRequest): LifestyleOfferTermsResponse {
+    suspend fun getSubscriptionOfferTerms(lifestyleOfferTermsRequest: LifestyleOfferTermsRequest?): LifestyleOfferTermsResponse {
         return apiService.getSubscriptionOfferTerms(lifestyleOfferTermsRequest)
     }
 
@@ -771,7 +771,7 @@ class DataRepository(
      */
     suspend fun registerPersonalizationEventSuspended(
         registerPersonalizationEventRequest: RegisterPersonalizationEventRequest
-    ): ResultData<RegisterPersonalizationEventResponse?> {
+    ): ResultData<RegisterPersonalizationEventResponse> {
         return handleAPIResponseSuspend {
             apiService.registerPersonalizationEventSuspended(
                 registerPersonalizationEventRequest
@@ -789,7 +789,7 @@ class DataRepository(
     /**
      * Forwards to saveUserCBDDetail, singular and with "CBD" in capitals.
      */
-    suspend fun saveUserCbdDetails(userCBDDetailsRequest: SaveUserCbdRequest): SaveUserCbdResponse {
+    suspend fun saveUserCbdDetails(userCBDDetailsRequest: SaveUserCbdRequest?): SaveUserCbdResponse {
         return apiService.saveUserCBDDetail(userCBDDetailsRequest)
     }
 
@@ -826,7 +826,7 @@ class DataRepository(
     /**
      * Same request and response types as lifestyleSubscribeNew, with a different service method.
      */
-    suspend fun subscribeLifeStyleOffer(subscribeRequest: SubscribeRequest): SubscribeResponse {
+    suspend fun subscribeLifeStyleOffer(subscribeRequest: SubscribeRequest?): SubscribeResponse {
         return apiService.subscribeLifeStyleOffer(subscribeRequest)
     }
 
@@ -840,12 +840,12 @@ class DataRepository(
         }
     }
 
-    suspend fun updateLanguage(updateLanguageRequest: UpdateLanguageRequest): UpdateLanguageResponse {
+    suspend fun updateLanguage(updateLanguageRequest: UpdateLanguageRequest?): UpdateLanguageResponse {
         // Forwards to updateAppLanguageNew.
         return apiService.updateAppLanguageNew(updateLanguageRequest)
     }
 
-    suspend fun updateLocation(updateLocationRequest: UpdateLocationRequest): UpdateLocationResponse {
+    suspend fun updateLocation(updateLocationRequest: UpdateLocationRequest?): UpdateLocationResponse {
         return apiService.updateLocation(updateLocationRequest)
     }
 
@@ -855,8 +855,8 @@ class DataRepository(
      * go through unchanged as part names.
      */
     suspend fun updateUserProfile(
-        requestBody: RequestBody,
-        filePart: MultipartBody.Part, partMap: Map<String, RequestBody>
+        requestBody: RequestBody?,
+        filePart: MultipartBody.Part?, partMap: Map<String, RequestBody>
     ): UpdateUserProfileResponse {
         return apiService.updateUserProfile(requestBody, filePart, partMap)
     }

@@ -27,7 +27,7 @@ class SharedPreferencesManager @SuppressLint("CommitPrefEdits") private construc
         /**
          * Holds the first instance created. The Context passed on any later call is not used.
          */
-        private var instance: SharedPreferencesManager? = null
+        private var sInstance: SharedPreferencesManager? = null
 
         /**
          * Creates the instance on the first call only. This overload has to run before the
@@ -35,9 +35,9 @@ class SharedPreferencesManager @SuppressLint("CommitPrefEdits") private construc
          */
         @JvmStatic
         fun getInstance(mContext: Context): SharedPreferencesManager {
-            if (instance == null)
-                instance = SharedPreferencesManager(mContext)
-            return instance!!
+            if (sInstance == null)
+                sInstance = SharedPreferencesManager(mContext)
+            return sInstance!!
         }
 
         /**
@@ -45,8 +45,12 @@ class SharedPreferencesManager @SuppressLint("CommitPrefEdits") private construc
          */
         @JvmStatic
         fun getInstance(): SharedPreferencesManager {
-            return instance!!
+            return sInstance!!
         }
+
+        /** Property form of getInstance() for Kotlin callers. */
+        val instance: SharedPreferencesManager
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     /**
@@ -1471,4 +1475,575 @@ class SharedPreferencesManager @SuppressLint("CommitPrefEdits") private construc
         }
     }
 
+    // Property forms of the getter/setter pairs above, for the Kotlin callers that read and write
+    // the preferences as properties. The JVM names differ so the Java-style methods stay as they
+    // are.
+    var accountType: String?
+        @JvmName("accountTypeValue") get() = getAccountType()
+        @JvmName("accountTypeValue") set(value) = setAccountType(value)
+
+    var mcfcSubscriptionStatus: Boolean
+        @JvmName("mcfcSubscriptionStatusValue") get() = getMCFCSubscriptionStatus()
+        @JvmName("mcfcSubscriptionStatusValue") set(value) = setMCFCSubscriptionStatus(value)
+
+    var authToken: String
+        @JvmName("authTokenValue") get() = getAuthToken()
+        @JvmName("authTokenValue") set(value) = setAuthToken(value)
+
+    var baseURL: String
+        @JvmName("baseURLValue") get() = getBaseURL()
+        @JvmName("baseURLValue") set(value) = setBaseURL(value)
+
+    var isBirthDayPopupShown: Boolean
+        @JvmName("isBirthDayPopupShownValue") get() = isBirthDayPopupShown()
+        @JvmName("isBirthDayPopupShownValue") set(value) = setBirthDayPopupShown(value)
+
+    var cityId: Int
+        @JvmName("cityIdValue") get() = getCityId()
+        @JvmName("cityIdValue") set(value) = setCityId(value)
+
+    var configItemInfo: ConfigInfoModel
+        @JvmName("configItemInfoValue") get() = getConfigItemInfo()
+        @JvmName("configItemInfoValue") set(value) = setConfigItemInfo(value)
+
+    var permissionReminderDetail: PermissionDialogDetail
+        @JvmName("permissionReminderDetailValue") get() = getPermissionReminderDetail()
+        @JvmName("permissionReminderDetailValue") set(value) = setPermissionReminderDetail(value)
+
+    var consentDialogues: ArrayList<ConsentConfig>
+        @JvmName("consentDialoguesValue") get() = getConsentDialogues()
+        @JvmName("consentDialoguesValue") set(value) = setConsentDialogues(value)
+
+    var countriesLastModifiedDate: String
+        @JvmName("countriesLastModifiedDateValue") get() = getCountriesLastModifiedDate()
+        @JvmName("countriesLastModifiedDateValue") set(value) = setCountriesLastModifiedDate(value)
+
+    var customerType: String?
+        @JvmName("customerTypeValue") get() = getCustomerType()
+        @JvmName("customerTypeValue") set(value) = setCustomerType(value)
+
+    var dailyScratchCardType: Int
+        @JvmName("dailyScratchCardTypeValue") get() = getDailyScratchCardType()
+        @JvmName("dailyScratchCardTypeValue") set(value) = setDailyScratchCardType(value)
+
+    var devicePointEarned: Int
+        @JvmName("devicePointEarnedValue") get() = getDevicePointEarned()
+        @JvmName("devicePointEarnedValue") set(value) = setDevicePointEarned(value)
+
+    var deviceId: String
+        @JvmName("deviceIdValue") get() = getDeviceId()
+        @JvmName("deviceIdValue") set(value) = setDeviceId(value)
+
+    var devicesMaxStandaloneQuantity: Int
+        @JvmName("devicesMaxStandaloneQuantityValue") get() = getDevicesMaxStandaloneQuantity()
+        @JvmName("devicesMaxStandaloneQuantityValue") set(value) = setDevicesMaxStandaloneQuantity(value)
+
+    var dateFirstLaunch: Long
+        @JvmName("dateFirstLaunchValue") get() = getDateFirstLaunch()
+        @JvmName("dateFirstLaunchValue") set(value) = setDateFirstLaunch(value)
+
+    var nonEligibleFeatures: Set<String>
+        @JvmName("nonEligibleFeaturesValue") get() = getNonEligibleFeatures()
+        @JvmName("nonEligibleFeaturesValue") set(value) = setNonEligibleFeatures(value.toList())
+
+    var notEligibleText: String
+        @JvmName("notEligibleTextValue") get() = getNotEligibleText()
+        @JvmName("notEligibleTextValue") set(value) = setNotEligibleText(value)
+
+    var foodLiveChatBotType: String
+        @JvmName("foodLiveChatBotTypeValue") get() = getFoodLiveChatBotType()
+        @JvmName("foodLiveChatBotTypeValue") set(value) = setFoodLiveChatBotType(value)
+
+    var hashId: String
+        @JvmName("hashIdValue") get() = getHashId()
+        @JvmName("hashIdValue") set(value) = setHashId(value)
+
+    val keyOffersForFreeBannerTitle: String
+        @JvmName("keyOffersForFreeBannerTitleValue") get() = getKeyOffersForFreeBannerTitle()
+
+    var offersForFreeBannerToolTipText: String
+        @JvmName("offersForFreeBannerToolTipTextValue") get() = getOffersForFreeBannerToolTipText()
+        @JvmName("offersForFreeBannerToolTipTextValue") set(value) = setOffersForFreeBannerToolTipText(value)
+
+    var offersForFreeBannerSubTitle: String
+        @JvmName("offersForFreeBannerSubTitleValue") get() = getOffersForFreeBannerSubTitle()
+        @JvmName("offersForFreeBannerSubTitleValue") set(value) = setOffersForFreeBannerSubTitle(value)
+
+    var offersForFreeBannerPaymentTitle: String
+        @JvmName("offersForFreeBannerPaymentTitleValue") get() = getOffersForFreeBannerPaymentTitle()
+        @JvmName("offersForFreeBannerPaymentTitleValue") set(value) = setOffersForFreeBannerPaymentTitle(value)
+
+    var offersForFreeBannerPaymentSubTitle: String
+        @JvmName("offersForFreeBannerPaymentSubTitleValue") get() = getOffersForFreeBannerPaymentSubTitle()
+        @JvmName("offersForFreeBannerPaymentSubTitleValue") set(value) = setOffersForFreeBannerPaymentSubTitle(value)
+
+    var offersForFreeBannerIcon: String
+        @JvmName("offersForFreeBannerIconValue") get() = getOffersForFreeBannerIcon()
+        @JvmName("offersForFreeBannerIconValue") set(value) = setOffersForFreeBannerIcon(value)
+
+    val lastKnowLocation: LatLng?
+        @JvmName("lastKnowLocationValue") get() = getLastKnowLocation()
+
+    val latitude: String
+        @JvmName("latitudeValue") get() = getLatitude()
+
+    var launchCount: Long
+        @JvmName("launchCountValue") get() = getLaunchCount()
+        @JvmName("launchCountValue") set(value) = setLaunchCount(value)
+
+    var location: String
+        @JvmName("locationValue") get() = getLocation()
+        @JvmName("locationValue") set(value) = setLocation(value)
+
+    var locationId: String
+        @JvmName("locationIdValue") get() = getLocationId()
+        @JvmName("locationIdValue") set(value) = setLocationId(value)
+
+    var loyaltyID: String
+        @JvmName("loyaltyIDValue") get() = getLoyaltyID()
+        @JvmName("loyaltyIDValue") set(value) = setLoyaltyID(value)
+
+    val isLastUsedCreditCardDisplayEnabled: Boolean
+        @JvmName("isLastUsedCreditCardDisplayEnabledValue") get() = isLastUsedCreditCardDisplayEnabled()
+
+    var fullPointsPaymentTrxnConfirmationMessage: String
+        @JvmName("fullPointsPaymentTrxnConfirmationMessageValue") get() = getFullPointsPaymentTrxnConfirmationMessage()
+        @JvmName("fullPointsPaymentTrxnConfirmationMessageValue") set(value) = setFullPointsPaymentTrxnConfirmationMessage(value)
+
+    var partialPointsPaymentTrxnConfirmationMessage: String
+        @JvmName("partialPointsPaymentTrxnConfirmationMessageValue") get() = getPartialPointsPaymentTrxnConfirmationMessage()
+        @JvmName("partialPointsPaymentTrxnConfirmationMessageValue") set(value) = setPartialPointsPaymentTrxnConfirmationMessage(value)
+
+    var gameType: String
+        @JvmName("gameTypeValue") get() = getGameType()
+        @JvmName("gameTypeValue") set(value) = setGameType(value)
+
+    var gamificationBannerType: String
+        @JvmName("gamificationBannerTypeValue") get() = getGamificationBannerType()
+        @JvmName("gamificationBannerTypeValue") set(value) = setGamificationBannerType(value)
+
+    var smilesLiveChatBotType: String
+        @JvmName("smilesLiveChatBotTypeValue") get() = getSmilesLiveChatBotType()
+        @JvmName("smilesLiveChatBotTypeValue") set(value) = setSmilesLiveChatBotType(value)
+
+    var homeSectionGame: String
+        @JvmName("homeSectionGameValue") get() = getHomeSectionGame()
+        @JvmName("homeSectionGameValue") set(value) = setHomeSectionGame(value)
+
+    var rewardPointsEmojiUrl: String
+        @JvmName("rewardPointsEmojiUrlValue") get() = getRewardPointsEmojiUrl()
+        @JvmName("rewardPointsEmojiUrlValue") set(value) = setRewardPointsEmojiUrl(value)
+
+    var rewardPoints: String
+        @JvmName("rewardPointsValue") get() = getRewardPoints()
+        @JvmName("rewardPointsValue") set(value) = setRewardPoints(value)
+
+    var rewardsTier: Int
+        @JvmName("rewardsTierValue") get() = getRewardsTier()
+        @JvmName("rewardsTierValue") set(value) = setRewardsTier(value)
+
+    val longitude: String
+        @JvmName("longitudeValue") get() = getLongitude()
+
+    var mambaId: String
+        @JvmName("mambaIdValue") get() = getMambaId()
+        @JvmName("mambaIdValue") set(value) = setMambaId(value)
+
+    var mcfcVideoUrl: String
+        @JvmName("mcfcVideoUrlValue") get() = getMcfcVideoUrl()
+        @JvmName("mcfcVideoUrlValue") set(value) = setMcfcVideoUrl(value)
+
+    var msisdn: String
+        @JvmName("msisdnValue") get() = getMsisdn()
+        @JvmName("msisdnValue") set(value) = setMsisdn(value)
+
+    var nationalityId: Int
+        @JvmName("nationalityIdValue") get() = getNationalityId()
+        @JvmName("nationalityIdValue") set(value) = setNationalityId(value)
+
+    var nickName: String
+        @JvmName("nickNameValue") get() = getNickName()
+        @JvmName("nickNameValue") set(value) = setNickName(value)
+
+    var notificationInterval: Long
+        @JvmName("notificationIntervalValue") get() = getNotificationInterval()
+        @JvmName("notificationIntervalValue") set(value) = setNotificationInterval(value)
+
+    var otpExpiryMessage: String
+        @JvmName("otpExpiryMessageValue") get() = getOTPExpiryMessage()
+        @JvmName("otpExpiryMessageValue") set(value) = setOTPExpiryMessage(value)
+
+    var offersAndVouchersSectionTitle: String
+        @JvmName("offersAndVouchersSectionTitleValue") get() = getOffersAndVouchersSectionTitle()
+        @JvmName("offersAndVouchersSectionTitleValue") set(value) = setOffersAndVouchersSectionTitle(value)
+
+    var twitterTag: String
+        @JvmName("twitterTagValue") get() = getTwitterTag()
+        @JvmName("twitterTagValue") set(value) = setTwitterTag(value)
+
+    var updateURL: String
+        @JvmName("updateURLValue") get() = getUpdateURL()
+        @JvmName("updateURLValue") set(value) = setUpdateURL(value)
+
+    var userEmail: String
+        @JvmName("userEmailValue") get() = getUserEmail()
+        @JvmName("userEmailValue") set(value) = setUserEmail(value)
+
+    var userName: String
+        @JvmName("userNameValue") get() = getUserName()
+        @JvmName("userNameValue") set(value) = setUserName(value)
+
+    var userProfileImage: String
+        @JvmName("userProfileImageValue") get() = getUserProfileImage()
+        @JvmName("userProfileImageValue") set(value) = setUserProfileImage(value)
+
+    var vatPercentage: String
+        @JvmName("vatPercentageValue") get() = getVatPercentage()
+        @JvmName("vatPercentageValue") set(value) = setVatPercentage(value)
+
+    var isAllNotificationsRead: Boolean
+        @JvmName("isAllNotificationsReadValue") get() = isAllNotificationsRead()
+        @JvmName("isAllNotificationsReadValue") set(value) = setAllNotificationsRead(value)
+
+    var isAppGiftingEnabled: Boolean
+        @JvmName("isAppGiftingEnabledValue") get() = isAppGiftingEnabled()
+        @JvmName("isAppGiftingEnabledValue") set(value) = setAppGiftingEnabled(value)
+
+    var isAppNotificationEnabled: Boolean
+        @JvmName("isAppNotificationEnabledValue") get() = isAppNotificationEnabled()
+        @JvmName("isAppNotificationEnabledValue") set(value) = setAppNotificationEnabled(value)
+
+    var isDevicePromoCodeEnabled: Boolean
+        @JvmName("isDevicePromoCodeEnabledValue") get() = isDevicePromoCodeEnabled()
+        @JvmName("isDevicePromoCodeEnabledValue") set(value) = setDevicePromoCodeEnabled(value)
+
+    var isELifePrimaryAccountEnabled: Boolean
+        @JvmName("isELifePrimaryAccountEnabledValue") get() = isELifePrimaryAccountEnabled()
+        @JvmName("isELifePrimaryAccountEnabledValue") set(value) = setELifePrimaryAccountEnabled(value)
+
+    var isEShopEnabled: Boolean
+        @JvmName("isEShopEnabledValue") get() = isEShopEnabled()
+        @JvmName("isEShopEnabledValue") set(value) = setEShopEnabled(value)
+
+    var isEmailVerified: Boolean
+        @JvmName("isEmailVerifiedValue") get() = isEmailVerified()
+        @JvmName("isEmailVerifiedValue") set(value) = setEmailVerified(value)
+
+    var isEtisalatBundleVat: Boolean
+        @JvmName("isEtisalatBundleVatValue") get() = isEtisalatBundleVat()
+        @JvmName("isEtisalatBundleVatValue") set(value) = setEtisalatBundleVat(value)
+
+    var isEtisalatUser: Boolean
+        @JvmName("isEtisalatUserValue") get() = isEtisalatUser()
+        @JvmName("isEtisalatUserValue") set(value) = setEtisalatUser(value)
+
+    var isFetchBirthdayGiftRequired: Boolean
+        @JvmName("isFetchBirthdayGiftRequiredValue") get() = isFetchBirthdayGiftRequired()
+        @JvmName("isFetchBirthdayGiftRequiredValue") set(value) = setFetchBirthdayGiftRequired(value)
+
+    var isFirstTime: Boolean
+        @JvmName("isFirstTimeValue") get() = isFirstTime()
+        @JvmName("isFirstTimeValue") set(value) = setFirstTime(value)
+
+    var isGPSEnabled: Boolean
+        @JvmName("isGPSEnabledValue") get() = isGPSEnabled()
+        @JvmName("isGPSEnabledValue") set(value) = setGPSEnabled(value)
+
+    var isGamificationEnabled: Boolean
+        @JvmName("isGamificationEnabledValue") get() = isGamificationEnabled()
+        @JvmName("isGamificationEnabledValue") set(value) = setGamificationEnabled(value)
+
+    var isKeyBecomeAPartnerEnabled: Boolean
+        @JvmName("isKeyBecomeAPartnerEnabledValue") get() = isKeyBecomeAPartnerEnabled()
+        @JvmName("isKeyBecomeAPartnerEnabledValue") set(value) = setKeyBecomeAPartnerEnabled(value)
+
+    var isLifeStyleDiscountFlag: Boolean
+        @JvmName("isLifeStyleDiscountFlagValue") get() = isLifeStyleDiscountFlag()
+        @JvmName("isLifeStyleDiscountFlagValue") set(value) = setLifeStyleDiscountFlag(value)
+
+    var isLifeStyleVoucherFlag: Boolean
+        @JvmName("isLifeStyleVoucherFlagValue") get() = isLifeStyleVoucherFlag()
+        @JvmName("isLifeStyleVoucherFlagValue") set(value) = setLifeStyleVoucherFlag(value)
+
+    var isLocationEnabled: Boolean
+        @JvmName("isLocationEnabledValue") get() = isLocationEnabled()
+        @JvmName("isLocationEnabledValue") set(value) = setLocationEnabled(value)
+
+    var isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = isLoggedIn()
+        @JvmName("isLoggedInValue") set(value) = setLoggedIn(value)
+
+    var isManageCardEnabled: Boolean
+        @JvmName("isManageCardEnabledValue") get() = isManageCardEnabled()
+        @JvmName("isManageCardEnabledValue") set(value) = setManageCardEnabled(value)
+
+    var isManualLocationUpdated: Boolean
+        @JvmName("isManualLocationUpdatedValue") get() = isManualLocationUpdated()
+        @JvmName("isManualLocationUpdatedValue") set(value) = setManualLocationUpdated(value)
+
+    val isNeedToCallHomeScreenEvent: Boolean
+        @JvmName("isNeedToCallHomeScreenEventValue") get() = isNeedToCallHomeScreenEvent()
+
+    var isCBDNewFlowFlag: Boolean
+        @JvmName("isCBDNewFlowFlagValue") get() = isCBDNewFlowFlag()
+        @JvmName("isCBDNewFlowFlagValue") set(value) = setCBDNewFlowFlag(value)
+
+    var isLocationUpdated: Boolean
+        @JvmName("isLocationUpdatedValue") get() = isLocationUpdated()
+        @JvmName("isLocationUpdatedValue") set(value) = setLocationUpdated(value)
+
+    var isNotificationsEnabled: Boolean
+        @JvmName("isNotificationsEnabledValue") get() = isNotificationsEnabled()
+        @JvmName("isNotificationsEnabledValue") set(value) = setNotificationsEnabled(value)
+
+    var isOpenStreetMap: Boolean
+        @JvmName("isOpenStreetMapValue") get() = isOpenStreetMap()
+        @JvmName("isOpenStreetMapValue") set(value) = setOpenStreetMap(value)
+
+    var isPopupCancelled: Boolean
+        @JvmName("isPopupCancelledValue") get() = isPopupCancelled()
+        @JvmName("isPopupCancelledValue") set(value) = setPopupCancelled(value)
+
+    var isRamadanFlag: Boolean
+        @JvmName("isRamadanFlagValue") get() = isRamadanFlag()
+        @JvmName("isRamadanFlagValue") set(value) = setRamadanFlag(value)
+
+    var isRateDone: Boolean
+        @JvmName("isRateDoneValue") get() = isRateDone()
+        @JvmName("isRateDoneValue") set(value) = setRateDone(value)
+
+    var isShowRateAgain: Boolean
+        @JvmName("isShowRateAgainValue") get() = isShowRateAgain()
+        @JvmName("isShowRateAgainValue") set(value) = setShowRateAgain(value)
+
+    var isShowSmileyAnimation: Boolean
+        @JvmName("isShowSmileyAnimationValue") get() = isShowSmileyAnimation()
+        @JvmName("isShowSmileyAnimationValue") set(value) = setShowSmileyAnimation(value)
+
+    var isSmartPayEnabled: Boolean
+        @JvmName("isSmartPayEnabledValue") get() = isSmartPayEnabled()
+        @JvmName("isSmartPayEnabledValue") set(value) = setSmartPayEnabled(value)
+
+    var isTreasureChestEnabled: Boolean
+        @JvmName("isTreasureChestEnabledValue") get() = isTreasureChestEnabled()
+        @JvmName("isTreasureChestEnabledValue") set(value) = setTreasureChestEnabled(value)
+
+    var isUserSelectedGuestMode: Boolean
+        @JvmName("isUserSelectedGuestModeValue") get() = isUserSelectedGuestMode()
+        @JvmName("isUserSelectedGuestModeValue") set(value) = setUserSelectedGuestMode(value)
+
+    val isVat: Boolean
+        @JvmName("isVatValue") get() = isVat()
+
+    var cashVouchersCartNotification: Boolean
+        @JvmName("cashVouchersCartNotificationValue") get() = getCashVouchersCartNotification()
+        @JvmName("cashVouchersCartNotificationValue") set(value) = setCashVouchersCartNotification(value)
+
+    var billPaymentsCartNotification: Boolean
+        @JvmName("billPaymentsCartNotificationValue") get() = getBillPaymentsCartNotification()
+        @JvmName("billPaymentsCartNotificationValue") set(value) = setBillPaymentsCartNotification(value)
+
+    var discountCouponsCartNotification: Boolean
+        @JvmName("discountCouponsCartNotificationValue") get() = getDiscountCouponsCartNotification()
+        @JvmName("discountCouponsCartNotificationValue") set(value) = setDiscountCouponsCartNotification(value)
+
+    var dealVouchersCartNotification: Boolean
+        @JvmName("dealVouchersCartNotificationValue") get() = getDealVouchersCartNotification()
+        @JvmName("dealVouchersCartNotificationValue") set(value) = setDealVouchersCartNotification(value)
+
+    var etisalatPackagesCartNotification: Boolean?
+        @JvmName("etisalatPackagesCartNotificationValue") get() = getEtisalatPackagesCartNotification()
+        @JvmName("etisalatPackagesCartNotificationValue") set(value) = setEtisalatPackagesCartNotification(value)
+
+    var rechargesCartNotification: Boolean
+        @JvmName("rechargesCartNotificationValue") get() = getRechargesCartNotification()
+        @JvmName("rechargesCartNotificationValue") set(value) = setRechargesCartNotification(value)
+
+    var maxCreditCardsCount: Int
+        @JvmName("maxCreditCardsCountValue") get() = getMaxCreditCardsCount()
+        @JvmName("maxCreditCardsCountValue") set(value) = setMaxCreditCardsCount(value)
+
+    var sendFenraNexMambaHomeEvent: Boolean
+        @JvmName("sendFenraNexMambaHomeEventValue") get() = getSendFenraNexMambaHomeEvent()
+        @JvmName("sendFenraNexMambaHomeEventValue") set(value) = setSendFenraNexMambaHomeEvent(value)
+
+    var recentLocations: ArrayList<UserInfoModel>
+        @JvmName("recentLocationsValue") get() = getRecentLocations()
+        @JvmName("recentLocationsValue") set(value) = setRecentLocations(value)
+
+    var recentSearchItems: ArrayList<RecommendedSearchDto>
+        @JvmName("recentSearchItemsValue") get() = getRecentSearchItems()
+        @JvmName("recentSearchItemsValue") set(value) = setRecentSearchItems(value)
+
+    var partnersRecentSearchItems: ArrayList<RecommendedSearchDto>
+        @JvmName("partnersRecentSearchItemsValue") get() = getPartnersRecentSearchItems()
+        @JvmName("partnersRecentSearchItemsValue") set(value) = setPartnersRecentSearchItems(value)
+
+    var popupMessage: String
+        @JvmName("popupMessageValue") get() = getPopupMessage()
+        @JvmName("popupMessageValue") set(value) = setPopupMessage(value)
+
+    var promoCodeErrorMessage: String
+        @JvmName("promoCodeErrorMessageValue") get() = getPromoCodeErrorMessage()
+        @JvmName("promoCodeErrorMessageValue") set(value) = setPromoCodeErrorMessage(value)
+
+    var isRestaurantDetailsBogo: Boolean
+        @JvmName("isRestaurantDetailsBogoValue") get() = isRestaurantDetailsBogo()
+        @JvmName("isRestaurantDetailsBogoValue") set(value) = setRestaurantDetailsBogo(value)
+
+    var referralCode: String?
+        @JvmName("referralCodeValue") get() = getReferralCode()
+        @JvmName("referralCodeValue") set(value) = setReferralCode(value)
+
+    var referralCodeMsg: String?
+        @JvmName("referralCodeMsgValue") get() = getReferralCodeMsg()
+        @JvmName("referralCodeMsgValue") set(value) = setReferralCodeMsg(value)
+
+    var guestBottomSheetTitle: String
+        @JvmName("guestBottomSheetTitleValue") get() = getGuestBottomSheetTitle()
+        @JvmName("guestBottomSheetTitleValue") set(value) = setGuestBottomSheetTitle(value)
+
+    var guestBottomSheetDesc: String
+        @JvmName("guestBottomSheetDescValue") get() = getGuestBottomSheetDesc()
+        @JvmName("guestBottomSheetDescValue") set(value) = setGuestBottomSheetDesc(value)
+
+    var homeScreenEvent: Boolean
+        @JvmName("homeScreenEventValue") get() = sharedPrefs.getBoolean("KEY_HOME_SCREEN_EVENT_NEW", false)
+        @JvmName("homeScreenEventValue") set(value) = setHomeScreenEvent(value)
+
+    var homeTopImage: String
+        @JvmName("homeTopImageValue") get() = sharedPrefs.getString("KEY_HOME_TOP_IMAGE_2021", "") ?: ""
+        @JvmName("homeTopImageValue") set(value) = setHomeTopImage(value)
+
+    var homeBgImage: String
+        @JvmName("homeBgImageValue") get() = sharedPrefs.getString("KEY_HOME_BG_IMAGE_2021", "") ?: ""
+        @JvmName("homeBgImageValue") set(value) = setHomeBgImage(value)
+
+    var loadVouchersList: Boolean
+        @JvmName("loadVouchersListValue") get() = sharedPrefs.getBoolean("KEY_LOAD_VOUCHERS_LIST", false)
+        @JvmName("loadVouchersListValue") set(value) = setLoadVouchersList(value)
+
+    var fetchBirthdayGiftRequired: Boolean
+        @JvmName("fetchBirthdayGiftRequiredValue") get() = isFetchBirthdayGiftRequired()
+        @JvmName("fetchBirthdayGiftRequiredValue") set(value) = setFetchBirthdayGiftRequired(value)
+
+    var locationUpdated: Boolean
+        @JvmName("locationUpdatedValue") get() = isLocationUpdated()
+        @JvmName("locationUpdatedValue") set(value) = setLocationUpdated(value)
+
+    var loggedIn: Boolean
+        @JvmName("loggedInValue") get() = isLoggedIn()
+        @JvmName("loggedInValue") set(value) = setLoggedIn(value)
+
+    var etisalatBundleVat: Boolean
+        @JvmName("etisalatBundleVatValue") get() = isEtisalatBundleVat()
+        @JvmName("etisalatBundleVatValue") set(value) = setEtisalatBundleVat(value)
+
+    var gamificationEnabled: Boolean
+        @JvmName("gamificationEnabledValue") get() = isGamificationEnabled()
+        @JvmName("gamificationEnabledValue") set(value) = setGamificationEnabled(value)
+
+    var ramadanFlag: Boolean
+        @JvmName("ramadanFlagValue") get() = isRamadanFlag()
+        @JvmName("ramadanFlagValue") set(value) = setRamadanFlag(value)
+
+    var deviceShopEnabled: Boolean
+        @JvmName("deviceShopEnabledValue") get() = sharedPrefs.getBoolean("KEY_DEVICE_SHOP_ENABLED", false)
+        @JvmName("deviceShopEnabledValue") set(value) = setDeviceShopEnabled(value)
+
+    var devicePromoCodeEnabled: Boolean
+        @JvmName("devicePromoCodeEnabledValue") get() = isDevicePromoCodeEnabled()
+        @JvmName("devicePromoCodeEnabledValue") set(value) = setDevicePromoCodeEnabled(value)
+
+    var smartPayEnabled: Boolean
+        @JvmName("smartPayEnabledValue") get() = isSmartPayEnabled()
+        @JvmName("smartPayEnabledValue") set(value) = setSmartPayEnabled(value)
+
+    var devicesTermsAndConditions: String
+        @JvmName("devicesTermsAndConditionsValue") get() = sharedPrefs.getString("KEY_DEVICES_TERMS_AND_CONDITIONS", "") ?: ""
+        @JvmName("devicesTermsAndConditionsValue") set(value) = setDevicesTermsAndConditions(value)
+
+    var offersForFreeBannerTitle: String
+        @JvmName("offersForFreeBannerTitleValue") get() = sharedPrefs.getString("KEY_OFFERS_FOR_FREE_BANNER_TITLE", "") ?: ""
+        @JvmName("offersForFreeBannerTitleValue") set(value) = setOffersForFreeBannerTitle(value)
+
+    var lifeStyleDiscountFlag: Boolean
+        @JvmName("lifeStyleDiscountFlagValue") get() = isLifeStyleDiscountFlag()
+        @JvmName("lifeStyleDiscountFlagValue") set(value) = setLifeStyleDiscountFlag(value)
+
+    var lifeStyleVoucherFlag: Boolean
+        @JvmName("lifeStyleVoucherFlagValue") get() = isLifeStyleVoucherFlag()
+        @JvmName("lifeStyleVoucherFlagValue") set(value) = setLifeStyleVoucherFlag(value)
+
+    var keyBecomeAPartnerEnabled: Boolean
+        @JvmName("keyBecomeAPartnerEnabledValue") get() = isKeyBecomeAPartnerEnabled()
+        @JvmName("keyBecomeAPartnerEnabledValue") set(value) = setKeyBecomeAPartnerEnabled(value)
+
+    var eShopEnabled: Boolean
+        @JvmName("eShopEnabledValue") get() = isEShopEnabled()
+        @JvmName("eShopEnabledValue") set(value) = setEShopEnabled(value)
+
+    var appGiftingEnabled: Boolean
+        @JvmName("appGiftingEnabledValue") get() = isAppGiftingEnabled()
+        @JvmName("appGiftingEnabledValue") set(value) = setAppGiftingEnabled(value)
+
+    var etisalatOffersForYouEnabled: Boolean
+        @JvmName("etisalatOffersForYouEnabledValue") get() = sharedPrefs.getBoolean("ETISALAT_OFFERS_FOR_YOU_ENABLED_KEY", false)
+        @JvmName("etisalatOffersForYouEnabledValue") set(value) = setEtisalatOffersForYouEnabled(value)
+
+    var manageCardEnabled: Boolean
+        @JvmName("manageCardEnabledValue") get() = isManageCardEnabled()
+        @JvmName("manageCardEnabledValue") set(value) = setManageCardEnabled(value)
+
+    var dobNationalityMessage: String
+        @JvmName("dobNationalityMessageValue") get() = sharedPrefs.getString("DOB_NATIONALITY_MESSAGE_KEY", "") ?: ""
+        @JvmName("dobNationalityMessageValue") set(value) = setDobNationalityMessage(value)
+
+    var dobMessage: String
+        @JvmName("dobMessageValue") get() = sharedPrefs.getString("DOB_MESSAGE_KEY", "") ?: ""
+        @JvmName("dobMessageValue") set(value) = setDobMessage(value)
+
+    var nationalityMessage: String
+        @JvmName("nationalityMessageValue") get() = sharedPrefs.getString("NATIONALITY_MESSAGE_KEY", "") ?: ""
+        @JvmName("nationalityMessageValue") set(value) = setNationalityMessage(value)
+
+    var restaurantDetailsBogo: Boolean
+        @JvmName("restaurantDetailsBogoValue") get() = isRestaurantDetailsBogo()
+        @JvmName("restaurantDetailsBogoValue") set(value) = setRestaurantDetailsBogo(value)
+
+    var averagePerPersonEnable: Boolean
+        @JvmName("averagePerPersonEnableValue") get() = sharedPrefs.getBoolean("MAMBA_AVERAGE_PER_PERSON_TAG_ENABLED_KEY", false)
+        @JvmName("averagePerPersonEnableValue") set(value) = setAveragePerPersonEnable(value)
+
+    var eLifePrimaryAccountEnabled: Boolean
+        @JvmName("eLifePrimaryAccountEnabledValue") get() = isELifePrimaryAccountEnabled()
+        @JvmName("eLifePrimaryAccountEnabledValue") set(value) = setELifePrimaryAccountEnabled(value)
+
+    var homeLifestyleBottomText: String
+        @JvmName("homeLifestyleBottomTextValue") get() = sharedPrefs.getString("home_lifestyle_bottom_text", "") ?: ""
+        @JvmName("homeLifestyleBottomTextValue") set(value) = setHomeLifestyleBottomText(value)
+
+    var lastUsedCreditCardEnabled: Boolean
+        @JvmName("lastUsedCreditCardEnabledValue") get() = sharedPrefs.getBoolean("last_used_card_enabled", false)
+        @JvmName("lastUsedCreditCardEnabledValue") set(value) = setLastUsedCreditCardEnabled(value)
+
+    var openStreetMap: Boolean
+        @JvmName("openStreetMapValue") get() = isOpenStreetMap()
+        @JvmName("openStreetMapValue") set(value) = setOpenStreetMap(value)
+
+    var appLanguage: String?
+        @JvmName("appLanguageValue") get() = getAppLanguage()
+        @JvmName("appLanguageValue") set(value) = setAppLanguage(value)
+
+    var countryList: ArrayList<Country>
+        @JvmName("countryListValue") get() = getCountryList()
+        @JvmName("countryListValue") set(value) = setCountryList(value)
+
+    var gcmToken: String
+        @JvmName("gcmTokenValue") get() = getGcmToken()
+        @JvmName("gcmTokenValue") set(value) = setGcmToken(value)
+
+    var touchId: String
+        @JvmName("touchIdValue") get() = getTouchId()
+        @JvmName("touchIdValue") set(value) = setTouchId(value)
 }

@@ -16,7 +16,7 @@ class GetCountriesUseCase(private val dataRepository: DataRepository) {
             val request = GetCountriesListRequest()
             // First call when no countries are cached yet
             val countriesList =SharedPreferencesManager.instance.countryList?.isEmpty()
-            request.firstCallFlag = countriesList!!
+            request.isFirstCallFlag = countriesList!!
 
             val lastDate =SharedPreferencesManager.instance.countriesLastModifiedDate
             request.lastModifiedDate =lastDate

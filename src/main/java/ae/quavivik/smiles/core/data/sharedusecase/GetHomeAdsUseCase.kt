@@ -31,7 +31,7 @@ class GetHomeAdsUseCase(private val dataRepository: DataRepository) {
             if (response?.responseMessage==null){
                 emit(ResultData.Success(response))
             }else{
-                emit(ResultData.Failed(responseMessage = response.responseMessage))
+                emit(ResultData.Failed(message = response.responseMessage))
             }
         }catch (e: Exception){
             e.printStackTrace()

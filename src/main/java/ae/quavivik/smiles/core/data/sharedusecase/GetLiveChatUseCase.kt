@@ -8,8 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetLiveChatUseCase(private val dataRepository: DataRepository) {
+class GetLiveChatUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Follows the same Loading-then-result order as the ads flow, but it checks no logout codes.
@@ -21,7 +22,7 @@ class GetLiveChatUseCase(private val dataRepository: DataRepository) {
             if (response?.responseMessage==null){
                 emit(ResultData.Success(response))
             }else{
-                emit(ResultData.Failed(responseMessage = response.responseMessage))
+                emit(ResultData.Failed(message = response.responseMessage))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -43,7 +44,7 @@ class GetLiveChatUseCase(private val dataRepository: DataRepository) {
             if (response.responseMessage==null){
                 ResultData.Success(response)
             }else{
-                ResultData.Failed(responseMessage = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -36,7 +36,7 @@ class GetOffersCategoryListUseCase(private val dataRepository: DataRepository) {
                 val data = if (response.responseMessage == null)
                     ResultData.Success(response)
                 else
-                    ResultData.Failed(error = response.responseMessage)
+                    ResultData.Failed(message = response.responseMessage)
                 emit(data)
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -59,7 +59,7 @@ class GetOffersCategoryListUseCase(private val dataRepository: DataRepository) {
             val data = if (response.responseMessage == null)
                 ResultData.Success(response)
             else
-                ResultData.Failed(error = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
 
             data
         } catch (exception: Exception) {

@@ -31,7 +31,7 @@ class GetOffersFiltersUseCase(private val dataRepository: DataRepository) {
                 val data = if (response?.responseMessage == null) {
                     ResultData.Success(response)
                 } else {
-                    ResultData.Failed(error = response.responseMessage)
+                    ResultData.Failed(message = response.responseMessage)
                 }
                 emit(data)
             } catch (exception: Exception) {

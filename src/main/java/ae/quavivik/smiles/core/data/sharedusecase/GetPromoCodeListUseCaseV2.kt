@@ -21,7 +21,7 @@ class GetPromoCodeListUseCaseV2(
         request.msisdn= sharedPreferencesManager.msisdn
         request.lang=sharedPreferencesManager.appLanguage
         return provideFlowResultData {
-            dataRepository.getPromoCodeListRequest(request=request)
+            dataRepository.getPromoCodeListRequest(request)
         }
     }
 }

@@ -36,7 +36,7 @@ class GetResourcesUseCase(private val dataRepository: DataRepository) {
                 if (resourceResponse.responseMessage == null) {
                     data = ResultData.Success(resourceResponse)
                 } else {
-                    data = ResultData.Failed(responseMessage = resourceResponse.responseMessage)
+                    data = ResultData.Failed(message = resourceResponse.responseMessage)
                 }
 
                 emit(data)

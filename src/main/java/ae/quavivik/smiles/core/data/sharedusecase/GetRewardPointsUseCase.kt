@@ -30,7 +30,7 @@ class GetRewardPointsUseCase(private val dataRepository: DataRepository) {
                 if (resourceResponse?.responseMessage == null) {
                     data = ResultData.Success(resourceResponse)
                 } else {
-                    data = ResultData.Failed(responseMessage = resourceResponse.responseMessage)
+                    data = ResultData.Failed(message = resourceResponse.responseMessage)
                 }
 
                 emit(data)

@@ -40,7 +40,7 @@ class GetSectionsUseCase(private val dataRepository: DataRepository) {
                 if (sectionsResponse.responseMessage == null) {
                     data = ResultData.Success(sectionsResponse)
                 } else {
-                    data = ResultData.Failed(responseMessage = sectionsResponse.responseMessage)
+                    data = ResultData.Failed(message = sectionsResponse.responseMessage)
                 }
 
                 emit(data)

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetTravelPartnerUrlUseCase (private val dataRepository: DataRepository) {
+class GetTravelPartnerUrlUseCase @Inject constructor (private val dataRepository: DataRepository) {
 
     /**
      * Cold flow on Dispatchers.IO: Loading comes first, then one Success, Failed or Exception.

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetUserCbdDetailsUserCase (private val dataRepository: DataRepository) {
+class GetUserCbdDetailsUserCase @Inject constructor (private val dataRepository: DataRepository) {
 
     /**
      * Starts with Loading; the repository call and all emissions run on Dispatchers.IO via flowOn.

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.login.internationalnumber.InternationalNum
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class InternationalNumberVerificationUseCase(
+class InternationalNumberVerificationUseCase @Inject constructor(
     private val dataRepository: DataRepository,
 ) {
 

@@ -40,7 +40,7 @@ class LifeStyleSubscribeUseCase(private val dataRepository: DataRepository) {
                 if (response?.responseMessage == null) {
                     this.emit(ResultData.Success(response))
                 } else {
-                    this.emit(ResultData.Failed(responseMessage = response.responseMessage))
+                    this.emit(ResultData.Failed(message = response.responseMessage))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -32,4 +32,8 @@ class LocationSettingsUseCase(private val locationRepository: LocationRepository
     fun getLocationV2(): Flow<LatLng> =
         locationRepository.getLocationV2()
 
+    /** Property form of [getLocation] for Kotlin callers. */
+    val location: Flow<LatLng>
+        @JvmName("locationFlow") get() = getLocation()
+
 }

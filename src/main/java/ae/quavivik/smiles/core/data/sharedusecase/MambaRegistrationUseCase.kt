@@ -17,7 +17,7 @@ class MambaRegistrationUseCase(private val dataRepository: DataRepository) {
             if (response.responseMessage == null) {
                 ResultData.Success(response)
             } else {
-                ResultData.Failed(responseMessage = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -24,13 +24,13 @@ class OSMLocationSettingsUseCase(private val locationRepository: LocationReposit
                 if (response.error == null) {
                     this.emit(ResultData.Success(response))
                 } else {
-                    this.emit(ResultData.Failed(responseMessage = response.error?.message))
+                    this.emit(ResultData.Failed(message = response.error?.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Thrown exceptions become Failed with e.message, not ResultData.Exception, so
                 // collectors see them like server errors.
-                this.emit(ResultData.Failed(responseMessage = e.message))
+                this.emit(ResultData.Failed(message = e.message))
             }
         }.flowOn(Dispatchers.IO)
 

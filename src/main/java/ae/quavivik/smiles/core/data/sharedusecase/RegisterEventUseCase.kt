@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.gamification.registerevent.RegisterEventRe
 import ae.quavivik.smiles.core.models.home.registerpersonalizationevent.RegisterPersonalizationEventRequest
 import ae.quavivik.smiles.core.models.home.registerpersonalizationevent.RegisterPersonalizationEventResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class RegisterEventUseCase(private val dataRepository: DataRepository) {
+class RegisterEventUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun registerGamificationEvent(
         request: RegisterEventRequest

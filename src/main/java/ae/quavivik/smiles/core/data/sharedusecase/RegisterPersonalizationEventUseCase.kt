@@ -8,8 +8,9 @@ import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class RegisterPersonalizationEventUseCase (
+class RegisterPersonalizationEventUseCase @Inject constructor (
     private val dataRepository: DataRepository
 ){
 

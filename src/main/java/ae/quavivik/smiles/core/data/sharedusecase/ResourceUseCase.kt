@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.resources.ResourceRequest
 import ae.quavivik.smiles.core.models.home.resources.ResourceResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class ResourceUseCase (private val dataRepository: DataRepository) {
+class ResourceUseCase @Inject constructor (private val dataRepository: DataRepository) {
 
 
     /**
@@ -25,7 +26,7 @@ class ResourceUseCase (private val dataRepository: DataRepository) {
             }
             else{
 
-                ResultData.Failed(responseMessage = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
             }
         }
         catch (exception: Exception){

@@ -31,7 +31,7 @@ if(result.errorCode != null && result.errorCode.equals("0000252")){
         if (!result.responseMessage.isNullOrEmpty() && result.status == 204) ResultData.Success(
             result
         )
-        else ResultData.Failed(responseMessage = result.responseMessage)
+        else ResultData.Failed(message = result.responseMessage)
 
     emit(resultData)
 }

@@ -31,7 +31,7 @@ class SubmitOrderRatingUseCase (private val dataRepository: DataRepository){
             // Success here is only a null responseMessage; status is not checked.
             val resultData =
                 if (result.responseMessage == null) ResultData.Success(result) else ResultData.Failed(
-                    responseMessage = result.responseMessage
+                    message = result.responseMessage
                 )
 
             emit(resultData)

@@ -17,7 +17,7 @@ class ValidatePromoCodeUseCase (
 	suspend operator fun invoke(request: ValidatePromoCodeRequest) : Flow<ResultData<ValidatePromoCodeResponse>> {
 		return provideFlowResultData {
 			dataRepository.validatePromoCode(
-				request = request
+				request
 			)
 		}
 	}

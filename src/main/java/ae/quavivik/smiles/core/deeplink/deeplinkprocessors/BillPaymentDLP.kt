@@ -35,7 +35,7 @@ object BillPaymentDLP {
                     .isUserSelectedGuestMode()
             ) {
                 val guestLoginSheet =
-                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.getGuestLoginBottomSheet() as BottomSheetDialogFragment
+                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
                 guestLoginSheet.let {
                     // Skips showing the sheet if it is already added, so it is not added twice. It
                     // is also skipped while the activity is finishing or destroyed.

@@ -12,7 +12,7 @@ import java.util.Locale
  */
 object CategoryDLP {
 
-    private var source = ""
+    internal var source = ""
     private var schema = ""
     private var schemaPart: Array<String>? = null
 

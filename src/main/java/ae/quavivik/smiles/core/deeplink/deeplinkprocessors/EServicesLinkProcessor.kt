@@ -40,7 +40,7 @@ object EServicesLinkProcessor {
 
                         val deepLinkInitializerInterface =
                             DeepLinkInitializer.instance.deepLinkInitializerInterface!!
-                        val intent = deepLinkInitializerInterface.getHealthActivity(context)
+                        val intent = deepLinkInitializerInterface.getHealthActivity(context)!!
                         intent.putExtra(
                             "PERSONALIZATION_EVENT_SOURCE",
                             if (personalizationSource != null) personalizationSource else source

@@ -44,7 +44,7 @@ object InviteDeepLinkProcessor {
         // The sheet needs an AppCompatActivity for its supportFragmentManager. Any other Context
         // opens the invite screen even in guest mode.
         if (context is AppCompatActivity && SharedPreferencesManager.getInstance().isUserSelectedGuestMode()) {
-            val paramsBottomSheet = DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getGuestLoginBottomSheet() as BottomSheetDialogFragment
+            val paramsBottomSheet = DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
             // Skipped when the sheet is already added or the activity is finishing or destroyed.
             // This avoids a second copy or a transaction on a dead activity.
             if (!paramsBottomSheet.isAdded && !context.isDestroyed && !context.isFinishing) {

@@ -23,7 +23,7 @@ object ManCityDLP {
             schema = SchemaHelper.getSchema(deeplink)
             // The prefix test ignores case and also accepts "mancityinvite" and "mancityupdates",
             // which execute() then tells apart.
-            return schema.toLowerCase(Locale.getDefault())
+            return schema.lowercase(Locale.getDefault())
                 .startsWith("mancity")
         }
         return false

@@ -18,7 +18,7 @@ object ManageCardsLinkProcessor {
         if (SchemaHelper.isSmilesSchema(deeplink)) {
             source = "app"
             schema = SchemaHelper.getSchema(deeplink)
-            return schema.toLowerCase(Locale.getDefault())
+            return schema.lowercase(Locale.getDefault())
                 .startsWith("managecards")
         }
         return false

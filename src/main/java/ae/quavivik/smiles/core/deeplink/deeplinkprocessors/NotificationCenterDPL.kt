@@ -16,7 +16,7 @@ object NotificationCenterDPL {
         if (SchemaHelper.isSmilesSchema(deeplink)) {
             source = "app"
             schema = SchemaHelper.getSchema(deeplink)
-            return schema.toLowerCase(Locale.getDefault())
+            return schema.lowercase(Locale.getDefault())
                 .startsWith("notificationcenter")
         }
         return false

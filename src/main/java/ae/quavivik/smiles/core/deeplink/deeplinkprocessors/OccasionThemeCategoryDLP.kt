@@ -18,7 +18,7 @@ object OccasionThemeCategoryDLP {
             schema = SchemaHelper.getSchema(deeplink)
             // OccasionThemeDLP's "theme" prefix also accepts these links, so this processor is
             // reached only if it is checked first.
-            return schema.toLowerCase(Locale.getDefault()).startsWith("themecategory")
+            return schema.lowercase(Locale.getDefault()).startsWith("themecategory")
         }
         return false
     }

@@ -18,7 +18,7 @@ object OccasionThemeDLP {
             schema = SchemaHelper.getSchema(deeplink)
             // This prefix also accepts "themecategory" links, so the order in which processors are
             // checked decides which one handles them.
-            return schema.toLowerCase(Locale.getDefault()).startsWith("theme")
+            return schema.lowercase(Locale.getDefault()).startsWith("theme")
         }
         return false
     }

@@ -20,7 +20,7 @@ object OfferDeeplLinkProcessor {
             schema = SchemaHelper.getSchema(deeplink)
             // Any schema that starts with "offer" matches, including longer names that begin with
             // it.
-            return schema.toLowerCase(Locale.getDefault())
+            return schema.lowercase(Locale.getDefault())
                 .startsWith("offer")
         }
         return false

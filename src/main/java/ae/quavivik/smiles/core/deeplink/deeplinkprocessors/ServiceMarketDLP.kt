@@ -59,7 +59,7 @@ object ServiceMarketDLP {
         // returns the source.
         if (context is AppCompatActivity) {
             if (SharedPreferencesManager.getInstance().isUserSelectedGuestMode) {
-                val bottomSheet = DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getGuestLoginBottomSheet() as BottomSheetDialogFragment
+                val bottomSheet = DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
                 // Shows the sheet only if it is not already added and the activity is still alive.
                 if (!bottomSheet.isAdded && !context.isDestroyed && !context.isFinishing) {
                     bottomSheet.show(context.supportFragmentManager, bottomSheet::class.java.simpleName)

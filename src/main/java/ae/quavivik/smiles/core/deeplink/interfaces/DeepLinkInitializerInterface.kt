@@ -67,7 +67,7 @@ interface DeepLinkInitializerInterface {
      * The texts and listener are handed to the returned dialog. Showing it is left to the caller.
      */
     fun getIxtaTroBottomSheet(title: String, msg: String, confirmButtonText: String, cancelButtonText: String, listener: IxtaTroBottomSheetListener): BottomSheetDialogFragment
-    fun getGuestLoginBottomSheet(): BottomSheetDialogFragment
+    val guestLoginBottomSheet: BottomSheetDialogFragment
     fun getNotificationActivity(context: Context): Intent
     fun getCategoriesActivity(context: Context): Intent
     fun getRestaurantDetailsActivity(context: Context): Intent
@@ -87,4 +87,8 @@ interface DeepLinkInitializerInterface {
     fun getFoodOrderHomeActivity(context: Context) : Intent
     fun getFoodOrderHistoryActivity(context: Context): Intent
     fun getOrderTrackingActivityV2(context: Context): Intent
+    fun getOfferDetailsActivity(context: Context): Intent
+    fun getHomeSearchActivity(context: Context): Intent
+    fun getSmilesCardActivity(context: Context): Intent
+    fun getMembershipLandingPageActivity(context: Context): Intent
 }

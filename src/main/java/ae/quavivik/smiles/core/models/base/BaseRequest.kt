@@ -160,4 +160,13 @@ open class  BaseRequest {
         this.lang = lang
     }
 
+    /** Property forms of the msisdn/lang accessors above, for Kotlin callers. */
+    var msisdn1: String
+        @JvmName("msisdn1Value") get() = getMsisdn1()
+        @JvmName("msisdn1Value") set(value) = setMsisdn1(value)
+
+    var lang1: String?
+        @JvmName("lang1Value") get() = lang
+        @JvmName("lang1Value") set(value) = setLang1(value)
+
 }

@@ -90,7 +90,7 @@ class MembershipDataResponse(@Expose
                 // field is read from the wrong position.
                 linkedPartners = ArrayList(listSize)
                 for(i in 0 until listSize){
-                    linkedPartners.add(LoyaltyProgram.createFromParcel(parcel))
+                    linkedPartners.add(LoyaltyProgram.CREATOR.createFromParcel(parcel))
                 }
             }
 
@@ -101,7 +101,7 @@ class MembershipDataResponse(@Expose
                 val listSize = parcel.readInt()
                 otherPartners = ArrayList(listSize)
                 for(i in 0 until listSize){
-                    otherPartners.add(LoyaltyProgram.createFromParcel(parcel))
+                    otherPartners.add(LoyaltyProgram.CREATOR.createFromParcel(parcel))
                 }
             }
 
@@ -119,7 +119,7 @@ class MembershipDataResponse(@Expose
                 val listSize = parcel.readInt()
                 membershipBenefitDetails = ArrayList(listSize)
                 for(i in 0 until listSize){
-                    membershipBenefitDetails.add(MembershipBenefitDetails.createFromParcel(parcel))
+                    membershipBenefitDetails.add(MembershipBenefitDetails.CREATOR.createFromParcel(parcel))
                 }
             }
 

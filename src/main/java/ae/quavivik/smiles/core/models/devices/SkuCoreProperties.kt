@@ -57,7 +57,7 @@ class SkuCoreProperties(@SerializedName("displayText")
     ): Int {
         if (value.isNullOrEmpty()) return 0
         // For example, "1TB" gives 1 × 1024 = 1024 and "512GB" gives 512.
-        val mult = if (value.toLowerCase(Locale.getDefault()).endsWith("tb")) 1024 else 1
+        val mult = if (value.lowercase(Locale.getDefault()).endsWith("tb")) 1024 else 1
         val nonDecimal = "[^0-9]".toRegex()
         // Every non-digit is stripped. A value with no digits, or too large for an Int, makes
         // toInt throw and yields 0.

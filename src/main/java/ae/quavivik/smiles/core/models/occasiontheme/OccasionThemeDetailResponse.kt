@@ -40,7 +40,7 @@ class OccasionThemeDetailResponse (
                 val size = parcel.readInt()
                 val list = ArrayList<ThemeDetail>(size)
                 repeat(size) {
-                    list.add(parcel.readParcelable(OccasionThemeDetailResponse::class.java.classLoader))
+                    list.add(parcel.readParcelable<ThemeDetail>(OccasionThemeDetailResponse::class.java.classLoader)!!)
                 }
                 list
             }

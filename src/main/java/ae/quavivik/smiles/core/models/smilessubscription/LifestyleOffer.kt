@@ -415,6 +415,6 @@ class LifestyleOffer(
 
     // The comparison ignores the case of the status text. A null status gives false.
     fun isSubscriptionStatusParked(): Boolean {
-        return subscriptionStatus?.toLowerCase(Locale.getDefault()) == "parked"
+        return subscriptionStatus?.lowercase(Locale.getDefault()) == "parked"
     }
 }

@@ -220,9 +220,9 @@ fun OrderCancelScreen(
         // After a resume succeeds, the state is set back to loading, the cancel-button timer is
         // restarted and unpaused, and the sheet is hidden.
         resumeOrderState.isSuccess -> {
-            viewModel.onUIEvent(OrderTrackingUIEvents.UpdateResumeOrderState(isLoading = true))
+            viewModel.onUIEvent(OrderTrackingUIEvents.UpdateResumeOrderState(isConfirmed = true))
             viewModel.onUIEvent(OrderTrackingUIEvents.IsStartCancelButtonTimer(isStart = true))
-            viewModel.onUIEvent(OrderTrackingUIEvents.PausedTimer(isPaused = false))
+            viewModel.onUIEvent(OrderTrackingUIEvents.PausedTimer(isPause = false))
             hideBottomSheet(
                 coroutineScope = coroutineScope,
                 bottomSheetScaffoldState = bottomSheetScaffoldState
@@ -231,7 +231,7 @@ fun OrderCancelScreen(
         }
 
         resumeOrderState.hasError -> {
-            viewModel.onUIEvent(OrderTrackingUIEvents.UpdateResumeOrderState(isLoading = true))
+            viewModel.onUIEvent(OrderTrackingUIEvents.UpdateResumeOrderState(isConfirmed = true))
         }
 
         // CancelOrder and CancelOrderWithReason share one success flag. showView tells them apart:
@@ -247,7 +247,7 @@ fun OrderCancelScreen(
                 } else {
                     viewModel.onUIEvent(
                         OrderTrackingUIEvents.UpdateCancelOrderState(
-                            isLoading = true
+                            isConfirmed = true
                         )
                     )
                     showView.intValue = 2
@@ -257,7 +257,7 @@ fun OrderCancelScreen(
         }
 
         cancelOrderState.hasError -> {
-            viewModel.onUIEvent(OrderTrackingUIEvents.UpdateCancelOrderState(isLoading = true))
+            viewModel.onUIEvent(OrderTrackingUIEvents.UpdateCancelOrderState(isConfirmed = true))
         }
     }
 
@@ -272,8 +272,8 @@ fun OrderCancelScreen(
                     context = LocalContext.current,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
                     coroutineScope = coroutineScope,
-                    resumeOrder = { viewModel.onUIEvent(OrderTrackingUIEvents.ResumeOrder) },
-                    cancelOrder = { viewModel.onUIEvent(OrderTrackingUIEvents.CancelOrder) }
+                    resumeOrder = { viewModel.onUIEvent(OrderTrackingUIEvents.ResumeOrder(null)) },
+                    cancelOrder = { viewModel.onUIEvent(OrderTrackingUIEvents.CancelOrder(null)) }
                 )
                 1 -> {
                     // If the response is null, view 1 renders nothing.
@@ -281,7 +281,7 @@ fun OrderCancelScreen(
                         OrderCancelledContent(
                             orderCancelResponse = it, viewModel = viewModel,
                             cancelOrderWithReason = { reason ->
-                                viewModel.onUIEvent(OrderTrackingUIEvents.CancelOrderWithReason(reason))
+                                viewModel.onUIEvent(OrderTrackingUIEvents.CancelOrder(reason))
                             }, onBackPressed, modalBottomSheetState, coroutineScope
                         )
 
@@ -295,7 +295,7 @@ fun OrderCancelScreen(
         onDismiss = {
             viewModel.onUIEvent(
                 OrderTrackingUIEvents.UpdateCancelOrderState(
-                    isLoading = true
+                    isConfirmed = true
                 )
             )
         },
@@ -485,7 +485,7 @@ fun OrderCancelledContent(
                 onClick = {
                     val orderId =
                         uiState.orderTrackingStatusResponse?.orderDetails?.orderNumber
-                    viewModel.onUIEvent(OrderTrackingUIEvents.OrderLiveChat(orderId= orderId))
+                    viewModel.onUIEvent(OrderTrackingUIEvents.OrderLiveChat(orderNumber = orderId))
 
                 }
             )

@@ -18,12 +18,13 @@ import ae.quavivik.smiles.core.models.scratchwin.ScratchWinResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Every method hands the repository call to provideFlowResultData as a lambda, so no request is
  * sent until that helper invokes it; results arrive as ResultData in a Flow.
  */
-class GetOrderTrackingStatusUseCase(
+class GetOrderTrackingStatusUseCase @Inject constructor(
     private val dataRepository: DataRepository,
 ) {
     /**

@@ -39,13 +39,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Shared base for screen view models. Its request helpers all follow the Loading-then-result
  * pattern described at earnBonusPoints.
  */
 @HiltViewModel
-open class BaseViewModel(
+open class BaseViewModel @Inject constructor(
     private val resourceUseCase: ResourceUseCase,
     private val registerEventUseCase: RegisterEventUseCase,
     private val earnBonusPointsUseCase: EarnBonusPointsUseCase,

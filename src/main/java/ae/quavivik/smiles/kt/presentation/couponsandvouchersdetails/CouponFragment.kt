@@ -296,7 +296,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
                 customDialogModel.setType("VOUCHER_REDEEM_DIALOG")
                 customDialogModel.setPositiveText(this.getString(R.string.apply))
                 customDialogModel.showInputLayout(this.getString(R.string.enterPINCode))
-                customDialogModel.setDismissOnPositive(true)
+                customDialogModel.isDismissOnPositive = true
                 customDialogModel.show()
             }
         }

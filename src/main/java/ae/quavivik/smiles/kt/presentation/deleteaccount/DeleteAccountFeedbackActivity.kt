@@ -76,7 +76,7 @@ class DeleteAccountFeedbackActivity : Hilt_DeleteAccountFeedbackActivity() {
     private fun showBottomSheet() {
         // selectedReasons is read when the button is tapped, so it reflects every check change
         // passed to update before the tap.
-        DeleteAccountConfirmationSheet.newInstance(viewModel.selectedReasons).apply {
+        DeleteAccountConfirmationSheet.newInstance(viewModel.getSelectedReasons()).apply {
             // The class name is used as the fragment tag.
             show(supportFragmentManager, DeleteAccountConfirmationSheet::class.java.name)
         }

@@ -47,7 +47,7 @@ class DeleteAccountFistActivity : Hilt_DeleteAccountFistActivity() {
             btnDeleteAccount.setOnClickListener {
                 // Tapping does nothing while accountCancellation is null, so the feedback screen
                 // never opens without loaded data.
-                viewModel.accountCancellation?.let {
+                this@DeleteAccountFistActivity.viewModel.getAccountCancellation()?.let {
                     val intent = Intent(this@DeleteAccountFistActivity, DeleteAccountFeedbackActivity::class.java)
                     intent.putExtra("title", it.title ?: "")
                     // Only the first feedback entry is passed, and it is null when the list is
@@ -88,6 +88,7 @@ class DeleteAccountFistActivity : Hilt_DeleteAccountFistActivity() {
                     is ResultData.Exception -> {
                         onShowError(getGenericErrorMessage())
                     }
+                    else -> {}
                 }
             }
         }

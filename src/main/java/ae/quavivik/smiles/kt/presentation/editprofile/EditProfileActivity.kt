@@ -263,7 +263,7 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
     private fun getCountries() {
         // LiveData ignores a second observe with the same observer and owner, so calling this
         // again does not add duplicate callbacks.
-        editProfileViewModel.countriesList.observe(this, countriesObserver)
+        editProfileViewModel.getCountriesList().observe(this, countriesObserver)
     }
 
     private fun getDataAndSubscribeEvents() {
@@ -632,7 +632,7 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
     }
 
     private fun setUserProfile(rewardsPointsResponse: RewardsPointsResponse?) {
-        loadImageFromUrl(binding.appBarEditProfile.tierImage, rewardsPointsResponse?.tierImageUrl)
+        binding.appBarEditProfile.tierImage.loadImageFromUrl(rewardsPointsResponse?.tierImageUrl)
         rewardsPointsResponse?.apply {
             this@EditProfileActivity.tier = rewardsTier
             this@EditProfileActivity.gender = this.gender
@@ -694,7 +694,7 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
                             // If the picture fails to load, a placeholder chosen by isFemale is
                             // shown instead.
                             binding.appBarEditProfile.profileImage.setImageResource(
-                                if (rewardsPointsResponse.isFemale)
+                                if (rewardsPointsResponse.isFemale())
                                     R.drawable.female
                                 else
                                     R.drawable.male
@@ -727,7 +727,7 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
                     })
             } else {
                 binding.appBarEditProfile.profileImage.setImageResource(
-                    if (rewardsPointsResponse.isFemale)
+                    if (rewardsPointsResponse.isFemale())
                         R.drawable.female
                     else
                         R.drawable.male

@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class OfferDetailsActivity : BaseActivity(), OnOtherOfferSelect, OnVoucherValueSelect, AppBarLayout.OnOffsetChangedListener,
+class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, OnVoucherValueSelect, AppBarLayout.OnOffsetChangedListener,
     OnDealVoucherValueSelect, OnDiscountValueSelect, OnDynamicVoucherValueSelect {
 
     lateinit var binding: ActivityOfferDetailsBinding

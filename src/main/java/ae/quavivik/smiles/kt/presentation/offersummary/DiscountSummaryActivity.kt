@@ -55,7 +55,7 @@ import org.apache.commons.lang3.StringUtils
 
 @AndroidEntryPoint
 class DiscountSummaryActivity :
-    BaseActivity(), NearbyOffersAdapter.RecommendedOffersActionListener {
+    Hilt_DiscountSummaryActivity(), NearbyOffersAdapter.RecommendedOffersActionListener {
 
     private lateinit var binding: ActivityDiscountSummaryBinding
     private var offerDetailsResponse: OfferDetailsResponse? = null

@@ -257,14 +257,14 @@ class SmilesSubscriptionSummaryActivity : Hilt_SmilesSubscriptionSummaryActivity
         // On the food platform, Continue only closes this screen.
         if (!isFoodPlatform) {
             if (isBOGO) {
-                val categoriesIntent = DeepLinkInitializer.getInstance().deepLinkInitializerInterface!!.getCategoriesActivity(this)
+                val categoriesIntent = DeepLinkInitializer.instance.deepLinkInitializerInterface!!.getCategoriesActivity(this)
                 // BOGO purchases continue to the categories screen with category 9. Other
                 // purchases go to food ordering with category 17.
                 categoriesIntent.putExtra("categoryId", 9)
                 startActivity(categoriesIntent)
             } else {
                 // This throws if no DeepLinkInitializerInterface has been registered.
-                val deepLinkInitializerInterface: DeepLinkInitializerInterface = DeepLinkInitializer.getInstance().deepLinkInitializerInterface!!
+                val deepLinkInitializerInterface: DeepLinkInitializerInterface = DeepLinkInitializer.instance.deepLinkInitializerInterface!!
 
                 val intent = deepLinkInitializerInterface.getFoodOrderHomeActivity(this)
 

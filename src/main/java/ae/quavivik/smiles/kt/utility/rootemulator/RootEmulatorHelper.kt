@@ -17,8 +17,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import javax.inject.Inject
 
-class RootEmulatorHelper(@ApplicationContext val context: Context) {
+class RootEmulatorHelper @Inject constructor(@ApplicationContext val context: Context) {
 
     private fun isDebugged(): Boolean {
         log("Checking for debuggers...")

@@ -77,7 +77,7 @@ internal fun ChangeEnvironmentDialog(
 
             // indexOf gives -1 when the current base URL is null or is not one of the three, so no
             // radio button starts selected.
-            val index = environmentUrlList.indexOf(NetworkModuleInitializer.getInstance().networkInitializerInterface?.baseURL)
+            val index = environmentUrlList.indexOf(NetworkModuleInitializer.instance.networkInitializerInterface?.baseURL)
 
             // Seeded only when the dialog enters composition; closing it drops this state, so
             // reopening reseeds from the current base URL.
@@ -186,7 +186,7 @@ private fun RadioButtons(
                 )
                 .padding(horizontal = 16.dp, vertical = 16.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
         ) {
-            BaseRadioButton(isSelected = index == selectedOption, onClick = { onOptionSelected(index) })
+            BaseRadioButton(selected = index == selectedOption, onClick = { onOptionSelected(index) })
 
             BaseText(
                 text = option, fontSize = 14.sp, fontWeight = FontWeight.Normal, maxLines = 10, modifier = Modifier
@@ -227,7 +227,7 @@ private fun TitleSubTitle() {
  */
 fun getCurrentSelectedEnvironment(): String {
 
-    val baseUrl = NetworkModuleInitializer.getInstance().networkInitializerInterface?.baseURL
+    val baseUrl = NetworkModuleInitializer.instance.networkInitializerInterface?.baseURL
 
     return if (baseUrl?.startsWith("https://uat-api") == true) {
         "UAT"

@@ -73,8 +73,8 @@ fun CallPermissionHandler(
     }
 
     PermissionDeniedSettingsDialog(
-        showDialog = deniedSettingsSilentDialog,
-        onButtonClick = {
+        openDialog = deniedSettingsSilentDialog,
+        navigateToSettings = {
             if(readPhonePermissionState.status.shouldShowRationale )
             navigateToSettings(context)
         },

@@ -110,18 +110,18 @@ fun EmailOtpVerificationScreen(
     LoginBackground(
         modifier = modifier,
         activity = context,
-        viewLoginHeaderView = {
+        headerContent = {
             LoginHeaderView(
                 title = stringResource(id = R.string.verify_email_id),
-                subTitle = stringResource(id = R.string.enter_code_sent_to_email),
-                showLanguage = false,
+                desc = stringResource(id = R.string.enter_code_sent_to_email),
+                isLanguageChangeEnabled = false,
                 onBackPressed = {
                     onBackPressed.invoke()
                 },
                 onLanguageChange = onLanguageChange
             )
         },
-        viewLoginFormContent = {
+        frontLayerContent = {
             OtpFormContent(
                 onContinue = { otp ->
                     isTimerRunning.value = false
@@ -137,7 +137,7 @@ fun EmailOtpVerificationScreen(
                 state = uiState
             )
         },
-        viewLoader = {
+        bottomSheet = {
             if (uiState.loading) {
                 SmileProgressIndicator()
             }
@@ -152,13 +152,13 @@ fun EmailOtpVerificationScreen(
 
     uiState.errorDialog?.let { error ->
         SmileErrorDialog(
-            onTryAgainClick = {
+            onOk = {
                 viewModel.resetDialogState()
             },
-            icon = R.drawable.exceeded_icon,
+            iconResId = R.drawable.exceeded_icon,
             title = error.title,
-            msg = error.msg,
-            showCloseIcon = !error.isSpecialError
+            description = error.msg,
+            isCancelable = !error.isSpecialError
         )
     }
 
@@ -178,12 +178,12 @@ fun EmailOtpVerificationScreen(
         // error.
         commonUiState.error?.let { errorResponse ->
             SmileErrorDialog(
-                onTryAgainClick = {
+                onOk = {
                     viewModel.commonUiStateConsumed()
                 },
                 title = errorResponse.title,
-                msg = errorResponse.msg,
-                showCloseIcon = true,
+                description = errorResponse.msg,
+                isCancelable = true,
             )
 
         }
@@ -191,12 +191,12 @@ fun EmailOtpVerificationScreen(
 
         commonUiState.error?.let { errorResponse ->
             SmileErrorDialog(
-                onTryAgainClick = {
+                onOk = {
                             viewModel.commonUiStateConsumed()
                 },
                 title = errorResponse.title,
-                msg = errorResponse.msg,
-                showCloseIcon = true,
+                description = errorResponse.msg,
+                isCancelable = true,
             )
 
         }
@@ -206,16 +206,16 @@ fun EmailOtpVerificationScreen(
     // composed once more.
     uiState.limitExceeds?.let { error ->
         SmileErrorDialog(
-            onTryAgainClick = {
+            onOk = {
                 viewModel.resetDialogState(true)
                 if (error.finishActivity) {
                     onBackPressed.invoke()
                 }
             },
-            icon = R.drawable.exceeded_icon,
+            iconResId = R.drawable.exceeded_icon,
             title = error.title,
-            msg = error.msg,
-            showCloseIcon = true,
+            description = error.msg,
+            isCancelable = true,
         )
     }
 }
@@ -303,12 +303,11 @@ fun OtpFormContent(
                     modifier = modifier
                         .padding(top = 32.dp)
                         .fillMaxWidth(),
-                    text = enteredOtp.value,
-                    showError = state?.invalidCode,
+                    otpText = enteredOtp.value,
+                    isCodeInvalid = state?.invalidCode,
                     errorBorderColor = Color.Black,
-                    errorLineColor = colorResource(id = R.color.fadedRed),
-                    boxSize = 48.dp,
-                    onOtpTextChanged = { otp ->
+                    containerSize = 48.dp,
+                    onOtpTextChange = { otp ->
                         enteredOtp.value = otp
                         if (otp.length == 6 && state != null && !state.invalidCode) {
                             // The keyboard is hidden before submitting, so it does not stay over
@@ -394,7 +393,7 @@ fun OtpFormContent(
                     .fillMaxWidth()
                     .padding(top = 32.dp).imePadding(),
                 text = stringResource(R.string.continueS),
-                buttonEnabled = isButtonEnabled.value,
+                isEnabled = isButtonEnabled.value,
                 onClick = { onContinue.invoke(enteredOtp.value) }
 
             )

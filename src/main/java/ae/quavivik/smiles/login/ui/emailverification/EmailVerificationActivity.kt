@@ -47,7 +47,6 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
         // drawn.
         if (uiState.isLoading) {
             SmileProgressIndicator(
-                progressBarColor = Color.White
             )
         } else if (uiState.error != null) {
         } else {
@@ -68,8 +67,8 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
                             viewModel = viewModel,
                             activity = this@EmailVerificationActivity,
                             mobileNumber = it,
-                            onNavigateToOtp = {
-                                viewModel.updateScreenName(EmailVerificationRouteScreen.VerifyEmailByOTP)
+                            navToOtpScreen = {
+                                viewModel.updateScreenName(screenType = EmailVerificationRouteScreen.VerifyEmailByOTP)
                                 navController.navigate(EmailVerificationRouteScreen.VerifyEmailByOTP.route)
                             })
 
@@ -102,7 +101,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
                             }
                         }, onLanguageChange = {
                         }, onBackPressed = {
-                            viewModel.updateScreenName(EmailVerificationRouteScreen.EnterEmail)
+                            viewModel.updateScreenName(screenType = EmailVerificationRouteScreen.EnterEmail)
                             navController.popBackStack()
                         }, onSuccess = {
                             //navigate to verification screen
@@ -130,7 +129,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
             modifier = modifier,
             viewModel = viewModel,
             onContinue = onContinue,
-            logout = logout,
+            onLogout = logout,
             onSuccess = onSuccess,
             onCallHelp = onCallHelp,
             createOtp = createOtp,
@@ -195,7 +194,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
     fun goToVerifyPhoneNumberScreen() {
         // The screen name is reset and the OTP destination popped, so the view model and back
         // stack both point at EnterEmail if the user comes back here.
-        viewModel.updateScreenName(EmailVerificationRouteScreen.EnterEmail)
+        viewModel.updateScreenName(screenType = EmailVerificationRouteScreen.EnterEmail)
         navController.popBackStack() // Pop the back stack
         val intent = Intent(this@EmailVerificationActivity, OtpLoginActivityV2::class.java)
         intent.putExtra("KEY_MOBILE_NUMBER", mobileNumber)

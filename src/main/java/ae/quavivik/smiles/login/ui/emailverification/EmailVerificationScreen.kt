@@ -93,19 +93,18 @@ fun EmailVerificationFormContent(
                     EmailVerificationBaseTextField(modifier = modifier     .padding(
                         start = 20.dp,
                         end = 20.dp
-                    ), value = email, setValue = {
+                    ), text = email, onValueChange = {
                         viewModel.updateEmail(it)
-                        if (viewModel.isShowErrorMsg().value) {
+                        if (viewModel.isShowErrorMsg.value) {
                             // Typing clears a visible send error. The guard skips the write when
                             // the flag is already false.
                             viewModel.updateShowErrorMsg(false)
                         }
                     },
-                        hintText = emailHintText,
+                        hint = emailHintText,
                         keyboardType = KeyboardType.Email,
-                        isError = emailError,
                         imeAction = ImeAction.Done,
-                        keyboardActions = {
+                        imeActionDoneLister = {
                             if (viewModel.isDataValid(
                                     email,
                                     true
@@ -123,7 +122,7 @@ fun EmailVerificationFormContent(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
 
-                if (viewModel.isShowErrorMsg().value) {
+                if (viewModel.isShowErrorMsg.value) {
                     Log.v("international","showView")
                     Log.v("international",sendEmailOTPState.value.errorMsg ?: "")
                     Text_Label_N_14_Book(modifier = modifier
@@ -143,8 +142,8 @@ fun EmailVerificationFormContent(
                         end = 16.dp
                     ),
                     text = stringResource(id = R.string.send_code),
-                    enabled = isContinueButtonEnabled,
-                    color = continueButtonColor,
+                    isEnabled = isContinueButtonEnabled,
+                    textColor = continueButtonColor,
                     onClick = {
                         if (viewModel.isDataValid(
                                 email,
@@ -186,11 +185,10 @@ fun EmailVerificationFormContent(
         // nothing here.
         sendEmailOTPState.value.limitExceeds?.let {
             SmileErrorDialog(
-                mIcon = R.drawable.exceeded_icon,
-                mTitle = it.title,
-                mMsg = it.msg,
-                isTwoButtons = true,
-                smilesOnPositiveClick = {
+                iconResId = R.drawable.exceeded_icon,
+                title = it.title,
+                description = it.msg,
+                onOk = {
                     if (it.finishActivity) {
                         activity?.finish()
                     }
@@ -216,14 +214,13 @@ fun EmailVerificationScreen(
         activity = activity!!,
         headerContent = {
             LoginHeaderView(title = stringResource(id = R.string.verify_email_id),
-                subTitle = stringResource(id = R.string.enter_your_email),
-                showSubTitle = false,
-                onBackIconClick = {
+                desc = stringResource(id = R.string.enter_your_email),
+                onBackPressed = {
                     activity?.finish()
                 },
                 onLanguageChange = onLanguageChange,)
         },
-        content = {
+        frontLayerContent = {
             EmailVerificationFormContent(
                 modifier,
                 viewModel,
@@ -231,6 +228,6 @@ fun EmailVerificationScreen(
                 navToOtpScreen,
                 activity)
         },
-        bottomContent = {},
+        bottomSheet = {},
     )
 }

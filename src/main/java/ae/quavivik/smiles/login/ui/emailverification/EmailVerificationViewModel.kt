@@ -105,7 +105,7 @@ class EmailVerificationViewModel @Inject constructor(
 
     private val msidn = MutableStateFlow<String>("")
 
-    private val _uiState = MutableStateFlow(OtpUIState(showNeedHelpTv = false))
+    private val _uiState = MutableStateFlow(OtpUIState())
     val uiState: StateFlow<OtpUIState> = _uiState.asStateFlow()
 
     /**
@@ -128,7 +128,7 @@ class EmailVerificationViewModel @Inject constructor(
         // and collection stays on the caller's dispatcher.
         return flow {
             emit(ResultData.Loading())
-            val request = SendEmailOtpRequest(emailAddress = email)
+            val request = SendEmailOtpRequest(email = email)
             request.msisdn1 = msidn
             request.integrityToken = integrityToken
             emit(emailOTPVerificationUseCase.sendEmailVerificationOTP(request))
@@ -142,7 +142,7 @@ class EmailVerificationViewModel @Inject constructor(
             emit(ResultData.Loading())
             // Reads the encrypted email when the flow runs. If OnSendEmailOtp has not run first,
             // this is an empty string.
-            val request = VerifyEmailOTPRequest(emailEncrypted = encryptedEmail.value, otp = otp)
+            val request = VerifyEmailOTPRequest(email = encryptedEmail.value, otp = otp)
             request.msisdn1 = msidn
             emit(emailOTPVerificationUseCase.verifyEmailOTP(request))
         }.catch { e ->
@@ -157,8 +157,8 @@ class EmailVerificationViewModel @Inject constructor(
         val isEmailValid = errorMsg.isEmpty()
         val buttonColor = EmailVerificationDataUiState.getBtnTextColor(isEmailValid)
         return EmailVerificationDataUiState(
-            buttonTextColor = buttonColor,
-            hasValidEmail = isEmailValid
+            buttonEnabledColor = buttonColor,
+            isButtonEnabled = isEmailValid
         )
     }
 
@@ -178,7 +178,7 @@ class EmailVerificationViewModel @Inject constructor(
      */
     private fun onErrorUpdateState(errorDialog: ErrorDialog?) {
         errorDialog?.let { error ->
-            updateCommonUiState(CommonUiState(errorDialog = error))
+            updateCommonUiState(CommonUiState(error = error))
         }
     }
 
@@ -210,7 +210,7 @@ class EmailVerificationViewModel @Inject constructor(
                                     results = result.data, limitExceededData = LimitExceeds(
                                         title = result.data?.limitExceededTitle,
                                         msg = result.data?.limitExceededMsg,
-                                        isLimitExceeds = true
+                                        finishActivity = true
                                     )
                                 )
                                 _createOTPState.update {
@@ -231,7 +231,7 @@ class EmailVerificationViewModel @Inject constructor(
                                 if (result.data?.errorMsg != null) _sendEmailVerificationOTPState.update {
                                     it.copy(
                                         isLoading = false,
-                                        errorMessage = true, internationalNumberErrorMessage = result.data?.responseMsg
+                                        hasError = true, errorMsg = result.data?.responseMsg
                                     )
                                 } else {
                                     updateValueEmailVerificationOTPState(
@@ -246,7 +246,7 @@ class EmailVerificationViewModel @Inject constructor(
                                     limitExceeds = LimitExceeds(
                                         title = result.data?.limitExceededTitle,
                                         msg = result.data?.limitExceededMsg,
-                                        isLimitExceeds = true
+                                        finishActivity = true
                                     ),
                                 )
                                 updateOtpValue(results = result.data)
@@ -260,7 +260,7 @@ class EmailVerificationViewModel @Inject constructor(
                     _sendEmailVerificationOTPState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = true, internationalNumberErrorMessage = result.message
+                            hasError = true, errorMsg = result.message
                         )
                     }
                 }
@@ -269,11 +269,12 @@ class EmailVerificationViewModel @Inject constructor(
                     _sendEmailVerificationOTPState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = true
+                            hasError = true
                         )
                     }
                     onErrorUpdateState(genericErrorMessage)
                 }
+                else -> {}
             }
         }
     }
@@ -286,8 +287,7 @@ class EmailVerificationViewModel @Inject constructor(
         // inValidCode and sendOtpInProgress return to their defaults.
         val internationalNumberOTPState = OtpUIState(
             limitExceeds = limitExceededData,
-            showNeedHelpTv = false,
-            failureMessage = results
+            emailVerificationOTPResponse = results,
         )
         _uiState.value = internationalNumberOTPState
     }
@@ -312,9 +312,9 @@ class EmailVerificationViewModel @Inject constructor(
     ) {
         _sendEmailVerificationOTPState.update {
             it.copy(
-                internationalNumberSuccess = success,
+                success = success,
                 isLoading = isLoading,
-                limitExceedsData = limitExceeds,
+                limitExceeds = limitExceeds,
             )
         }
     }
@@ -340,8 +340,8 @@ class EmailVerificationViewModel @Inject constructor(
                         _sendEmailVerificationOTPState.update {
                             it.copy(
                                 isLoading = false,
-                                showSmilesErrorDialog = true,
-                                errorMessage = true
+                                specialError = true,
+                                hasError = true
                             )
                         }
                         // With no message available, a default ErrorDialog is raised. The branch
@@ -351,8 +351,8 @@ class EmailVerificationViewModel @Inject constructor(
                         _sendEmailVerificationOTPState.update {
                             it.copy(
                                 isLoading = false,
-                                showSmilesErrorDialog = true,
-                                errorMessage = true
+                                specialError = true,
+                                hasError = true
                             )
                         }
                         onErrorUpdateState(ErrorDialog(null, result.errorMessage))
@@ -363,8 +363,8 @@ class EmailVerificationViewModel @Inject constructor(
                             _sendEmailVerificationOTPState.update {
                                 it.copy(
                                     isLoading = false,
-                                    showSmilesErrorDialog = true,
-                                    errorMessage = true
+                                    specialError = true,
+                                    hasError = true
                                 )
                             }
                             onErrorUpdateState(ErrorDialog())
@@ -392,11 +392,11 @@ class EmailVerificationViewModel @Inject constructor(
                                     val limitExceededData = LimitExceeds(
                                         title = result.data?.limitExceededTitle,
                                         msg = result.data?.limitExceededMsg,
-                                        isLimitExceeds = true
+                                        finishActivity = true
                                     )
                                     // A new OtpUIState drops every other field, so only the limit
                                     // dialog remains visible.
-                                    _uiState.value = OtpUIState(limitExceeds = limitExceededData, showNeedHelpTv = false)
+                                    _uiState.value = OtpUIState(limitExceeds = limitExceededData)
                                     updateOTPState(false)
                                 } else {
                                     // Success with no limit title is the only path that sets
@@ -408,25 +408,25 @@ class EmailVerificationViewModel @Inject constructor(
 
                         is ResultData.Failed -> {
                             _verifyEmailOTPState.update {
-                                it.copy(success = false, isLoading = false, failureMessage = true)
+                                it.copy(success = false, isLoading = false, hasError = true)
                             }
                             // The code counts as invalid only when the server sent a message. A
                             // Failed result without one clears the flag.
                             val isOTPInvalidFromServer = result.message != null
                             _uiState.value = OtpUIState(
-                                inValidCode = isOTPInvalidFromServer,
-                                showNeedHelpTv = false
+                                invalidCode = isOTPInvalidFromServer,
                             )
                         }
 
                         is ResultData.Exception -> {
                             _verifyEmailOTPState.update {
-                                it.copy(success = false, isLoading = false, failureMessage = true)
+                                it.copy(success = false, isLoading = false, hasError = true)
                             }
                             onErrorUpdateState(genericErrorMessage)
                         }
 
 
+                        else -> {}
                     }
                 }
             }
@@ -441,9 +441,9 @@ class EmailVerificationViewModel @Inject constructor(
         val errorMsg = getErrorMsg(email)
         if (isShowErrorMessage) _emailVerificationDataUiState.update {
             it.copy(
-                buttonTextColor = EmailVerificationDataUiState.getBtnTextColor(errorMsg.isEmpty()),
-                hasValidEmail = errorMsg.isEmpty(),
-                internationalErrorMessage = errorMsg
+                buttonEnabledColor = EmailVerificationDataUiState.getBtnTextColor(errorMsg.isEmpty()),
+                isButtonEnabled = errorMsg.isEmpty(),
+                emailError = errorMsg
             )
         }
         return errorMsg.isEmpty()
@@ -474,9 +474,8 @@ class EmailVerificationViewModel @Inject constructor(
         timePassed.longValue = 0L
         _uiState.update {
             it.copy(
-                sendOtpInProgress = !isLimitExceeds,
+                loading = !isLimitExceeds,
                 limitExceeds = null,
-                failureOTPMessage = null
             )
         }
     }
@@ -484,7 +483,7 @@ class EmailVerificationViewModel @Inject constructor(
     fun resetInvalidCodeState() {
         _uiState.update {
             it.copy(
-                inValidCode = false
+                invalidCode = false
             )
         }
     }
@@ -496,16 +495,16 @@ class EmailVerificationViewModel @Inject constructor(
         _emailVerificationDataUiState.update {
             it.copy(
                 email = email,
-                internationalErrorMessage = "",
-                buttonTextColor = LoginUiState.getBtnTextColor(isValidEmail),
-                hasValidEmail = isValidEmail,
+                emailError = "",
+                buttonEnabledColor = LoginUiState.getBtnTextColor(isValidEmail),
+                isButtonEnabled = isValidEmail,
             )
         }
     }
 
     fun updateInternationalNumberVerificationResponse(internationalNumberVerificationResponse: InternationalNumberVerificationResponse?) {
         _emailVerificationDataUiState.update {
-            it.copy(internationalNumberResponse = internationalNumberVerificationResponse)
+            it.copy(internationalNumberVerificationResponse = internationalNumberVerificationResponse)
         }
     }
 
@@ -523,7 +522,7 @@ class EmailVerificationViewModel @Inject constructor(
         _sendEmailVerificationOTPState.update {
             it.copy(
                 isLoading = false,
-                errorMessage = false
+                hasError = false
             )
         }
     }
@@ -535,7 +534,7 @@ class EmailVerificationViewModel @Inject constructor(
     fun updateTimerOnRetry(show: Boolean) {
         _uiState.update {
             it.copy(
-                sendOtpInProgress = show,
+                loading = show,
             )
         }
     }

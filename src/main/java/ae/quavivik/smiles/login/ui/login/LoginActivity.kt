@@ -22,8 +22,8 @@ class LoginActivity : Hilt_LoginActivity() {
         LoginScreen(
             viewModel = viewModel,
             activity = activity,
-            onLogoutClick = {logout()},
-            onLanguageChanged = {
+            logout = {logout()},
+            changeLanguage = {
                 viewModel.changeLanguage(activity)
             }
         )

@@ -66,8 +66,8 @@ fun CountryBottomSheet(viewModel: LoginViewModel) {
     countriesUiState.data?.let { countryList ->
         if (isShowBottomSheet) CountriesBottomSheetModal(
             countries = countryList,
-            onConfirm = { country -> viewModel.updateSelectedCountry(country) },
-            onDismiss = { viewModel.setIsShowBottomSheet(false) },
+            onCountrySelected = { country -> viewModel.updateSelectedCountry(country) },
+            onCancel = { viewModel.setIsShowBottomSheet(false) },
             isLoading = countriesUiState.isLoading
         )
     }
@@ -127,16 +127,15 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
 
                 UserCountrySelection(
                     modifier = modifier.fillMaxWidth().padding(),
-                    onClick = { viewModel.setIsShowBottomSheet(true) },
-                    country = selectedCountry,
-                    isEnabled = true)
+                    onClickView = { viewModel.setIsShowBottomSheet(true) },
+                    country = selectedCountry)
                 Spacer(modifier = Modifier.height(16.dp))
 
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
 
                     LoginBaseTextField(modifier = modifier,
-                        value = phoneNumber,
-                        prefix = prefix,
+                        text = phoneNumber,
+                        prefixText = prefix,
                         onValueChange = { phoneNumber ->
                             if (phoneNumber.length < 12) {
                                 // The length check runs on the raw input before getDigits strips
@@ -146,9 +145,9 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
                             }
                         },
                         keyboardType = KeyboardType.Number,
-                        errorText = mobileNumberError,
+                        errorMessage = mobileNumberError,
                         imeAction = ImeAction.Done,
-                        onDone = {
+                        imeActionDoneLister = {
                             if (viewModel.isDataValid(
                                     phoneNumber, true
                                 )
@@ -207,8 +206,8 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
                             }
                         }
                     },
-                    enabled = isContinueBtnVisible,
-                    color = buttonColor
+                    isEnabled = isContinueBtnVisible,
+                    textColor = buttonColor
                 )
                 TouchLoginUI(isShowBioMetricButton) {
                     // This runs only after the biometric prompt reports success.
@@ -243,8 +242,8 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
                     )
                 }
                 ChangeEnvironmentDialog(
-                    isNotProd = viewModel.isNotProductionEnvironment(),
-                    onDismiss = {}
+                    isNotProductionEnvironment = viewModel.isNotProductionEnvironment(),
+                    onOk = {}
                 )
 
             }
@@ -260,9 +259,9 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
     }
     commonUiState.error?.let { errorDialog ->
         SmileErrorDialog(title = errorDialog.title,
-            message = errorDialog.msg,
+            description = errorDialog.msg,
             isCancelable = true,
-            onDismiss = { viewModel.commonUiStateConsumed() })
+            onOk = { viewModel.commonUiStateConsumed() })
     }
 
     if (uiState.loading) SmileProgressIndicator()
@@ -287,8 +286,8 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
         viewModel.navigateToEmailVerificationScreen(
             context = context,
             selectedCountryCode = selectedCountry.iddCode.toString(),
-            phoneNumberWithPrefix = uiState.phoneNumberWithPrefix,
-            response = uiState.internationalNumberVerificationResponse
+            phoneWithPrefix = uiState.phoneNumberWithPrefix,
+            internationalNumberVerificationResponse = uiState.internationalNumberVerificationResponse
         )
     }
 
@@ -297,9 +296,9 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
         // Dismissing this dialog clears the limit state through the view model.
         SmileErrorDialog(
             title = it.title,
-            message = it.msg,
+            description = it.msg,
             isCancelable = true,
-            onDismiss = {
+            onOk = {
                 viewModel.updateLimitExceedsState()
             }
         )
@@ -319,21 +318,21 @@ fun LoginScreen(
     LoginBackground(
         modifier,
         activity!!,
-        header = {
+        headerContent = {
             LoginHeaderView(
                 title = stringResource(R.string.login),
-                subTitle = stringResource(R.string.login_header_subtitle),
-                onBack = { },
-                isBackButtonVisible = false,
-                changeLanguage = { changeLanguage() },
-                envModeScreen = if(viewModel.isNotProductionEnvironment()) "Env(${getCurrentSelectedEnvironment()})" else ""
+                desc = stringResource(R.string.login_header_subtitle),
+                onBackPressed = { },
+                isBackButtonEnable = false,
+                onLanguageChange = { changeLanguage() },
+                loginEnvironmentText = if(viewModel.isNotProductionEnvironment()) "Env(${getCurrentSelectedEnvironment()})" else ""
 
             )
         },
-        content = {
+        frontLayerContent = {
             LoginFormContent(viewModel = viewModel, logout = logout)
         },
-        sheetContent = {
+        bottomSheet = {
             CountryBottomSheet(viewModel)
         }
     )
@@ -350,7 +349,7 @@ private fun TermsAndConditionUi(
             interactionSource = remember { MutableInteractionSource() }, indication = null
         ) {
             // If the initializer interface or the returned intent is null, the tap does nothing.
-            LoginModuleInitializer.getInstance().initializerInterface?.getTermsAndConditionsWebActivity(
+            LoginModuleInitializer.instance.initializerInterface?.getTermsAndConditionsWebActivity(
                 context
             )?.let {
                 // This extra asks the opened terms screen to hide its bottom navigation.
@@ -416,7 +415,7 @@ fun continueLoginWithType(
     viewModel: LoginViewModel?
 ) {
     if (loginRequestType is LoginRequestType.Normal) {
-        if (UiModuleInitializer.getInstance().initializerInterface?.isPlayIntegrityEnabled() == true) {
+        if (UiModuleInitializer.instance.initializerInterface?.isPlayIntegrityEnabled() == true) {
             viewModel?.openOtpLoginActivity(
                 context, loginRequestType.selectedCountryCode, loginRequestType.phoneWithPrefix
             )
@@ -448,8 +447,8 @@ private fun navigateToOtpActivity(
 ) {
     viewModel?.openOtpLoginActivity(
         context = context,
-        selectedCountryCode = selectedCountry?.iddCode.toString(),
-        phoneWithPrefix = getPhoneWithPrefix(selectedCountry, phoneNumber)
+        selectedCountryId = selectedCountry?.iddCode.toString(),
+        phoneNumberWithCountryCode = getPhoneWithPrefix(selectedCountry, phoneNumber)
     )
 }
 

@@ -102,7 +102,7 @@ private fun TitleSubTitle(title: String?, description: String) {
         BaseText(
             modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 8.dp),
             text = it,
-            fontFamily = FontWeight.Bold,
+            fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
             maxLines = 1,
             textAlign = TextAlign.Center
@@ -112,7 +112,7 @@ private fun TitleSubTitle(title: String?, description: String) {
     BaseText(
         modifier = Modifier.padding(start = 25.dp, end = 25.dp, bottom = 8.dp),
         text = description,
-        fontFamily = FontWeight.Normal,
+        fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         textAlign = TextAlign.Center,
         maxLines = 10,

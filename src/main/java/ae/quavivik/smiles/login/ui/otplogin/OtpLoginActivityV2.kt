@@ -52,7 +52,7 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
 
 
     private fun differentDeviceNonEtisalat(mInterface: LoginModuleInitializer) {
-        val nonEtisalatPhoneActivity = mInterface.getInitializerInterface()?.getDetailsVerificationActivity(this)
+        val nonEtisalatPhoneActivity = mInterface.initializerInterface?.getDetailsVerificationActivity(this)
         SharedPreferencesManager.getInstance().dailyScratchCardType = 2
         finish()
         // The promo response is passed on only when one exists.
@@ -99,7 +99,7 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
                     } else {
                         "+" + viewModel.mobileNumber.value!!
                     }
-                    viewModel.setNumber(number)
+                    viewModel.number = number
                 } catch (e: StringIndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
@@ -129,7 +129,7 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
             ) {
                 viewModel.handleDeviceId(mobileNumber)
             } else {
-                smilePermissionsHelper.requestPermission(object : SinglePermissionListener() {
+                smilePermissionsHelper.requestPermission(object : SinglePermissionListener {
                     override fun afterPermissionGranted(response: PermissionGrantedResponse?) {
                         viewModel.handleDeviceId(mobileNumber)
                     }
@@ -145,8 +145,8 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
 
     private fun onGetProfileStatusSuccess(profileStatus: Int, finishFlag: Boolean, selectedCountryId: String?) {
         // The deep link initializer interface must already be set. A null here throws.
-        val mDeepLinkInitializerInterface = DeepLinkInitializer.getInstance().getDeepLinkInitializerInterface()!!
-        val mInterface = LoginModuleInitializer.getInstance()
+        val mDeepLinkInitializerInterface = DeepLinkInitializer.instance.deepLinkInitializerInterface!!
+        val mInterface = LoginModuleInitializer.instance
         // Status 1 opens home, 2 opens user details, and 3 opens the details verification screen.
         // Any other value does nothing.
         when (profileStatus) {
@@ -200,7 +200,7 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
     private fun startHomeActivity(mInterface: DeepLinkInitializerInterface) {
         val homeIntentLogin = mInterface.getHomeActivity(this)
         val eventBundle = Bundle()
-        val uiModuleInitializerInterface = UiModuleInitializer.getInstance().getInitializerInterface()
+        val uiModuleInitializerInterface = UiModuleInitializer.instance.initializerInterface
         uiModuleInitializerInterface?.logEvent("home_page", eventBundle)
         SharedPreferencesManager.getInstance().dailyScratchCardType = 2
         SharedPreferencesManager.getInstance().loggedIn = true
@@ -246,7 +246,7 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
             modifier = modifier,
             viewModel = viewModel,
             onContinue = onContinue,
-            logout = logout,
+            onLogout = logout,
             onCallHelp = onCallHelp,
             createOtp = createOtp,
             onLanguageChange = { onLanguageChange() },

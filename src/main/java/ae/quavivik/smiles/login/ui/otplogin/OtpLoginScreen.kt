@@ -141,18 +141,20 @@ fun OtpFormContent(
                     modifier = modifier
                         .padding(top = 32.dp)
                         .fillMaxWidth(),
-                    value = enteredOtp.value,
-                    isError = state?.invalidCode,
-                    borderColor = Color.Black,
-                    errorColor = colorResource(R.color.fadedRed),
-                    height = 48.dp,
+                    otpText = enteredOtp.value,
+                    isCodeInvalid = state?.invalidCode,
+                    errorBorderColor = colorResource(R.color.fadedRed),
+                    containerSize = 48.dp,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
-                    onComplete = {
-                        keyboardController?.hide()
-                        onContinue(enteredOtp.value)
+                    onOtpTextChange = { otp ->
+                        enteredOtp.value = otp
+                        if (otp.length == 6) {
+                            keyboardController?.hide()
+                            onContinue(enteredOtp.value)
+                        }
                     }
                 )
             }
@@ -174,12 +176,12 @@ fun OtpFormContent(
                         .wrapContentWidth()
                         .padding(top = 12.dp)
                         .align(Alignment.CenterHorizontally),
-                    onFinished = {
+                    restartTimer = {
                         enteredOtp.value = ""
                         createOtp()
                     },
                     isTimerRunning = isTimerRunning,
-                    timePassed = viewModel.timePassed
+                    timeRemaining = viewModel.timePassed
                 )
 
             }
@@ -224,7 +226,7 @@ fun OtpFormContent(
                     .padding(top = 32.dp)
                     .imePadding(),
                 text = stringResource(R.string.otp_login),
-                enabled = isButtonEnabled,
+                isEnabled = isButtonEnabled,
                 onClick = {
                     onContinue(enteredOtp.value)
                 }
@@ -253,7 +255,7 @@ fun OtpLoginScreen(
     // This runs during composition whenever createOTPSuccess is set. timePassed starts equal to
     // timeout, so the countdown begins from the full value, for example 60 of 60.
     if (uiState.createOTPSuccess != null) {
-        UiModuleInitializer.getInstance().initializerInterface?.logEvent("sucess_otp", Bundle())
+        UiModuleInitializer.instance.initializerInterface?.logEvent("sucess_otp", Bundle())
         uiState.createOTPSuccess?.let {
             viewModel.timeOut.value = it.timeout
             isTimerRunning.value = true
@@ -268,16 +270,16 @@ fun OtpLoginScreen(
     LoginBackground(
         modifier = modifier,
         activity = activity,
-        header = {
+        headerContent = {
             LoginHeaderView(
                 title = stringResource(R.string.otp_verify_phone_number),
-                description = descTxt,
-                showBackButton = false,
-                onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
+                desc = descTxt,
+                isBackButtonEnable = false,
+                onBackPressed = { activity.onBackPressedDispatcher.onBackPressed() },
                 onLanguageChange = onLanguageChange
             )
         },
-        content = {
+        frontLayerContent = {
             OtpFormContent(
                 modifier = modifier,
                 viewModel = viewModel,
@@ -285,14 +287,14 @@ fun OtpLoginScreen(
                 onEditPhone = { activity.onBackPressedDispatcher.onBackPressed() },
                 onContinue = { otp ->
                     isTimerRunning.value = false
-                    viewModel.verifyOtp(otp)
+                    viewModel.verifyOTP(otp, viewModel.mobileNumber.value)
                 },
                 createOtp = { createOtp(viewModel.number ?: "") },
                 onCallHelp = onCallHelp,
                 state = uiState
             )
         },
-        overlay = {
+        bottomSheet = {
             if (uiState.loading == true) {
                 SmileProgressIndicator()
             }
@@ -314,11 +316,11 @@ fun OtpLoginScreen(
     // special.
     uiState.errorDialog?.let {
         SmileErrorDialog(
-            icon = R.drawable.exceeded_icon,
+            iconResId = R.drawable.exceeded_icon,
             title = it.title ,
-            message = it.msg,
-            dismissible = !(it.isSpecialError ?: false),
-            onDismiss = { viewModel.resetDialogState() },
+            description = it.msg,
+            isCancelable = !(it.isSpecialError ?: false),
+            onOk = { viewModel.resetDialogState() },
         )
     }
 
@@ -326,11 +328,11 @@ fun OtpLoginScreen(
     // also navigates back.
     uiState.limitExceeds?.let {
         SmileErrorDialog(
-            icon = R.drawable.exceeded_icon,
+            iconResId = R.drawable.exceeded_icon,
             title = it.title,
-            message = it.msg,
-            dismissible = true,
-            onDismiss = {
+            description = it.msg,
+            isCancelable = true,
+            onOk = {
                 viewModel.resetDialogState(true)
                 if (it.finishActivity) {
                     // Goes through the back dispatcher rather than finishing directly, so any

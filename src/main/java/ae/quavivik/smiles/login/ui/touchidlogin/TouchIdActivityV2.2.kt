@@ -142,9 +142,9 @@ internal fun TouchLogin(
                 state.value.errorDialog?.apply {
                     SmileErrorDialog(
                         title = this.title,
-                        message = this.msg,
-                        dismissOnClickOutside = true,
-                        confirmClick = {}
+                        description = this.msg,
+                        isCancelable = true,
+                        onOk = {}
                     )
                 }
                 // This runs during composition, so onTouchEnabled is called again on every

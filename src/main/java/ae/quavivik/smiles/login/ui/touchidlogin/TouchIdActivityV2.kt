@@ -97,10 +97,10 @@ internal class TouchIdActivityV2 : AppCompatActivity() {
                 // On success, the enabled flag is set and the device UUID is stored under the
                 // current msisdn before closing. This mirrors the removal done on close.
                 TouchLogin(
-                    touchIDViewModel = touchIdViewModel,
+                    model = touchIdViewModel,
                     onCloseClick = ::onCloseClick,
-                    onEnableClick = ::onEnableClick,
-                    navBackSuccess = {
+                    onEnableTouchClick = ::onEnableClick,
+                    onTouchEnabled = {
                         SharedPreferencesManager.getInstance().touchIdEnabled = true
                         SharedPreferencesManager.getInstance().addTouchID(
                             SharedPreferencesManager.getInstance().msisdn,

@@ -28,9 +28,9 @@ internal class GenderFieldContent(
     val keyboardController: SoftwareKeyboardController?,
     val viewModel: UserDetailsViewModel,
     val emptyFieldError: MutableState<Boolean>
-): @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         boxWithConstraintsScope: BoxWithConstraintsScope
     ) {
         // The empty-field error needs both the form's emptyFieldError flag and a blank gender, so

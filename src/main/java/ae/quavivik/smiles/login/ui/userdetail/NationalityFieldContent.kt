@@ -27,9 +27,9 @@ internal class NationalityFieldContent(
     val keyboardController: SoftwareKeyboardController?,
     val viewModel: UserDetailsViewModel,
     val emptyFieldError: MutableState<Boolean>
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         boxWithConstraintsScope: BoxWithConstraintsScope
     ) {
         // Shows "" when no nationality is set or the chosen name is null. The Arabic name is used
@@ -40,7 +40,7 @@ internal class NationalityFieldContent(
                 .clickable {
                     // Hide the keyboard first so it does not stay over the sheet that opens next.
                     keyboardController?.hide()
-                    viewModel.updateNationalitySheet(true)
+                    viewModel.updateCountriesBottomSheet(true)
                 },
             label = stringResource(id = R.string.user_detail_nationality),
             content = profileData.value.nationality.value?.let { countryData ->

@@ -24,9 +24,9 @@ internal class PromoCodeFieldContent (
     val viewModel: UserDetailsViewModel,
     val uiState: UserDetailsUiState,
     val keyboardController: SoftwareKeyboardController?
-): @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         boxWithConstraintsScope: BoxWithConstraintsScope
     ) {
         // The referral error shows only when a code was entered and uiState reports

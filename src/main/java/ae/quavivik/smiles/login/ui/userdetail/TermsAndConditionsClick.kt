@@ -8,7 +8,7 @@ import android.content.Context
  */
 private class TermsAndConditionsClick(val context: Context) : () -> Unit {
     override fun invoke() {
-        val intent = LoginModuleInitializer.getInstance().initializerInterface?.getTermsAndConditionsWebActivity(context)
+        val intent = LoginModuleInitializer.instance.initializerInterface?.getTermsAndConditionsWebActivity(context)
         // The extra must be set before startActivity, or the launched screen does not receive it.
         intent?.putExtra("HIDE_BOTTOM_NAVIGATION_KEY", true)
 

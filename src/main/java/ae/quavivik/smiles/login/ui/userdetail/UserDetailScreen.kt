@@ -141,7 +141,7 @@ private fun UserDetailBottomSheets(model: UserDetailsViewModel) {
             onCountrySelected = { country ->
                 model.updateSelectedCountry(country)
             },
-            onClose = {  model.updateCountriesBottomSheet(false) }
+            onCancel = {  model.updateCountriesBottomSheet(false) }
             )
         }
     }
@@ -151,7 +151,7 @@ private fun UserDetailBottomSheets(model: UserDetailsViewModel) {
                 profileData.value.gender.value = gender
             },
             viewModel = model,
-            gender = profileData.value.gender
+            selectedItem = profileData.value.gender
         )
     }
     if (bottomSheetState.showPromoCodeSheet) {
@@ -159,7 +159,7 @@ private fun UserDetailBottomSheets(model: UserDetailsViewModel) {
     }
     if (bottomSheetState.showEthnicitySheet) {
         EthnicitiesBottomSheetModal(
-            onEthnicitiesSelection = { selectedEthnicities ->
+            onEthnicitiesSelected = { selectedEthnicities ->
                 profileData.value.ethnicity.value = selectedEthnicities.toString()
             },
             viewModel = model)
@@ -262,11 +262,11 @@ fun UserDetailFormContent(
                             .fillMaxWidth()
                             .padding(top = 12.dp)
                             .clickable { viewModel.updateCountriesBottomSheet(true) },
-                        text = profileData.value.country.value?.name.orEmpty()
+                        text = profileData.value.nationality.value?.countryName.orEmpty()
                     )
                     // Nationality has no text field, so its error is judged by a null country
                     // rather than an empty string.
-                    if (emptyFieldError.value && profileData.value.country.value == null) {
+                    if (emptyFieldError.value && profileData.value.nationality.value == null) {
                         BaseText(text = emptyFieldMessage, color = Color.Red)
                     }
                 }
@@ -317,7 +317,7 @@ fun UserDetailFormContent(
                                 // Hides the soft keyboard first so it does not stay over the
                                 // gender sheet.
                                 keyboardController?.hide()
-                                viewModel.updateGenderBottomSheet(true)
+                                viewModel.updateGenderSheet(true)
                             },
                         text = profileData.value.gender.value.orEmpty()
                     )
@@ -352,9 +352,9 @@ fun UserDetailFormContent(
 
             BoxWithConstraints {
                 OutlinedTextField(
-                    value = profileData.value.referralCode.value.orEmpty(),
+                    value = profileData.value.promoCode.value.orEmpty(),
                     onValueChange = {
-                        profileData.value.referralCode.value = it
+                        profileData.value.promoCode.value = it
                         uiState.onInvalidReferralCode = null
                     },
                     modifier = modifier
@@ -407,7 +407,7 @@ fun UserDetailFormContent(
                         // Only the email is sent to the ViewModel for validation from here.
                         viewModel.validateEmail(profileData.value.email.value)
                     }
-                }, enabled = !isNotValidated.value
+                }, isEnabled = !isNotValidated.value
             )
         }
 
@@ -415,11 +415,11 @@ fun UserDetailFormContent(
         // loader sit on top of the form.
         uiState.errorDialog?.let { errorDialog ->
             SmileErrorDialog(
-                icon = R.drawable.exceeded_icon,
+                iconResId = R.drawable.exceeded_icon,
                 title = errorDialog.title,
-                message = errorDialog.msg,
+                description = errorDialog.msg,
                 true,
-                onDismiss = { viewModel.clearErrorDialog() }
+                onOk = { viewModel.resetDialogState() }
             )
         }
 
@@ -445,19 +445,17 @@ fun UserDetailScreen(
     LoginBackground(
         modifier = Modifier,
         activity = activity,
-        header = {
+        headerContent = {
             LoginHeaderView(
                 title = stringResource(R.string.user_detail_lets_get_started),
-                subtitle = stringResource(R.string.user_detail_tell_few_details_about_yourself),
-                showBack = !activity.intent.getBooleanExtra("HIDE_BACK_BUTTON", false),
-                showSkip = false,
-                onBack = {
+                desc = stringResource(R.string.user_detail_tell_few_details_about_yourself),
+                isBackButtonEnable = !activity.intent.getBooleanExtra("HIDE_BACK_BUTTON", false),
+                onBackPressed = {
                     activity.onBackPressed()
                 },
-                onSkip = {}
             )
         },
-        content = {
+        frontLayerContent = {
 
             UserDetailFormContent(
                 modifier = Modifier.fillMaxWidth(),
@@ -466,11 +464,11 @@ fun UserDetailScreen(
 
 
         },
-        footer = { UserDetailBottomSheets(viewModel) }
+        bottomSheet = { UserDetailBottomSheets(viewModel) }
     )
 }
 
-private fun onDateSet(viewModel: UserDetailsViewModel, dateInMillis: Long?) {
+internal fun onDateSet(viewModel: UserDetailsViewModel, dateInMillis: Long?) {
     val calendar = Calendar.getInstance()
     // If the picker has no selection, millis falls back to 0, so the epoch instant in the default
     // time zone is what gets split into day, month and year.
@@ -478,7 +476,7 @@ private fun onDateSet(viewModel: UserDetailsViewModel, dateInMillis: Long?) {
     // Either language branch formats with ValidationHelper.SHORT_DATE_FORMAT.
     val shortDateFormat = if (SharedPreferencesManager.getInstance().appLanguage.equals("en", ignoreCase = true)) ValidationHelper.SHORT_DATE_FORMAT.format(calendar.time) else ValidationHelper.SHORT_DATE_FORMAT.format(calendar.time)
     viewModel.updateDateOfBirth(
-        formattedDate = shortDateFormat ,
+        dob = shortDateFormat ,
         day = calendar[Calendar.DAY_OF_MONTH],
         year = calendar.get(Calendar.YEAR),
         month = calendar.get(Calendar.MONTH) +1

@@ -106,7 +106,7 @@ class UserDetailsActivityV2 : BaseComponentActivity(), DatePickerDialog.OnDateSe
     @Composable
     fun UserDetailsContent(viewModel: UserDetailsViewModel) {
         // The activity itself is the listener, so a chosen date comes back through onDateSet.
-        UserDetailScreen(viewModel = viewModel, onShowDatePicker = { day, month, year ->
+        UserDetailScreen(viewModel = viewModel, onDateClick = { day, month, year ->
             showDatePickerDialog(this@UserDetailsActivityV2, day, month, year)
         })
     }
@@ -133,7 +133,7 @@ class UserDetailsActivityV2 : BaseComponentActivity(), DatePickerDialog.OnDateSe
             // return to that state.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    state.onGetMegaPromoSuccess?.let { onGetMegaPromosSuccess(it.megaPromoData) }
+                    state.onGetMegaPromoSuccess?.megaPromoData?.let { onGetMegaPromosSuccess(it) }
                     state.onGetMegaPromoFailure?.let { onGetMegaPromosFailure(it) }
                 }
             }

@@ -32,22 +32,32 @@ public class UpdateCartItemsAdapter extends RecyclerView.Adapter<UpdateCartItems
 
     public static class UpdateCartItemsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_minus)
         AppCompatImageView iv_plus, iv_minus;
 
-        @BindView
+        @BindView(R.id.veg_image_view)
         AppCompatImageView veg_image_view;
-        @BindView
+        @BindView(R.id.non_veg_image_view)
         AppCompatImageView non_veg_image_view;
-        @BindView
+        @BindView(R.id.egg_image_view)
         AppCompatImageView egg_image_view;
 
-        @BindView
-        AppCompatTextView
-                tv_title,
-                tv_quantity,
-                tv_amount, tv_actual_amount, tv_total_amount_item,
-                tv_save_amount, tv_ingredients, tv_points;
+        @BindView(R.id.tv_title)
+        AppCompatTextView tv_title;
+        @BindView(R.id.tv_quantity)
+        AppCompatTextView tv_quantity;
+        @BindView(R.id.tv_amount)
+        AppCompatTextView tv_amount;
+        @BindView(R.id.tv_actual_amount)
+        AppCompatTextView tv_actual_amount;
+        @BindView(R.id.tv_total_amount_item)
+        AppCompatTextView tv_total_amount_item;
+        @BindView(R.id.tv_save_amount)
+        AppCompatTextView tv_save_amount;
+        @BindView(R.id.tv_ingredients)
+        AppCompatTextView tv_ingredients;
+        @BindView(R.id.tv_points)
+        AppCompatTextView tv_points;
 
         public UpdateCartItemsViewHolder(@NonNull View itemView) {
             super(itemView);

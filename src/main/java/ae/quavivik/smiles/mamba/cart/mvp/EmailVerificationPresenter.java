@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class EmailVerificationPresenter extends BaseActivityPresenter {
 
-    private EmailVerificationContract.View view;
+    private EmailVerificationContract$View view;
 
     public EmailVerificationPresenter(DigitalRepository repository,
-                                      EmailVerificationContract.View view) {
+                                      EmailVerificationContract$View view) {
         super(repository, view);
 
         this.view = view;

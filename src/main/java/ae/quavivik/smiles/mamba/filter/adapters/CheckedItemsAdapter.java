@@ -123,11 +123,11 @@ public class CheckedItemsAdapter extends RecyclerView.Adapter<CheckedItemsAdapte
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.layout)
         RelativeLayout layout;
-        @BindView
+        @BindView(R.id.tv_title)
         AppCompatTextView tv_title;
-        @BindView
+        @BindView(R.id.cb_filter)
         AppCompatCheckBox cb_filter;
 
         ViewHolder(View view) {

@@ -76,7 +76,7 @@ public final class PriceItemAdapter extends RecyclerView.Adapter<PriceItemAdapte
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.text_view_filter)
         TextView textViewFilter;
 
         public ViewHolder(View itemView) {

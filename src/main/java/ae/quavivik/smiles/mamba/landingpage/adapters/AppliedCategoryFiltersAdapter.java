@@ -161,14 +161,14 @@ public final class AppliedCategoryFiltersAdapter extends RecyclerView.Adapter<Re
     }
 
     public static class FilterButtonViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.filter_button)
         LinearLayout filterButton;
-        @BindView
+        @BindView(R.id.filters_count_layout)
         RelativeLayout filtersCountLayout;
-        @BindView
+        @BindView(R.id.filters_count_text)
         AppCompatTextView filtersCountText;
 
-        @BindView
+        @BindView(R.id.filters_imageview)
         AppCompatImageView filtersImageview;
 
         public FilterButtonViewHolder(View view) {
@@ -178,10 +178,10 @@ public final class AppliedCategoryFiltersAdapter extends RecyclerView.Adapter<Re
     }
 
     public static class DeliveryButtonViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.sorting_button)
         LinearLayout sortingButton;
 
-        @BindView
+        @BindView(R.id.sorting_button_)
         AppCompatTextView textViewSortingButton;
 
         public DeliveryButtonViewHolder(View view) {
@@ -192,11 +192,11 @@ public final class AppliedCategoryFiltersAdapter extends RecyclerView.Adapter<Re
 
     public static class FilterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.filter_button)
         LinearLayout filterViewButton;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.image_view_remove)
         ImageView imageViewRemove;
 
         public FilterViewHolder(View view) {

@@ -116,19 +116,19 @@ public class NewPlacesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class DiscoverNewPlacesViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.restaurant_image_view)
         AppCompatImageView restaurantImage;
-        @BindView
+        @BindView(R.id.restaurant_logo)
         AppCompatImageView restaurantLogo;
-        @BindView
+        @BindView(R.id.restaurant_name_text_view)
         TextView restaurantName;
-        @BindView
+        @BindView(R.id.restaurant_rating_text_view)
         TextView restaurantRating;
-        @BindView
+        @BindView(R.id.restaurant_type_text_view)
         TextView restaurantType;
-        @BindView
+        @BindView(R.id.restaurant_discount_text_view)
         TextView tag;
-        @BindView
+        @BindView(R.id.rating_count_text_view)
         TextView ratingCount;
 
 

@@ -65,7 +65,7 @@ public class RestaurantDetailsCuisineAdapter extends RecyclerView.Adapter<Recycl
      */
     public static class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.itemName)
         AppCompatTextView itemName;
 
         public RestaurantViewHolder(@NonNull View itemView) {

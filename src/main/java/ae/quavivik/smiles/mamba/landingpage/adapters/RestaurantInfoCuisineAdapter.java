@@ -64,7 +64,7 @@ public class RestaurantInfoCuisineAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public static class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.itemName)
         AppCompatTextView itemName;
 
         public RestaurantViewHolder(@NonNull View itemView) {

@@ -26,4 +26,15 @@ public class RestaurantListAdapter$DiscoverNewPlacesViewHolder_ViewBinding imple
     target.breakSectionLayout = Utils.findRequiredViewAsType(view, R.id.break_section_layout, "field 'breakSectionLayout'", CardView.class);
     target.newPlacesRecycler = Utils.findRequiredViewAsType(view, R.id.new_places_recycler, "field 'newPlacesRecycler'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    RestaurantListAdapter.DiscoverNewPlacesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.discoverNewPlacesLayout = null;
+    target.breakSectionLayout = null;
+    target.newPlacesRecycler = null;
+  }
 }

@@ -22,4 +22,13 @@ public class RestaurantListAdapter$RecommendedPlacesViewHolder_ViewBinding imple
     // Throws if the layout lacks this id or it is not a RecyclerView.
     target.recommendedRestaurantRecyclerView = Utils.findRequiredViewAsType(view, R.id.recommended_restaurant_recycler_view, "field 'recommendedRestaurantRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    RestaurantListAdapter.RecommendedPlacesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recommendedRestaurantRecyclerView = null;
+  }
 }

@@ -59,4 +59,37 @@ public class RestaurantListAdapter$RestaurantViewHolder_ViewBinding implements U
     // This is the same id the adapter reports as its swipe layout, so both must refer to one view.
     target.swipeLayout = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipeLayout'", SwipeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    RestaurantListAdapter.RestaurantViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.restaurantImage = null;
+    target.restaurantLogo = null;
+    target.restaurantName = null;
+    target.restaurantRating = null;
+    target.restaurantType = null;
+    target.amountPerPerson = null;
+    target.minOrder = null;
+    target.freeDelivery = null;
+    target.tag = null;
+    target.delivery = null;
+    target.liveTracking = null;
+    target.closedRestaurantOverlay = null;
+    target.openTime = null;
+    target.closedText = null;
+    target.addressTextView = null;
+    target.distanceTextView = null;
+    target.amountPerPersonSeparator = null;
+    target.minOrderSeparator = null;
+    target.freeDeliverySeparator = null;
+    target.deliveryBottomTvLayout = null;
+    target.pickupBottomTvLayout = null;
+    target.flowDeliveryDetails = null;
+    target.imageViewFavorite = null;
+    target.layout = null;
+    target.swipeLayout = null;
+  }
 }

@@ -393,11 +393,11 @@ public class RestaurantListAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
     }
 
     public static class DiscoverNewPlacesViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.discover_new_places_layout)
         LinearLayout discoverNewPlacesLayout;
-        @BindView
+        @BindView(R.id.break_section_layout)
         CardView breakSectionLayout;
-        @BindView
+        @BindView(R.id.new_places_recycler)
         RecyclerView newPlacesRecycler;
 
         public DiscoverNewPlacesViewHolder(View view) {
@@ -408,55 +408,55 @@ public class RestaurantListAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
 
     public static class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.restaurant_image_view)
         AppCompatImageView restaurantImage;
-        @BindView
+        @BindView(R.id.restaurant_logo)
         AppCompatImageView restaurantLogo;
-        @BindView
+        @BindView(R.id.restaurant_name_text_view)
         TextView restaurantName;
-        @BindView
+        @BindView(R.id.restaurant_rating_text_view)
         TextView restaurantRating;
-        @BindView
+        @BindView(R.id.restaurant_type_text_view)
         TextView restaurantType;
-        @BindView
+        @BindView(R.id.amount_per_person_text_view)
         TextView amountPerPerson;
-        @BindView
+        @BindView(R.id.min_order_text_view)
         TextView minOrder;
-        @BindView
+        @BindView(R.id.free_delivery_text_view)
         TextView freeDelivery;
-        @BindView
+        @BindView(R.id.restaurant_discount_text_view)
         TextView tag;
-        @BindView
+        @BindView(R.id.delivery_text_view)
         TextView delivery;
-        @BindView
+        @BindView(R.id.live_tracking_text_view)
         TextView liveTracking;
-        @BindView
+        @BindView(R.id.amount_per_person_sep)
         View amountPerPersonSeparator;
-        @BindView
+        @BindView(R.id.address_text_view)
         TextView addressTextView;
-        @BindView
+        @BindView(R.id.distance_text_view)
         TextView distanceTextView;
-        @BindView
+        @BindView(R.id.min_order_sep)
         View minOrderSeparator;
-        @BindView
+        @BindView(R.id.free_delivery_sep)
         View freeDeliverySeparator;
-        @BindView
+        @BindView(R.id.deliveryBottomTvLayout)
         FrameLayout deliveryBottomTvLayout;
-        @BindView
+        @BindView(R.id.pickupBottomTvLayout)
         LinearLayout pickupBottomTvLayout;
-        @BindView
+        @BindView(R.id.closed_restaurant_overlay)
         TextView closedRestaurantOverlay;
-        @BindView
+        @BindView(R.id.restaurant_details_layout)
         Flow flowDeliveryDetails;
-        @BindView
+        @BindView(R.id.open_time_text_view)
         TextView openTime;
-        @BindView
+        @BindView(R.id.closed_text_view)
         TextView closedText;
-        @BindView
+        @BindView(R.id.iv_favorite)
         ImageView imageViewFavorite;
-        @BindView
+        @BindView(R.id.layout)
         CardView layout;
-        @BindView
+        @BindView(R.id.swipe)
         SwipeLayout swipeLayout;
 
         public RestaurantViewHolder(View view) {
@@ -466,7 +466,7 @@ public class RestaurantListAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
     }
 
     public static class RecommendedPlacesViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.recommended_restaurant_recycler_view)
         RecyclerView recommendedRestaurantRecyclerView;
 
         public RecommendedPlacesViewHolder(View itemView) {

@@ -71,9 +71,9 @@ public class RestaurantsAdsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class RestaurantAdsViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.restaurant_image_view)
         AppCompatImageView restaurantImage;
-        @BindView
+        @BindView(R.id.card_view_restaurant_ad)
         View cardViewRestaurantAd;
 
         public RestaurantAdsViewHolder(@NonNull View itemView) {

@@ -39,7 +39,7 @@ import org.norvevik.g.maps.model.LatLng;
  */
 public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
 
-    private final FilteredRestaurantListContract.View view;
+    private final FilteredRestaurantListContract$View view;
     /**
      * Set to true before the registration request is sent and never cleared in this class.
      * updateLocation checks it, so a missing mamba id starts registration at most once per
@@ -47,7 +47,7 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
      */
     private boolean mambaRegistrationCalled;
 
-    public FilteredRestaurantListPresenter(DigitalRepository digitalRepository, FilteredRestaurantListContract.View view) {
+    public FilteredRestaurantListPresenter(DigitalRepository digitalRepository, FilteredRestaurantListContract$View view) {
         super(digitalRepository, view);
         this.view = view;
     }

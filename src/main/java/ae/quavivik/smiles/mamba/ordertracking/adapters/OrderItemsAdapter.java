@@ -110,21 +110,21 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdap
     }
 
     public static class OrderItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iconIv)
         ImageView iconIv;
-        @BindView
+        @BindView(R.id.orderQtTv)
         TextView orderQtTv;
-        @BindView
+        @BindView(R.id.amountDetailLayout)
         LinearLayout amountDetailLayout;
-        @BindView
+        @BindView(R.id.oldPriceTv)
         TextView oldPriceTv;
-        @BindView
+        @BindView(R.id.currentPriceTv)
         TextView currentPriceTv;
-        @BindView
+        @BindView(R.id.pointsTv)
         TextView pointsTv;
-        @BindView
+        @BindView(R.id.savedPriceTv)
         TextView savedPriceTv;
-        @BindView
+        @BindView(R.id.text_view_donation_choices)
         TextView textViewDonationChoices;
 
 

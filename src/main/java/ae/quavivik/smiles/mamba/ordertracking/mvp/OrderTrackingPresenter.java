@@ -44,7 +44,7 @@ import java.util.Map;
 import org.norvevik.g.maps.model.LatLng;
 
 public class OrderTrackingPresenter extends BaseActivityPresenter {
-    private final OrderTrackingContract.View view;
+    private final OrderTrackingContract$View view;
     /**
      * Starts as an empty response so the voucher phase always has an object to merge into, even if
      * phase one never delivered a popup.
@@ -55,7 +55,7 @@ public class OrderTrackingPresenter extends BaseActivityPresenter {
      */
     private MutableLiveData<ScratchWinStates> scratchWinLiveData = new MutableLiveData<>(ScratchWinStates.STATE_INITIAL);
 
-    public OrderTrackingPresenter(DigitalRepository digitalRepository, OrderTrackingContract.View view) {
+    public OrderTrackingPresenter(DigitalRepository digitalRepository, OrderTrackingContract$View view) {
         super(digitalRepository, view);
         this.view = view;
     }

@@ -26,9 +26,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OrderProcessingPresenter extends BaseActivityPresenter {
 
-    private OrderProcessingContract.View view;
+    private OrderProcessingContract$View view;
 
-    public OrderProcessingPresenter(DigitalRepository digitalRepository, OrderProcessingContract.View view) {
+    public OrderProcessingPresenter(DigitalRepository digitalRepository, OrderProcessingContract$View view) {
         super(digitalRepository, view);
         this.view = view;
     }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManCityPartialPaymentActivity : PartialPaymentActivity() {
+class ManCityPartialPaymentActivity : Hilt_ManCityPartialPaymentActivity() {
 
     override val viewModel: ManCityPartialPaymentViewModel by viewModels()
 

@@ -97,7 +97,7 @@ fun AboutManCitySection(
                     .clickable {
                         // The !! throws if no deep-link interface has been registered before the
                         // tap.
-                        val deepLinkManagementInterface = DeepLinkInitializer.getInstance().deepLinkInitializerInterface!!
+                        val deepLinkManagementInterface = DeepLinkInitializer.instance.deepLinkInitializerInterface!!
                         val intent = deepLinkManagementInterface.getYoutubeActivity(activity)
                         intent.putExtra("videoId", videoId)
                         intent.putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource)

@@ -242,7 +242,7 @@ private fun BodyContent(
                                 // Guests cannot wishlist, so a guest login sheet is shown instead.
                                 val activity = context.findActivity()
                                 val bottomSheet =
-                                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
+                                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
                                 // This avoids adding the same fragment twice and avoids committing
                                 // a transaction on an activity that is going away.
                                 if (!bottomSheet.isAdded && !activity.isDestroyed && !activity.isFinishing) {

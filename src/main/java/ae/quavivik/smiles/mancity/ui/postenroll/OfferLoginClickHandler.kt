@@ -22,7 +22,7 @@ class OfferLoginClickHandler(
     override fun invoke(offerModel: OfferModel) {
         // Guests are shown the login bottom sheet instead of changing the wishlist.
         if (viewModel.isGuestUser()) {
-            val initializerInterface = DeepLinkInitializer.getInstance().deepLinkInitializerInterface
+            val initializerInterface = DeepLinkInitializer.instance.deepLinkInitializerInterface
             val bottomSheetDialogFragment =
                 initializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
             // Shown only when not already added and the activity is still alive; otherwise the

@@ -253,7 +253,7 @@ private fun BodyContent(
                             if (viewModel.isGuestUser()){
                                 val activity = context.findActivity()
                                 val loginBottomSheet =
-                                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
+                                    DeepLinkInitializer.instance.deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
                                 // The login sheet is shown only if it is not already added and the
                                 // activity is still alive, since adding the same fragment twice or
                                 // committing to a finishing activity makes FragmentManager throw.

@@ -90,11 +90,10 @@ fun PlayersBottomSheet(
 
                                     // Shared state is updated before onSelectItem runs, so the
                                     // callback already sees the new player, name and id.
-                                    playersListState.setDefaultSelectedPlayer(
+                                    playersListState.defaultSelectedPlayer =
                                         item.playerName.toString()
-                                    )
-                                    playersListState.setDefaultSelectedPlayerId(item.playerId.toString())
-                                    playersListState.setSelectedPlayer(item)
+                                    playersListState.defaultSelectedPlayerId = item.playerId.toString()
+                                    playersListState.selectedPlayer = item
                                     onSelectItem(item)
                                     // Hiding comes last. It only launches a coroutine, so this
                                     // click handler returns before the sheet finishes animating.
@@ -126,11 +125,10 @@ fun PlayersBottomSheet(
 
                                     selectedItemState.value = item.playerName ?: ""
 
-                                    playersListState.setDefaultSelectedPlayer(
+                                    playersListState.defaultSelectedPlayer =
                                         item.playerName.toString()
-                                    )
-                                    playersListState.setDefaultSelectedPlayerId(item.playerId.toString())
-                                    playersListState.setSelectedPlayer(item)
+                                    playersListState.defaultSelectedPlayerId = item.playerId.toString()
+                                    playersListState.selectedPlayer = item
                                     onSelectItem(item)
                                     hideBottomSheet(coroutineScope, bottomSheetScaffoldState)
                                 }

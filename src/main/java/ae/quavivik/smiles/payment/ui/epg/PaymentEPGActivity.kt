@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentEPGActivity : ComponentActivity() {
+class PaymentEPGActivity : Hilt_PaymentEPGActivity() {
 
     private val viewModel by viewModels<PaymentEPGViewModel>()
 

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PartialPaymentActivity : Hilt_PartialPaymentActivity() {
+open class PartialPaymentActivity : Hilt_PartialPaymentActivity() {
 
     override val viewModel: PartialPaymentViewModel by viewModels()
 
@@ -27,12 +27,12 @@ class PartialPaymentActivity : Hilt_PartialPaymentActivity() {
                 viewModel.mutableLifeStyleOffer.value =
                     if (Build.VERSION.SDK_INT >= 33) savedInstanceState.getParcelable("EXTRA_PAYMENT_LIFESTYLE_OFFER", LifestyleOffer::class.java) else savedInstanceState.getParcelable<Parcelable>("EXTRA_PAYMENT_LIFESTYLE_OFFER") as? LifestyleOffer
                 // A missing key gives 0.0 here and 0 for the item type.
-                viewModel.totalAEDValue.setDoubleValue(savedInstanceState.getDouble("EXTRA_PAYMENT_TOTAL_AED", 0.0))
+                viewModel.totalAEDValue.doubleValue = savedInstanceState.getDouble("EXTRA_PAYMENT_TOTAL_AED", 0.0)
                 viewModel.isLifeStylePromoOffer.value =
                     savedInstanceState.getBoolean("EXTRA_PAYMENT_IS_LIFESTYLE_PROMO_OFFER", false)
                 viewModel.isSpecialGiftOffer.value =
                     savedInstanceState.getBoolean("EXTRA_PAYMENT_IS_SPECIAL_GIFT_OFFER", false)
-                viewModel.paymentItemType.setIntValue(savedInstanceState.getInt("EXTRA_PAYMENT_PAYMENT_ITEM_TYPE", 0))
+                viewModel.paymentItemType.intValue = savedInstanceState.getInt("EXTRA_PAYMENT_PAYMENT_ITEM_TYPE", 0)
             } else {
                 (viewModel.promoCodeUIState.value as PromoCodesUIStates).freePromoCode =
                     intent.getBooleanExtra("EXTRA_PAYMENT_IS_FREE_PROMO_CODE", false)
@@ -41,17 +41,16 @@ class PartialPaymentActivity : Hilt_PartialPaymentActivity() {
                         "EXTRA_PAYMENT_LIFESTYLE_OFFER",
                         LifestyleOffer::class.java
                     ) else intent.getParcelableExtra<Parcelable>("EXTRA_PAYMENT_LIFESTYLE_OFFER") as? LifestyleOffer
-                viewModel.totalAEDValue.setDoubleValue(intent.getDoubleExtra("EXTRA_PAYMENT_TOTAL_AED", 0.0))
+                viewModel.totalAEDValue.doubleValue = intent.getDoubleExtra("EXTRA_PAYMENT_TOTAL_AED", 0.0)
                 viewModel.isLifeStylePromoOffer.value =
                     intent.getBooleanExtra("EXTRA_PAYMENT_IS_LIFESTYLE_PROMO_OFFER", false)
                 viewModel.isSpecialGiftOffer.value =
                     intent.getBooleanExtra("EXTRA_PAYMENT_IS_SPECIAL_GIFT_OFFER", false)
-                viewModel.paymentItemType.setIntValue(
+                viewModel.paymentItemType.intValue =
                     intent.getIntExtra(
                         "EXTRA_PAYMENT_PAYMENT_ITEM_TYPE",
                         0
                     )
-                )
             }
             // Runs only after every field above is set, and is skipped when there is no intent.
             viewModel.init()

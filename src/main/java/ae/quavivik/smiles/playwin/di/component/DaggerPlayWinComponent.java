@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import view.PlayWinView;
+import playwin.PlayWinView;
 
 @DaggerGenerated
 @SuppressWarnings({

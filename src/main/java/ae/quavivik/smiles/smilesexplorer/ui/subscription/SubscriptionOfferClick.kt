@@ -13,7 +13,7 @@ class SubscriptionOfferClick(
 
     override fun invoke(offerModel: OfferModel) {
         if (viewModel.isGuestUser()) {
-            (DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment).let {
+            (DeepLinkInitializer.instance.deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment).let {
                 // Showing an already-added sheet, or showing one on a finishing or destroyed
                 // activity, throws, so such taps are ignored.
                 if (!it.isAdded && !activity.isDestroyed && !activity.isFinishing)

@@ -398,7 +398,7 @@ private fun searchActivity(context: Context) {
     // NullPointerException before startNewActivity runs, so its catch does not cover that case.
     startNewActivity(
         context,
-        DeepLinkInitializer.getInstance().getDeepLinkInitializerInterface()
+        DeepLinkInitializer.instance.getDeepLinkInitializerInterface()
             ?.getHomeSearchActivity(context)!!
     )
 }
@@ -409,7 +409,7 @@ private fun setLocation(
     // Like the search launch, a null interface or intent throws at the !! here and is not caught.
     startNewActivity(
         context,
-        DeepLinkInitializer.getInstance().getDeepLinkInitializerInterface()
+        DeepLinkInitializer.instance.getDeepLinkInitializerInterface()
             ?.getUpdateUserLocationActivity(context)!!
     )
 }

@@ -15,6 +15,53 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ae.quavivik.smiles.basecompose.component.BaseRadioButton
+import ae.quavivik.smiles.basecompose.component.Text_Headline_M_16
+import ae.quavivik.smiles.basecompose.component.Text_Headline_M_18
+import ae.quavivik.smiles.basecompose.component.Text_Headline_M_22
+import ae.quavivik.smiles.basecompose.component.Text_Label_N_14_Book
+import ae.quavivik.smiles.basecompose.component.Text_Title_M_12
+import ae.quavivik.smiles.basecompose.component.SmileProgressIndicator
+import ae.quavivik.smiles.basecompose.theme.bg_bottom_sheet_color
+import ae.quavivik.smiles.basecompose.theme.default_Text
+import ae.quavivik.smiles.basecompose.theme.lightBlack
+import ae.quavivik.smiles.basecompose.theme.newColorSubtitle
+import ae.quavivik.smiles.basecompose.theme.text_eclipse
+import ae.quavivik.smiles.core.models.base.ValidationHelper
+import ae.quavivik.smiles.core.models.smilessubscription.LifestyleOffer
+import ae.quavivik.smiles.smilesexplorer.R
+import ae.quavivik.smiles.ui.giftcard.GiftCardNumberBottomSheet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Surface
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import coil.compose.AsyncImage
+
 
 /**
  * Returns the content lambda rather than drawing directly; the caller's PaddingValues are applied
@@ -59,6 +106,241 @@ internal fun subscriptionPackagesContent(
                     checkGiftCardBarcode = { barcode -> viewModel.validateGiftCard(barcode, true) },
                 )
             }
+        }
+    }
+}
+
+
+@Composable
+private fun SubscriptionItem(
+    subscriptionPackage: LifestyleOffer,
+    isSelected: Boolean,
+    onRadioButtonClicked: (LifestyleOffer) -> Unit
+) {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 16.dp),
+        shape = RoundedCornerShape(10.dp),
+        border = BorderStroke(1.dp, lightBlack)
+    ) {
+        // The whole card is clickable with no ripple. It reports the same offer as the radio
+        // button, so tapping either one selects it.
+        Column(
+            modifier = Modifier.padding(start = 10.dp, top = 24.dp, end = 24.dp, bottom = 16.dp)
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                    onRadioButtonClicked(subscriptionPackage)
+                },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                modifier = Modifier.padding(end = 16.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                AsyncImage(
+                    model = subscriptionPackage.subscribeImage,
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                )
+
+                Column(
+                    modifier = Modifier.fillMaxWidth()
+                        .padding(horizontal = 12.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Content
+
+                    Text_Headline_M_18(
+                        textLabel = subscriptionPackage.offerTitle
+                    )
+
+                    // A null list shows no bullet rows. Each entry is limited to three lines.
+                    subscriptionPackage.whatYouGetList?.forEach {
+                        Row(
+                            modifier = Modifier.padding(top = 11.dp),
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            // The bullet is its own text so that a wrapped line stays aligned
+                            // after it and doesn't start under it.
+                            Text_Title_M_12(text = "• ", textColor = text_eclipse, maxLines = 3)
+                            Text_Title_M_12(
+                                text = it,
+                                textColor = text_eclipse,
+                                maxLines = 3
+                            )
+                        }
+                    }
+
+                    // Price
+                    Text_Headline_M_16(
+                        modifier = Modifier.padding(top = 10.dp),
+                        text = stringResource(R.string.amount_aed, ValidationHelper.formatTwoDecimals(subscriptionPackage.price)),
+                    )
+
+                }
+
+                // Radio button
+                BaseRadioButton(
+                    selected = isSelected,
+                ) {
+                    onRadioButtonClicked(subscriptionPackage)
+                }
+            }
+        }
+
+    }
+}
+
+@Composable
+fun SubscriptionPackagesScreen(
+    viewModel: SmileExplorerViewModel,
+    onGetMembershipSuccess: (LifestyleOffer) -> Unit,
+    navigateToGiftDetail: () -> Unit,
+    onBackPressed: () -> Unit
+) {
+
+    // The Unit key makes this load once each time the screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+      viewModel.loadSubscriptionPackages()
+    }
+
+    val isSheetExpanded = remember { mutableStateOf(false) }
+    val coroutineScope = rememberCoroutineScope()
+    // isSheetExpanded is read only when the state is first created, so the sheet starts Hidden.
+    // Every target value is accepted. With skipHalfExpanded set, the sheet moves only between
+    // Hidden and Expanded.
+    val bottomSheetState = rememberModalBottomSheetState(
+        initialValue = if (isSheetExpanded.value) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
+        confirmValueChange = {
+            when (it) {
+                ModalBottomSheetValue.Hidden -> true
+                ModalBottomSheetValue.Expanded -> true
+                ModalBottomSheetValue.HalfExpanded -> true
+            }
+        },
+        skipHalfExpanded = true
+    )
+
+    val giftCardValidateUIState by viewModel.giftCardValidateUIState.collectAsStateWithLifecycle()
+    val navigateToGiftDetail by viewModel.navigateToGiftCardDetailScreen.collectAsStateWithLifecycle()
+
+    // Keyed on the flag, so this runs again only when the flag changes. It does nothing while the
+    // flag is false.
+    LaunchedEffect(navigateToGiftDetail) {
+        if (navigateToGiftDetail) {
+            // The sheet is shown in its own coroutine so the reset and the callback below don't
+            // wait for the show animation to finish.
+            coroutineScope.launch {
+                bottomSheetState.show()
+            }
+
+            // Setting the flag back to false lets a later true change the key and trigger this
+            // effect again.
+            viewModel.navigateToGiftCardDetailScreenReset()
+            navigateToGiftDetail()
+        }
+    }
+
+    ModalBottomSheetLayout(
+        modifier = Modifier.fillMaxHeight(),
+        scrimColor = bg_bottom_sheet_color,
+        sheetContent = {
+            GiftCardNumberBottomSheet(
+                giftCardValidateUIState = giftCardValidateUIState,
+                modalBottomSheetState = bottomSheetState,
+                coroutineScope = coroutineScope,
+                giftCardSubmitAction = {
+                    viewModel.setGiftCardNumber(it)
+                },
+                giftCardDismissAction = {
+                    viewModel.resetState()
+                }
+            )
+        },
+        sheetState = bottomSheetState,
+        sheetElevation = 0.dp,
+        sheetContentColor = Color.Transparent,
+        sheetBackgroundColor = Color.Transparent
+    ) {
+        // Both the selection lookup and the content below are built from this snapshot of the
+        // package state.
+        val uiState = viewModel.subscriptionPackageUIState.collectAsStateWithLifecycle().value
+            // State to hold the name of the selected offer
+            val selectedOfferName = remember { mutableStateOf("") }
+
+            // Find the selected offer by name
+            val selectedPackage = remember(selectedOfferName.value) {
+                // Picks the offer whose offerTitle equals the selected name, searching the offers
+                // of every group in list order. If two offers share a title, the first one found
+                // wins. If no title matches, the result is null and no offer is selected.
+                derivedStateOf {
+                    uiState.list.flatMap { it.landingContents.offers }
+                        .find { it.offerTitle == selectedOfferName.value }
+                }
+            }
+            BoxWithConstraints(
+                modifier = Modifier
+                    .navigationBarsPadding()
+                    .systemBarsPadding()
+                    .background(color = Color.White)
+            ) {
+
+                subscriptionPackagesContent(
+                    uiState = uiState,
+                    onBackPressed = onBackPressed,
+                    onGetMembershipSuccess = onGetMembershipSuccess,
+                    selectedOffer = selectedPackage,
+                    selectedOfferName = selectedOfferName,
+                    coroutineScope = coroutineScope,
+                    bottomSheetState = bottomSheetState,
+                    viewModel = viewModel
+                )
+            }
+
+        // Drawn after the content so the progress indicator sits on top of it while loading.
+        if (uiState.isLoading) SmileProgressIndicator(color = Color.White)
+
+    }
+}
+
+@Composable
+fun TitleAndSubForSubscriptionPackages(
+    modifier: Modifier = Modifier,
+    title: String,
+    subTitle: String? = null
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The weight gives the title all of the row's width, so a long title wraps instead of
+            // pushing past the edge.
+            Text_Headline_M_22(
+                modifier = Modifier.weight(1f),
+                textLabel = title,
+                textColor = default_Text
+            )
+        }
+        // The subtitle is left out when null and cut off after two lines.
+        subTitle?.let {
+            Text_Label_N_14_Book(
+                modifier = Modifier.padding(top = 13.dp),
+                textLabel = it,
+                textColor = newColorSubtitle,
+                maxLines = 2
+            )
         }
     }
 }

@@ -197,7 +197,7 @@ fun SubscriptionMainScreen(
 					// Title stays empty while the backdrop is revealed
 					val titleWithLogo = if (scaffoldState.isRevealed) "" else
 						subscriptionUIState.data.themeResources?.lifestyleShortTitle ?: ""
-					val analyticsFlag = viewModel.getActivityFlag()
+					val analyticsFlag = viewModel.activityFlag
 					val topAppBarColors = TopAppBarDefaults.centerAlignedTopAppBarColors(
 						containerColor = Color.Transparent,
 						titleContentColor = Color.White

@@ -21,7 +21,7 @@ import com.sendbird.android.ConnectionState
 import com.sendbird.android.SendbirdChat
 import com.sendbird.desk.android.Ticket
 import com.sendbird.ixtatro.R
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 
 /**
  * Decides where support chat starts: connects, loads open tickets, then closed ones, and opens a
@@ -80,8 +80,8 @@ open class ChatLoaderActivity : SbdBaseActivity() {
             // && binds tighter than ||, so this runs when closed tickets exist or open tickets
             // were found.
             if (closed != null && !closed.isEmpty() || !isEmptyOpenedTickets) {
-                SendBirdManager.closedTickets.clear()
-                SendBirdManager.closedTickets.addAll(closed!!)
+                SendBirdManager.getClosedTickets().clear()
+                SendBirdManager.getClosedTickets().addAll(closed!!)
 
                 if (isEmptyOpenedTickets) {
                     val intent = SendBirdGroupChannelActivity.getIntent(this@ChatLoaderActivity, shopperId)
@@ -131,11 +131,11 @@ open class ChatLoaderActivity : SbdBaseActivity() {
                     if (offset == 0) {
                         // The first page resets the cache so repeated loads do not duplicate
                         // tickets.
-                        SendBirdManager.tickets.clear()
+                        SendBirdManager.getTickets().clear()
                     }
-                    SendBirdManager.tickets.addAll(opened)
+                    SendBirdManager.getTickets().addAll(opened)
                     if (hasNext) {
-                        loadTicket(SendBirdManager.tickets.size)
+                        loadTicket(SendBirdManager.getTickets().size)
                     } else {
                         val intent = SendBirdGroupChannelActivity.getIntent(this@ChatLoaderActivity, shopperId)
                         startActivity(intent)
@@ -204,9 +204,9 @@ open class ChatLoaderActivity : SbdBaseActivity() {
         ) { closed, hasNext, e ->
             if (closed != null && !closed.isEmpty()) {
                 if (offset == 0) {
-                    SendBirdManager.closedTickets.clear()
+                    SendBirdManager.getClosedTickets().clear()
                 }
-                SendBirdManager.closedTickets.addAll(closed)
+                SendBirdManager.getClosedTickets().addAll(closed)
             }
         }
 
@@ -228,15 +228,15 @@ open class ChatLoaderActivity : SbdBaseActivity() {
         ) { opened, hasNext, e ->
             if (opened != null && !opened.isEmpty()) {
                 if (offset == 0) {
-                    SendBirdManager.tickets.clear()
+                    SendBirdManager.getTickets().clear()
                 }
                 if (orderId == 0L) {
                     if (offset == 0) {
-                        SendBirdManager.tickets.clear()
+                        SendBirdManager.getTickets().clear()
                     }
-                    SendBirdManager.tickets.addAll(opened)
+                    SendBirdManager.getTickets().addAll(opened)
                     if (hasNext) {
-                        refreshTickets(SendBirdManager.tickets.size)
+                        refreshTickets(SendBirdManager.getTickets().size)
                     }
                 }
             }
@@ -263,7 +263,7 @@ open class ChatLoaderActivity : SbdBaseActivity() {
                     return@createTicket
                 }
                 SendBirdGroupChannelActivity.start(this@ChatLoaderActivity, ticket)
-                SendBirdManager.tickets.add(ticket)
+                SendBirdManager.getTickets().add(ticket)
             }
         } else {
             // Empty map: this lookup is not filtered by order.
@@ -292,7 +292,7 @@ open class ChatLoaderActivity : SbdBaseActivity() {
                             return@createTicket
                         }
                         SendBirdGroupChannelActivity.start(this@ChatLoaderActivity, ticket)
-                        SendBirdManager.tickets.add(ticket)
+                        SendBirdManager.getTickets().add(ticket)
                     }
                 }
             }
@@ -323,7 +323,7 @@ open class ChatLoaderActivity : SbdBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_loader)
         // Registered so refreshChat and startTicket receive bus events.
-        BusProvider.instance.eventBus.register(this)
+        BusProvider.getInstance().eventBus.register(this)
 
         connectSendbird()
         fabStartChat.setOnClickListener(View.OnClickListener {

@@ -48,7 +48,7 @@ import com.ixtatro.shoppercore.webcalls.registration.VerifyPhoneRequest
 import com.ixtatro.shoppercore.webcalls.registration.VerifyPhoneResponse
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 

@@ -72,7 +72,7 @@ class SubstitutionPreferencesViewDialog(
                 callback.invoke(title)
                 dismiss()
             }
-        }, isSubstitutionSuggesionList = true
+        }, isSubstitutionPreferences = true
         )
 
         // rvPreferences must already be set in onViewCreated; while it is null these calls do

@@ -47,7 +47,7 @@ import com.ixtatro.shoppercore.utils.DatabaseManager
 import com.ixtatro.shoppercore.utils.ImageLoader
 import com.google.gson.Gson
 
-import ei.b_2
+import com.squareup.otto.Subscribe as b_2
 
 /**
  * Top bar for shopper screens. setHeader applies a Header.Builder to every child view, and all tap
@@ -464,7 +464,7 @@ class HeaderView : FrameLayout, View.OnClickListener {
         val initializeShopper = initializeShopper()
         if (slot == null) {
             val str = context.getString(R.string.eg_no_slot_available)
-            binding.deliveryTimeTextView.setText(toSpannedFromHTML(str))
+            binding.deliveryTimeTextView.setText(str.toSpannedFromHTML())
             binding.deliveryTimeTextView.isClickable = false
             cartIcon = if (initializeShopper.isSmiles) R.drawable.eg_ic_store_card_slot else R.drawable.eg_ic_next_delivery
         } else {
@@ -472,20 +472,18 @@ class HeaderView : FrameLayout, View.OnClickListener {
             // icon is drawn.
             if (slot.slot_id.toInt() == 0) {
                 val str = context.getString(R.string.eg_instant_order_tv_thunder)
-                binding.deliveryTimeTextView.setText(toSpannedFromHTML(str))
+                binding.deliveryTimeTextView.setText(str.toSpannedFromHTML())
                 binding.deliveryTimeTextView.isClickable = true
             } else {
                 val dayName = if (slot.isToday) context.getString(R.string.eg_tv_title_today) else if (slot.isTomorrow) context.getString(
                     R.string.eg_tv_title_tomorrow
                 ) else slot.day_name
                 binding.deliveryTimeTextView.setText(
-                    toSpannedFromHTML(
-                        context.getString(
+                    (context.getString(
                             R.string.eg_tv_slot_format, context.getString(R.string.eg_tv_next_delivery) + ": ", dayName + " " + AppUtils.getSlotTime(
                                 slot, AppPreferences.isDelivery(), AppPreferences.isDelivery()
                             )
-                        )
-                    )
+                        )).toSpannedFromHTML()
                 )
                 binding.deliveryTimeTextView.isClickable = true
                 cartIcon = if (initializeShopper.isSmiles) R.drawable.eg_ic_store_card_slot else R.drawable.eg_ic_next_delivery
@@ -518,23 +516,21 @@ class HeaderView : FrameLayout, View.OnClickListener {
         binding.tvSingleStoreSlot.visibility = if (selectedRetailer != null) View.VISIBLE else View.GONE
         if (deliverySlot == null) {
             val str = context.getString(R.string.eg_no_slot_available)
-            binding.tvSingleStoreSlot.setText(toSpannedFromHTML(str))
+            binding.tvSingleStoreSlot.setText(str.toSpannedFromHTML())
             binding.tvSingleStoreSlot.isClickable = false
         } else {
             if (deliverySlot.slot_id.toInt() == 0) {
                 val str = context.getString(R.string.eg_instant_order_tv_thunder)
-                binding.tvSingleStoreSlot.setText(toSpannedFromHTML(str))
+                binding.tvSingleStoreSlot.setText(str.toSpannedFromHTML())
             } else {
                 val dayName = if (deliverySlot.isToday) context.getString(R.string.eg_tv_title_today)
                 else if (deliverySlot.isTomorrow) context.getString(R.string.eg_tv_title_tomorrow) else deliverySlot.day_name
                 binding.tvSingleStoreSlot.setText(
-                    toSpannedFromHTML(
-                        context.getString(
+                    (context.getString(
                             R.string.eg_tv_slot_format, "", dayName + " " + AppUtils.getSlotTime(
                                 deliverySlot, AppPreferences.isDelivery(), AppPreferences.isDelivery()
                             )
-                        )
-                    )
+                        )).toSpannedFromHTML()
                 )
                 binding.tvSingleStoreSlot.isClickable = true
                 cartIcon = R.drawable.ic_icon_delivery

@@ -48,7 +48,7 @@ class HomeTitlesView : ConstraintLayout, TileClickListener {
         // The adapter is created once and keeps a reference to homeTiles. Later updates only
         // refill that list and notify.
         if (adapter == null) {
-            adapter = HomeTitlesAdapter(homeTiles = homeTiles, listener = this)
+            adapter = HomeTitlesAdapter(list = homeTiles, listener = this)
             rvTitles.adapter = adapter
         } else {
             adapter!!.notifyDataSetChanged()

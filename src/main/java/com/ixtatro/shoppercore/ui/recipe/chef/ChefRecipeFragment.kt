@@ -88,7 +88,7 @@ open class ChefRecipeFragment : BindingFragment<EgFragmentChefRecipeBinding>() {
     private val isFromHome get() = arguments?.getBoolean("IS_FROM_HOME")!!
 
 
-    override val fragmentLayout get() = R.layout.eg_fragment_chef_recipe
+    override fun getFragmentLayout(): Int = R.layout.eg_fragment_chef_recipe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

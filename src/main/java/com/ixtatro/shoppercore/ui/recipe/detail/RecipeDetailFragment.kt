@@ -138,7 +138,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
      */
     private fun getStoresFromRecipe(recipe: RecipeDetail): ArrayList<Retailer> {
         val result = ArrayList<Retailer>()
-        for (ids in recipe.retailerIds) {
+        for (ids in recipe.getRetailerIds()) {
             val retailerId = ids.toInt()
             for (retailer in SessionManager.getInstance().serviceRetailers) {
                 if (retailerId == retailer.idInt) {
@@ -147,7 +147,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
             }
         }
         if (result.isEmpty()) {
-            for (ids in recipe.retailerGroups) {
+            for (ids in recipe.getRetailerGroups()) {
                 val retailerGroupId = ids.toInt()
                 for (retailer in SessionManager.getInstance().serviceRetailers) {
                     if (retailerGroupId == retailer.retailerGroupId) {
@@ -157,7 +157,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
             }
         }
         if (result.isEmpty()) {
-            for (ids in recipe.storeTypes) {
+            for (ids in recipe.getStoreTypes()) {
                 val storeTypeId = ids.toInt()
                 for (retailer in SessionManager.getInstance().serviceRetailers) {
                     // A retailer can list several types that match the recipe, so this tier checks
@@ -178,7 +178,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         // result while iterating it would throw ConcurrentModificationException.
         val excludedRetailers = arrayListOf<Retailer>()
         for (r in result) {
-            if (recipe.excludedRetailerIds.contains(r.idInt)) {
+            if (recipe.getExcludedRetailerIds().contains(r.idInt)) {
                 excludedRetailers.add(r)
             }
         }
@@ -191,12 +191,12 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         EventLoggerFactory.setCurrentScreen(
             this,
             true,
-            "RecipeDetails_" + recipe.chef.name + "_" + recipe.name
+            "RecipeDetails_" + recipe.getChef().name + "_" + recipe.getName()
         )
         binding.parentLayout.visibility = View.VISIBLE
         binding.setRecipeDetails(recipe)
         ingredientAdapter =
-            IngredientAdapter(recipe.ingredients, object : IngredientAdapter.ItemAddedListener {
+            IngredientAdapter(recipe.getIngredients(), object : IngredientAdapter.ItemAddedListener {
                 override fun onItemStatusChanged(
                     ingredient: Ingredient,
                     isAdded: Boolean,
@@ -208,18 +208,18 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                     // is returned once the basket is updated.
                     if (isAdded) {
                         val retailerId = DatabaseManager.getSelectedRetailerId()
-                        val isExcluded = recipe.excludedRetailerIds.contains(retailerId)
+                        val isExcluded = recipe.getExcludedRetailerIds().contains(retailerId)
                         var isIncluded =
-                            recipe.retailerIds.contains(retailerId)
+                            recipe.getRetailerIds().contains(retailerId)
                         // Type and group membership are checked only when the id list did not
                         // already include the store.
                         if (DatabaseManager.getSelectedRetailer() != null && !isIncluded) {
                             val isIncludedType =
                                 DatabaseManager.getSelectedRetailer().retailerTypes.intersect(
-                                    recipe.storeTypes.toSet()
+                                    recipe.getStoreTypes().toSet()
                                 ).isNotEmpty()
                             val isIncludedGroup =
-                                recipe.retailerGroups.contains(DatabaseManager.getSelectedRetailer().retailerGroupId)
+                                recipe.getRetailerGroups().contains(DatabaseManager.getSelectedRetailer().retailerGroupId)
                             isIncluded = isIncludedType || isIncludedGroup
                         }
                         if (retailerId == 0 || isExcluded || !isIncluded) {
@@ -257,30 +257,30 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                     return true
                 }
             })
-        val stepAdapter = StepAdapter(recipe.cookingSteps)
+        val stepAdapter = StepAdapter(recipe.getCookingSteps())
         binding.setRecipeIngredientsAdapter(ingredientAdapter)
         binding.setRecipeStepsAdapter(stepAdapter)
 
         updateCurrentScreen("Recipe Detail Screen")
 
-        SessionManager.getInstance().lastRecipe = recipe.name
+        SessionManager.getInstance().lastRecipe = recipe.getName()
 
         loadPager(recipe)
 
         binding.btnAddAll.setOnClickListener {
             mRecipe?.let {
                 val retailerId = DatabaseManager.getSelectedRetailerId()
-                val isExcluded = recipe.excludedRetailerIds.contains(retailerId)
-                var isIncluded = recipe.retailerIds.contains(retailerId)
+                val isExcluded = recipe.getExcludedRetailerIds().contains(retailerId)
+                var isIncluded = recipe.getRetailerIds().contains(retailerId)
 
                 if (DatabaseManager.getSelectedRetailer() != null) {
 
                     val isIncludedType =
                         DatabaseManager.getSelectedRetailer().retailerTypes.intersect(
-                            recipe.storeTypes.toSet()
+                            recipe.getStoreTypes().toSet()
                         ).isNotEmpty()
                     val isIncludedGroup =
-                        recipe.retailerGroups.contains(DatabaseManager.getSelectedRetailer().retailerGroupId)
+                        recipe.getRetailerGroups().contains(DatabaseManager.getSelectedRetailer().retailerGroupId)
                     isIncluded = isIncludedType || isIncludedGroup
                 }
 
@@ -318,7 +318,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         binding.btnShare.setOnClickListener {
             shareTextUrl()
         }
-        setSaveButtonDrawable(recipe.isSaved)
+        setSaveButtonDrawable(recipe.isSaved())
         // Each toggle result refreshes both the snackbar and the save icon.
         viewModel.toggleRecipeLiveData.observe(viewLifecycleOwner) {
             RecipeRecyclerView.showSnackBar(binding.root, it.isSaved!!)
@@ -373,7 +373,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
      * OnCartUpdate so subscribers refresh cart state.
      */
     private fun moveToBasket() {
-        ShopperCoreData.getInstance().trackRecipeAddToCart(mRecipe!!.name)
+        ShopperCoreData.getInstance().trackRecipeAddToCart(mRecipe!!.getName())
         val selectedIngredientList =
             (binding.recyclerViewIngredients.adapter as IngredientAdapter).selectedIngredientList
         ShopperCoreData.getInstance()
@@ -421,7 +421,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         if (recipeStores.isNotEmpty()) {
             SearchStorePicker(
                 activity,
-                recipe.name,
+                recipe.getName(),
                 recipeStores,
                 { adapter, items ->
                     val retailer = items as Retailer
@@ -539,10 +539,10 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
 
             // Add data to the intent, the receiving app will decide
             // what to do with it.
-            val shareBody = it.name + " by " + it.chef.name + " - on FreshBasket " + it.deepLink
+            val shareBody = it.getName() + " by " + it.getChef().name + " - on FreshBasket " + it.getDeepLink()
             share.putExtra(Intent.EXTRA_TEXT, shareBody)
             startActivity(Intent.createChooser(share, "Share Recipe link!"))
-            ShopperCoreData.getInstance().trackRecipeShare(it.name)
+            ShopperCoreData.getInstance().trackRecipeShare(it.getName())
             EventLoggerFactory.shareRecipe(it)
         }
     }
@@ -564,7 +564,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         }
 
         override fun getCount(): Int {
-            return recipe.imagesList.size
+            return recipe.getImagesList().size
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -573,7 +573,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                 container,
                 false
             )
-            ImageLoader.getInstance().load(recipe.imagesList[position], binding.imageView)
+            ImageLoader.getInstance().load(recipe.getImagesList()[position], binding.imageView)
 
             binding.playButton.setOnClickListener {
                 storyGroup?.let {
@@ -585,7 +585,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
 
             binding.peltedorView.apply {
                 fun buildPeltedorInit(tokenStr: String?): PeltedorInit {
-                    val peltedorTokens = HashSet(listOf(mRecipe?.peltedorSlug ?: ""))
+                    val peltedorTokens = HashSet(listOf(mRecipe?.getPeltedorSlug() ?: ""))
                     setPeltedorListener(object : PeltedorListener {
 
                         override fun peltedorLoadFailed(peltedorView: PeltedorView, errorMessage: String) {
@@ -614,7 +614,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                     )
                 }
                 if (position == 0) {
-                    setPeltedorInit(buildPeltedorInit(mRecipe?.peltedorSlug))
+                    setPeltedorInit(buildPeltedorInit(mRecipe?.getPeltedorSlug()))
                 } else {
                     binding.overLay.visibility = View.GONE
                     this.setPeltedorInit(PeltedorInit(""))

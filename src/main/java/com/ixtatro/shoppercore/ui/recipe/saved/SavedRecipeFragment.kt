@@ -49,13 +49,13 @@ class SavedRecipeFragment : BindingFragment<EgFragmentSavedRecipeBinding>() {
     }
 
     private fun loadCategories() {
-        viewModel.getCategories(userId = AppPreferences.getUserId())
+        viewModel.getCategories(shopperId = AppPreferences.getUserId())
     }
 
     private fun loadRecipes(categoryId: Int? = null) {
         viewModel.getSavedRecipeList(
-            userId = AppPreferences.getUserId(),
-            recipeCategoryId = categoryId
+            shopperId = AppPreferences.getUserId(),
+            categoryId = categoryId
         )
     }
 

@@ -14,7 +14,7 @@ class SavedRecipeViewModel(repository: RecipeRepository) : RecipeViewModel(repos
         // category. It is cleared only on success, so it stays set after a failure.
         setRetryMethod { getSavedRecipeList(shopperId, categoryId) }
         emitUiState(UIState.ShowLoading)
-        repository.getSavedRecipes(shopperId, categoryId, object : MyCallback<RecipesResponse> {
+        repository.getSavedRecipes(shopperId, categoryId, object : MyCallback<RecipesResponse>() {
             override fun onSuccess(responseObject: RecipesResponse) {
                 // Loading is hidden first on both paths, so the spinner never outlives the result
                 // or the error.

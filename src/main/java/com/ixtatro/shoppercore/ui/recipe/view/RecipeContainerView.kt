@@ -65,7 +65,7 @@ class RecipeContainerView @JvmOverloads constructor(
     }
 
     private fun loadRecipes(chef: Chef) {
-        RestClientManager.getInstance(context).getRecipes(chef.id, null, object : MyCallback<RecipesResponse> {
+        RestClientManager.getInstance(context).getRecipes(chef.id, null, object : MyCallback<RecipesResponse>() {
             override fun onSuccess(responseObject: RecipesResponse) {
                 // Dismisses the dialog shown when a chef is tapped. The first automatic load shows
                 // no dialog but still calls this.
@@ -104,7 +104,7 @@ class RecipeContainerView @JvmOverloads constructor(
     }
 
     fun loadChefs() {
-        RestClientManager.getInstance(context).getChefs(DatabaseManager.getSelectedRetailerId().toString(), object : MyCallback<ChefResponse> {
+        RestClientManager.getInstance(context).getChefs(DatabaseManager.getSelectedRetailerId().toString(), object : MyCallback<ChefResponse>() {
             override fun onSuccess(responseObject: ChefResponse) {
                 if (responseObject.data.isNotEmpty()) {
                     setChefsAdapter(responseObject.data)

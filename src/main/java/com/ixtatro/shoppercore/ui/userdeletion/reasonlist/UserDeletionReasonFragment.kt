@@ -22,8 +22,8 @@ class UserDeletionReasonFragment: BindingFragment<EgFragmentUserDeletionReasonBi
     private val viewModel: UserDeletionReasonVM by viewModels()
     lateinit var adapter: CancelReasonsAdapter
 
-    override val fragmentLayout: Int
-        get() = R.layout.eg_fragment_user_deletion_reason
+    override fun getFragmentLayout(): Int =
+        R.layout.eg_fragment_user_deletion_reason
 
 
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {

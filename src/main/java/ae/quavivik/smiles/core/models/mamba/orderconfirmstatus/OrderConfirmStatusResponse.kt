@@ -31,7 +31,7 @@ class OrderConfirmStatusResponse(
         parcel.readInt(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else OrderDetails.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             // The size is read only after the presence flag. The list is presized to that count.
             val size = parcel.readInt()
             val list = ArrayList<OrderItemDetails>(size)

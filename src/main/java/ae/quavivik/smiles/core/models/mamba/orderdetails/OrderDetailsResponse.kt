@@ -27,7 +27,7 @@ class OrderDetailsResponse(
         parcel.readInt(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else OrderDetails.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<OrderItemDetails>(size)
             repeat(size) {

@@ -2,6 +2,7 @@ package ae.quavivik.smiles.core.models.mamba.reorder
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

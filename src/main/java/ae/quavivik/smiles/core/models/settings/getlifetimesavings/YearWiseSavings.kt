@@ -44,7 +44,7 @@ data class YearWiseSavings(
         parcel.readString(),
         parcel.readInt(),
         parcel.readString(),
-        run {
+        kotlin.run {
             // A leading 0 marks a null list
             val hasObject = parcel.readInt()
             if (hasObject == 0) {

@@ -23,6 +23,6 @@ class ValidateGiftCodeResponse(
         fun isDurationGiftCode(): Boolean {
                 // The safe call yields null when promoCode is absent, which never equals 4, so the
                 // result is false.
-                return promoCode?.getPromoCodeType() == 4
+                return promoCode?.promoCodeType == 4
         }
 }

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.login.applauncher.CheckAppLauncherRequest
 import ae.quavivik.smiles.core.models.login.applauncher.CheckAppLauncherResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class CheckAppLauncherUseCase (private val dataRepository: DataRepository) {
+class CheckAppLauncherUseCase @Inject constructor (private val dataRepository: DataRepository) {
 
     suspend fun checkAppLauncher(checkAppLauncherRequest: CheckAppLauncherRequest): ResultData<CheckAppLauncherResponse> {
         // Passes the repository result through unchanged; unlike the other use cases, exceptions

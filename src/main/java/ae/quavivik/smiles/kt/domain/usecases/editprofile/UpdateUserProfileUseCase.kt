@@ -76,7 +76,7 @@ class UpdateUserProfileUseCase(private val dataRepository: DataRepository) {
             map["osVersion"] =
                 createPartFromString("Android " + Build.VERSION.RELEASE)
             map["handsetModel"] =
-                createPartFromString(BaseRequest.getDeviceName())
+                createPartFromString(BaseRequest.deviceName)
             map["isGpsEnabled"] =
                 createPartFromString(SharedPreferencesManager.getInstance().isGPSEnabled.toString())
             map["isNotificationEnabled"] =

@@ -19,7 +19,7 @@ class GetAccountCancellationDetailsUseCase(private val dataRepository: DataRepos
             } else if(result.responseMessage == null) {
                 ResultData.Success(data = result)
             } else {
-                ResultData.Failed(error = result.responseMessage)
+                ResultData.Failed(message = result.responseMessage)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

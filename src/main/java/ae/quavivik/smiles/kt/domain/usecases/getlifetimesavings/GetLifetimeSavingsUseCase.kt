@@ -14,7 +14,7 @@ class GetLifetimeSavingsUseCase(private val dataRepository: DataRepository) {
             if(result.responseMessage == null) {
                 ResultData.Success(data = result)
             } else {
-                ResultData.Failed(error = result.responseMessage)
+                ResultData.Failed(message = result.responseMessage)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -17,7 +17,7 @@ class GetOffersCategoryUseCase(private val dataRepository: DataRepository) {
             } else if(result.responseMessage == null) {
                 ResultData.Success(data = result)
             } else {
-                ResultData.Failed(error = result.responseMessage)
+                ResultData.Failed(message = result.responseMessage)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

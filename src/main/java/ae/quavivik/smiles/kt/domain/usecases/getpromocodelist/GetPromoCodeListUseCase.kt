@@ -13,7 +13,7 @@ class GetPromoCodeListUseCase(private val dataRepository: DataRepository) {
      */
     suspend fun getPromoCodeList(getAllPromoCodesListRequest: GetAllPromoCodesListRequest): ResultData<GetAllPromoCodesListResponse?> {
         return try {
-            dataRepository.getPromoCodeListRequest(request = getAllPromoCodesListRequest).run {
+            dataRepository.getPromoCodeListRequest(getAllPromoCodesListRequest).run {
                 when {
                     this.errorCode?.equals("0000252") == true -> ResultData.Logout()
                     // A null errorCode reaches this branch. Success requires a null

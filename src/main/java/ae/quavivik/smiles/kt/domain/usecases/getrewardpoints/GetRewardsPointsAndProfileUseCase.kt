@@ -13,7 +13,7 @@ class GetRewardsPointsAndProfileUseCase(private val dataRepository: DataReposito
      */
     suspend fun getRewardPoints(rewardsPointsRequest: RewardsPointsRequest): ResultData<RewardsPointsResponse?> {
         return try {
-            dataRepository.getRewardPoints(rewardsPointRequest = rewardsPointsRequest).run {
+            dataRepository.getRewardPoints(rewardsPointsRequest).run {
                 when {
                     this.errorCode?.equals("0000252") == true -> ResultData.Logout()
                     // A null errorCode falls through to here. A missing message means Success;

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.login.validateappversion.ValidateAppVersionRequest
 import ae.quavivik.smiles.core.models.login.validateappversion.ValidateAppVersionResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class ValidateAppVersionUseCase(private val dataRepository: DataRepository) {
+class ValidateAppVersionUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun validateAppVersion(
         validateAppVersionRequest: ValidateAppVersionRequest

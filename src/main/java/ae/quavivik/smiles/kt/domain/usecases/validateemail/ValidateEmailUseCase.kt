@@ -21,7 +21,7 @@ class ValidateEmailUseCase(private val dataRepository: DataRepository) {
             return if (response.responseMessage == null)
                 return ResultData.Success(response)
             else
-                ResultData.Failed(responseMessage = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
         } catch (exception: Exception) {
             exception.printStackTrace()
             // Anything thrown while building the request or calling the repository is returned as

@@ -21,7 +21,7 @@ class ValidateGiftCodeUseCase(private val dataRepository: DataRepository) {
             return if (response.responseMessage == null)
                 return ResultData.Success(response)
             else
-                ResultData.Failed(responseMessage = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
         } catch (exception: Exception) {
             exception.printStackTrace()
             // Repository errors become ResultData.Exception, so callers handle one result type.

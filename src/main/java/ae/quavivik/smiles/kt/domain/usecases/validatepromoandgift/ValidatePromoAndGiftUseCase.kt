@@ -21,7 +21,7 @@ class ValidatePromoAndGiftUseCase(private val dataRepository: DataRepository) {
             return if (response.responseMessage == null)
                 return ResultData.Success(response)
             else
-                ResultData.Failed(responseMessage = response.responseMessage)
+                ResultData.Failed(message = response.responseMessage)
         } catch (exception: Exception) {
             exception.printStackTrace()
             // Any Exception from the repository call is caught here and returned as

@@ -20,8 +20,8 @@ class WalletPaymentUseCase(private val dataRepository: DataRepository) {
             return if (response.responseMessage == null)
                 ResultData.Success(response)
             else ResultData.Failed(
-                responseMessage = response.responseMessage,
-                errorTitle = response.errorTitle
+                message = response.responseMessage,
+                title = response.errorTitle
             )
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -1,12 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.couponsandvouchersdetails.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Installed in the ViewModel component but declares no bindings of its own.
+ * Puts CouponViewModel into the HiltViewModelMap under its class name, the key that
+ * CouponViewModel_HiltModules$KeyModule adds to the key set.
  */
-@dagger.Module
-@InstallIn(ViewModelComponent.class)
+@Module
+@InstallIn({ViewModelComponent.class})
 public abstract class CouponViewModel_HiltModules$BindsModule {
+  private CouponViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.couponsandvouchersdetails.viewmodel.CouponViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(CouponViewModel vm);
 }

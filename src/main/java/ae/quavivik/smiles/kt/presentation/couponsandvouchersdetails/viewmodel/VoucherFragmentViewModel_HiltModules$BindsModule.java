@@ -1,12 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.couponsandvouchersdetails.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Installed in the ViewModel component but declares no bindings of its own.
+ * Puts VoucherFragmentViewModel into the HiltViewModelMap under its class name, the key that
+ * VoucherFragmentViewModel_HiltModules$KeyModule adds to the key set.
  */
-@dagger.Module
-@InstallIn(ViewModelComponent.class)
+@Module
+@InstallIn({ViewModelComponent.class})
 public abstract class VoucherFragmentViewModel_HiltModules$BindsModule {
+  private VoucherFragmentViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.couponsandvouchersdetails.viewmodel.VoucherFragmentViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(VoucherFragmentViewModel vm);
 }

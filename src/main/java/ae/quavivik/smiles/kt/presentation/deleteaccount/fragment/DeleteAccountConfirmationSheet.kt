@@ -99,14 +99,14 @@ class DeleteAccountConfirmationSheet: DaggerBottomSheetDialogFragment() {
                     // The sheet is dismissed only after the success screen has been started.
                     this.dismiss()
                 } else {
-                    showErrorDialog(genericErrorMessage)
+                    showErrorDialog(getGenericErrorMessage())
                 }
             } else if(it is ResultData.Failed) {
                 hideProgressDialog()
                 showErrorDialog(it.message)
             } else if(it is ResultData.Exception) {
                 hideProgressDialog()
-                showErrorDialog(genericErrorMessage)
+                showErrorDialog(getGenericErrorMessage())
             } else if (it is ResultData.Loading) {
                 showProgressDialog()
             } else if(it is ResultData.Logout) {
@@ -143,7 +143,7 @@ class DeleteAccountConfirmationSheet: DaggerBottomSheetDialogFragment() {
                 hideKeyBoard()
                 // The number sent is the selected code plus the typed digits, which the enabled
                 // button guarantees equals currentUserNumber.
-                viewModel.deleteAccount(selectedCountryId + binding.mobileNumber.text.toString(), reasons).
+                viewModel.deleteAccount(selectedCountryId + binding.mobileNumber.text.toString(), reasons ?: arrayListOf()).
                 observe(this, deleteAccountObserver)
             }
         }

@@ -59,7 +59,7 @@ import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.tasks.Task
 
 @AndroidEntryPoint
-class FoodSearchFragment : BaseFragment() {
+class FoodSearchFragment : Hilt_FoodSearchFragment() {
     private lateinit var binding: FragmentFoodMenuBinding
     private lateinit var dataBindingComponent: DataBindingComponent
     private var adapter: HomeFoodSearchAdapter? = null

@@ -1,15 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.homepagesearch.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Empty module installed in the view model component; it declares no bindings.
+ * Puts HomeSearchViewModel into the HiltViewModelMap under its class name, the key that
+ * HomeSearchViewModel_HiltModules$KeyModule adds to the key set.
  */
 @Module
-@InstallIn(
-    ViewModelComponent.class
-)
+@InstallIn({ViewModelComponent.class})
 public abstract class HomeSearchViewModel_HiltModules$BindsModule {
+  private HomeSearchViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.homepagesearch.viewmodel.HomeSearchViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(HomeSearchViewModel vm);
 }

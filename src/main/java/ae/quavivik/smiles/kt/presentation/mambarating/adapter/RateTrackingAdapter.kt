@@ -41,7 +41,7 @@ class RateTrackingAdapter(
         binding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, _ ->
             setRatingColors(rating, context, ratingBar, itemRating.rating)
             // Writing the value back into the item keeps the choice when the row is rebound.
-            itemRating.userRating = rating
+            itemRating.userRating = rating.toDouble()
             onRatingSelected(itemRating, position)
         }
     }

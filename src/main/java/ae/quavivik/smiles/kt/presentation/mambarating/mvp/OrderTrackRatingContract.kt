@@ -9,9 +9,15 @@ import ae.quavivik.smiles.interfaces.BaseView
  */
 interface OrderTrackRatingContract {
     interface View : BaseView {
-        fun onLiveChatDetailsSuccess(liveChatResponse: LiveChatResponse, chatbotType: String?)
+        fun onLiveChatDetailsSuccess(liveChatResponse: LiveChatResponse?, chatbotType: String?)
         fun onLiveChatDetailsFailure(message: String?)
         fun onSubmitRatingSuccess(response: SubmitRatingResponse?)
         fun onSubmitRatingFailure(message: String?)
+
+        // The rating sheets have no swipe refresh and use the generic message as title.
+        override fun getGenericErrorTitle(): String? = genericErrorMessage
+        override fun disableSwipeRefresh() {}
+        override fun loadSwipeRefresh() {}
+        override fun cancelSwipeRefresh() {}
     }
 }

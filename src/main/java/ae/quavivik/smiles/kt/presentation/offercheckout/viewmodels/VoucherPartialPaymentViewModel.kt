@@ -27,6 +27,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.flow
  * observers get no new value.
  */
 @HiltViewModel
-class VoucherPartialPaymentViewModel constructor(
+class VoucherPartialPaymentViewModel @Inject constructor(
     private val paymentListUseCase: PaymentInfoUseCase,
     private val createCreatePayment: CreatePaymentUseCase,
     private val creditCardListUseCase: CreditCardListUseCase,

@@ -17,6 +17,7 @@ import ae.quavivik.smiles.kt.domain.usecases.walletpayment.WalletPaymentUseCase
 import ae.quavivik.smiles.payment.samsungpay.SamsungPayHelper
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Declares no members, so all behaviour comes from BaseOfferCheckoutViewModel and the constructor
@@ -25,7 +26,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
  * removing a dependency.
  */
 @HiltViewModel
-class VoucherPaymentListViewModel constructor(
+class VoucherPaymentListViewModel @Inject constructor(
     paymentListUseCase: PaymentInfoUseCase,
     lifeStyleSubscribeUseCase: LifeStyleSubscribeUseCase,
     createCreatePayment: CreatePaymentUseCase,

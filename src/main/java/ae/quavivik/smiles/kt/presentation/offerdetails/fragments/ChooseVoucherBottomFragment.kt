@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseVoucherBottomFragment : BottomSheetDialogFragment() {
+class ChooseVoucherBottomFragment : Hilt_ChooseVoucherBottomFragment() {
     private lateinit var binding: BottomSheetVoucherValuesBinding
     private lateinit var dataBindingComponent: DataBindingComponent
     private var voucherValues: ArrayList<VoucherDenominationModel>? = null

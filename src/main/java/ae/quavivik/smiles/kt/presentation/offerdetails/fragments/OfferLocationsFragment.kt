@@ -17,7 +17,7 @@ const val MERCHANT_LOCATIONS_KEY = "MERCHANT_LOCATIONS_KEY"
 const val CATEGORY_ID_KEY = "CATEGORY_ID_KEY"
 
 @AndroidEntryPoint
-class OfferLocationsFragment : BaseFragment() {
+class OfferLocationsFragment : Hilt_OfferLocationsFragment() {
 
     private lateinit var merchantLocations: ArrayList<MerchantLocationModel>
     private lateinit var detailsMapFragment: DetailsMapFragment

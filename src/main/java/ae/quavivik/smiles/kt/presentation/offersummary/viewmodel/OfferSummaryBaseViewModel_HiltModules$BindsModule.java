@@ -1,10 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.offersummary.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
+/**
+ * Puts OfferSummaryBaseViewModel into the HiltViewModelMap under its class name, the key that
+ * OfferSummaryBaseViewModel_HiltModules$KeyModule adds to the key set.
+ */
 @Module
 @InstallIn({ViewModelComponent.class})
 public abstract class OfferSummaryBaseViewModel_HiltModules$BindsModule {
+  private OfferSummaryBaseViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.offersummary.viewmodel.OfferSummaryBaseViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(OfferSummaryBaseViewModel vm);
 }

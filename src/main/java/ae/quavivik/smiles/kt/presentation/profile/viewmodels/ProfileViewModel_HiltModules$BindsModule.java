@@ -1,10 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.profile.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
+/**
+ * Puts ProfileViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
+ */
 @Module
-@InstallIn({ViewModelComponent.class})
+@InstallIn(ViewModelComponent.class)
 public abstract class ProfileViewModel_HiltModules$BindsModule {
+  private ProfileViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.profile.viewmodels.ProfileViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(ProfileViewModel vm);
 }

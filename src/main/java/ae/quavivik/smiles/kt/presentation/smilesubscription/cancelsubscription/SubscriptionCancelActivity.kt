@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionCancelActivity : BaseActivity(), WhatYouGetAdapterListener,
+class SubscriptionCancelActivity : Hilt_SubscriptionCancelActivity(), WhatYouGetAdapterListener,
     BottomSheetCancelConfirmListener {
     companion object {
         val CANCEL_BOTTOMSHEET_TAG = "cancel_bottom_sheet"

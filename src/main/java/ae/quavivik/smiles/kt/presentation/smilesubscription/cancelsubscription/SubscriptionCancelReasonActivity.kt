@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionCancelReasonActivity : BaseActivity(), BottomSheetCancelConfirmListener {
+class SubscriptionCancelReasonActivity : Hilt_SubscriptionCancelReasonActivity(), BottomSheetCancelConfirmListener {
     private lateinit var binding: ActivitySubscriptionCancelReasonBinding
     private val viewModel: CancelReasonViewModel by viewModels()
     private var lifeStyleOffer: LifestyleOffer? = null

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * expiry date and payment method. From here the user can open the cancel or change-payment flows.
  */
 @AndroidEntryPoint
-class ManageSubscriptionActivity : BaseActivity() {
+class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
     private lateinit var binding: ActivityManageSubscriptionBinding
     private var lifeStyleOffer: LifestyleOffer? = null
     private var themeResources: ThemeResources? = null

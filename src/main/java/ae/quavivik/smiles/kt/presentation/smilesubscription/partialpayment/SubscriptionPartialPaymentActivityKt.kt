@@ -579,9 +579,9 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
                 if (createPaymentResponse.paymentStatus == -1) {
                     val customDialogModel = CustomDialogModel(this)
                     customDialogModel.hideTitle()
-                    customDialogModel.setMessage(getString(R.string.paymentFailed))
-                    customDialogModel.setHideNegativeButton(true)
-                    customDialogModel.setType("INTRO_ERROR_DIALOG")
+                    customDialogModel.message = getString(R.string.paymentFailed)
+                    customDialogModel.isHideNegativeButton = true
+                    customDialogModel.type = "INTRO_ERROR_DIALOG"
                     customDialogModel.show()
                 } else
                     showErrorDialog(getGenericErrorMessage())
@@ -1063,11 +1063,11 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
 
     private fun showRedeemWithPointsVerification(amountExceeded: String?) {
         val dialogModel = CustomDialogModel(this)
-        dialogModel.setTitle(getString(R.string.verificationRequired))
-        dialogModel.setMessage(amountExceeded)
-        dialogModel.setType("REDEEM_VERIFY_DIALOG")
-        dialogModel.setDismissOnPositive(true)
-        dialogModel.setPositiveText(getString(R.string.verify))
+        dialogModel.title = getString(R.string.verificationRequired)
+        dialogModel.message = amountExceeded
+        dialogModel.type = "REDEEM_VERIFY_DIALOG"
+        dialogModel.isDismissOnPositive = true
+        dialogModel.positiveText = getString(R.string.verify)
         dialogModel.showInputLayout(getString(R.string.enter_one_time_password))
         dialogModel.showResendCode()
         dialogModel.hideNegativeButton()

@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SpecialOfferSubscriptionActivity : BaseActivity(), SubscriptionSummaryBottomSheetListener {
+class SpecialOfferSubscriptionActivity : Hilt_SpecialOfferSubscriptionActivity(), SubscriptionSummaryBottomSheetListener {
     lateinit var binding: ActivitySpecialOfferSubscriptionBinding
     private val specialOfferSubscriptionViewModel by viewModels<SpecialOfferSubscriptionViewModel>()
     private lateinit var bottomSheetSpecialOfferOrderSummary: BottomSheetSpecialOfferOrderSummary
@@ -231,11 +231,11 @@ class SpecialOfferSubscriptionActivity : BaseActivity(), SubscriptionSummaryBott
             showIcon()
             setCancelable(false)
             setTitle(getString(R.string.subscription_successful))
-            setMessage(getString(R.string.subscribedToSmilesLifeStyleOffer, lifestyleOffer?.offerTitle))
-            setGravity(Gravity.CENTER)
-            setHideNegativeButton(true)
+            message = getString(R.string.subscribedToSmilesLifeStyleOffer, lifestyleOffer?.offerTitle)
+            gravity = Gravity.CENTER
+            isHideNegativeButton = true
             // This type string is how onPositive recognises the success dialog.
-            setType("SUBSCRIBED_TO_HOUSE_SUCCESS_DIALOG")
+            type = "SUBSCRIBED_TO_HOUSE_SUCCESS_DIALOG"
         }.show()
     }
 

@@ -888,7 +888,7 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
                 lifeStyleOffer.offerTitle
             )
             dialog.gravity = Gravity.CENTER
-            dialog.setHideNegativeButton(true)
+            dialog.isHideNegativeButton = true
             dialog.type = "SUBSCRIBED_TO_HOUSE_SUCCESS_DIALOG"
             dialog.show()
         }
@@ -1010,7 +1010,7 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
                 DeepLinkHelper.openFoodOrderHomeScreen(requireActivity())
             } else {
                 val deepLinkInitializerInterface =
-                    DeepLinkInitializer.getInstance().deepLinkInitializerInterface
+                    DeepLinkInitializer.instance.deepLinkInitializerInterface
                 val categoriesActivityIntent =
                     deepLinkInitializerInterface!!.getCategoriesActivity(requireContext())
                 categoriesActivityIntent.putExtra("categoryId", 9)

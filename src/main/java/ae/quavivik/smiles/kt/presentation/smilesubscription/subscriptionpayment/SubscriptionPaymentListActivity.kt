@@ -56,7 +56,7 @@ import kotlin.math.ceil
  * subscribe.
  */
 @AndroidEntryPoint
-class SubscriptionPaymentListActivity : BaseActivity(),
+class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
         CardSelectInterface {
 
     private val dataBindingComponent = MyDataBindingComponent(this)
@@ -162,7 +162,7 @@ class SubscriptionPaymentListActivity : BaseActivity(),
                     totalPoints = PointsCalculator.calculatePointsValue(
                             totalAEDValue,
                             paymentInfoResponse!!.paymentRanges,
-                            paymentInfoResponse!!.getOverlapSlabs(),
+                            paymentInfoResponse!!.overlapSlabs,
                             false
                     )
                 } else
@@ -417,7 +417,7 @@ class SubscriptionPaymentListActivity : BaseActivity(),
         selectedItem.selectedItem = "lifestyle"
         // A non-empty expiry marks the item with the offer identifier.
         if (!StringUtils.isEmpty(expiry)) {
-            selectedItem.setOfferIdentifier("TREASURE_CHEST_OFFER")
+            selectedItem.offerIdentifier = "TREASURE_CHEST_OFFER"
         }
         createPaymentRequest.selectedPaymentItem = selectedItem
 

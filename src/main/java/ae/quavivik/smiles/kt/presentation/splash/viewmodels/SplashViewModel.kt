@@ -24,9 +24,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 @HiltViewModel
-class SplashViewModel constructor(
+class SplashViewModel @Inject constructor(
     private val rootEmulatorHelper: RootEmulatorHelper,
     private val validateAppVersionUseCase: ValidateAppVersionUseCase,
     private val checkAppLauncherUseCase: CheckAppLauncherUseCase,

@@ -4,9 +4,10 @@ import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import org.norvevik.g.utils.GlobalEnvSetting
+import javax.inject.Inject
 
 @HiltViewModel
-class UpdateViewModel : ViewModel(){
+class UpdateViewModel @Inject constructor() : ViewModel(){
 
     /**
      * A getter, so the stored URL is read again on each access.

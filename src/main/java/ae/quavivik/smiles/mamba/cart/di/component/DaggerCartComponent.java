@@ -5,7 +5,7 @@ import ae.quavivik.smiles.mamba.cart.CartBottomSheetFragment;
 import ae.quavivik.smiles.mamba.cart.CartBottomSheetFragment_MembersInjector;
 import ae.quavivik.smiles.mamba.cart.di.module.CartMvpModule;
 import ae.quavivik.smiles.mamba.cart.di.module.CartMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.cart.mvp.CartContract;
+import ae.quavivik.smiles.mamba.cart.mvp.CartContract$View;
 import ae.quavivik.smiles.mamba.cart.mvp.CartPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -67,7 +67,7 @@ public final class DaggerCartComponent {
 
     private final CartComponentImpl cartComponentImpl = this;
 
-    private Provider<CartContract.View> provideViewProvider;
+    private Provider<CartContract$View> provideViewProvider;
 
     private CartComponentImpl(CartMvpModule cartMvpModuleParam,
         AppComponent appComponentParam) {
@@ -82,7 +82,7 @@ public final class DaggerCartComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck caches the first result, so the module's view is created once per component
       // and reused by every presenter it builds.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CartContract.View>(cartComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CartContract$View>(cartComponentImpl, 0));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class DaggerCartComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.cart.mvp.CartContract.View 
+          case 0: // ae.quavivik.smiles.mamba.cart.mvp.CartContract$View 
           return (T) CartMvpModule_ProvideViewFactory.provideView(cartComponentImpl.cartMvpModule);
 
           default: throw new AssertionError(id);

@@ -5,7 +5,7 @@ import ae.quavivik.smiles.mamba.cart.VerifyEmailBottomSheetFragment;
 import ae.quavivik.smiles.mamba.cart.VerifyEmailBottomSheetFragment_MembersInjector;
 import ae.quavivik.smiles.mamba.cart.di.module.EmailVerificationMvpModule;
 import ae.quavivik.smiles.mamba.cart.di.module.EmailVerificationMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationContract;
+import ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationContract$View;
 import ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -71,7 +71,7 @@ public final class DaggerEmailVerificationComponent {
      */
     private final EmailVerificationComponentImpl emailVerificationComponentImpl = this;
 
-    private Provider<EmailVerificationContract.View> provideViewProvider;
+    private Provider<EmailVerificationContract$View> provideViewProvider;
 
     private EmailVerificationComponentImpl(
         EmailVerificationMvpModule emailVerificationMvpModuleParam,
@@ -87,7 +87,7 @@ public final class DaggerEmailVerificationComponent {
         final AppComponent appComponentParam) {
       // The view is created lazily on first get() and cached for this component's lifetime, so
       // every presenter built here shares one view instance.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<EmailVerificationContract.View>(emailVerificationComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<EmailVerificationContract$View>(emailVerificationComponentImpl, 0));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class DaggerEmailVerificationComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationContract.View 
+          case 0: // ae.quavivik.smiles.mamba.cart.mvp.EmailVerificationContract$View 
           return (T) EmailVerificationMvpModule_ProvideViewFactory.provideView(emailVerificationComponentImpl.emailVerificationMvpModule);
 
           default: throw new AssertionError(id);

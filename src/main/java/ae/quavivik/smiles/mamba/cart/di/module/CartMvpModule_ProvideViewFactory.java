@@ -16,6 +16,21 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class CartMvpModule_ProvideViewFactory implements Factory<CartContract$View> {
+  private final CartMvpModule module;
+
+  public CartMvpModule_ProvideViewFactory(CartMvpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CartContract$View get() {
+    return provideView(module);
+  }
+
+  public static CartMvpModule_ProvideViewFactory create(CartMvpModule module) {
+    return new CartMvpModule_ProvideViewFactory(module);
+  }
+
   // Returns the module's view and fails at once if provideView() yields null, so null never enters
   // the graph as the cart view.
   public static CartContract$View provideView(CartMvpModule instance) {

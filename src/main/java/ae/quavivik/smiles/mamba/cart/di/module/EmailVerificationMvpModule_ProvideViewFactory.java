@@ -16,6 +16,21 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class EmailVerificationMvpModule_ProvideViewFactory implements Factory<EmailVerificationContract$View> {
+  private final EmailVerificationMvpModule module;
+
+  public EmailVerificationMvpModule_ProvideViewFactory(EmailVerificationMvpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EmailVerificationContract$View get() {
+    return provideView(module);
+  }
+
+  public static EmailVerificationMvpModule_ProvideViewFactory create(EmailVerificationMvpModule module) {
+    return new EmailVerificationMvpModule_ProvideViewFactory(module);
+  }
+
   // Delegates to the module and rejects a null result, so a module built with a null view fails
   // here rather than later at use.
   public static EmailVerificationContract$View provideView(EmailVerificationMvpModule instance) {

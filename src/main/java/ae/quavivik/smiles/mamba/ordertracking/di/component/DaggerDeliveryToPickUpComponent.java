@@ -115,7 +115,7 @@ public final class DaggerDeliveryToPickUpComponent {
       public T get() {
         // Only id 0 is handed out; any other id fails with AssertionError.
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.ordertracking.mvp.DeliveryToPickUpContract.View 
+          case 0: // ae.quavivik.smiles.mamba.ordertracking.mvp.DeliveryToPickUpContract$View 
           return (T) DeliveryToPickMvpModule_ProvideViewFactory.provideView(deliveryToPickUpComponentImpl.deliveryToPickMvpModule);
 
           default: throw new AssertionError(id);

@@ -114,7 +114,7 @@ public final class DaggerOrderSummaryComponent {
       public T get() {
         // Id 0 is the only binding; any other id throws AssertionError.
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.ordertracking.mvp.OrderSummaryContract.View 
+          case 0: // ae.quavivik.smiles.mamba.ordertracking.mvp.OrderSummaryContract$View 
           return (T) OrderSummaryMvpModule_ProvideViewFactory.provideView(orderSummaryComponentImpl.orderSummaryMvpModule);
 
           default: throw new AssertionError(id);

@@ -113,7 +113,7 @@ public final class DaggerOrderTrackingComponent {
       public T get() {
         // Id 0 is the only case; other ids fail with AssertionError.
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.ordertracking.mvp.OrderTrackingContract.View 
+          case 0: // ae.quavivik.smiles.mamba.ordertracking.mvp.OrderTrackingContract$View 
           return (T) OrderTrackingMvpModule_ProvideViewFactory.provideView(orderTrackingComponentImpl.orderTrackingMvpModule);
 
           default: throw new AssertionError(id);

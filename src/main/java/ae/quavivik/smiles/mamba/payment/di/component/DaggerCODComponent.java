@@ -5,7 +5,7 @@ import ae.quavivik.smiles.mamba.payment.CODActivity;
 import ae.quavivik.smiles.mamba.payment.CODActivity_MembersInjector;
 import ae.quavivik.smiles.mamba.payment.di.module.CODMvpModule;
 import ae.quavivik.smiles.mamba.payment.di.module.CODMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.payment.mvp.CODContract;
+import ae.quavivik.smiles.mamba.payment.mvp.CODContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.CODPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -68,7 +68,7 @@ public final class DaggerCODComponent {
      */
     private final CODComponentImpl cODComponentImpl = this;
 
-    private Provider<CODContract.View> provideViewProvider;
+    private Provider<CODContract$View> provideViewProvider;
 
     private CODComponentImpl(CODMvpModule cODMvpModuleParam,
         AppComponent appComponentParam) {
@@ -85,7 +85,7 @@ public final class DaggerCODComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck keeps the first view it gets, so every injection through this component shares
       // one View instance.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CODContract.View>(cODComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CODContract$View>(cODComponentImpl, 0));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class DaggerCODComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.payment.mvp.CODContract.View 
+          case 0: // ae.quavivik.smiles.mamba.payment.mvp.CODContract$View 
           return (T) CODMvpModule_ProvideViewFactory.provideView(cODComponentImpl.cODMvpModule);
 
           // Only id 0 is registered; any other id means the provider table and its ids disagree.

@@ -5,7 +5,7 @@ import ae.quavivik.smiles.mamba.payment.FoodPartialPaymentActivity;
 import ae.quavivik.smiles.mamba.payment.FoodPartialPaymentActivity_MembersInjector;
 import ae.quavivik.smiles.mamba.payment.di.module.FoodPartialPaymentMvpModule;
 import ae.quavivik.smiles.mamba.payment.di.module.FoodPartialPaymentMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentContract;
+import ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -70,7 +70,7 @@ public final class DaggerFoodPartialPaymentComponent {
      */
     private final FoodPartialPaymentComponentImpl foodPartialPaymentComponentImpl = this;
 
-    private Provider<FoodPartialPaymentContract.View> provideViewProvider;
+    private Provider<FoodPartialPaymentContract$View> provideViewProvider;
 
     private FoodPartialPaymentComponentImpl(
         FoodPartialPaymentMvpModule foodPartialPaymentMvpModuleParam,
@@ -88,7 +88,7 @@ public final class DaggerFoodPartialPaymentComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck calls the module once and caches the result, so repeated injections on this
       // component share the same View.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<FoodPartialPaymentContract.View>(foodPartialPaymentComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<FoodPartialPaymentContract$View>(foodPartialPaymentComponentImpl, 0));
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class DaggerFoodPartialPaymentComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentContract.View 
+          case 0: // ae.quavivik.smiles.mamba.payment.mvp.FoodPartialPaymentContract$View 
           return (T) FoodPartialPaymentMvpModule_ProvideViewFactory.provideView(foodPartialPaymentComponentImpl.foodPartialPaymentMvpModule);
 
           // Only id 0 is wired; reaching here means an id was used without a matching case.

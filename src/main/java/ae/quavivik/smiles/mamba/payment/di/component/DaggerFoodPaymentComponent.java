@@ -5,7 +5,7 @@ import ae.quavivik.smiles.mamba.payment.FoodPaymentActivity;
 import ae.quavivik.smiles.mamba.payment.FoodPaymentActivity_MembersInjector;
 import ae.quavivik.smiles.mamba.payment.di.module.FoodPaymentMvpModule;
 import ae.quavivik.smiles.mamba.payment.di.module.FoodPaymentMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentContract;
+import ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -69,7 +69,7 @@ public final class DaggerFoodPaymentComponent {
      */
     private final FoodPaymentComponentImpl foodPaymentComponentImpl = this;
 
-    private Provider<FoodPaymentContract.View> provideViewProvider;
+    private Provider<FoodPaymentContract$View> provideViewProvider;
 
     private FoodPaymentComponentImpl(FoodPaymentMvpModule foodPaymentMvpModuleParam,
         AppComponent appComponentParam) {
@@ -86,7 +86,7 @@ public final class DaggerFoodPaymentComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck makes the module's view a single instance per component, so every injection
       // shares it.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<FoodPaymentContract.View>(foodPaymentComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<FoodPaymentContract$View>(foodPaymentComponentImpl, 0));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DaggerFoodPaymentComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentContract.View 
+          case 0: // ae.quavivik.smiles.mamba.payment.mvp.FoodPaymentContract$View 
           return (T) FoodPaymentMvpModule_ProvideViewFactory.provideView(foodPaymentComponentImpl.foodPaymentMvpModule);
 
           // Only id 0 exists; any other id means a case is missing for an id in use.

@@ -5,7 +5,7 @@ import ae.quavivik.smiles.mamba.payment.OrderProcessingActivity;
 import ae.quavivik.smiles.mamba.payment.OrderProcessingActivity_MembersInjector;
 import ae.quavivik.smiles.mamba.payment.di.module.OrderProcessingMvpModule;
 import ae.quavivik.smiles.mamba.payment.di.module.OrderProcessingMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingContract;
+import ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingContract$View;
 import ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -69,7 +69,7 @@ public final class DaggerOrderProcessingComponent {
      */
     private final OrderProcessingComponentImpl orderProcessingComponentImpl = this;
 
-    private Provider<OrderProcessingContract.View> provideViewProvider;
+    private Provider<OrderProcessingContract$View> provideViewProvider;
 
     private OrderProcessingComponentImpl(
         OrderProcessingMvpModule orderProcessingMvpModuleParam,
@@ -87,7 +87,7 @@ public final class DaggerOrderProcessingComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck calls the module only once and caches the View, so all injections through this
       // component share it.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<OrderProcessingContract.View>(orderProcessingComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<OrderProcessingContract$View>(orderProcessingComponentImpl, 0));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class DaggerOrderProcessingComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingContract.View 
+          case 0: // ae.quavivik.smiles.mamba.payment.mvp.OrderProcessingContract$View 
           return (T) OrderProcessingMvpModule_ProvideViewFactory.provideView(orderProcessingComponentImpl.orderProcessingMvpModule);
 
           // Only id 0 is registered; any other id means an id is in use without a matching case.

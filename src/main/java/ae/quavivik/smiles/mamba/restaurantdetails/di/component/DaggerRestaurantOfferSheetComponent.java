@@ -9,7 +9,7 @@ import ae.quavivik.smiles.mamba.restaurantdetails.RestaurantOffersBottomSheetFra
 import ae.quavivik.smiles.mamba.restaurantdetails.RestaurantOffersBottomSheetFragment_MembersInjector;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.module.RestaurantOfferMvpModule;
 import ae.quavivik.smiles.mamba.restaurantdetails.di.module.RestaurantOfferMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract;
+import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract$View;
 import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -75,7 +75,7 @@ public final class DaggerRestaurantOfferSheetComponent {
      */
     private final RestaurantOfferSheetComponentImpl restaurantOfferSheetComponentImpl = this;
 
-    private Provider<RestaurantOfferContract.View> provideViewProvider;
+    private Provider<RestaurantOfferContract$View> provideViewProvider;
 
     private RestaurantOfferSheetComponentImpl(
         RestaurantOfferMvpModule restaurantOfferMvpModuleParam, AppComponent appComponentParam) {
@@ -91,7 +91,7 @@ public final class DaggerRestaurantOfferSheetComponent {
       // DoubleCheck caches the view after the first get(). If one component instance injects
       // several of the three targets, their separate presenters all share that single view from
       // the module.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<RestaurantOfferContract.View>(restaurantOfferSheetComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<RestaurantOfferContract$View>(restaurantOfferSheetComponentImpl, 0));
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class DaggerRestaurantOfferSheetComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract.View 
+          case 0: // ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantOfferContract$View 
           return (T) RestaurantOfferMvpModule_ProvideViewFactory.provideView(restaurantOfferSheetComponentImpl.restaurantOfferMvpModule);
 
           // Only id 0 is ever constructed, so any other id signals a mismatched provider.

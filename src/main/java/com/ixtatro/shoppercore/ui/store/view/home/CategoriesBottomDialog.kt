@@ -93,8 +93,8 @@ class CategoriesBottomDialog(
             dismiss()
         }
         mBinding.storeCategories.populate(
-            isFromSearch = false,
-            isFromBottomView = true
+            isShowShoppingList = false,
+            isFromBottomSheet = true
         )
 
 

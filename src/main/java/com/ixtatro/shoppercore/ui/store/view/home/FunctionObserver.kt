@@ -10,17 +10,17 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
      * one observer.
      */
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*>) && (other is FunctionAdapter) && this.functionDelegate == other.functionDelegate
+        return (other is Observer<*>) && (other is FunctionAdapter) && this.getFunctionDelegate() == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> =
+        this.function
 
     /**
      * Hashes the delegate to match equals.
      */
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -77,11 +77,11 @@ import com.ixtatro.shoppercore.processDeeplinkForStorePage
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
-import eventbus.BusSubscribe
+import com.squareup.otto.Subscribe as BusSubscribe
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import uistate.UIState
+import com.android.kit.viewmodel.model.UIState
 
 class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCardClickListener, View.OnClickListener {
 
@@ -363,7 +363,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
             }
 
             override fun openSubstitution(orderId: Int) {
-                replaceFragment(OrderHistory.newInstance(OrderHistory.DEEP_LINK_SUBSTITUTION, orderId))
+                replaceFragment(OrderHistory.newInstance(OrderHistory.getDEEP_LINK_SUBSTITUTION(), orderId))
             }
 
             override fun openUniversalBrand() {
@@ -396,7 +396,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
         // currently selected store, and only then the far-location check.
         val orderId = NotificationData.getInstance().getNotificationData().orderId
         if (!TextUtils.isEmpty(orderId)) {
-            if (NotificationData.getInstance().getNotificationData().isSubstitution) replaceFragment(OrderHistory.newInstance(OrderHistory.DEEP_LINK_SUBSTITUTION, orderId.toInt())) else getOrderDetails(null, orderId)
+            if (NotificationData.getInstance().getNotificationData().isSubstitution) replaceFragment(OrderHistory.newInstance(OrderHistory.getDEEP_LINK_SUBSTITUTION(), orderId.toInt())) else getOrderDetails(null, orderId)
         } else if (StoreNotificationData.getInstance().storeId == DatabaseManager.getSelectedRetailerId().toString() && !TextUtils.isEmpty(StoreNotificationData.getInstance().cpid)) {
             replaceFragment(CustomLandingFragment.getInstance(StoreNotificationData.getInstance().cpid.toInt()))
             // Store push data is cleared only when it was used. Order notification data is always
@@ -465,7 +465,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
                 configDeepLinkingSetting()
                 // Deep links are checked on every load in single-store mode, or when a store-page
                 // deep link or a custom landing push is pending.
-                if (ShopperInitializer.initializeShopper().flavour == ShopperInitializer.MarketType.SINGLE_STORE || isStorePageDeeplinkHandlingRequired(DeepLinkData.deepLink) || !TextUtils.isEmpty(StoreNotificationData.getInstance().cpid)) {
+                if (ShopperInitializer.initializeShopper().flavour == ShopperInitializer.MarketType.SINGLE_STORE || DeepLinkData.deepLink.isStorePageDeeplinkHandlingRequired() || !TextUtils.isEmpty(StoreNotificationData.getInstance().cpid)) {
                     checkForDeepLinks()
                 }
                 if (ShopperInitializer.initializeShopper().flavour == ShopperInitializer.MarketType.SINGLE_STORE) {

@@ -687,4 +687,6 @@ class StorePageCategoriesView @JvmOverloads constructor(
     fun setOnCategoryClickListener(listener: StoreCategoryClickListener) {
         categoryClickListener = listener
     }
+
+    fun interface OnCategoryNewClickListener : StoreCategoryClickListener
 }

@@ -71,7 +71,7 @@ import com.ixtatro.shoppercore.webcalls.RestClientManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import java.util.ArrayList
 import java.util.Timer
 
@@ -255,7 +255,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
         if (isComingFromDeeplink)
             // A deep-link add goes through updateItem with quantity 1 and the deep link data
             // instead of a plain add.
-            BasketManager.updateItem(item, 1, true, false, true, null, false, DeepLinkData.getDeepLink())
+            BasketManager.updateItem(item, 1, true, false, true, null, false, DeepLinkData.deepLink)
         else BasketManager.addItem(item)
         val resolvedBidId = arguments?.getString("resolvedBidId")
         // A TopSort add-to-cart event is sent only when the arguments carry a resolved bid id.
@@ -311,7 +311,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
         // brands.
         val productLimit = 5
         showProgress(productLimit * (offset - 1))
-        val existingStoreResponseCallback = object : MyCallback<ProductsDTO> {
+        val existingStoreResponseCallback = object : MyCallback<ProductsDTO>() {
             override fun onSuccess(response: ProductsDTO) {
                 hideProgress()
                 // Sponsored brands are injected only on the first page, and indexToStart restarts
@@ -437,7 +437,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
             val activity = activity_
             if (activity != null) (RestClientManager.getInstance(activity) as RestClientManager).getSingleBrand(
                 brandId,
-                object : MyCallback<SingleBrandResponse> {
+                object : MyCallback<SingleBrandResponse>() {
                     override fun onSuccess(response: SingleBrandResponse) {
                         binding.ivBrandImage.visibility = View.VISIBLE
                         binding.tvBrandTitle.visibility = View.VISIBLE
@@ -507,7 +507,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
         if (isShowScreenProducts)(RestClientManager.getInstance(
             requireContext(),
             ) as RestClientManager).getScreenProducts(
-                screenId, (offset - 1) * 20, object : MyCallback<ScreenProductsResponse> {
+                screenId, (offset - 1) * 20, object : MyCallback<ScreenProductsResponse>() {
                 override fun onSuccess(response: ScreenProductsResponse) {
                     hideProgress()
                     setProductsAdapter(
@@ -527,7 +527,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
             ) as RestClientManager).getCampaignProducts(
                 screenId,
                 (offset - 1) * 20,
-                object : MyCallback<CampaignProductsResponse> {
+                object : MyCallback<CampaignProductsResponse>() {
                     override fun onSuccess(response: CampaignProductsResponse) {
                         hideProgress()
                         setProductsAdapter(
@@ -627,7 +627,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
                     20,
                     (offset - 1) * 20,
                     brandId,
-                    object : MyCallback<ProductsResponse> {
+                    object : MyCallback<ProductsResponse>() {
                         override fun onSuccess(response: ProductsResponse) {
                             hideProgress()
                             val data = response.data
@@ -678,7 +678,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
         (RestClientManager.getInstance(requireContext()) as RestClientManager)
             .getSubCategories(
                 DatabaseManager.getSelectedRetailerId(), categoryId, slotDeliveryTime,
-                object : MyCallback<StoreCategoryListDTO> {
+                object : MyCallback<StoreCategoryListDTO>() {
                     override fun onSuccess(response: StoreCategoryListDTO) {
                         hideProgress()
                         subCategories.clear()

@@ -4,6 +4,7 @@ import ae.quavivik.smiles.core.models.mamba.orderdetails.OrderItemDetails
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -5,7 +5,7 @@ import ae.quavivik.smiles.kt.presentation.mambarating.OrderTrackRatingBottomShee
 import ae.quavivik.smiles.kt.presentation.mambarating.OrderTrackRatingBottomSheet_MembersInjector;
 import ae.quavivik.smiles.kt.presentation.mambarating.di.module.OrderTrackRatingMvpModule;
 import ae.quavivik.smiles.kt.presentation.mambarating.di.module.OrderTrackRatingMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.kt.presentation.mambarating.mvp.OrderTrackRatingContract$View;
+import ae.quavivik.smiles.kt.presentation.mambarating.mvp.OrderTrackRatingContract;
 import ae.quavivik.smiles.kt.presentation.mambarating.mvp.OrderTrackRatingPresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -61,7 +61,7 @@ public final class DaggerOrderTrackRatingComponent {
      */
     private final OrderTrackRatingComponentImpl orderTrackRatingComponentImpl = this;
 
-    private Provider<OrderTrackRatingContract$View> provideViewProvider;
+    private Provider<OrderTrackRatingContract.View> provideViewProvider;
 
     private OrderTrackRatingComponentImpl(OrderTrackRatingMvpModule orderTrackRatingMvpModuleParam,
         AppComponent appComponentParam) {
@@ -84,7 +84,7 @@ public final class DaggerOrderTrackRatingComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck caches the view, so every presenter this component builds shares one view
       // instance.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<OrderTrackRatingContract$View>(orderTrackRatingComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<OrderTrackRatingContract.View>(orderTrackRatingComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -118,7 +118,7 @@ public final class DaggerOrderTrackRatingComponent {
       public T get() {
         // Each id selects a binding. Only 0 exists, and any other id throws AssertionError.
         switch (id) {
-          case 0: // OrderTrackRatingContract$View
+          case 0: // OrderTrackRatingContract.View
           return (T) OrderTrackRatingMvpModule_ProvideViewFactory.provideView(orderTrackRatingComponentImpl.orderTrackRatingMvpModule);
 
           default: throw new AssertionError(id);

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.kt.presentation.mambarating.di.module;
 
-import ae.quavivik.smiles.kt.presentation.mambarating.mvp.OrderTrackRatingContract$View;
+import ae.quavivik.smiles.kt.presentation.mambarating.mvp.OrderTrackRatingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("ae.quavivik.smiles.util.FragmentScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class OrderTrackRatingMvpModule_ProvideViewFactory implements Factory<OrderTrackRatingContract$View> {
+public final class OrderTrackRatingMvpModule_ProvideViewFactory implements Factory<OrderTrackRatingContract.View> {
   private final OrderTrackRatingMvpModule module;
 
   public OrderTrackRatingMvpModule_ProvideViewFactory(OrderTrackRatingMvpModule module) {
@@ -23,7 +23,7 @@ public final class OrderTrackRatingMvpModule_ProvideViewFactory implements Facto
   }
 
   @Override
-  public OrderTrackRatingContract$View get() {
+  public OrderTrackRatingContract.View get() {
     return provideView(module);
   }
 
@@ -31,7 +31,7 @@ public final class OrderTrackRatingMvpModule_ProvideViewFactory implements Facto
    * Throws NullPointerException if the module's provideView returns null, rather than passing null
    * on to the presenter.
    */
-  public static OrderTrackRatingContract$View provideView(OrderTrackRatingMvpModule instance) {
+  public static OrderTrackRatingContract.View provideView(OrderTrackRatingMvpModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

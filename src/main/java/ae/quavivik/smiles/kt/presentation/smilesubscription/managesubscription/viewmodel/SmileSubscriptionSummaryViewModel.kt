@@ -11,13 +11,14 @@ import ae.quavivik.smiles.core.data.sharedusecase.UpdateWishListUseCase
 import ae.quavivik.smiles.kt.presentation.base.BaseViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Adds no state or methods of its own. It only forwards the shared use cases to BaseViewModel so
  * the summary screen gets the base behaviour.
  */
 @HiltViewModel
-class SmileSubscriptionSummaryViewModel constructor(
+class SmileSubscriptionSummaryViewModel @Inject constructor(
     resourceUseCase: ResourceUseCase,
     registerEventUseCase: RegisterEventUseCase,
     earnBonusPointsUseCase: EarnBonusPointsUseCase,

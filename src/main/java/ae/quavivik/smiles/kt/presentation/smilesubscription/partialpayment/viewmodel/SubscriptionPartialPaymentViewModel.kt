@@ -32,9 +32,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class SubscriptionPartialPaymentViewModel constructor(
+class SubscriptionPartialPaymentViewModel @Inject constructor(
     private val paymentListUseCase: PaymentInfoUseCase,
     private val createCreatePayment: CreatePaymentUseCase,
     private val creditCardListUseCase: CreditCardListUseCase,

@@ -1,0 +1,15 @@
+package ae.quavivik.smiles.core.data.sharedusecase
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.home.dealsforyou.DealsForYouRequest
+import ae.quavivik.smiles.core.models.home.dealsforyou.DealsForYouResponse
+import ae.quavivik.smiles.network.model.ResultData
+import ae.quavivik.smiles.network.util.provideFlowResultData
+import kotlinx.coroutines.flow.Flow
+
+class DealsForYouUseCase(private val dataRepository: DataRepository) {
+
+    /** Loading, then one Success, Failed, Logout or Exception, on Dispatchers.IO. */
+    suspend fun getDealsForYou(request: DealsForYouRequest): Flow<ResultData<DealsForYouResponse>> =
+        provideFlowResultData({ dataRepository.getDealsForYou(request) })
+}

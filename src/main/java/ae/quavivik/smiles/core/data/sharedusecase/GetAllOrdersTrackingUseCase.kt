@@ -1,0 +1,15 @@
+package ae.quavivik.smiles.core.data.sharedusecase
+
+import ae.quavivik.smiles.core.data.repository.DataRepository
+import ae.quavivik.smiles.core.models.mamba.ordertrackingstatus.OrderTrackingStatusRequest
+import ae.quavivik.smiles.core.models.mamba.ordertrackingstatus.ordertrackingbanner.OrderTrackingDetailsResponse
+import ae.quavivik.smiles.network.model.ResultData
+import ae.quavivik.smiles.network.util.provideFlowResultData
+import kotlinx.coroutines.flow.Flow
+
+class GetAllOrdersTrackingUseCase(private val dataRepository: DataRepository) {
+
+    /** All the user's orders being tracked: Loading, then one terminal result. */
+    suspend fun getAllOrdersTrackingFlow(request: OrderTrackingStatusRequest): Flow<ResultData<OrderTrackingDetailsResponse>> =
+        provideFlowResultData({ dataRepository.getAllOrderForTracking(request) })
+}

@@ -1,0 +1,14 @@
+package ae.quavivik.smiles.core.models.offerlisting.getoffersfilters
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A filter or sort group of the offers listing with its choices.
+ */
+data class SubCategory(
+    @Expose @SerializedName("subCategoryId") var subCategoryId: Int = 0,
+    @Expose @SerializedName("subCategoryName") var subCategoryName: String? = null,
+    @Expose @SerializedName("subCategoryValue") var subCategoryValue: String? = null,
+    @Expose @SerializedName("subCategoryTypes") var subCategoryTypes: List<SubCategoryType>? = null
+)

@@ -1,0 +1,21 @@
+package ae.quavivik.smiles.kt.presentation.getfoodordersupport;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@Module
+@InstallIn({ActivityRetainedComponent.class})
+public final class GetFoodOrderSupportViewModel_HiltModules$KeyModule {
+  // Adds GetFoodOrderSupportViewModel's fully qualified class name to the HiltViewModelMap key set, so Hilt
+  // can supply that view model.
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    return "ae.quavivik.smiles.kt.presentation.getfoodordersupport.GetFoodOrderSupportViewModel";
+  }
+}

@@ -1,0 +1,13 @@
+package ae.quavivik.smiles.kt.presentation.smilesubscription.managesubscription.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Installed in the ViewModel component but declares no bindings of its own.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class SmileSubscriptionSummaryViewModel_HiltModules$BindsModule {
+}

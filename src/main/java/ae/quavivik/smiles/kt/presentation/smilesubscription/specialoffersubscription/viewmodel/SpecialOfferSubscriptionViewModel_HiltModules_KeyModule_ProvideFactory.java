@@ -1,0 +1,29 @@
+package ae.quavivik.smiles.kt.presentation.smilesubscription.specialoffersubscription.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class SpecialOfferSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SpecialOfferSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SpecialOfferSubscriptionViewModel_HiltModules$KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SpecialOfferSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SpecialOfferSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package ae.quavivik.smiles.login.ui.onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Puts OnBoardingViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class OnBoardingViewModel_HiltModules$BindsModule {
+  private OnBoardingViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.login.ui.onboarding.OnBoardingViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(OnBoardingViewModel vm);
+}

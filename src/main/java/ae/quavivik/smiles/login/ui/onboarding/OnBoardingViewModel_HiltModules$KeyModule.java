@@ -1,0 +1,25 @@
+package ae.quavivik.smiles.login.ui.onboarding;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class OnBoardingViewModel_HiltModules$KeyModule {
+  private OnBoardingViewModel_HiltModules$KeyModule() {
+  }
+
+  /**
+   * Adds OnBoardingViewModel's fully qualified class name to the Hilt key set.
+   */
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    return "ae.quavivik.smiles.login.ui.onboarding.OnBoardingViewModel";
+  }
+}

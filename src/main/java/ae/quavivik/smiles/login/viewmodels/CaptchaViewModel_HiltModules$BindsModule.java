@@ -1,0 +1,28 @@
+package ae.quavivik.smiles.login.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Puts CaptchaViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class CaptchaViewModel_HiltModules$BindsModule {
+  private CaptchaViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.login.viewmodels.CaptchaViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(CaptchaViewModel vm);
+}

@@ -1,0 +1,29 @@
+package ae.quavivik.smiles.mamba.restaurantdetails.di.module;
+
+import ae.quavivik.smiles.di.scopes.ActivityScope;
+import ae.quavivik.smiles.mamba.restaurantdetails.mvp.RestaurantDetailsContract;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
+
+/**
+ * Hands the view given at construction (the food search sheet) to the scoped graph.
+ */
+@Module
+@DisableInstallInCheck
+public class FoodSearchBottomSheetModule {
+
+    private final RestaurantDetailsContract.View view;
+
+    public FoodSearchBottomSheetModule(RestaurantDetailsContract.View view) {
+        this.view = view;
+    }
+
+    @Provides
+    @ActivityScope
+    RestaurantDetailsContract.View provideView() {
+        // Must not return null, because the factory rejects a null view.
+        return view;
+    }
+}

@@ -1,0 +1,15 @@
+package ae.quavivik.smiles.ui.filter;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = OfferFilterActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface OfferFilterActivity_GeneratedInjector {
+  void injectOfferFilterActivity(OfferFilterActivity unsafeCastOfferFilterActivity);
+}

@@ -1,0 +1,18 @@
+package com.fentavio.peltedor.config
+
+/**
+ * Options of a story view: the labels (segments) whose story groups are shown.
+ */
+class PeltedorConfig private constructor(val labels: Set<String>) {
+
+    class Builder {
+        private var labels: Set<String> = emptySet()
+
+        fun setLabels(labels: Set<String>?): Builder {
+            this.labels = labels?.toSet() ?: emptySet()
+            return this
+        }
+
+        fun build(): PeltedorConfig = PeltedorConfig(labels)
+    }
+}

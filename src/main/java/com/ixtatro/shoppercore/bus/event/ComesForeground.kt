@@ -1,0 +1,6 @@
+package com.ixtatro.shoppercore.bus.event
+
+/**
+ * The app came back to the foreground.
+ */
+class ComesForeground

@@ -1,0 +1,6 @@
+package com.ixtatro.shoppercore.bus.event
+
+/**
+ * The user picked a delivery location.
+ */
+class LocationSelected

@@ -1,0 +1,6 @@
+package com.ixtatro.shoppercore.bus.event
+
+/**
+ * A store was chosen from the recipe flow.
+ */
+class RecipeStoreSelection

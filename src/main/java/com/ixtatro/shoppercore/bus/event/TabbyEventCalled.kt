@@ -1,0 +1,6 @@
+package com.ixtatro.shoppercore.bus.event
+
+/**
+ * The Tabby payment page reported back.
+ */
+class TabbyEventCalled

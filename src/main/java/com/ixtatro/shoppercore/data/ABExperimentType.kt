@@ -1,0 +1,9 @@
+package com.ixtatro.shoppercore.data
+
+/**
+ * The A/B experiments whose exposure is reported.
+ */
+enum class ABExperimentType {
+    HomePage,
+    StorePage
+}

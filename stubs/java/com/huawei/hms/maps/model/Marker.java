@@ -1,0 +1,12 @@
+// Stand-in for Huawei HMS Map Kit (com.huawei.hms:maps): a Marker drawn on a HuaweiMap (here only its id and tag).
+package com.huawei.hms.maps.model;
+
+public class Marker {
+    private static int next;
+    private final String id = "Marker" + (next++);
+    private Object tag;
+    public String getId() { return id; }
+    public Object getTag() { return tag; }
+    public void setTag(Object tag) { this.tag = tag; }
+    public void remove() {}
+}
