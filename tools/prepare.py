@@ -33,22 +33,27 @@ com.sendbird.uikit""".split()
 
 
 def unzip_classes(aars, aar_dir, dest):
+    """Unpacks each AAR not unpacked yet and puts its classes in dest. What an earlier build
+    compiled into dest is newer than the stamp: it is dropped first, so that no class of a file
+    now left out stays on the class path."""
     stamp = os.path.join(dest, ".aar-classes")
+    os.makedirs(dest, exist_ok=True)
+    done = set()
     if os.path.exists(stamp):
-        # what an earlier build compiled is newer than the stamp: drop it, so that no class of a
-        # file now left out stays on the class path
+        done = set(open(stamp).read().split())
         since = os.path.getmtime(stamp)
         for dp, _, files in os.walk(dest):
             for f in files:
                 p = os.path.join(dp, f)
                 if os.path.getmtime(p) > since:
                     os.remove(p)
-        return
-    os.makedirs(dest, exist_ok=True)
-    for aar in glob.glob(os.path.join(aars, "*.aar")):
+    for aar in sorted(glob.glob(os.path.join(aars, "*.aar"))):
+        d = os.path.join(aar_dir, os.path.basename(aar)[:-4])
+        if os.path.basename(d) in done:
+            continue
+        done.add(os.path.basename(d))
         with zipfile.ZipFile(aar) as z:
-            z.extractall(os.path.join(aar_dir, os.path.basename(aar)[:-4]))
-    for d in sorted(glob.glob(os.path.join(aar_dir, "*"))):
+            z.extractall(d)
         for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
@@ -56,7 +61,8 @@ def unzip_classes(aars, aar_dir, dest):
                         if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                             continue
                         z.extract(n, dest)
-    open(stamp, "w").close()
+    with open(stamp, "w") as f:
+        f.write("\n".join(sorted(done)) + "\n")
 
 
 def left_out_patterns():
@@ -329,11 +335,12 @@ def restore_styleables(gen):
         for i in range(1, len(parts), 5):
             decl, name, values, close, following = parts[i:i + 5]
             old = [int(v, 0) for v in re.findall(r"0x[0-9a-fA-F]+|\d+", values)]
-            extra = [(ids[a], a) for a in DROPPED.get(name, []) if a in ids]
+            extra = [(ids[a], a) for a in dict.fromkeys(DROPPED.get(name, [])) if a in ids and ids[a] not in old]
             if not extra:
                 out += [decl, values, close, following]
                 continue
-            entries = sorted([(v, None, k) for k, v in enumerate(old)] + [(v, a, None) for v, a in extra])
+            entries = sorted([(v, None, k) for k, v in enumerate(old)] + [(v, a, None) for v, a in extra],
+                             key=lambda e: e[0])
             new_index = {k: j for j, (_, _, k) in enumerate(entries) if k is not None}
             following = field.sub(lambda f: (f"public static final int {f.group(1)}={new_index[int(f.group(2))]};"
                                              if f.group(1).startswith(name + "_") and int(f.group(2)) in new_index

@@ -31,20 +31,20 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class CouponsVouchersMainFragment extends BaseFragment {
 
-    @BindView
-    ViewPager pager;
+    @BindView(R.id.pager)
+    ViewPager 
 
-    @BindView
-    Toolbar toolbar;
+    @BindView(R.id.toolbar)
+    Toolbar 
 
-    @BindView
-    TextView toolbarTitle;
+    @BindView(R.id.toolbar_title)
+    TextView 
 
-    @BindView
-    AppBarLayout appBarLayout;
+    @BindView(R.id.appBarLayout)
+    AppBarLayout 
 
-    @BindView
-    TabLayout tabLayout;
+    @BindView(R.id.sliding_tabs)
+    TabLayout 
     boolean activityFlag = false;
 
     /**

@@ -50,4 +50,9 @@ public abstract class RowSpinRewardBinding extends ViewDataBinding {
    * Accepts null; the row then shows no title and passes a null image to loadImage.
    */
   public abstract void setRewardDetail(@Nullable RewardItemsDetails rewardDetail);
+
+  @Nullable
+  public RewardItemsDetails getRewardDetail() {
+    return mRewardDetail;
+  }
 }

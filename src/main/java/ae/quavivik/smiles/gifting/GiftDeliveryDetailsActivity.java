@@ -62,16 +62,16 @@ public class GiftDeliveryDetailsActivity extends BaseActivity implements OnDateS
             view.setDaysDisabled(true);
         }
     }
-    @BindView
-    Button immediatelyButton;
+    @BindView(R.id.immediately_button)
+    Button 
 
-    @BindView
-    Button chooseDateButton;
-    @BindView
-    MaterialCalendarView calendarView;
+    @BindView(R.id.choose_date_button)
+    Button 
+    @BindView(R.id.calendar_view)
+    MaterialCalendarView 
 
-    @BindView
-    TextView dateOfDelivery;
+    @BindView(R.id.date_of_delivery)
+    TextView 
 
     /**
      * Starts true, so the calendar is hidden and today is the delivery date until the user taps

@@ -53,22 +53,22 @@ import javax.inject.Inject;
  */
 public class GiftMessageActivity extends BaseActivity implements GiftingMessageContract$View, TextWatcher, View.OnFocusChangeListener {
 
-    @BindView
-    RecyclerView recyclerViewCategory;
-    @BindView
-    RecyclerView recyclerViewCustomizeBackground;
-    @BindView
-    AutoFitEditText editTextGiftMessage;
-    @BindView
-    TextView textViewCounter;
-    @BindView
-    ImageView imageViewBackground;
-    @BindView
-    Button buttonPreviewGift;
-    @BindView
-    Group group;
-    @BindView
-    View mRootView;
+    @BindView(R.id.recyclerview_gift_message_category)
+    RecyclerView 
+    @BindView(R.id.recyclerview_customize_bg)
+    RecyclerView 
+    @BindView(R.id.et_gift_message)
+    AutoFitEditText 
+    @BindView(R.id.tv_text_counter)
+    TextView 
+    @BindView(R.id.imageViewBackground)
+    ImageView 
+    @BindView(R.id.preview_gift_button)
+    Button 
+    @BindView(R.id.group)
+    Group 
+    @BindView(R.id.rootview)
+    View 
     @Inject
     GiftingMessagePresenter giftingMessagePresenter;
     private Typeface typeFaceNormal;

@@ -46,14 +46,14 @@ public class GiftSentActivity extends SummaryActivity implements GiftSentContrac
 
     @Inject
     GiftSentPresenter giftSentPresenter;
-    @BindView
-    Button shareButton;
-    @BindView
-    TextView textViewGiftNotifyOpen;
-    @BindView
-    TextView textViewGiftSentTitle;
-    @BindView
-    TextView textViewRedeemMessage;
+    @BindView(R.id.shareButton)
+    Button 
+    @BindView(R.id.textview_gift_notify_open)
+    TextView 
+    @BindView(R.id.tv_gift_card_sent)
+    TextView 
+    @BindView(R.id.redeemMessage)
+    TextView 
     private Voucher voucher;
 
     @Override

@@ -62,28 +62,28 @@ import org.jsoup.internal.StringUtil;
 public class GiftingDetailsActivity extends BaseActivity implements GiftingDetailsContract$View,
         PermissionsCheckedListener {
 
-    @BindView
-    EditText countryCode;
-    @BindView
-    EditText email;
-    @BindView
-    TextInputLayout emailInputLayout;
-    @BindView
-    EditText mobileNumber;
-    @BindView
-    EditText name;
-    @BindView
-    TextInputLayout nameInputLayout;
-    @BindView
-    Button nextButton;
-    @BindView
-    TextInputLayout numberInputLayout;
-    @BindView
-    TextView recipientDetailsText;
+    @BindView(R.id.country_code)
+    EditText 
+    @BindView(R.id.email)
+    EditText 
+    @BindView(R.id.email_input_layout)
+    TextInputLayout 
+    @BindView(R.id.mobile_number)
+    EditText 
+    @BindView(R.id.name)
+    EditText 
+    @BindView(R.id.name_input_layout)
+    TextInputLayout 
+    @BindView(R.id.next_button)
+    Button 
+    @BindView(R.id.number_input_layout)
+    TextInputLayout 
+    @BindView(R.id.recipient_details_text)
+    TextView 
     @Inject
     GiftingDetailsPresenter giftingDetailsPresenter;
-    @BindView
-    View sameNumberErrorView;
+    @BindView(R.id.same_number_error_view)
+    View 
     private ArrayList<Country> countries;
 
     public final int PICK_CONTACT = 2019;

@@ -274,6 +274,24 @@ public class DailyScratchCardDialogFragment extends DialogFragment implements Da
     }
 
     @Override
+    public String getGenericErrorTitle() {
+        return getString(R.string.error);
+    }
+
+    // The dialog has no swipe refresh; the progress bar stands for loading.
+    @Override
+    public void disableSwipeRefresh() {
+    }
+
+    @Override
+    public void loadSwipeRefresh() {
+    }
+
+    @Override
+    public void cancelSwipeRefresh() {
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 

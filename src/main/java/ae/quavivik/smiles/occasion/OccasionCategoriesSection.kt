@@ -10,7 +10,7 @@ import ae.quavivik.smiles.core.models.occasiontheme.OccasionCategory
 import ae.quavivik.smiles.ui.occasiontheme.OccasionUIState
 import ae.quavivik.smiles.uiutils.parseColor
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

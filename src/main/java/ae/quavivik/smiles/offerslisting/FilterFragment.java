@@ -32,15 +32,15 @@ import java.util.List;
  */
 public class FilterFragment extends BaseFragment {
 
-  @BindView
-  Button applyButton;
+  @BindView(R.id.applyButton)
+  Button 
   protected FilterAdapter filterAdapter;
-  @BindView
-  LinearLayout filterLayout;
-  @BindView
-  RecyclerView filterRecycler;
-  @BindView
-  Button reset;
+  @BindView(R.id.filterLayout)
+  LinearLayout 
+  @BindView(R.id.filterRecycler)
+  RecyclerView 
+  @BindView(R.id.reset)
+  Button 
   protected int categoryId;
   protected List<SubCategory> subCategories;
   protected ArrayList<ArrayList<Integer>> selectedIds = new ArrayList<>();

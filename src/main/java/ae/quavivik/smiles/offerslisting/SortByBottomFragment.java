@@ -23,8 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class SortByBottomFragment extends BottomSheetDialogFragment {
 
   private int selectedIndex;
-  @BindView
-  RecyclerView sortByRecycler;
+  @BindView(R.id.sortByRecycler)
+  RecyclerView 
 
 
   private void initUI() {

@@ -46,16 +46,16 @@ import javax.inject.Inject;
  * is done on the client.
  */
 public class PartnersSearchResultActivity extends BaseActivity implements PartnersSearchResultContract$View, OnMoreListener, SwipeRefreshLayout.OnRefreshListener, OnSortSelect {
-    @BindView
-    LinearLayout ll_containerLayout;
-    @BindView
-    LinearLayout sortLayout;
-    @BindView
-    TextView sort;
-    @BindView
-    SuperRecyclerView partnersRecycler;
-    @BindView
-    TextView noResultText;
+    @BindView(R.id.ll_containerLayout)
+    LinearLayout 
+    @BindView(R.id.sortLayout)
+    LinearLayout 
+    @BindView(R.id.sort)
+    TextView 
+    @BindView(R.id.partnersRecycler)
+    SuperRecyclerView 
+    @BindView(R.id.noResultText)
+    TextView 
     private AllPartnersAdapter partnersAdapter;
     /**
      * Created once per activity, so the same sheet is reused for every sort tap.

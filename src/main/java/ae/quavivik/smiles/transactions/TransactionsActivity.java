@@ -368,7 +368,7 @@ public class TransactionsActivity extends Hilt_TransactionsActivity implements T
 
     }
 
-    @OnClick
+    @OnClick({R.id.amount, R.id.totalSavingTitle, R.id.amountUnit, R.id.next})
     void startLifeSavingActivity() {
         Intent lifeSavingActivity = new Intent(this, LifeSavingActivity.class);
         // A null or empty picture URL is not passed on.
@@ -383,7 +383,7 @@ public class TransactionsActivity extends Hilt_TransactionsActivity implements T
         startActivity(lifeSavingActivity);
     }
 
-    @OnClick
+    @OnClick(R.id.filter_layout)
     void onFilterClick() {
         // Guards the current pager index against the category list before it is read.
         if (transactionCategories != null && pager.getCurrentItem() < transactionCategories.size()) {
@@ -399,7 +399,7 @@ public class TransactionsActivity extends Hilt_TransactionsActivity implements T
     }
 
 
-    @OnClick
+    @OnClick(R.id.sort_layout)
     void onSortClick() {
         // The sort sheet opens only when the current page holds more than one transaction, and
         // only if it is not already added.

@@ -27,15 +27,15 @@ import org.apache.commons.lang3.StringUtils;
  */
 public final class NoTreasureRewardActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.button_done)
     Button buttonDone;
-    @BindView
+    @BindView(R.id.textview_reward_msg)
     TextView textViewRewardMsg;
-    @BindView
+    @BindView(R.id.textview_title)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.textview_description)
     TextView textViewDescription;
-    @BindView
+    @BindView(R.id.imageview_box)
     LottieAnimationView lottieAnimationView;
     private TreasureChestRewardDetails treasureChestRewardDetails;
 
@@ -98,7 +98,7 @@ public final class NoTreasureRewardActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
-    @OnClick
+    @OnClick(R.id.button_done)
     public void onDoneButtonClick() {
         // Goes through the dispatcher so the Done button takes the same path as the back gesture.
         getOnBackPressedDispatcher().onBackPressed();

@@ -37,14 +37,14 @@ import app.ui.view2.SmilesViewOne;
 public class FavouritesFragment extends BaseFragment implements SmilesViewOne {
     FavouritesFragmentPresenter favouritesFragmentPresenter;
     boolean activityFlag = false;
-    @BindView
-    Toolbar toolbar;
-    @BindView
-    TextView toolbarTitle;
-    @BindView
-    ViewPager2 tabViewPager;
-    @BindView
-    TabLayout favouritesTab;
+    @BindView(R.id.toolbar)
+    Toolbar 
+    @BindView(R.id.toolbar_title)
+    TextView 
+    @BindView(R.id.tab_view_pager)
+    ViewPager2 
+    @BindView(R.id.favourites_tab)
+    TabLayout 
 
     public FavouritesFragment() {
     }

@@ -94,9 +94,9 @@ fun EditAddressScreen(
             .background(Color.White),
         topBar = {
             AddressBookToolbar(
-                pageTitle = stringResource(R.string.enter_address_details),
-                isShowBackButton = true,
-                onBackClick = onBackPress
+                title = stringResource(R.string.enter_address_details),
+                isShowBackArrow = true,
+                onBackPress = onBackPress
             )
         },
         bottomBar = {

@@ -121,16 +121,16 @@ class ManageAddressesActivity : Hilt_ManageAddressesActivity() {
                         state.addressToDelete?.let { address ->
                             DeleteAddressConfirmationSheet(
                                 userAddress = address,
-                                sheetState = sheetState,
+                                bottomSheetState = sheetState,
                                 coroutineScope = coroutineScope,
-                                onDeleteAddress =
+                                onDeleteClicked =
                                 { addressToDelete ->
                                     addressToDelete.addressId?.let { addressId ->
                                         handleDeleteAddress(addressId)
                                     }
                                     coroutineScope.launch { sheetState.hide() }
                                 },
-                                onCancel = {
+                                onKeepClicked = {
                                     coroutineScope.launch { sheetState.hide() }
                                 }
                             )
@@ -144,15 +144,15 @@ class ManageAddressesActivity : Hilt_ManageAddressesActivity() {
                     scrimColor = bg_bottom_sheet_color
                 ) {
                     ManageAddressesScreen(
-                        state = state,
-                        onAddAddressesClicked = {
+                        uiState = state,
+                        onEditAddressesClicked = {
                             viewModel.onEditAddressesClicked()
                         },
-                        deleteAddress = { address: UserAddress ->
+                        onDeleteAddressClicked = { address: UserAddress ->
                             viewModel.onDeleteAddressClicked(address)
                             openDeleteAddressConfirmationSheet(address)
                         },
-                        onEditAddress = { address: UserAddress ->
+                        onEditAddressClicked = { address: UserAddress ->
                             val intent = Intent(
                                 this, EditAddressesActivity::class.java
                             )
@@ -163,10 +163,10 @@ class ManageAddressesActivity : Hilt_ManageAddressesActivity() {
                             )
                             editAddressActivityLauncher.launch(intent)
                         },
-                        onBackButtonPressed = {
+                        onBackPresses = {
                             finish()
                         },
-                        onAddressDeletedSuccess = {
+                        onDeleteAddressSuccess = {
                             viewModel.loadAllAddress()
                             viewModel.addressDeletedSuccessPopUpShown()
                             setResult(RESULT_OK)

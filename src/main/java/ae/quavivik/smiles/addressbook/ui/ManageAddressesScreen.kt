@@ -6,6 +6,7 @@ import ae.quavivik.smiles.addressbook.uicomponents.ListItemAddress
 import ae.quavivik.smiles.basecompose.component.AppToolBar
 import ae.quavivik.smiles.core.models.mamba.getalladdresses.UserAddress
 import android.Manifest
+import android.content.pm.PackageManager
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
@@ -82,22 +83,22 @@ private fun BodyContent(
             }
 
            SavedAddressWithEdit(
-                editEnabled = uiState.inEditMode,
+                inEditMode = uiState.inEditMode,
                 showEditButton = isLocationSelect,
-                onEditAddressesClicked = { onEditAddressesClicked() },
+                onEditClicked = { onEditAddressesClicked() },
             )
 
             LazyColumn(content = {
                 items(uiState.addresses?.size ?: 0) {
                     ListItemAddress(
                         modifier = Modifier.padding(bottom = 16.dp),
-                        showTitle = false,
-                        nicknameIcon = uiState.addresses?.get(it)?.nicknameIcon,
-                        nickName = uiState.addresses?.get(it)?.nickname,
-                        addressLine = uiState.addresses?.get(it)?.wholeAddress,
-                        type = ListItemAddressType.ManageAddress,
-                        editAddressesEnabled = uiState.inEditMode,
-                        hideDeliveryIcon = {
+                        isSelected = false,
+                        iconUrl = uiState.addresses?.get(it)?.nicknameIcon,
+                        title = uiState.addresses?.get(it)?.nickname,
+                        dis = uiState.addresses?.get(it)?.wholeAddress,
+                        listItemType = ListItemAddressType.ManageAddress,
+                        inEditMode = uiState.inEditMode,
+                        canDeleteAddress = {
                             if (context == null) {
                                 // Without an Activity every row returns true.
                                 true
@@ -110,7 +111,7 @@ private fun BodyContent(
                                             ContextCompat.checkSelfPermission(
                                                 context,
                                                 Manifest.permission.ACCESS_FINE_LOCATION
-                                            ) && LocationManagerCompat.isLocationEnabled(locationManager)
+                                            ) == PackageManager.PERMISSION_GRANTED && LocationManagerCompat.isLocationEnabled(locationManager)
                                 } else {
                                     // Every address other than the selected one returns true, so
                                     // the permission and location result only ever applies to one
@@ -119,8 +120,8 @@ private fun BodyContent(
                                 }
                             }
                         },
-                        editAddress = { uiState.addresses?.get(it)?.let { address -> onEditAddressClicked(address) } },
-                        deleteAddress = {  uiState.addresses?.get(it)?.let { address -> onDeleteAddressClicked(address) } }
+                        onClick = { uiState.addresses?.get(it)?.let { address -> onEditAddressClicked(address) } },
+                        onDeleteAddressClicked = {  uiState.addresses?.get(it)?.let { address -> onDeleteAddressClicked(address) } }
                     )
                 }
             })
@@ -153,7 +154,7 @@ fun ManageAddressesScreen(
    onDeleteAddressSuccess: () -> Unit,
 ) {
     val systemUiController = rememberSystemUiController()
-    c.h(systemUiController, Color.White, true)
+    systemUiController.setStatusBarColor(Color.White, true)
 
     // This is remembered so the same host keeps its queued snackbar across recompositions.
     val snackBarHostState = remember { SnackbarHostState() }

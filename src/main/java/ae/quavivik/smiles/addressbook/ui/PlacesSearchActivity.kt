@@ -21,10 +21,10 @@ class PlacesSearchActivity : Hilt_PlacesSearchActivity() {
             // Back finishes with RESULT_CANCELED and no data. A selection finishes with RESULT_OK
             // and three extras. Callers must read these exact keys, including the "seleted" and
             // "lan" spellings, or the lookups will miss.
-            PlacesSearchScreen(viewModel, onBackClick = {
+            PlacesSearchScreen(viewModel, onBackPressed = {
                 setResult(RESULT_CANCELED)
                 finish()
-            }, onLocationSelected = { selectedAddressName, selectedLocationLat, selectedLocationLng ->
+            }, onSelectAddress = { selectedAddressName, selectedLocationLat, selectedLocationLng ->
                 val resultIntent = Intent()
                 resultIntent.putExtra("user_seleted_address_name", selectedAddressName)
                 resultIntent.putExtra("user_seleted_address_lat", selectedLocationLat)

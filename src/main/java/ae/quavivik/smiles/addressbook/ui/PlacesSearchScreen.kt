@@ -165,7 +165,7 @@ private fun ScreenContent(
                 if (state.openStreetMapSuccess != null) {
                     items(state.openStreetMapSuccess) { data ->
                         PlaceSearchItem(
-                            address = data.title,
+                            title = data.title,
                             description = data.display_name ?: ""
                         ) {
                             // The coordinates are passed through as they are, and may be null,
@@ -176,7 +176,7 @@ private fun ScreenContent(
                 } else if (state.onGetHmsSuccess != null) {
                     items(state.onGetHmsSuccess) { data ->
                         PlaceSearchItem(
-                            address = data.name ?: "",
+                            title = data.name ?: "",
                             description = data.formatAddress ?: ""
                         ) {
                             onSelectAddress(data.formatAddress ?: "", data.location.lat, data.location.lng)
@@ -185,7 +185,7 @@ private fun ScreenContent(
                 } else if (state.autocompletePredictionsResponse != null) {
                     items(state.autocompletePredictionsResponse) { data ->
                         PlaceSearchItem(
-                            address = if (!data.getPrimaryText(null)
+                            title = if (!data.getPrimaryText(null)
                                     .isNullOrEmpty()
                             ) data.getPrimaryText(null)
                                 .toString() else "",
@@ -205,7 +205,7 @@ private fun ScreenContent(
                     item { }
                     items(state.recentLocations) { data ->
                         PlaceSearchItem(
-                            address = data?.location ?: "",
+                            title = data?.location ?: "",
                             description = ""
                         ) {
                             // Entries in the recent list may be null. They fall back to an empty

@@ -23,7 +23,7 @@ internal class SetLocationContent(private val onBackPressed: () -> Unit,
         Column(modifier = Modifier.background(Color.White), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
             AddressBookToolbar(title = stringResource(id = R.string.set_your_location),
-                onBackPressed = onBackPressed)
+                onBackPress = onBackPressed)
 
             // Zero top padding keeps the field flush under the toolbar. RoundedCornerShape clamps
             // the 50.dp radius to half the field's height, so any height up to 100.dp gets fully

@@ -59,12 +59,12 @@ fun BodyContent(
             item {
                 ListItemAddress(
                     isSelected = false,
-                    nicknameIcon = "",
-                    nickname = stringResource(id = R.string.currentLocation),
-                    address = userAddressesUiState.currentLocationInfo,
-                    type = ListItemAddressType.ManageAddress,
-                    iconResId = R.drawable.icon_current_location,
-                    onItemClicked = {
+                    iconUrl = "",
+                    title = stringResource(id = R.string.currentLocation),
+                    dis = userAddressesUiState.currentLocationInfo,
+                    listItemType = ListItemAddressType.ManageAddress,
+                    locationIcon = R.drawable.icon_current_location,
+                    onClick = {
                         onCurrentLocationClicked()
                     },
                 )
@@ -96,8 +96,8 @@ fun BodyContent(
             if (userAddressesUiState.addresses?.isNotEmpty() == true)
                 SavedAddressWithEdit(
                     modifier = Modifier.padding(top = 20.dp),
-                    header = stringResource(id = R.string.manage),
-                    onBoldTextClicked = {
+                    editButtonText = stringResource(id = R.string.manage),
+                    onEditClicked = {
                         onEditAddressClicked()
                     },
                 )
@@ -114,12 +114,12 @@ fun BodyContent(
                     // Exactly one row is marked selected, by matching addressId against the
                     // address passed in. The comparison is by id, not by object.
                     ListItemAddress(
-                        containerModifier = Modifier.padding(bottom = 16.dp),
+                        modifier = Modifier.padding(bottom = 16.dp),
                         isSelected = address?.addressId == userAddress.addressId,
-                        nicknameIcon = userAddress.nicknameIcon,
-                        nickname = userAddress.nickname,
-                        address = userAddress.wholeAddress,
-                        onItemClicked = {
+                        iconUrl = userAddress.nicknameIcon,
+                        title = userAddress.nickname,
+                        dis = userAddress.wholeAddress,
+                        onClick = {
                             onAddressClicked(userAddress)
                         },
                     )
@@ -138,7 +138,7 @@ fun TopBar(onSearchClicked: () -> Unit, onBackPressed: () -> Unit) {
     ) {
         AddressBookToolbar(
             title = stringResource(id = R.string.update_your_location),
-            onBackPressed = {
+            onBackPress = {
                 onBackPressed()
             }
         )

@@ -41,15 +41,15 @@ import org.jsoup.internal.StringUtil;
  * opens the OTP screen.
  */
 public class AddMembershipActivity extends BaseActivity implements AddMembershipContract$View {
-    @BindView
+    @BindView(R.id.partner_image)
     ImageView partnerImage;
-    @BindView
+    @BindView(R.id.partner_name)
     TextView partnerName;
-    @BindView
+    @BindView(R.id.membership_number)
     EditText membershipNumber;
-    @BindView
+    @BindView(R.id.membership_input_layout)
     TextInputLayout membershipInputLayout;
-    @BindView
+    @BindView(R.id.verify_button)
     Button verifyButton;
 
     private LoyaltyProgram loyaltyProgram;
@@ -105,12 +105,12 @@ public class AddMembershipActivity extends BaseActivity implements AddMembership
         });
     }
 
-    @OnClick
+    @OnClick(R.id.close_icon)
     void onCloseIconClick() {
         getOnBackPressedDispatcher().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.verify_button)
     void onVerifyButtonClick() {
         if (isDataValid(true)) {
             // The number is sent exactly as typed, without trimming.

@@ -142,12 +142,12 @@ public class AddMembershipSummaryActivity extends BaseActivity implements Loyalt
             addMembershipSummaryPresenter.dispose();
     }
 
-    @OnClick
+    @OnClick(R.id.manage_button)
     void onManageButtonClick() {
         getOnBackPressedDispatcher().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.convert_points_button)
     void onConvertPointsButtonClick() {
         // With no source program from the extras, load the list first; the success callback
         // derives the source and then opens the convert screen.

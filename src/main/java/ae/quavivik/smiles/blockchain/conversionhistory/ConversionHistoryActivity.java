@@ -99,13 +99,13 @@ public class ConversionHistoryActivity extends BaseActivity implements Conversio
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sort)
     void onSortClick() {
         if (!sortByBottomFragment.isAdded())
             sortByBottomFragment.show(getSupportFragmentManager(), sortByBottomFragment.getClass().getSimpleName());
     }
 
-    @OnClick
+    @OnClick(R.id.filter)
     public void onFilterTextClick() {
         // The filter sheet exists only once the partner list has loaded
         if (filterBottomFragment != null && !filterBottomFragment.isAdded())

@@ -57,9 +57,9 @@ public class ChooseProgramsToConvertActivity extends BaseActivity implements Cho
      */
     private long refreshDuration = 5 * 60 * 1000;
     private Timer refreshTimer;
-    @BindView
+    @BindView(R.id.myMembershipRecycler)
     RecyclerView myMembershipRecycler;
-    @BindView
+    @BindView(R.id.otherMembershipRecycler)
     RecyclerView otherMembershipRecycler;
 
     @Override

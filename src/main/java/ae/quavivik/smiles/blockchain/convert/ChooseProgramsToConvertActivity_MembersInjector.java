@@ -3,6 +3,8 @@ package ae.quavivik.smiles.blockchain.convert;
 import ae.quavivik.smiles.blockchain.convert.mvp.ChooseProgramToConvertPresenter;
 
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -13,6 +15,21 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChooseProgramsToConvertActivity_MembersInjector implements MembersInjector<ChooseProgramsToConvertActivity> {
+  private final Provider<ChooseProgramToConvertPresenter> membershipLandingPagePresenterProvider;
+
+  public ChooseProgramsToConvertActivity_MembersInjector(Provider<ChooseProgramToConvertPresenter> membershipLandingPagePresenterProvider) {
+    this.membershipLandingPagePresenterProvider = membershipLandingPagePresenterProvider;
+  }
+
+  public static MembersInjector<ChooseProgramsToConvertActivity> create(Provider<ChooseProgramToConvertPresenter> membershipLandingPagePresenterProvider) {
+    return new ChooseProgramsToConvertActivity_MembersInjector(membershipLandingPagePresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ChooseProgramsToConvertActivity instance) {
+    injectMembershipLandingPagePresenter(instance, membershipLandingPagePresenterProvider.get());
+  }
+
 
   /**
    * The annotation records the fully qualified name of the field this method fills.

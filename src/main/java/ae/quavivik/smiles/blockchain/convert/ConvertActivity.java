@@ -506,7 +506,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
      * Opening the pickers is allowed only while the swap button is visible, which ties program
      * changes to the active state of the current rates.
      */
-    @OnClick
+    @OnClick(R.id.selected_from_program_layout)
     void onSelectedFromProgramLayoutClicked() {
         if (swapProgramsButton.getVisibility() == View.VISIBLE) {
             Intent chooseConvertProgramIntent = new Intent(this, ChooseProgramsToConvertActivity.class);
@@ -516,7 +516,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
         }
     }
 
-    @OnClick
+    @OnClick(R.id.selected_to_program_layout)
     void onSelectedToProgramLayoutClicked() {
         if (swapProgramsButton.getVisibility() == View.VISIBLE) {
             Intent chooseConvertProgramIntent = new Intent(this, ChooseProgramsToConvertActivity.class);
@@ -529,7 +529,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
      * Swaps the sides and redraws. The redraw recomputes the conversion direction and resets the
      * amount to the new minimum.
      */
-    @OnClick
+    @OnClick(R.id.swap_programs_button)
     void onSwapProgramsButtonClicked() {
         LoyaltyProgram tempLoyaltyProgram;
         tempLoyaltyProgram = selectedFromLoyaltyProgram;
@@ -542,7 +542,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
      * Both fields are parsed as long, which holds because Continue is enabled only after
      * validation succeeds. The confirm callback reads the fields again at click time.
      */
-    @OnClick
+    @OnClick(R.id.convert_button)
     void onConvertButtonClicked() {
         convertConfirmationBottomSheetFragment = ConvertConfirmationBottomSheetFragment.newInstance(selectedFromLoyaltyProgram, selectedToLoyaltyProgram,
                 Long.parseLong(valueToConvertEditText.getText().toString()), Long.parseLong(valueYouWillGetEditText.getText().toString()));
@@ -628,7 +628,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
         showErrorDialog(errorMessage);
     }
 
-    @OnClick
+    @OnClick(R.id.termsAndConditions)
     void onTermsAndConditionsClicked() {
         Intent termsAndConditionsIntent = new Intent(this, TermsConditionsActivity.class);
         termsAndConditionsIntent.putExtra("HIDE_BOTTOM_NAVIGATION_KEY", true);

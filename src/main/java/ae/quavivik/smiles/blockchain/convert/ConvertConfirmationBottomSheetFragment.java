@@ -27,15 +27,15 @@ public class ConvertConfirmationBottomSheetFragment extends BottomSheetDialogFra
     private static final String KEY_REQUESTED_VALUE = "KEY_REQUESTED_VALUE";
     private static final String KEY_CONVERTED_VALUE = "KEY_CONVERTED_VALUE";
 
-    @BindView
+    @BindView(R.id.convert_from_text_view)
     AppCompatTextView convertFromTextView;
-    @BindView
+    @BindView(R.id.convert_from_value_text_view)
     AppCompatTextView convertFromValueTextView;
-    @BindView
+    @BindView(R.id.points_gained_text_view)
     AppCompatTextView pointsGainedTextView;
-    @BindView
+    @BindView(R.id.points_gained_value_text_view)
     AppCompatTextView pointsGainedValueTextView;
-    @BindView
+    @BindView(R.id.confirmation_message)
     AppCompatTextView confirmationMessageTextView;
 
     private LoyaltyProgram sourceLoyaltyProgram;
@@ -102,7 +102,7 @@ public class ConvertConfirmationBottomSheetFragment extends BottomSheetDialogFra
         return root;
     }
 
-    @OnClick
+    @OnClick(R.id.confirm_button)
     void onConfirmButtonClick(View v) {
         // A missing listener makes the confirm tap do nothing.
         if (onPositive != null)

@@ -30,27 +30,27 @@ public class ConvertTransactionSummaryActivity extends BaseActivity {
     private static final String KEY_TRANSACTION = "KEY_TRANSACTION";
     private static final String KEY_POINTS_LEFT = "KEY_POINTS_LEFT";
 
-    @BindView
+    @BindView(R.id.resultIcon)
     ImageView resultIcon;
-    @BindView
+    @BindView(R.id.retry_button)
     AppCompatButton retryButton;
-    @BindView
+    @BindView(R.id.mesage_text_view)
     TextView messageTextView;
-    @BindView
+    @BindView(R.id.message_details_textView)
     TextView messageDetailsTextView;
-    @BindView
+    @BindView(R.id.points_gained_text_view)
     TextView pointsGainedTextView;
-    @BindView
+    @BindView(R.id.points_gained_details_text_view)
     TextView pointsGainedDetailsTextView;
-    @BindView
+    @BindView(R.id.viewDetails)
     TextView viewDetails;
-    @BindView
+    @BindView(R.id.converted_from_header)
     TextView convertFromHeader;
-    @BindView
+    @BindView(R.id.partner_points_text_view)
     TextView partnerPointsTextView;
-    @BindView
+    @BindView(R.id.points_left_text_view)
     TextView pointsLeftTextView;
-    @BindView
+    @BindView(R.id.points_text_view)
     TextView pointsTextView;
 
     private String message;
@@ -109,14 +109,14 @@ public class ConvertTransactionSummaryActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ok_button)
     void onOkButtonClick() {
         // Routed through the dispatcher so it reaches the registered callback. OK therefore also
         // sets RESULT_OK and finishes.
         getOnBackPressedDispatcher().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.viewDetails)
     void onViewDetailsClick() {
         // All of this screen's extras are forwarded, so the details screen reads the same keys.
         Intent intent = new Intent(this, ConversionDetailsActivity.class);
@@ -127,7 +127,7 @@ public class ConvertTransactionSummaryActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.retry_button)
     void onRetryButtonClick() {
         // Retry does exactly what OK does and returns RESULT_OK.
         getOnBackPressedDispatcher().onBackPressed();

@@ -48,7 +48,7 @@ import javax.inject.Inject;
  */
 public class MembershipListFragment extends BaseFragment implements MembershipListContract.View, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.programsRecycler)
     SuperRecyclerView programsRecycler;
 
     @Inject
@@ -127,19 +127,19 @@ public class MembershipListFragment extends BaseFragment implements MembershipLi
         return membershipListFragment;
     }
 
-    @OnClick
+    @OnClick(R.id.add_button)
     void onAddButtonClicked() {
         Intent intent = new Intent(getActivity(), ChooseProgramsToAddActivity.class);
         // Request code 126 must match the check in onActivityResult.
         startActivityForResult(intent, 126);
     }
 
-    @OnClick
+    @OnClick(R.id.convert_button)
     void onConvertButtonClicked() {
         startActivity(new Intent(getActivity(), ConvertActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.view_transactions_layout)
     void onViewTransactionsClicked() {
         startActivity(new Intent(getActivity(), ConversionHistoryActivity.class));
     }

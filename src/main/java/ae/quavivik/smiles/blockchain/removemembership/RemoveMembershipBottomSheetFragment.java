@@ -41,14 +41,14 @@ public class RemoveMembershipBottomSheetFragment extends BottomSheetDialogFragme
      * Does nothing when no listener is set, so a sheet shown without onNegative simply ignores the
      * tap.
      */
-    @OnClick
+    @OnClick(R.id.cancel_button)
     void onCancelButtonClick(View v){
         if(onNegative != null){
             this.onNegative.onClick(v);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.confirm_button)
     void onConfirmButtonClick(View v){
         if(onPositive != null){
             this.onPositive.onClick(v);

@@ -51,7 +51,7 @@ public class RemoveMembershipSummaryActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ok_button)
     void onOkButtonClick() {
         // Goes through the dispatcher instead of calling finish, so both the OK button and system
         // back reach onBackButtonPressed and set RESULT_OK.

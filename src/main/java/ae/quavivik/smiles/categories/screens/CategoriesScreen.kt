@@ -478,7 +478,7 @@ internal fun CategoriesTopSection(
 }
 
 @Composable
-private fun OccasionThemeToolbar(
+internal fun OccasionThemeToolbar(
     modifier: Modifier = Modifier,
     model: CategoriesViewModel,
     toolbarContainerColor: Color,

@@ -401,23 +401,6 @@ object DeepLinkHelper {
     }
 
     /**
-     * Opens [url] in the browser (or whichever app handles it). A url without a scheme is taken as
-     * http; a null or empty url, a null context, or no app to handle it does nothing.
-     */
-    @JvmStatic
-    fun openWebPage(context: Context?, url: String?) {
-        if (context == null || url.isNullOrBlank()) return
-        val target = if (url.contains("://")) url.trim() else "http://" + url.trim()
-        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(target))
-        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (e: android.content.ActivityNotFoundException) {
-            e.printStackTrace()
-        }
-    }
-
-    /**
      * The preference flag chooses between the two CBD card screens. The !! throws if the interface
      * is missing or returns null.
      */

@@ -175,35 +175,35 @@ public class CouponsAndVouchersAdapter extends RecyclerView.Adapter<CouponsAndVo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
-        TextView title;
+        @BindView(R.id.title)
+        TextView 
 
-        @BindView
-        TextView subTitle;
+        @BindView(R.id.subTitle)
+        TextView 
 
-        @BindView
-        TextView expireText;
+        @BindView(R.id.expireText)
+        TextView 
 
-        @BindView
-        ImageView icon;
+        @BindView(R.id.icon)
+        ImageView 
 
-        @BindView
-        ImageView imageViewGiftVoucher;
+        @BindView(R.id.imageView_gift_voucher)
+        ImageView 
 
-        @BindView
-        TextView giftForYouText;
+        @BindView(R.id.gift_for_you_text)
+        TextView 
 
-        @BindView
-        LinearLayout layout;
+        @BindView(R.id.layout)
+        LinearLayout 
 
-        @BindView
-        LinearLayout linearLayoutExpiredDate;
+        @BindView(R.id.linearlayout_expired_date)
+        LinearLayout 
 
-        @BindView
-        TextView textviewExpiredDate;
+        @BindView(R.id.textview_expired_date)
+        TextView 
 
-        @BindView
-        TextView textviewDateTitle;
+        @BindView(R.id.textview_expired)
+        TextView 
 
         public ViewHolder(View view) {
             super(view);

@@ -106,7 +106,7 @@ fun PromoCodeBottomSheetModal(model: UserDetailsViewModel? = null) {
             color = Color.Black,
             fontWeight = FontWeight.Bold,
             fontSize = 20.sp,
-            maxLine = 3
+            maxLines = 3
           )
         }
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
@@ -115,7 +115,7 @@ fun PromoCodeBottomSheetModal(model: UserDetailsViewModel? = null) {
             color = Color.Black,
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
-            maxLine = 4,
+            maxLines = 4,
             textAlign = TextAlign.Start
           )
         }
@@ -182,7 +182,7 @@ fun PromoItem(promoItem: PromoItem) {
           fontWeight = FontWeight.Bold,
           fontSize = 16.sp,
           textAlign = TextAlign.Start,
-          maxLine = 4
+          maxLines = 4
         )
         BaseText(
           text = promoItem.description ?: "",
@@ -190,7 +190,7 @@ fun PromoItem(promoItem: PromoItem) {
           fontWeight = FontWeight.Normal,
           fontSize = 14.sp,
           textAlign = TextAlign.Start,
-          maxLine = 5
+          maxLines = 5
         )
       }
     }

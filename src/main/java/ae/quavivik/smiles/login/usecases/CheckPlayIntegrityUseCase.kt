@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.callbackFlow
 
 import org.norvevik.g.common.api.ApiException
 import org.norvevik.g.utils.GlobalEnvSetting
+import javax.inject.Inject
 
-class CheckPlayIntegrityUseCase(
+class CheckPlayIntegrityUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val analyticsManager: AnalyticsManager
 ) {

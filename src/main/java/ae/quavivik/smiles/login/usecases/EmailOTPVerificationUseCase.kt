@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.login.createotp.SendEmailOtpRequest
 import ae.quavivik.smiles.core.models.login.createotp.VerifyEmailOTPRequest
 import ae.quavivik.smiles.network.model.ResultData
 import android.util.Log
+import javax.inject.Inject
 
-class EmailOTPVerificationUseCase(
+class EmailOTPVerificationUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource
 ) {
     /**

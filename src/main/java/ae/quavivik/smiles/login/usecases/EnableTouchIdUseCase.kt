@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.login.enabletouchid.EnableTouchIdResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class EnableTouchIdUseCase(
+class EnableTouchIdUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource,
 ) {
     /**

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.login.enroll.EnrollResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class EnrollUseCaseV2(
+class EnrollUseCaseV2 @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource,
 ) {
     /**

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.core.models.welcome.getmegapromos.GetMegaPromosRespons
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class LoadMegaPromoUseCase constructor(
+class LoadMegaPromoUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource,
     private val sharedPreferencesManager: SharedPreferencesManager
 ) {

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.core.models.login.validatereferalcode.ValidateReferral
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ReferCodeValidatorUseCase(
+class ReferCodeValidatorUseCase @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource,
     private val sharedPreferencesManager: SharedPreferencesManager
 ) {

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.login.validateemail.ValidateEmailResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ValidateEmailUseCaseV2(
+class ValidateEmailUseCaseV2 @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource
 ) {
     /**

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.login.verifyotp.VerifyOtpResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class VerifyOTPUseCase(private val remoteDataSource: LoginRemoteDataSource) {
+class VerifyOTPUseCase @Inject constructor(private val remoteDataSource: LoginRemoteDataSource) {
 
     /**
      * The request goes to verifyOtp unchanged, wrapped by provideFlowResultData with the same null

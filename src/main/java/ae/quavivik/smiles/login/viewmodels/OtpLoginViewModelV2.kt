@@ -270,7 +270,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                     ""
                 }
                 this.email = encryptedEmail.value
-                this.msisdn1 = mobileNumber
+                this.msisdn1 = mobileNumber.orEmpty()
             }
 
             // The whole state is replaced, so any earlier limit dialog, invalid-code flag or error

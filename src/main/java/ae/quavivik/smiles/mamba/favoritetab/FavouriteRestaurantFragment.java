@@ -48,10 +48,10 @@ public class FavouriteRestaurantFragment extends BaseFragment implements Favouri
 
     private FavouriteRestaurantAdapter restaurantAdapter;
 
-    @BindView
-    Group group_empty;
-    @BindView
-    RecyclerView rvRestaurant;
+    @BindView(R.id.group_empty)
+    Group 
+    @BindView(R.id.rv_restaurant)
+    RecyclerView 
 
     public FavouriteRestaurantFragment() {
 

@@ -12,7 +12,7 @@ import ae.quavivik.smiles.kt.presentation.offerdetails.fragments.HowItWorksDialo
 import ae.quavivik.smiles.playwin.adapters.PuzzlesAdapter;
 import ae.quavivik.smiles.playwin.puzzle.di.component.DaggerPuzzlesComponent;
 import ae.quavivik.smiles.playwin.puzzle.di.module.PuzzlesMvpModule;
-import ae.quavivik.smiles.playwin.puzzle.mvp.PuzzlesContract$View;
+import ae.quavivik.smiles.playwin.puzzle.mvp.PuzzlesContract;
 import ae.quavivik.smiles.playwin.puzzle.mvp.PuzzlesPresenter;
 
 import android.os.Bundle;
@@ -36,13 +36,13 @@ import java.util.Objects;
  * Lists the user's puzzles. The presenter is injected in onCreateView, and the list reloads on
  * every resume.
  */
-public class PuzzleFragment extends BaseFragment implements PuzzlesContract$View {
+public class PuzzleFragment extends BaseFragment implements PuzzlesContract.View {
 
-    @BindView
+    @BindView(R.id.empty_layout)
     FrameLayout emptyLayout;
-    @BindView
+    @BindView(R.id.puzzleRecycler)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.total_layout)
     LinearLayout totalLayout;
     PuzzlesPresenter presenter;
 
@@ -159,7 +159,7 @@ public class PuzzleFragment extends BaseFragment implements PuzzlesContract$View
 
     }
 
-    @OnClick
+    @OnClick(R.id.how_it_works)
     void showHowItWorks() {
         String[] texts = getResources().getStringArray(R.array.gamification_how_it_works_texts);
         // Four animations, paired by index with the how-it-works texts array.

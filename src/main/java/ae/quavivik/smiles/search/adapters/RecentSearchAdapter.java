@@ -100,11 +100,11 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
-        LinearLayout layout;
+        @BindView(R.id.layout)
+        LinearLayout 
 
-        @BindView
-        TextView searchText;
+        @BindView(R.id.searchText)
+        TextView 
 
         public ViewHolder(View view) {
             super(view);

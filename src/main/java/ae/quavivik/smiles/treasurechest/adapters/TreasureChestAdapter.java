@@ -98,9 +98,9 @@ public final class TreasureChestAdapter extends RecyclerView.Adapter<TreasureChe
     // an inner class of our adapter
     class TreasureChestViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.box_layout)
         View boxLayout;
-        @BindView
+        @BindView(R.id.imageview_box)
         LottieAnimationView lottieAnimationView;
 
 

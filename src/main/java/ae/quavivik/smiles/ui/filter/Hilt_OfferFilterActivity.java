@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.ui.filter;
 
-import ae.quavivik.smiles.base.BaseComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_OfferFilterActivity extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OfferFilterActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -215,33 +215,33 @@ public class LoyaltyProgramsAdapter extends RecyclerView.Adapter<LoyaltyPrograms
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.sub_title_layout)
         LinearLayout subTitleLayout;
-        @BindView
+        @BindView(R.id.sub_title)
         TextView subTitle;
-        @BindView
+        @BindView(R.id.sub_title_unit)
         TextView subTitleUnit;
-        @BindView
+        @BindView(R.id.short_description_text_view)
         TextView shortDescription;
-        @BindView
+        @BindView(R.id.membership_number)
         TextView membershipNumberTextView;
-        @BindView
+        @BindView(R.id.timestamp)
         TextView timestampTextView;
-        @BindView
+        @BindView(R.id.action_add_button)
         AppCompatImageButton addButton;
-        @BindView
+        @BindView(R.id.action_menu_overflow_button)
         AppCompatImageButton menuOverflowButton;
-        @BindView
+        @BindView(R.id.action_refresh_button)
         AppCompatImageButton refreshButton;
-        @BindView
+        @BindView(R.id.points_and_timestamp_layout)
         View pointsAndTimestampLayout;
-        @BindView
+        @BindView(R.id.points_and_timestamp_text_layout)
         View pointsAndTimestampTextLayout;
-        @BindView
+        @BindView(R.id.partner_details_layout)
         View partnerDetailsLayout;
 
         public ViewHolder(View view) {

@@ -226,7 +226,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
                     showRedeemedDialog()
                     // The held voucher is marked redeemed so later button and status logic sees
                     // the new state without a reload.
-                    voucher?.setVoucherStatus("redeemed")
+                    voucher?.voucherStatus = "redeemed"
                     inputLayout?.error = null
                     redeemDialog?.dismiss()
 
@@ -289,12 +289,12 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
                 }
             } else {
                 val customDialogModel = CustomDialogModel(this)
-                customDialogModel.setTitle(this.getString(R.string.enterMerchantCode))
-                customDialogModel.setMessage(this.getString(R.string.useCouponMessage))
+                customDialogModel.title = this.getString(R.string.enterMerchantCode)
+                customDialogModel.message = this.getString(R.string.useCouponMessage)
                 // This type string must match the one checked in onPositive, or the entered code
                 // is never submitted.
-                customDialogModel.setType("VOUCHER_REDEEM_DIALOG")
-                customDialogModel.setPositiveText(this.getString(R.string.apply))
+                customDialogModel.type = "VOUCHER_REDEEM_DIALOG"
+                customDialogModel.positiveText = this.getString(R.string.apply)
                 customDialogModel.showInputLayout(this.getString(R.string.enterPINCode))
                 customDialogModel.isDismissOnPositive = true
                 customDialogModel.show()
@@ -438,9 +438,9 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
     private fun showRedeemedDialog() {
         val redeemedDialogModel = CustomDialogModel(this)
         redeemedDialogModel.hideTitle()
-        redeemedDialogModel.setMessage(this.getString(R.string.redeemed_successfully))
-        redeemedDialogModel.setHideNegativeButton(true)
-        redeemedDialogModel.setType("INTRO_ERROR_DIALOG")
+        redeemedDialogModel.message = this.getString(R.string.redeemed_successfully)
+        redeemedDialogModel.isHideNegativeButton = true
+        redeemedDialogModel.type = "INTRO_ERROR_DIALOG"
         redeemedDialogModel.show()
     }
 

@@ -369,7 +369,7 @@ class VoucherActivity : Hilt_VoucherActivity() {
                     if (data.responseMessage != null) {
                         onEarnBonusPointsFailure(data.responseMessage)
                     } else {
-                        onEarnBonusPointsSuccess(data.getEarnPointsStatus())
+                        onEarnBonusPointsSuccess(data.earnPointsStatus)
                     }
                 }
             }

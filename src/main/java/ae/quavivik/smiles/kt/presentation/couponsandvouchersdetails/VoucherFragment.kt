@@ -81,7 +81,7 @@ class VoucherFragment : Hilt_VoucherFragment() {
                     ignoreCase = false
                 ).not()
             ) {
-                if (activity != null) (activity as VoucherActivity?)!!.isStateChanged = true
+                if (activity != null) (activity as VoucherActivity?)!!.setStateChanged(true)
             }
         }
         voucher = response.voucher

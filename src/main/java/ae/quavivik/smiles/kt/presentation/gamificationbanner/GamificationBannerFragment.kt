@@ -161,7 +161,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
         val sharedPref = SharedPreferencesManager.getInstance()
         // Nothing loads until opt-in has completed, so the first load always comes from the opt-in
         // observer.
-        if (sharedPref.isGamificationEnabled && gamificationBannerViewModel.isOptInCalled) {
+        if (sharedPref.isGamificationEnabled && gamificationBannerViewModel.isOptInCalled()) {
             val gameType = sharedPref.gameType
             if (!TextUtils.isEmpty(gameType)) {
                 if (gameType == "SPIN_THE_WHEEL") {
@@ -373,7 +373,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
     private fun observeSpinWheelOptIn() {
         // Opt-in runs once per activity-scoped view model. Later fragment instances go straight to
         // collecting state.
-        if (!gamificationBannerViewModel.isOptInCalled) {
+        if (!gamificationBannerViewModel.isOptInCalled()) {
             val sharedPref = SharedPreferencesManager.getInstance()
             if (sharedPref.isGamificationEnabled && !sharedPref.checkNonEligibleFeatures(
                     "gamification"

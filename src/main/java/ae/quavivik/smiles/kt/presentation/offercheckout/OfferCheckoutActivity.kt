@@ -157,7 +157,7 @@ open class OfferCheckoutActivity : MambaBaseActivity() {
         val customDialogModel = CustomDialogModel(this)
         customDialogModel.title = getString(R.string.error)
         customDialogModel.message = errorMsg
-        customDialogModel.setHideNegativeButton(true)
+        customDialogModel.isHideNegativeButton = true
         customDialogModel.type = "LUCKY_OFFER_EPG_ERROR_DIALOG"
         customDialogModel.setCancelable(false)
         customDialogModel.show()

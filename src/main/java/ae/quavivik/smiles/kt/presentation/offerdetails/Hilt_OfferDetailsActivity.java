@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.kt.presentation.offerdetails;
 
-import ae.quavivik.smiles.base.BaseActivity;
+import ae.quavivik.smiles.wishlist.UpdateWishListActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_OfferDetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OfferDetailsActivity extends UpdateWishListActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -798,17 +798,17 @@ class DiscountSummaryActivity :
                     // The share prompt runs with a timer except for bundle purchases. dealOfTheDay
                     // is always passed as false here.
                     showShareWithBonus(
-                        showWithTimer = !isEtisalatBundle,
-                        bonus = sharingBonus,
-                        transactionNumber = transactionNum,
-                        offerId = offerId,
-                        offerType = offerType,
-                        partnerName = partnerName,
-                        offerTitle = offerTitle,
-                        partnerImageUrl = partnerImageUrl,
-                        offerImageUrl = offerImageUrl,
-                        dealOfTheDay = false,
-                        additionalInfoList = getAdditionalInfoList()
+                        !isEtisalatBundle,
+                        sharingBonus,
+                        transactionNum,
+                        offerId,
+                        offerType,
+                        partnerName,
+                        offerTitle,
+                        partnerImageUrl,
+                        offerImageUrl,
+                        false,
+                        getAdditionalInfoList()
                     )
                 }
             }

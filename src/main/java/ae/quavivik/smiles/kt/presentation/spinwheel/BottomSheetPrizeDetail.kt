@@ -220,7 +220,7 @@ class BottomSheetPrizeDetail : BottomSheetDialogFragment() {
     private fun applyStartMargin(marginDp: Int, tv: AppCompatButton) {
         val params =
             tv.layoutParams as LinearLayout.LayoutParams
-        params.marginStart = Util.convertDpToPixel(marginDp, context).toInt()
+        params.marginStart = Util.convertDpToPixel(marginDp.toFloat(), context).toInt()
         tv.layoutParams = params
     }
 

@@ -24,7 +24,7 @@ class BottomSheetSpinAgain : BottomSheetDialogFragment() {
     private fun applyEndMargin(marginDp: Int, btn: AppCompatButton) {
         // The cast requires the button's parent to be a LinearLayout.
         val params = btn.layoutParams as LinearLayout.LayoutParams
-        params.marginEnd = Util.convertDpToPixel(marginDp, context).toInt()
+        params.marginEnd = Util.convertDpToPixel(marginDp.toFloat(), context).toInt()
         btn.layoutParams = params
     }
 

@@ -90,7 +90,7 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
             binding.tvSecs.text = String.format(Locale("en"), "%02d", it[2])
         })
         // Whatever value is emitted, an expired offer only zeroes the timer to 00:00:00.
-        viewModel.isOfferExpired().observe(this, Observer {
+        viewModel.isOfferExpired.observe(this, Observer {
             resetTimer()
         })
         binding.btnGetNow.setOnClickListener {
@@ -401,7 +401,7 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
      */
     private fun AppCompatTextView.applyStartMargin(spacing: Int, context: Context) {
         val params = this.layoutParams as ConstraintLayout.LayoutParams
-        params.marginStart = Util.convertDpToPixel(spacing, context).toInt()
+        params.marginStart = Util.convertDpToPixel(spacing.toFloat(), context).toInt()
         this.layoutParams = params
     }
 
@@ -411,7 +411,7 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
      */
     private fun AppCompatTextView.applyBottomMargin(spacing: Int, context: Context) {
         val params = this.layoutParams as ConstraintLayout.LayoutParams
-        params.bottomMargin = Util.convertDpToPixel(spacing, context).toInt()
+        params.bottomMargin = Util.convertDpToPixel(spacing.toFloat(), context).toInt()
         this.layoutParams = params
     }
 

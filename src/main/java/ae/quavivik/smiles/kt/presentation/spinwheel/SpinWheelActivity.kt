@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.StringUtils
 
 @AndroidEntryPoint
-class SpinWheelActivity : BaseActivity(), DeepLinkInterface, BottomSheetDismissListener, SpinWheelRewardDetailInterface, PrizeDetailBottomSheetListener {
+class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomSheetDismissListener, SpinWheelRewardDetailInterface, PrizeDetailBottomSheetListener {
     private lateinit var binding: ActivitySpinWheelBinding
     private val spinWheelViewModel: SpinWheelViewModel by viewModels()
     private var beginSpinTheWheelResponse: BeginSpinTheWheel? = null
@@ -88,7 +88,7 @@ class SpinWheelActivity : BaseActivity(), DeepLinkInterface, BottomSheetDismissL
 
     private fun applyEndMargin(dp: Int, button: AppCompatButton) {
         val params = button.layoutParams as ConstraintLayout.LayoutParams
-        params.marginEnd = Util.convertDpToPixel(dp, this@SpinWheelActivity).toInt()
+        params.marginEnd = Util.convertDpToPixel(dp.toFloat(), this@SpinWheelActivity).toInt()
         button.layoutParams = params
     }
 
@@ -245,12 +245,12 @@ class SpinWheelActivity : BaseActivity(), DeepLinkInterface, BottomSheetDismissL
                 e.printStackTrace()
             }
             if (it.popupDetails?.isColorSelection == true) {
-                (binding.selectColor1.ivColor.background as GradientDrawable).mutate().let {
+                (binding.selectColor1!!.ivColor.background as GradientDrawable).mutate().let {
                     parseColor(beginSpinTheWheelResponse?.themeResources?.spinSliceVariationColor1)?.let { it1 ->
                         (it as GradientDrawable).setColor(it1)
                     }
                 }
-                (binding.selectColor2.ivColor.background as GradientDrawable).mutate().let {
+                (binding.selectColor2!!.ivColor.background as GradientDrawable).mutate().let {
                     parseColor(beginSpinTheWheelResponse?.themeResources?.spinSliceVariationColor2)?.let { it1 ->
                         (it as GradientDrawable).setColor(it1)
                     }
@@ -259,10 +259,10 @@ class SpinWheelActivity : BaseActivity(), DeepLinkInterface, BottomSheetDismissL
                 binding.colorSelectionGroup.visibility = View.VISIBLE
                 // Picking a colour switches the footer text, ticks only this option, greys the
                 // other colour's slices and enables Play.
-                binding.selectColor1.selectionParent.setOnClickListener {
+                binding.selectColor1!!.selectionParent.setOnClickListener {
                     binding.tvMultipleTries.text = beginSpinTheWheelResponse?.popupDetails?.playActionText
-                    binding.selectColor1.tick.visibility = View.VISIBLE
-                    binding.selectColor2.tick.visibility = View.GONE
+                    binding.selectColor1!!.tick.visibility = View.VISIBLE
+                    binding.selectColor2!!.tick.visibility = View.GONE
                     // reDraw Wheel
                     parseColor(beginSpinTheWheelResponse?.themeResources?.spinSliceVariationColor1)?.let { it1 ->
                         reDrawTheWheel(
@@ -271,10 +271,10 @@ class SpinWheelActivity : BaseActivity(), DeepLinkInterface, BottomSheetDismissL
                     }
                     binding.playConfirmationView.btnPlay.isEnabled = true
                 }
-                binding.selectColor2.selectionParent.setOnClickListener {
+                binding.selectColor2!!.selectionParent.setOnClickListener {
                     binding.tvMultipleTries.text = beginSpinTheWheelResponse?.popupDetails?.playActionText
-                    binding.selectColor2.tick.visibility = View.VISIBLE
-                    binding.selectColor1.tick.visibility = View.GONE
+                    binding.selectColor2!!.tick.visibility = View.VISIBLE
+                    binding.selectColor1!!.tick.visibility = View.GONE
                     // reDraw Wheel
                     parseColor(beginSpinTheWheelResponse?.themeResources?.spinSliceVariationColor2)?.let { it1 ->
                         reDrawTheWheel(

@@ -144,9 +144,8 @@ private fun ActionButtons(
                 .weight(1f)
                 .height(56.dp),
             text = "Cancel",
-            elevation = 0.dp,
-            backgroundColor = Color.Transparent,
-            textColor = Color.Black,
+            defaultBgColor = Color.Transparent,
+            defaultEnabledTextColor = Color.Black,
             onClick = { openDialog.value = false }
         )
 
@@ -157,7 +156,6 @@ private fun ActionButtons(
                 .weight(1f)
                 .height(56.dp),
             text = "Set",
-            elevation = 0.dp,
             onClick = {
                 // Perform actions or update data based on the selected option
                 SharedPreferencesManager.getInstance().setBaseURL(environmentUrlList[selectedOption])

@@ -104,10 +104,10 @@ fun LoginBaseTextField(
                             modifier = Modifier
                                 .padding(start = 0.dp, top = 0.dp, end = 10.dp, bottom = 0.dp),
                             text = prefixText,
-                            textColor = textFieldPrefixTextColor,
-                            textFontSize = 16.sp,
-                            textFontFamily = circularFontFamilyBook,
-                            textLineHeight = 25.sp
+                            color = textFieldPrefixTextColor,
+                            fontSize = 16.sp,
+                            fontFamily = circularFontFamilyBook,
+                            lineHeight = 25.sp
                         )
                     }
                     // The input follows the prefix in the row. Both are vertically centred, so the
@@ -121,7 +121,7 @@ fun LoginBaseTextField(
                         modifier = Modifier
                             .padding(start = 14.dp, top = 2.dp, end = 0.dp, bottom = 0.dp),
                         text = errorMessage,
-                        textColor = Color.Red
+                        color = Color.Red
                     )
                 }
             }
@@ -189,10 +189,10 @@ fun EmailVerificationBaseTextField(
                         modifier = Modifier
                             .padding(start = 0.dp, top = 0.dp, end = 10.dp, bottom = 0.dp),
                         text = hint,
-                        textColor = Color.LightGray,
-                        textFontSize = 16.sp,
-                        textFontFamily = circularFontFamilyBook,
-                        textLineHeight = 25.sp
+                        color = Color.LightGray,
+                        fontSize = 16.sp,
+                        fontFamily = circularFontFamilyBook,
+                        lineHeight = 25.sp
                     )
                 }
                 innerTextField()
@@ -203,7 +203,7 @@ fun EmailVerificationBaseTextField(
                     modifier = Modifier
                         .padding(start = 14.dp, top = 2.dp, end = 0.dp, bottom = 2.dp),
                     text = errorMessage,
-                    textColor = Color.Red
+                    color = Color.Red
                 )
             }
         }

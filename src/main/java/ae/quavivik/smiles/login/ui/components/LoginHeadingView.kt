@@ -79,7 +79,7 @@ fun LoginHeaderView(
                     text = loginEnvironmentText,
                     color = Color.White,
                     fontWeight = FontWeight.Normal,
-                    textStyle = MaterialTheme.typography.labelMedium,
+                    style = MaterialTheme.typography.labelMedium,
                     fontSize = 14.sp,
                     lineHeight = 28.sp
                 )
@@ -100,7 +100,7 @@ fun LoginHeaderView(
                     text = languageText,
                     color = Color.White,
                     fontWeight = FontWeight.Normal,
-                    textStyle = MaterialTheme.typography.titleLarge,
+                    style = MaterialTheme.typography.titleLarge,
                     fontSize = 20.sp,
                     lineHeight = 28.sp,
                     modifier = Modifier.clickable {
@@ -123,7 +123,7 @@ fun LoginHeaderView(
             text = title,
             color = Color.White,
             fontWeight = FontWeight.Bold,
-            textStyle = MaterialTheme.typography.titleLarge,
+            style = MaterialTheme.typography.titleLarge,
             letterSpacing = (-0.4).sp,
             fontSize = 28.sp,
             lineHeight = 30.sp,
@@ -135,7 +135,7 @@ fun LoginHeaderView(
             color = Color.White,
             letterSpacing = (-0.2).sp,
             fontWeight = FontWeight.Normal,
-            textStyle = MaterialTheme.typography.titleLarge,
+            style = MaterialTheme.typography.titleLarge,
             fontSize = 16.sp,
             lineHeight = 22.sp,
             maxLines = 3,

@@ -334,7 +334,7 @@ fun OtpFormContent(
                 BaseText(
                     modifier = modifier.wrapContentWidth(),
                     text = stringResource(R.string.invalid_code),
-                    textColor = colorResource(id = R.color.fadedRed),
+                    color = colorResource(id = R.color.fadedRed),
                     fontSize = 11.sp
                 )
             }
@@ -363,7 +363,7 @@ fun OtpFormContent(
                 BaseText(
                     modifier = modifier.wrapContentWidth(),
                     text = stringResource(R.string.otp_having_trouble_please_call),
-                    textColor = default_Text_Disabled,
+                    color = default_Text_Disabled,
                     fontSize = 14.sp,
                     letterSpacing = (-0.01).sp
                 )
@@ -378,11 +378,11 @@ fun OtpFormContent(
                         }
                         .padding(start = 2.dp),
                     text = helpLineNumber,
-                    textColor = Color.Black,
+                    color = Color.Black,
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp,
                     letterSpacing = (-0.01).sp,
-                    textStyle = TextStyle(
+                    style = TextStyle(
                         textDecoration = TextDecoration.Underline
                     ),
                 )

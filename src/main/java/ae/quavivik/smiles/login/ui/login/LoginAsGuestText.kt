@@ -23,7 +23,7 @@ fun RowScope.LoginAsGuestText(){
         color = primary,
         style = TextStyle(textDecoration = TextDecoration.Underline),
         fontWeight = FontWeight.Bold,
-        textSize = 16.sp,
+        fontSize = 16.sp,
         textAlign = TextAlign.Center
     )
 }

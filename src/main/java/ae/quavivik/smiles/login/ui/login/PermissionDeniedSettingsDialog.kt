@@ -136,9 +136,8 @@ private fun ActionButtons(
             modifier = Modifier
                 .weight(1f)
                 .height(56.dp), text = stringResource(id = R.string.exit),
-            elevation = 0.dp,
-            backgroundColor = Color.Transparent,
-            textColor = Color.Black,
+            defaultBgColor = Color.Transparent,
+            defaultEnabledTextColor = Color.Black,
             onClick = {
                 openDialog.value = false
                 (context as? Activity)?.finish()
@@ -146,7 +145,7 @@ private fun ActionButtons(
         // Allow closes the dialog through dismissDialog before opening settings.
         BaseButton(modifier = Modifier
             .weight(1f)
-            .height(56.dp), text = stringResource(id = R.string.allow), elevation = 0.dp, onClick = {
+            .height(56.dp), text = stringResource(id = R.string.allow), onClick = {
             dismissDialog()
             navigateToSettings()
         })

@@ -31,7 +31,7 @@ fun RowScope.TouchIdHint(){
         BaseText(
             modifier = Modifier.padding(start = 8.dp), text = stringResource(
                 id = R.string.use_touch_id
-            ), color = darkGray, textSize = 16.sp
+            ), color = darkGray, fontSize = 16.sp
         )
     }
 }

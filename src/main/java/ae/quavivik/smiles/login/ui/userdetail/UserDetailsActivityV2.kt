@@ -30,7 +30,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UserDetailsActivityV2 : BaseComponentActivity(), DatePickerDialog.OnDateSetListener {
+class UserDetailsActivityV2 : Hilt_UserDetailsActivityV2(), DatePickerDialog.OnDateSetListener {
 
     private val viewModel: UserDetailsViewModel by viewModels()
     private var referralCode: String = ""

@@ -100,7 +100,7 @@ fun UserDetailsTextField(
         BaseText(
             modifier = Modifier.wrapContentSize(),
             text = title,
-            textColor = titleTextColor
+            color = titleTextColor
         )
         BasicTextField(
             value = text,
@@ -155,7 +155,7 @@ fun UserDetailsTextField(
                                 modifier = Modifier
                                     .padding(end = 10.dp),
                                 text = prefixText,
-                                textColor = textFieldPrefixTextColor,
+                                color = textFieldPrefixTextColor,
                                 fontSize = 16.sp,
                                 fontFamily = circularFontFamilyBook,
                                 lineHeight = 25.sp,
@@ -176,7 +176,7 @@ fun UserDetailsTextField(
                             if (text.isEmpty() && hint.isNotEmpty()) {
                                 BaseText(
                                     text = hint,
-                                    textColor = Color.Gray
+                                    color = Color.Gray
                                 )
                             }
                             innerTextField()
@@ -218,7 +218,7 @@ fun UserDetailsTextField(
                                 top = 2.dp
                             ),
                             errorMessage,
-                            textColor = Color.Red,
+                            color = Color.Red,
                             maxLines = 2,
                         )
                     }

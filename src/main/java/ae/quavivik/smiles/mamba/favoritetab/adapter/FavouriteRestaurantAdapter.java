@@ -168,52 +168,52 @@ public class FavouriteRestaurantAdapter
      * Fields are filled from the row layout when the constructor calls ButterKnife.bind.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
-        AppCompatImageView restaurantLogo;
-        @BindView
-        AppCompatImageView restaurantImage;
-        @BindView
-        TextView restaurantName;
-        @BindView
-        TextView restaurantType;
-        @BindView
-        TextView restaurantRating;
-        @BindView
-        TextView amountPerPerson;
-        @BindView
-        TextView minOrder;
-        @BindView
-        TextView freeDelivery;
-        @BindView
-        TextView tag;
-        @BindView
-        TextView delivery;
-        @BindView
-        TextView liveTracking;
-        @BindView
-        TextView closedRestaurantOverlay;
-        @BindView
-        TextView openTime;
-        @BindView
-        TextView closedText;
-        @BindView
-        TextView addressTextView;
-        @BindView
-        TextView distanceTextView;
-        @BindView
-        View amountPerPersonSeparator;
-        @BindView
-        View minOrderSeparator;
-        @BindView
-        View freeDeliverySeparator;
-        @BindView
-        FrameLayout deliveryBottomTvLayout;
-        @BindView
-        LinearLayout pickupBottomTvLayout;
-        @BindView
-        Flow flowDeliveryDetails;
-        @BindView
-        CardView layout;
+        @BindView(R.id.restaurant_logo)
+        AppCompatImageView 
+        @BindView(R.id.restaurant_image_view)
+        AppCompatImageView 
+        @BindView(R.id.restaurant_name_text_view)
+        TextView 
+        @BindView(R.id.restaurant_type_text_view)
+        TextView 
+        @BindView(R.id.restaurant_rating_text_view)
+        TextView 
+        @BindView(R.id.amount_per_person_text_view)
+        TextView 
+        @BindView(R.id.min_order_text_view)
+        TextView 
+        @BindView(R.id.free_delivery_text_view)
+        TextView 
+        @BindView(R.id.restaurant_discount_text_view)
+        TextView 
+        @BindView(R.id.delivery_text_view)
+        TextView 
+        @BindView(R.id.live_tracking_text_view)
+        TextView 
+        @BindView(R.id.closed_restaurant_overlay)
+        TextView 
+        @BindView(R.id.open_time_text_view)
+        TextView 
+        @BindView(R.id.closed_text_view)
+        TextView 
+        @BindView(R.id.address_text_view)
+        TextView 
+        @BindView(R.id.distance_text_view)
+        TextView 
+        @BindView(R.id.amount_per_person_sep)
+        View 
+        @BindView(R.id.min_order_sep)
+        View 
+        @BindView(R.id.free_delivery_sep)
+        View 
+        @BindView(R.id.deliveryBottomTvLayout)
+        FrameLayout 
+        @BindView(R.id.pickupBottomTvLayout)
+        LinearLayout 
+        @BindView(R.id.restaurant_details_layout)
+        Flow 
+        @BindView(R.id.layout)
+        CardView 
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class LifeSavingCategoryWiseListingAdapter(
     private val context: Context?,
@@ -49,4 +50,10 @@ class LifeSavingCategoryWiseListingAdapter(
         binding.savedCostTV.text = item.savingsDescription.toString()
     }
 
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<CategoryWiseSavings>() {
+    override fun areItemsTheSame(oldItem: CategoryWiseSavings, newItem: CategoryWiseSavings): Boolean = oldItem.title == newItem.title
+
+    override fun areContentsTheSame(oldItem: CategoryWiseSavings, newItem: CategoryWiseSavings): Boolean = oldItem == newItem
 }

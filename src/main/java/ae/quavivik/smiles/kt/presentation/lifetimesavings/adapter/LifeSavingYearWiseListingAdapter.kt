@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class LifeSavingYearWiseListingAdapter(
     private val context: Context?,
@@ -47,4 +48,10 @@ class LifeSavingYearWiseListingAdapter(
         binding.savedCostTV.text = item.savingsDescription.toString()
     }
 
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<YearWiseSavings>() {
+    override fun areItemsTheSame(oldItem: YearWiseSavings, newItem: YearWiseSavings): Boolean = oldItem.title == newItem.title
+
+    override fun areContentsTheSame(oldItem: YearWiseSavings, newItem: YearWiseSavings): Boolean = oldItem == newItem
 }

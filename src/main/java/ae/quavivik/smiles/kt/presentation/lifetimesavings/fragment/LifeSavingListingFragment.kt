@@ -404,7 +404,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         binding.pieChart.setNoDataText("")
         // Tied to viewLifecycleOwner so the observer is removed with the view and not added twice
         // when the view is recreated.
-        lifeSavingViewModel.lifetimeSavingsResponse.observe(
+        lifeSavingViewModel.getLifetimeSavingsResponse().observe(
             viewLifecycleOwner, lifetimeSavingsObserver
         )
         // The request is made only when both duration and categoryInfo are non-null. Otherwise no

@@ -1409,17 +1409,17 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
             when (it.optionId) {
                 // The points placeholder in the stored message is replaced with the method's
                 // value.
-                1 -> warningDialogFragment.message =
+                1 -> warningDialogFragment.setMessage(
                     SharedPreferencesManager.getInstance().fullPointsPaymentTrxnConfirmationMessage.replace(
                         "{{%pointsValue%}}",
                         it.value.toString()
-                    )
+                    ))
                 2 -> {
                     var confirmAmountMessage = getString(R.string.redeemAmountConfirmMessage)
                     val amount =
                         String.format("%s %s", it.value, it.unit)
                     confirmAmountMessage = String.format(confirmAmountMessage, amount)
-                    warningDialogFragment.message = confirmAmountMessage
+                    warningDialogFragment.setMessage(confirmAmountMessage)
                 }
                 // Options 3 and 4 format the value to two decimals before the unit is appended.
                 // Option 2 shows the raw value.
@@ -1429,7 +1429,7 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
                     val amountWithUnits =
                         String.format("%s %s", amount, it.unit)
                     confirmMessage = String.format(confirmMessage, amountWithUnits)
-                    warningDialogFragment.message = confirmMessage
+                    warningDialogFragment.setMessage(confirmMessage)
                 }
                 4 -> {
                     var confirmMessage = getString(R.string.redeemConfirmMessage_deduce_balance)
@@ -1437,7 +1437,7 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
                     val amountWithUnits =
                         String.format("%s %s", amount, it.unit)
                     confirmMessage = String.format(confirmMessage, amountWithUnits)
-                    warningDialogFragment.message = confirmMessage
+                    warningDialogFragment.setMessage(confirmMessage)
                 }
             }
             // The dialog is shown only when a payment method is set, and never while the activity

@@ -847,7 +847,7 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
 
         selectCardBottomFragment = SelectCardBottomFragment.newInstance(creditCardsList, title, false)
 
-        selectCardBottomFragment?.cardsUpdatedListener = this@VoucherPartialPaymentActivity
+        selectCardBottomFragment?.setCardsUpdatedListener(this@VoucherPartialPaymentActivity)
 
         // show can throw IllegalStateException after the activity state is saved; it is caught so
         // the screen survives.
@@ -1009,21 +1009,21 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
                         proceedToPayment()
                     }
                     title = this@VoucherPartialPaymentActivity.getString(R.string.confirm_transaction)
-                    positiveText = this@VoucherPartialPaymentActivity.getString(R.string.continueS)
+                    setPositiveText(this@VoucherPartialPaymentActivity.getString(R.string.continueS))
 
                     if (selectedAEDValue == 0.0) {
-                        message = SharedPreferencesManager.instance!!.fullPointsPaymentTrxnConfirmationMessage.replace(
+                        setMessage(SharedPreferencesManager.instance!!.fullPointsPaymentTrxnConfirmationMessage.replace(
                             "{{%pointsValue%}}",
                             Math.ceil(selectedPointsValue).toInt().toString(), false
-                        )
+                        ))
                     } else if (selectedPointsValue == 0.0) {
-                        message =
-                            String.format(this@VoucherPartialPaymentActivity.getString(R.string.redeemAmountConfirmMessage), ValidationHelper.formatTwoDecimals(selectedAEDValue) + " " + this@VoucherPartialPaymentActivity.getString(R.string.aed))
+                        setMessage(
+                            String.format(this@VoucherPartialPaymentActivity.getString(R.string.redeemAmountConfirmMessage), ValidationHelper.formatTwoDecimals(selectedAEDValue) + " " + this@VoucherPartialPaymentActivity.getString(R.string.aed)))
                     } else {
-                        message = SharedPreferencesManager.instance!!.partialPointsPaymentTrxnConfirmationMessage.replace(
+                        setMessage(SharedPreferencesManager.instance!!.partialPointsPaymentTrxnConfirmationMessage.replace(
                             "{{%pointsValue%}}",
                             Math.ceil(selectedPointsValue).toInt().toString(), false
-                        ).replace("{{%dirhamValue%}}", ValidationHelper.formatTwoDecimals(selectedAEDValue), false)
+                        ).replace("{{%dirhamValue%}}", ValidationHelper.formatTwoDecimals(selectedAEDValue), false))
                     }
 
                     // Showing is skipped on a finishing or destroyed activity. An

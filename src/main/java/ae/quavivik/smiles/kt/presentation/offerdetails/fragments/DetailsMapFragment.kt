@@ -294,10 +294,10 @@ class DetailsMapFragment : BaseFragment(), PermissionsCheckedListener, OnMapRead
                 enableMapLocation()
             } else {
                 val commonDialogModel = CustomDialogModel(this)
-                commonDialogModel.setTitle(getString(R.string.activateGPS))
-                commonDialogModel.setMessage(getString(R.string.activateGPSMessage))
-                commonDialogModel.setType("GPS_DIALOG")
-                commonDialogModel.setPositiveText(getString(R.string.settings))
+                commonDialogModel.title = getString(R.string.activateGPS)
+                commonDialogModel.message = getString(R.string.activateGPSMessage)
+                commonDialogModel.type = "GPS_DIALOG"
+                commonDialogModel.positiveText = getString(R.string.settings)
                 commonDialogModel.setCancelable(false)
                 commonDialogModel.show()
             }

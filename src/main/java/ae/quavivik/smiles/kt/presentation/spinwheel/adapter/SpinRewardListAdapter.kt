@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class SpinRewardListAdapter(
     private val dataBindingComponent: DataBindingComponent,
@@ -54,4 +55,10 @@ class SpinRewardListAdapter(
         return binding
     }
 
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<RewardItemsDetails>() {
+    override fun areItemsTheSame(oldItem: RewardItemsDetails, newItem: RewardItemsDetails): Boolean = oldItem.rewardTitle == newItem.rewardTitle
+
+    override fun areContentsTheSame(oldItem: RewardItemsDetails, newItem: RewardItemsDetails): Boolean = oldItem == newItem
 }

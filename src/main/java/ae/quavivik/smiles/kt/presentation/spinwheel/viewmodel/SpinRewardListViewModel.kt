@@ -18,9 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class SpinRewardListViewModel(
+class SpinRewardListViewModel @Inject constructor(
     resourceUseCase: ResourceUseCase,
     registerEventUseCase: RegisterEventUseCase,
     earnBonusPointsUseCase: EarnBonusPointsUseCase,

@@ -1,12 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.spinwheel.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Installed in the view model component and declares no bindings of its own.
+ * Puts SpinRewardListViewModel into the HiltViewModelMap under its class name, the key that
+ * SpinRewardListViewModel_HiltModules$KeyModule adds to the key set.
  */
-@dagger.Module
-@InstallIn(ViewModelComponent.class)
+@Module
+@InstallIn({ViewModelComponent.class})
 public abstract class SpinRewardListViewModel_HiltModules$BindsModule {
+  private SpinRewardListViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.spinwheel.viewmodel.SpinRewardListViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(SpinRewardListViewModel vm);
 }

@@ -19,13 +19,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Plays a spin through PlaySpinTheWheelUseCase and exposes the result as ResultData, with Loading
  * emitted first.
  */
 @HiltViewModel
-class SpinWheelViewModel(private val playSpinTheWheelUseCase: PlaySpinTheWheelUseCase,
+class SpinWheelViewModel @Inject constructor(private val playSpinTheWheelUseCase: PlaySpinTheWheelUseCase,
                          resourceUseCase: ResourceUseCase,
                          registerEventUseCase: RegisterEventUseCase,
                          earnBonusPointsUseCase: EarnBonusPointsUseCase,
