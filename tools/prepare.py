@@ -307,10 +307,12 @@ def defined_names(res_dirs):
     return names
 
 
+ANDROID_ALL = "15-robolectric-14663667-2"  # pom.xml's android.all, which Robolectric runs
+
+
 def platform_attr_ids():
-    jar = glob.glob(os.path.expanduser(
-        "~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar"))
-    out = subprocess.run(["javap", "-constants", "-cp", sorted(jar)[-1], "android.R$attr"],
+    jar = os.path.expanduser(f"~/.m2/repository/org/robolectric/android-all/{ANDROID_ALL}/android-all-{ANDROID_ALL}.jar")
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"],
                          capture_output=True, text=True).stdout
     return {n: int(v) for n, v in re.findall(r"int (\w+) = (-?\d+);", out)}
 
