@@ -11,6 +11,7 @@ public class AdjustConfig {
     final String appToken;
     final String environment;
     LogLevel logLevel = LogLevel.INFO;
+    boolean preinstallTrackingEnabled;
 
     public AdjustConfig(Context context, String appToken, String environment) {
         this.context = context;
@@ -18,6 +19,8 @@ public class AdjustConfig {
         this.environment = environment;
     }
     public void setLogLevel(LogLevel level) { logLevel = level; }
+    public void setPreinstallTrackingEnabled(boolean value) { preinstallTrackingEnabled = value; }
+    public boolean isPreinstallTrackingEnabled() { return preinstallTrackingEnabled; }
     public boolean isValid() { return context != null && appToken != null && appToken.length() == 12 && environment != null; }
     public String getAppToken() { return appToken; }
     public String getEnvironment() { return environment; }

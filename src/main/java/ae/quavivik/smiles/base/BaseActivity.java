@@ -346,7 +346,7 @@ public class BaseActivity extends AppCompatActivity
         alarmReceiver.cancelAlarm(getApplicationContext(), notificationData.getId());
     }
 
-    protected void cancelSwipeRefresh() {
+    public void cancelSwipeRefresh() {
         if (refreshLayout != null) {
             refreshLayout.setEnabled(false);
             refreshLayout.setRefreshing(false);
@@ -380,7 +380,7 @@ public class BaseActivity extends AppCompatActivity
         }
     }
 
-    protected void disableSwipeRefresh() {
+    public void disableSwipeRefresh() {
         if (refreshLayout != null) {
             refreshLayout.setEnabled(false);
         }
@@ -486,7 +486,7 @@ public class BaseActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
     }
 
-    protected void loadSwipeRefresh() {
+    public void loadSwipeRefresh() {
         hideKeyBoard();
         if (refreshLayout != null && !refreshLayout.isRefreshing()) {
             refreshLayout.setColorSchemeResources(R.color.colorSecondary);

@@ -48,6 +48,33 @@ public class BaseActivityPresenter {
         this.compositeDisposable = new CompositeDisposable();
     }
 
+    /**
+     * The logout code "0000252" (any letter case) logs the user out; true tells callers to skip
+     * their own result callbacks.
+     */
+    public boolean checkLogoutErrorCode(String errorCode) {
+        if (errorCode == null || !errorCode.equalsIgnoreCase("0000252")) {
+            return false;
+        }
+        view.logOut();
+        return true;
+    }
+
+    /** Disposes every subscription this presenter started; later ones are disposed at once. */
+    public void dispose() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+    }
+
+    /** Order live-chat lookup; presenters whose views show live chat override this. */
+    public void getLiveChatDetails(String orderId, String orderNumber) {
+    }
+
+    /** Order rating submission; rating presenters override this. */
+    public void submitOrderRating(ae.quavivik.smiles.core.models.mamba.mambarating.orderrating.OrderRatingResponse orderRatingResponse, String userFeedback) {
+    }
+
     public void setPersonalizationSource(String personalizationSource) {
         this.personalizationSource = personalizationSource;
     }

@@ -112,6 +112,16 @@ public class BaseFragment extends Fragment implements CustomDialogInterface {
         hideProgressDialog();
     }
 
+    private long mLastClickTime = 0;
+
+    protected boolean preventMultiClick() {
+        if (android.os.SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickTime = android.os.SystemClock.elapsedRealtime();
+        return false;
+    }
+
     public String getGenericErrorTitle() {
         return getString(R.string.error);
     }

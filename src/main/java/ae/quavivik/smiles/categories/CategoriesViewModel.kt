@@ -38,10 +38,6 @@ open class CategoriesViewModel @Inject constructor(
         getSections()
     }
 
-    override fun nickName(nickName: String?) {
-        nickName(nickName ?: "")
-    }
-
     /**
      * The paged offer list of the category, with the selected filters and sort.
      */

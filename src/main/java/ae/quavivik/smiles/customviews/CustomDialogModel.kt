@@ -16,17 +16,20 @@ import androidx.fragment.app.FragmentManager
 class CustomDialogModel(private val customDialogInterface: CustomDialogInterface) {
 
     var title: String? = null
+    @set:JvmName("setMessageValue")
     var message: String? = null
     var messageColor: Int = 0
         private set
 
     var negativeText: String? = null
     var positiveText: String? = null
+    @set:JvmName("setTypeValue")
     var type: String? = null
     var editTextHint: String? = null
         private set
 
     var isHideTitle = false
+    @set:JvmName("setHideNegativeButtonValue")
     var isHideNegativeButton = false
     var isShowResendCode = false
         private set
@@ -41,6 +44,7 @@ class CustomDialogModel(private val customDialogInterface: CustomDialogInterface
     var isHideMessage: Boolean = false
         private set
 
+    @set:JvmName("setGravityValue")
     var gravity = Gravity.START
     private var customDialogFragment: CustomDialogFragment? = null
 
@@ -59,6 +63,23 @@ class CustomDialogModel(private val customDialogInterface: CustomDialogInterface
     fun enablePositiveButton(isEnabled: Boolean) {
         this.isPositiveButtonEnabled = isEnabled
         customDialogFragment?.enablePositiveButton(isEnabled)
+    }
+
+    // Setter-call forms used by Kotlin and Java callers alike.
+    fun setMessage(message: String?) {
+        this.message = message
+    }
+
+    fun setType(type: String?) {
+        this.type = type
+    }
+
+    fun setHideNegativeButton(hideNegativeButton: Boolean) {
+        isHideNegativeButton = hideNegativeButton
+    }
+
+    fun setGravity(gravity: Int) {
+        this.gravity = gravity
     }
 
     fun hideNegativeButton() {

@@ -8,15 +8,21 @@ public interface BaseView {
 
     void hideProgressDialog();
 
-    String getGenericErrorTitle();
+    default String getGenericErrorTitle() {
+        return this instanceof android.content.Context
+                ? ((android.content.Context) this).getString(ae.quavivik.smiles.R.string.error) : "";
+    }
 
     String getGenericErrorMessage();
 
-    void disableSwipeRefresh();
+    default void disableSwipeRefresh() {
+    }
 
-    void loadSwipeRefresh();
+    default void loadSwipeRefresh() {
+    }
 
-    void cancelSwipeRefresh();
+    default void cancelSwipeRefresh() {
+    }
 
     void logOut();
 }

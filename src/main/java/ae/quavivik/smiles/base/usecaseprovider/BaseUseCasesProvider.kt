@@ -9,12 +9,13 @@ import ae.quavivik.smiles.core.data.sharedusecase.ResourceUseCase
 import ae.quavivik.smiles.core.data.sharedusecase.UpdateWishListUseCase
 
 import androidx.lifecycle.SavedStateHandle
+import javax.inject.Inject
 
 /**
  * Shared dependencies for the provider chain. It is open so subclasses can add more, and each
  * subclass forwards these eight values to this constructor in this parameter order.
  */
-open class BaseUseCasesProvider(
+open class BaseUseCasesProvider @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     val analyticsManager: AnalyticsManager,
     val resourceUseCase: ResourceUseCase,

@@ -486,7 +486,9 @@ abstract class BaseLocationViewModel(
         sharedPreferences.saveLastKnownLocation("", "")
     }
 
-    abstract fun nickName(nickName: String)
+    open fun nickName(nickName: String) {
+        _screenUiState.update { it.copy(location = it.location.copy(nickName = nickName)) }
+    }
 
     abstract fun isRegisteredInMamba(currentLocation: LatLng): Boolean
 }

@@ -139,7 +139,7 @@ abstract class BaseSectionsViewModel(
 
     private var mThemeId: Int? = baseSectionsUseCasesProvider.savedStateHandle.get<Int>("themeId")
 
-    private var mCategoryId: Int? = getCategoryIdWithTheme()
+    internal var mCategoryId: Int? = getCategoryIdWithTheme()
 
 
     private var mSubCategoryId: Int? = getSubCategoryId()
@@ -150,8 +150,8 @@ abstract class BaseSectionsViewModel(
     private var isFreeTicketsAvailed: Boolean? = getFreeTicketsAvailed()
     private var isLimitReached: Boolean? = isPlataniumLimitReached()
 
-    private var personalizationSource: String? = "app"
-    private var isFromNotification = false
+    internal var personalizationSource: String? = "app"
+    internal var isFromNotification = false
     /**
      * This is a snapshot taken at construction. Nothing keeps a reference to the MutableStateFlow,
      * so the value never changes afterwards.

@@ -318,7 +318,7 @@ open class BaseViewModel @Inject constructor(
     private fun onClickRewards(): (Context) -> Unit = {
         startNewActivity(
             it,
-            UiModuleInitializer.getInstance().getInitializerInterface()?.getTransactionsActivity(it)!!
+            UiModuleInitializer.instance.initializerInterface?.getTransactionsActivity(it)!!
         )
     }
 
@@ -357,6 +357,9 @@ open class BaseViewModel @Inject constructor(
     }
 
     fun getGenericErrorMessage(): String = stringResourceManager.getString(R.string.try_again_later)
+
+    @get:JvmName("genericErrorMessageValue")
+    val genericErrorMessage: String get() = getGenericErrorMessage()
 
     /**
      * Preferences are cleared before the analytics logout event is logged.

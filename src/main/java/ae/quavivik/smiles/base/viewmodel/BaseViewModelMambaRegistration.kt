@@ -127,7 +127,7 @@ abstract class BaseViewModelMambaRegistration(private val baseMambaRegistrationU
         if (offerModel.offerId.isNullOrEmpty())
             return
 
-        val initializerInterface = UiModuleInitializer.getInstance().initializerInterface
+        val initializerInterface = UiModuleInitializer.instance.initializerInterface
         val intent = initializerInterface?.getOfferDetailsActivity(context)
         offerModel.offerId?.let { if (intent != null) intent.putExtra("OFFER_ID_KEY", it) }
         // True only when the source is exactly "DFY" (case-sensitive).
@@ -315,7 +315,7 @@ abstract class BaseViewModelMambaRegistration(private val baseMambaRegistrationU
         personalizationSource: String?
     ){
         if (openFoodOrderSearch){
-            val initializerInterface = UiModuleInitializer.getInstance().initializerInterface
+            val initializerInterface = UiModuleInitializer.instance.initializerInterface
             val orderFoodByCategoryIntent = initializerInterface?.getSearchOrderFoodByCategoryActivity(context)
             orderFoodByCategoryIntent?.apply { putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource) }
             // The !! throws when the initializer interface is absent; the return keeps the home
@@ -331,5 +331,4 @@ abstract class BaseViewModelMambaRegistration(private val baseMambaRegistrationU
         startNewActivity(context, deepLinkIntent!!)
     }
 
-    abstract override fun nickName(nickName: String?)
 }

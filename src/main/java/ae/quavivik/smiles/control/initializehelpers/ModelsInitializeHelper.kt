@@ -24,7 +24,7 @@ class ModelsInitializeHelper {
                 get() =  "Android " + Build.VERSION.RELEASE
 
             override val handsetModel: String
-                get() = BaseRequest.getDeviceName()
+                get() = BaseRequest.deviceName
 
             override val token: String?
                 get() = SharedPreferencesManager.getInstance().gcmToken

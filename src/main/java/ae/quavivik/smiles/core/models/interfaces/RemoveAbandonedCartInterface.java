@@ -12,5 +12,5 @@ public interface RemoveAbandonedCartInterface {
      */
     void onRemoveClick(String cartId, String restaurantImage, boolean fromAbandonedCartModel);
 
-    void onRemoveClick(String cartId, RestaurantMenuModel restaurantMenuModel);
+    default void onRemoveClick(String cartId, RestaurantMenuModel restaurantMenuModel) {}
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList
 class ItemCategoriesResponse(
     @SerializedName("itemCategoriesDetails")
     @Expose
-    private var itemCategoriesDetails: List<ItemCategoriesDetails>? = null
+    @JvmField var itemCategoriesDetails: List<ItemCategoriesDetails>? = null
 ) : BaseResponse() {
 
     @Suppress("UNCHECKED_CAST")

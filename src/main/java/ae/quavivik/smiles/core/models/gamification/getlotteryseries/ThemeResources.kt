@@ -8,43 +8,43 @@ import com.google.gson.annotations.SerializedName
 
 class ThemeResources (@Expose
                        @SerializedName("titleTextColor")
-                       private val titleTextColor: String?,
+                       @JvmField val titleTextColor: String?,
                       @Expose
                       @SerializedName("backgroundImageAUrl")
-                      private val backgroundImageAUrl: String?,
+                      @JvmField val backgroundImageAUrl: String?,
                       @Expose
                       @SerializedName("backgroundImageBUrl")
                       private val backgroundImageBUrl: String?,
                       @Expose
                       @SerializedName("subTitleTextColor")
-                      private val subTitleTextColor: String?,
+                      @JvmField val subTitleTextColor: String?,
                       @Expose
                       @SerializedName("bannerWheelUrl")
-                      private val bannerWheelUrl: String?,
+                      @JvmField val bannerWheelUrl: String?,
                       @Expose
                       @SerializedName("rewardTextColor")
-                      private val rewardTextColor: String?,
+                      @JvmField val rewardTextColor: String?,
                       @Expose
                       @SerializedName("wheelBorderColor")
-                      private val wheelBorderColor: String?,
+                      @JvmField val wheelBorderColor: String?,
                       @Expose
                       @SerializedName("bannerTurnsTextColor")
-                      private val bannerTurnsTextColor: String?,
+                      @JvmField val bannerTurnsTextColor: String?,
                       @Expose
                       @SerializedName("spinSeconds")
-                      private val spinSeconds: Int,
+                      @JvmField val spinSeconds: Int,
                       @Expose
                       @SerializedName("bannerSubTitleTextColor")
                       private val bannerSubTitleTextColor: String?,
                       @Expose
                       @SerializedName("spinSelectedSliceColor")
-                      private val spinSelectedSliceColor: String?,
+                      @JvmField val spinSelectedSliceColor: String?,
                       @Expose
                       @SerializedName("bannerEndsInTextColor")
                       private val bannerEndsInTextColor: String?,
                       @Expose
                       @SerializedName("bannerTurnsBackgroundColor")
-                      private val bannerTurnsBackgroundColor: String?,
+                      @JvmField val bannerTurnsBackgroundColor: String?,
                       @Expose
                       @SerializedName("bannerExpiryTextColor")
                       private val bannerExpiryTextColor: String?,
@@ -56,85 +56,85 @@ class ThemeResources (@Expose
                       private val bannerTitleTextColor: String?,
                       @Expose
                       @SerializedName("wheelCenterUrl")
-                      private val wheelCenterUrl: String?,
+                      @JvmField val wheelCenterUrl: String?,
                       @Expose
                       @SerializedName("spinSliceVariationColor2")
-                      private val spinSliceVariationColor2: String?,
+                      @JvmField val spinSliceVariationColor2: String?,
                       @Expose
                       @SerializedName("spinSliceVariationColor1")
-                      private val spinSliceVariationColor1: String?,
+                      @JvmField val spinSliceVariationColor1: String?,
                       @Expose
                       @SerializedName("spinBannerBackgroundColor")
                       private val spinBannerBackgroundColor: String?,
                       @Expose
                       @SerializedName("spinBannerBackgroundColorV1")
-                      private val spinBannerBackgroundColorV1: String?,
+                      @JvmField val spinBannerBackgroundColorV1: String?,
                       @Expose
                       @SerializedName("confettiAnimationUrl")
                       private val confettiAnimationUrl: String?,
                       @Expose
                       @SerializedName("termsAndConditions")
-                      private val termsAndConditions: TermsAndConditions?,
+                      @JvmField val termsAndConditions: TermsAndConditions?,
                       @Expose
                       @SerializedName("termsAndConditionsAR")
-                      private val termsAndConditionsAR: TermsAndConditions?,
+                      @JvmField val termsAndConditionsAR: TermsAndConditions?,
                       @Expose
                       @SerializedName("genericRewardTermsAndConditions")
-                      private val genericRewardTermsAndConditions: TermsAndConditions?,
+                      @JvmField val genericRewardTermsAndConditions: TermsAndConditions?,
                       @Expose
                       @SerializedName("genericRewardTermsAndConditionsAR")
-                      private val genericRewardTermsAndConditionsAR: TermsAndConditions?,
+                      @JvmField val genericRewardTermsAndConditionsAR: TermsAndConditions?,
                       @Expose
                       @SerializedName("rewardListTitleAr")
-                      private val rewardListTitleAr: String?,
+                      @JvmField val rewardListTitleAr: String?,
                       @Expose
                       @SerializedName("rewardListDescAr")
-                      private val rewardListDescAr: String?,
+                      @JvmField val rewardListDescAr: String?,
                       @Expose
                       @SerializedName("rewardListTitleEn")
-                      private val rewardListTitleEn: String?,
+                      @JvmField val rewardListTitleEn: String?,
                       @Expose
                       @SerializedName("rewardListDescEn")
-                      private val rewardListDescEn: String?,
+                      @JvmField val rewardListDescEn: String?,
                       @Expose
                       @SerializedName("bannerPlayWheelUrl")
                       private val bannerPlayWheelUrl: String?,
                       @Expose
                       @SerializedName("bannerExpiryClockTextColor")
-                      private val bannerExpiryClockTextColor: ArrayList<String>?,
+                      @JvmField val bannerExpiryClockTextColor: ArrayList<String>?,
                       @Expose
                       @SerializedName("bannerExpiryTimerTextColor")
-                      private val bannerExpiryTimerTextColor: String?,
+                      @JvmField val bannerExpiryTimerTextColor: String?,
                       @Expose
                       @SerializedName("bannerExpiryTimerUpperBoxColor")
-                      private val bannerExpiryTimerUpperBoxColor: ArrayList<String>?,
+                      @JvmField val bannerExpiryTimerUpperBoxColor: ArrayList<String>?,
                       @Expose
                       @SerializedName("bannerExpiryTimerBottomBoxColor")
-                      private val bannerExpiryTimerBottomBoxColor: ArrayList<String>?,
+                      @JvmField val bannerExpiryTimerBottomBoxColor: ArrayList<String>?,
                       @Expose
                       @SerializedName("bannerExpiryTimerHookColor")
-                      private val bannerExpiryTimerHookColor: ArrayList<String>?,
+                      @JvmField val bannerExpiryTimerHookColor: ArrayList<String>?,
                       @Expose
                       @SerializedName("spinBannerBackgroundOpacity")
                       private val spinBannerBackgroundOpacity: Int,
                       @Expose
                       @SerializedName("bannerExpiryTimerBoxColor")
-                      private val bannerExpiryTimerBoxColor: String?,
+                      @JvmField val bannerExpiryTimerBoxColor: String?,
                       @Expose
                       @SerializedName("bannerArrowIconUrl")
-                      private val bannerArrowIconUrl: String?,
+                      @JvmField val bannerArrowIconUrl: String?,
                       @Expose
                       @SerializedName("bannerArrowIconBorderColor")
-                      private val bannerArrowIconBorderColor: String?,
+                      @JvmField val bannerArrowIconBorderColor: String?,
                       @Expose
                       @SerializedName("bannerTitleTextColorV1")
-                      private val bannerTitleTextColorV1: String?,
+                      @JvmField val bannerTitleTextColorV1: String?,
                       @Expose
                       @SerializedName("bannerSubTitleTextColorV1")
-                      private val bannerSubTitleTextColorV1: String?,
+                      @JvmField val bannerSubTitleTextColorV1: String?,
                       @Expose
                       @SerializedName("bannerExpiryTimerTextColorV1")
-                      private val bannerExpiryTimerTextColorV1: String?
+                      @JvmField val bannerExpiryTimerTextColorV1: String?
 
     ) : Parcelable {
     // Getters return the stored values unchanged. A null means the key was absent, was sent as

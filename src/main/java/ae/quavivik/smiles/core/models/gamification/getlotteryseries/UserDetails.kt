@@ -15,7 +15,7 @@ class UserDetails (@Expose
                    private val lotterySeriesId: String?,
                    @Expose
                    @SerializedName("userRetries")
-                   private val userRetries : Int,
+                   @JvmField val userRetries : Int,
                    @Expose
                    @SerializedName("rewardGroupSelectionId")
                    private val rewardGroupSelectionId: String?,

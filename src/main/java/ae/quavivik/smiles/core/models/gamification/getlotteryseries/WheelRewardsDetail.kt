@@ -15,7 +15,7 @@ class WheelRewardsDetail(@Expose
                          private val selectionId: String?,
                          @Expose
                          @SerializedName("order")
-                         private val order: Int,
+                         @JvmField val order: Int,
                          @Expose
                          @SerializedName("itemId")
                          private val itemId: String?,
@@ -33,7 +33,7 @@ class WheelRewardsDetail(@Expose
                          private val metadata: Metadata?,
                          @Expose
                          @SerializedName("resources")
-                         private val resources: Resources?
+                         @JvmField val resources: Resources?
 
 ) : Parcelable {
 

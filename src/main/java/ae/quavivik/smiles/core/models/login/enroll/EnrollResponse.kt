@@ -51,7 +51,7 @@ class EnrollResponse(
     private val additionalInfo: List<AdditionalInfo?>? = null,
     @field:Expose
     @field:SerializedName("promoFlag")
-    private val isPromoFlag: Boolean = false,
+    @JvmField val isPromoFlag: Boolean = false,
     @field:Expose
     @field:SerializedName("offerId")
     private val offerId: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class LoginTouchIdRequest(
-    @SerializedName("touchIdToken") @Expose private var touchIdToken: String? = null,
+    @SerializedName("touchIdToken") @Expose @JvmField var touchIdToken: String? = null,
 ) : BaseRequest() {
     /**
      * Lets the token be set or replaced after the request is built; null is accepted.

@@ -4,7 +4,7 @@ package ae.quavivik.smiles.core.models.login.playIntegrity
  * Either value may be null, and both are null by default, so callers must check each one before
  * use.
  */
-class PlayIntegrityModel(private var errorMessage: String? = null, private var integrityToken: String? = null){
+class PlayIntegrityModel(@JvmField var errorMessage: String? = null, @JvmField var integrityToken: String? = null){
     fun getIntegrityToken(): String? {
         return integrityToken
     }

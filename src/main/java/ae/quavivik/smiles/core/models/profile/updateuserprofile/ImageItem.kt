@@ -7,7 +7,7 @@ class ImageItem {
     /**
      * Private with only a setter, so callers cannot read the URL back.
      */
-    private var imgUrl: String? = null
+    @JvmField var imgUrl: String? = null
     var uri: Uri? = null
     var bitmap: Bitmap? = null
 

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.getlifetimesavings.GetLifetimeSavingsRequest
 import ae.quavivik.smiles.core.models.settings.getlifetimesavings.GetLifetimeSavingsResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetLifetimeSavingsUseCase(private val dataRepository: DataRepository) {
+class GetLifetimeSavingsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getLifeTimeSavings(request: GetLifetimeSavingsRequest): ResultData<GetLifetimeSavingsResponse> {
         return try {
             val result = (dataRepository.getLifetimeSavingsRequest(request)) as GetLifetimeSavingsResponse

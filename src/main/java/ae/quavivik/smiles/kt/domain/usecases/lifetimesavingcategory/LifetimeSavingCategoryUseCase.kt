@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.lifetimesavingcategory.LifetimeSavingCategoryRequest
 import ae.quavivik.smiles.core.models.settings.lifetimesavingcategory.LifetimeSavingCategoryResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class LifetimeSavingCategoryUseCase constructor(
+class LifetimeSavingCategoryUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
 

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.ordertrackingstatus.OrderTrackingStatusRequest
 import ae.quavivik.smiles.core.models.mamba.ordertrackingstatus.OrderTrackingStatusResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class OrderTrackingStatusUseCase(
+class OrderTrackingStatusUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

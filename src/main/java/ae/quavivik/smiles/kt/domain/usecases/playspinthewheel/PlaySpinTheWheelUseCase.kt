@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.gamification.playspinthewheel.PlaySpinTheWheelRequest
 import ae.quavivik.smiles.core.models.gamification.playspinthewheel.PlaySpinTheWheelResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class PlaySpinTheWheelUseCase(
+class PlaySpinTheWheelUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**
