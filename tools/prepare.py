@@ -94,7 +94,7 @@ def copy_sources():
             if not (f.endswith(".java") or f.endswith(".kt")):
                 continue
             rel = os.path.relpath(os.path.join(dp, f), SRC)
-            if is_left_out(rel, pats) or is_r_file(rel):
+            if is_left_out(rel, pats) or is_r_file(rel) or is_hilt_component(rel):
                 continue
             wanted.add(rel)
     # mirror: drop what is no longer wanted, copy what changed
@@ -110,6 +110,40 @@ def copy_sources():
             os.makedirs(os.path.dirname(d), exist_ok=True)
             shutil.copy2(s, d)
     print(f"prepare: {len(wanted)} source files in target/src")
+
+
+def is_hilt_component(rel):
+    # tools/hilt_root.py compiles these after the main compile, with Dagger
+    return os.path.basename(rel).startswith("AppControl_HiltComponents$")
+
+
+HILT_PLACEHOLDER = """package ae.quavivik.smiles.control;
+
+/** Build placeholder, so that Hilt_AppControl compiles in the main javac; tools/hilt_root.py then
+ * writes Dagger's real class over it and compiles Hilt_AppControl again against that. */
+public final class DaggerAppControl_HiltComponents$SingletonC {
+  public static Builder builder() {
+    throw new UnsupportedOperationException("root component not generated");
+  }
+
+  public static final class Builder {
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule module) {
+      return this;
+    }
+
+    public Object build() {
+      throw new UnsupportedOperationException("root component not generated");
+    }
+  }
+}
+"""
+
+
+def write_hilt_placeholder():
+    d = os.path.join(T, "generated-sources", "r", "ae", "quavivik", "smiles", "control")
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, "DaggerAppControl_HiltComponents$SingletonC.java"), "w") as f:
+        f.write(HILT_PLACEHOLDER)
 
 
 def is_r_file(rel):
@@ -424,6 +458,7 @@ def main():
     copy_sources()
     link_resources()
     write_build_config()
+    write_hilt_placeholder()
 
 
 if __name__ == "__main__":

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.network.di
 
+import javax.inject.Singleton
 import ae.quavivik.smiles.network.BuildConfig
 import ae.quavivik.smiles.network.NetworkModuleInitializer
 import ae.quavivik.smiles.network.adapters.NetworkResultCallAdapterFactory
@@ -98,6 +99,7 @@ object NetworkingModule {
     }
 
     @Provides
+    @Singleton
     @RetrofitQualifier.Retrofit
     fun provideRetrofitClient(
         okHttpClient: OkHttpClient,

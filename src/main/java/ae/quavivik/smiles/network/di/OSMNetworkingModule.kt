@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.network.di
 
+import javax.inject.Singleton
 import ae.quavivik.smiles.network.adapters.NetworkResultCallAdapterFactory
 import ae.quavivik.smiles.network.retrofit.ApiServiceOSM
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -23,6 +24,7 @@ object OSMNetworkingModule {
      * Uses whichever OkHttpClient is injected rather than building its own.
      */
     @Provides
+    @Singleton
     @RetrofitQualifier.OSMRetrofit
     fun provideOSMRetrofitClient(
         okHttpClient: OkHttpClient,

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.getrewardpoints
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.rewardspoints.RewardsPointsRequest
 import ae.quavivik.smiles.core.models.home.rewardspoints.RewardsPointsResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class GetRewardsPointsAndProfileUseCase(private val dataRepository: DataRepository) {
+class GetRewardsPointsAndProfileUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * The errorCode check precedes the message check, so it decides Logout regardless of
