@@ -38,6 +38,11 @@ for kind, c, line in comps:
             out.append('        <service android:name="%s" android:exported="false"%s />' % (name, extra))
     else:
         out.append('        <receiver android:name="%s" android:exported="false" />' % name)
+# written since components.txt was made: AlarmReceiver enables it while notifications are scheduled
+if built('ae.quavivik.smiles.control.scheduler.BootReceiver'):
+    out += ['        <receiver android:name=".control.scheduler.BootReceiver" android:enabled="false" android:exported="false">',
+            '            <intent-filter><action android:name="android.intent.action.BOOT_COMPLETED" /></intent-filter>',
+            '        </receiver>']
 splash = 'ae.quavivik.smiles.kt.presentation.splash.SplashActivity'
 if built(splash):
     for alias, enabled in (('SplashActivityDefault', 'true'), ('SplashActivityChristmas', 'false'), ('SplashActivityNationalDay', 'false')):

@@ -16,7 +16,10 @@ HEADER = """# Files of src/main/java that the build leaves out (tools/prepare.py
 # Every file left out failed to compile when the list was made, or uses one that did;
 # the numbered copies (A.2.kt ...) stay out while their first copy is built.
 """
-GLOBS = ["*.[0-9].kt", "*.[0-9][0-9].kt", "*.[0-9].java"]
+GLOBS = ["*.[0-9].kt", "*.[0-9][0-9].kt", "*.[0-9].java",
+         # the numbered copy that its callers match, built in place of its first copy
+         "!ae/quavivik/smiles/foodorder/RestaurantClickAction.2.kt",
+         "ae/quavivik/smiles/foodorder/RestaurantClickAction.kt"]
 
 
 def compile_round(excluded):
@@ -37,7 +40,7 @@ def compress(excluded):
     def out(f):
         base = os.path.basename(f)
         return (f in excluded or base == "R.java" or base.startswith("R$")
-                or any(fnmatch.fnmatchcase(f, g) for g in GLOBS))
+                or (any(fnmatch.fnmatchcase(f, g) for g in GLOBS) and "!" + f not in GLOBS))
     lines = []
     def walk(d):
         inside = [f for f in files if f.startswith(d)]

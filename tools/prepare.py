@@ -76,6 +76,9 @@ def left_out_patterns():
 
 
 def is_left_out(rel, pats):
+    # "!path" builds a file that a glob leaves out (a numbered copy that is the one to build)
+    if "!" + rel in pats and rel not in pats:
+        return False
     for p in pats:
         if p.endswith("/"):
             if rel.startswith(p):

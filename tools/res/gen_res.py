@@ -83,7 +83,7 @@ USED = {t: set() for t in TYPES}
 USE_RE = re.compile(r"(?<![\w$])((?:[a-z][\w]*\.)*)(R|R2|UiR)[.$](%s)\.(\w+)" % "|".join(TYPES))
 for p, t in CODE.items():
     for m in USE_RE.finditer(t):
-        if m.group(1).startswith(LIB_PREFIXES):
+        if m.group(1).startswith(LIB_PREFIXES) or m.group(4) == "class":  # R.layout.class: reflection
             continue
         USED[m.group(3)].add(m.group(4))
     for m in re.finditer(r"^import\s+[\w.]+\.R\.(%s)\s*;?\s*$" % "|".join(TYPES), t, re.M):
@@ -1290,3 +1290,12 @@ write("xml/file_paths.xml", '<?xml version="1.0" encoding="utf-8"?>\n<paths>\n'
 
 for t in sorted(WRITTEN):
     print("gen_res: %-10s %d" % (t, len(WRITTEN[t])))
+
+# hand-written resources that no code names (a nav graph, a menu wired in a layout) lie over the
+# generated ones: tools/res/hand mirrors src/main/res
+HAND = os.path.join(os.path.dirname(os.path.abspath(__file__)), "hand")
+for dp, _, fs in os.walk(HAND):
+    for f in fs:
+        rel = os.path.relpath(os.path.join(dp, f), HAND)
+        os.makedirs(os.path.dirname(os.path.join(RES, rel)), exist_ok=True)
+        shutil.copyfile(os.path.join(dp, f), os.path.join(RES, rel))

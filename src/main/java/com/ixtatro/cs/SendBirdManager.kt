@@ -42,7 +42,7 @@ object SendBirdManager {
     private val groupsCache = DataCache<GroupChannel>(30000L)
     private val groupsHash = hashSetOf<GroupChannel>()
 
-    private val activeChannelUrls: List<String> = ArrayList()
+    private val activeChannelUrls: MutableList<String> = ArrayList()
 
     @JvmStatic
     fun addToken(context: Context, token: String?, userId: String, callback: GeneralCallback?) {
@@ -250,7 +250,7 @@ object SendBirdManager {
     }
 
     @JvmStatic
-    fun getActiveChannelUrls(): List<String> {
+    fun getActiveChannelUrls(): MutableList<String> {
         return activeChannelUrls
     }
 

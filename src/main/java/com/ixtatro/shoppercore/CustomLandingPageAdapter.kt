@@ -90,7 +90,7 @@ class CustomLandingPageAdapter(private val context: Context, private val customL
                 } else if (isProducts) {
                     viewProductList.setCustomLandingProducts(component)
                 } else if (isMultiCarousel && !AppUtils.isEmpty(component.filters)) {
-                    multiCarouselView.populate(component.filters, component.headline)
+                    multiCarouselView.populate(component.filters, component.headline ?: "")
                 } else if (isVerticalProducts) {
                     verticalProducts.populate(component, true)
                 } else if (isProductsOnly) {

@@ -768,6 +768,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // A binding tag is "layout/<name>_0"; 0 means the layout is not one of this module's.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The name of the BR field that holds this id, or null for an id this module doesn't define.
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getType() == int.class && field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException ignored) {
+        // public static fields are always readable
+      }
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
@@ -775,7 +803,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // missing from INTERNAL_LAYOUT_ID_LOOKUP is therefore not passed on to them from within
     // getDataBinder.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.android.kit.DataBinderMapperImpl());
     result.add(new com.sendbird.ixtatro.DataBinderMapperImpl());
     return result;
   }

@@ -62,8 +62,8 @@ fun <T> Response<T>.getErrorModel(): ElErrorModel {
             var errorCode = error.errorCode
             // Falls back to the HTTP status of the network response, e.g. "422".
             if (TextUtils.isEmpty(error.errorCode)) {
-                val code = raw().networkResponse()
-                errorCode = if (code != null) code.code().toString() else defaultErrCode
+                val code = raw().networkResponse
+                errorCode = if (code != null) code.code.toString() else defaultErrCode
             }
             errModel = ElErrorModel(
                 "APP", errorCode,

@@ -39,8 +39,8 @@ class MultiCarouselView @JvmOverloads constructor(
     private fun getCarouselProductsModel(customLandingFilterModel: CustomLandingFilterModel): CustomLandingComponentModel {
         // The colour "#00ffffff" has alpha 00, so the carousel background is fully transparent.
         return CustomLandingComponentModel(
-            customLandingFilterModel.name, customLandingFilterModel.nameAR, "#00ffffff",
-            "top_deals", 1, customLandingFilterModel.query, "", ArrayList()
+            customLandingFilterModel.name ?: "", customLandingFilterModel.nameAR ?: "", "#00ffffff",
+            "top_deals", 1, customLandingFilterModel.query ?: "", "", ArrayList()
         )
     }
 

@@ -185,7 +185,7 @@ class SDKPreFetchData {
                 for (s in trendingSearchList) {
                     val trendingSearch = TrendingSearch()
                     trendingSearch.search_keyword = s
-                    trendingSearch.retailer = retailer
+                    trendingSearch.setRetailer(retailer)
                     trendingSearch.save(trendingSearchRepo)
                     trendingSearchCollection.add(trendingSearch)
                 }
@@ -194,7 +194,7 @@ class SDKPreFetchData {
                 retailer.retailer_delivery_zone_string = Gson().toJson(retailer.retailer_delivery_zone_object)
                 retailer.setRetailerOpenInIntervalTime(true)
                 if (!AppUtils.isEmpty(retailer.deliverySlots)) {
-                    retailer.retailerDeliverySlot = ArrayList(retailer.deliverySlots)
+                    retailer.setRetailerDeliverySlot(ArrayList(retailer.deliverySlots))
                 }
                 // Retailers are keyed by idInt, so a later retailer with the same id replaces an
                 // earlier one.

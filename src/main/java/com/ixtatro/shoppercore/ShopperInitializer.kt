@@ -250,7 +250,7 @@ class ShopperInitializer private constructor() : SDK() {
             // notification or the deep link switches to SINGLE_STORE, matching its header value.
             flavour = if (getFlavourFromNotification() == "1" || getFlavourFromDeepLink() == "1") MarketType.SINGLE_STORE else MarketType.GROCERY_SECTION
         }
-        SessionManager.getInstance().homeLanded = false
+        SessionManager.getInstance().setHomeLanded(false)
         isAbTestEventTriggered = false
 
         val shopperCoreData = ShopperCoreData.getInstance()
@@ -267,7 +267,7 @@ class ShopperInitializer private constructor() : SDK() {
         // An empty deep link leaves the previously stored DeepLinkData untouched.
         if (!TextUtils.isEmpty(deepLink)) {
             DeepLinkData.deepLink = deepLink
-            DeepLinkData.deeplinkUtilized = false
+            DeepLinkData.isDeeplinkUtilized = false
         }
 
         if (isSmiles()) {
@@ -369,7 +369,7 @@ class ShopperInitializer private constructor() : SDK() {
                 activity.startActivity(
                     SplashActivity.getInstanceForSearch(
                         activity,
-                        searchQuery, retailer!!.idInt
+                        searchQuery ?: "", retailer!!.idInt
                     )
                 )
             }

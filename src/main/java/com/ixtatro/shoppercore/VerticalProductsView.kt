@@ -40,7 +40,7 @@ class VerticalProductsView @JvmOverloads constructor(context: Context, attrs: At
         // Two-column grid; it is replaced each time populate runs.
         binding.rvVerticalProducts.layoutManager = GridLayoutManager(context, 2)
 
-        getProducts(componentModel.getQuery())
+        getProducts(componentModel.query)
 
     }
 

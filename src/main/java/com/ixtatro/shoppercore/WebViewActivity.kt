@@ -276,7 +276,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
             if (url!!.contains("/online_payments/response_message")) {
                 val uri: Uri = Uri.parse(url)
                 val message = uri.getQueryParameter("message")!!
-                when (message.toLowerCase()) {
+                when (message.lowercase()) {
                     "success" -> {
                         Log.d("WebViewLogs", "Success")
                         if (activity.reference == "M") {

@@ -31,9 +31,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activiy_send_bird_channel, LAYOUT_ACTIVIYSENDBIRDCHANNEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_channel_list_fragment, LAYOUT_LAYOUTCHANNELLISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_no_search_tickets, LAYOUT_LAYOUTNOSEARCHTICKETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activiy_send_bird_channel, LAYOUT_ACTIVIYSENDBIRDCHANNEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_channel_list_fragment, LAYOUT_LAYOUTCHANNELLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_search_tickets, LAYOUT_LAYOUTNOSEARCHTICKETS);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A binding tag is "layout/<name>_0"; 0 means the layout is not one of this package's.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activiy_send_bird_channel_0":
+        return R.layout.activiy_send_bird_channel;
+      case "layout/layout_channel_list_fragment_0":
+        return R.layout.layout_channel_list_fragment;
+      case "layout/layout_no_search_tickets_0":
+        return R.layout.layout_no_search_tickets;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The name of the BR field that holds this id, or null for an id this package doesn't define.
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getType() == int.class && field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException ignored) {
+        // public static fields are always readable
+      }
+    }
+    return null;
   }
 
   @Override

@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_location_access_v2, LAYOUT_ACTIVITYLOCATIONACCESSV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_location_access_v2, LAYOUT_ACTIVITYLOCATIONACCESSV2);
   }
 
   @Override
@@ -73,4 +73,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag data binding writes on the layout's root view names the layout it came from.
+    if ("layout/activity_location_access_v2_0".equals(tag)) {
+      return R.layout.activity_location_access_v2;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own.
+    return null;
+  }
 }

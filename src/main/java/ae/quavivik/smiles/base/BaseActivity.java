@@ -16,8 +16,6 @@ import ae.quavivik.smiles.interfaces.DeviceIdSetListener;
 import ae.quavivik.smiles.interfaces.PermissionsCheckedListener;
 import ae.quavivik.smiles.kt.presentation.splash.UpdateActivity;
 import ae.quavivik.smiles.login.WarningDialogFragment;
-import ae.quavivik.smiles.login.ui.login.LoginActivity;
-import ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity;
 import ae.quavivik.smiles.ui.guest.BottomSheetGuest;
 import ae.quavivik.smiles.util.SmilesLogger;
 import ae.quavivik.smiles.utils.DateValidator;
@@ -251,7 +249,7 @@ public class BaseActivity extends AppCompatActivity
 
         boolean canSchedule = false;
 
-        String logEventCategory = offerDetails.getCategoryId();
+        String logEventCategory = String.valueOf(offerDetails.getCategoryId());
         String offerId = offerDetails.getOfferId();
 
         // For the Analytics only
@@ -517,7 +515,7 @@ public class BaseActivity extends AppCompatActivity
         SharedPreferencesManager.getInstance().logout();
         FenraNexHelper.logEventLogout();
         finish();
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent().setClassName(this, "ae.quavivik.smiles.login.ui.login.LoginActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -546,7 +544,7 @@ public class BaseActivity extends AppCompatActivity
         }
 
         IntentFilter filter = IntentFilter.create("ACTION_CLEAR_STACK", "text/plain");
-        registerReceiver(clearActivityStack, filter);
+        ContextCompat.registerReceiver(this, clearActivityStack, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         messageId = getIntent().getStringExtra("MESSAGE_ID");
         notificationId = getIntent().getIntExtra("NOTIFICATION_ID", -1);
@@ -592,7 +590,7 @@ public class BaseActivity extends AppCompatActivity
 
             @Override
             public void onPositive(Dialog dialog, View view, String requestCode) {
-                Intent newIntent = new Intent(BaseActivity.this, RestaurantDetailsActivity.class);
+                Intent newIntent = new Intent().setClassName(BaseActivity.this, "ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity");
                 newIntent.putExtra("RESTAURANT_ID", outLetId);
                 newIntent.putExtra("extra_order_type", orderType);
                 newIntent.putExtra("PERSONALIZATION_EVENT_SOURCE", personalizationSource);
@@ -1039,7 +1037,7 @@ public class BaseActivity extends AppCompatActivity
         SharedPreferencesManager.getInstance().logout();
         FenraNexHelper.logEventLogout();
         finish();
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent().setClassName(this, "ae.quavivik.smiles.login.ui.login.LoginActivity");
         intent.putExtra("EXTRA_IS_GUEST", isGuest);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);

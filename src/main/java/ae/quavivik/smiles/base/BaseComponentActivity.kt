@@ -11,6 +11,7 @@ import android.app.ProgressDialog
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -73,7 +74,7 @@ open class BaseComponentActivity : AppCompatActivity() {
         languageChangedReceiver = LanguageChangedReceiverV2 { onLanguageChanged() }
         // Only broadcasts with this action and the text/plain MIME type match.
         val f = IntentFilter.create("ACTION_CHANGE_LANGUAGE", "text/plain")
-        registerReceiver(languageChangedReceiver, f)
+        ContextCompat.registerReceiver(this, languageChangedReceiver, f, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**

@@ -2,6 +2,7 @@ package ae.quavivik.smiles.base;
 
 import ae.quavivik.smiles.BasePresenter;
 import ae.quavivik.smiles.R;
+import ae.quavivik.smiles.core.deeplink.DeepLinkHelper;
 import ae.quavivik.smiles.customviews.CustomDialogModel;
 import ae.quavivik.smiles.interfaces.CustomDialogInterface;
 
@@ -144,6 +145,17 @@ public class BaseFragment extends Fragment implements CustomDialogInterface {
         Bundle bundle = new Bundle();
         bundle.putString("error_message", message);
         logEvent("service_error", bundle);
+    }
+
+    protected void showLimitExceededDialog(String title, String msg) {
+        BaseActivity host = getBaseActivity();
+        if (host != null) {
+            host.showLimitExceededDialog(title, msg);
+        }
+    }
+
+    public void openWebPage(String url) {
+        DeepLinkHelper.openWebPage(getActivity(), url);
     }
 
     public void showGeneralError() {

@@ -32,19 +32,19 @@ import com.google.android.material.tabs.TabLayout;
 public class CouponsVouchersMainFragment extends BaseFragment {
 
     @BindView(R.id.pager)
-    ViewPager 
+    ViewPager pager;
 
     @BindView(R.id.toolbar)
-    Toolbar 
+    Toolbar toolbar;
 
     @BindView(R.id.toolbar_title)
-    TextView 
+    TextView toolbarTitle;
 
     @BindView(R.id.appBarLayout)
-    AppBarLayout 
+    AppBarLayout appBarLayout;
 
     @BindView(R.id.sliding_tabs)
-    TabLayout 
+    TabLayout tabLayout;
     boolean activityFlag = false;
 
     /**

@@ -652,7 +652,7 @@ public class DigitalRepository {
      */
     public Observable<FiltersResponse> getFoodSelectedFiltersList(FiltersResponse filtersResponse, ArrayList<Filters> filters) {
 
-        ArrayList<FiltersList> list = filtersResponse.getFilterLists();
+        List<FiltersList> list = filtersResponse.getFilterLists();
 
         // The count starts at 0 for each group, so each group's selected count covers only its own
         // filters.

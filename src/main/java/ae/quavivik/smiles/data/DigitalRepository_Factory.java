@@ -13,6 +13,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger factory for the singleton-scoped DigitalRepository. The qualifier list records the
  * Remote, LocalDB, LocalPreference and Location bindings behind its dependencies.
@@ -25,11 +27,43 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class DigitalRepository_Factory implements Factory<DigitalRepository> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<DatabaseManager> databaseManagerProvider;
+
+  private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<LocationRepo> locationRepoProvider;
+
+  private final Provider<ApiServiceOSM> apiserviceOSMProvider;
+
+  public DigitalRepository_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
+      Provider<Context> mContextProvider, Provider<LocationRepo> locationRepoProvider,
+      Provider<ApiServiceOSM> apiserviceOSMProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.databaseManagerProvider = databaseManagerProvider;
+    this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
+    this.mContextProvider = mContextProvider;
+    this.locationRepoProvider = locationRepoProvider;
+    this.apiserviceOSMProvider = apiserviceOSMProvider;
+  }
+
   @Override
   public DigitalRepository get() {
-    // Each dependency comes from its own factory's newInstance. The argument order must match the
-    // DigitalRepository constructor.
-    return newInstance(ApiService_Factory.newInstance(), DatabaseManager_Factory.newInstance(), SharedPreferencesManager_Factory.newInstance(), ContextModule_ProvideContextFactory.newInstance(), LocationRepo_Factory.newInstance(), ApiServiceOSM_Factory.newInstance());
+    // The argument order must match the DigitalRepository constructor.
+    return newInstance(apiServiceProvider.get(), databaseManagerProvider.get(), sharedPreferencesManagerProvider.get(), mContextProvider.get(), locationRepoProvider.get(), apiserviceOSMProvider.get());
+  }
+
+  public static DigitalRepository_Factory create(Provider<ApiService> apiServiceProvider,
+      Provider<DatabaseManager> databaseManagerProvider,
+      Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
+      Provider<Context> mContextProvider, Provider<LocationRepo> locationRepoProvider,
+      Provider<ApiServiceOSM> apiserviceOSMProvider) {
+    return new DigitalRepository_Factory(apiServiceProvider, databaseManagerProvider, sharedPreferencesManagerProvider, mContextProvider, locationRepoProvider, apiserviceOSMProvider);
   }
 
   // Lets a caller that already holds all six dependencies build the repository directly.

@@ -120,7 +120,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
                             "APPLIED_FILTERS_LIST_KEY"
                         ) != null
                     ) {
-                        viewModel.onRestaurantsFiltersSelected(result.data?.getParcelableArrayListExtra<Parcelable>("APPLIED_FILTERS_LIST_KEY")!!)
+                        viewModel.onRestaurantsFiltersSelected(result.data?.getParcelableArrayListExtra<ae.quavivik.smiles.core.models.mamba.getfilters.Filters>("APPLIED_FILTERS_LIST_KEY")!!)
                     }
                 }
             }

@@ -170,15 +170,15 @@ fun FoodOrderScreen(
         sheetContent = {
             if(isSortTypeBottomSheet.value) {
                 FilterSortBottomSheet(
-                    scaffoldState = bottomSheetState,
-                    sideFilterState = filterSortUiState
-                ) { actionClicked, selectedPosition ->
+                    bottomSheetScaffoldState = bottomSheetState,
+                    filterSortUiState = filterSortUiState
+                ) { selectedSort ->
                     coroutineScope.launch {
                         // The hide is awaited before the flag is cleared. Clearing the flag first
                         // would swap the sheet content to popular restaurants while it animates
                         // out.
                         bottomSheetState.hide()
-                        viewModel.filterSortActionClicked(actionClicked, selectedPosition)
+                        viewModel.onFilterSortSelected(selectedSort)
                         isSortTypeBottomSheet.value = false
                     }
                 }
@@ -187,8 +187,8 @@ fun FoodOrderScreen(
                 return@ModalBottomSheetLayout
             } else {
                 BaseBottomSheetWithCenteredX(
-                    scaffoldState = bottomSheetState,
-                    sheetContent = {
+                    bottomSheetScaffoldState = bottomSheetState,
+                    content = {
                         PopularRestaurantsBottomSheetLayout(
                             context = context,
                             recommendedRestaurantsUIState = popularRestaurantsState,
@@ -359,10 +359,10 @@ private fun OrderFoodToolbar(
 ) {
     AppToolBar(
         modifier=Modifier,
-        titleColor = Color.Black,
+        tintColor = Color.Black,
         title = foodOrderTopModel.title ?: "",
-        icon = foodOrderTopModel.icon ?: "",
-        action = {
+        titleIconUrl = foodOrderTopModel.icon ?: "",
+        addMenuItems = {
             val context = LocalContext.current
             if (!isGuestUser) {
                 // Guests get no order history button.
@@ -371,7 +371,7 @@ private fun OrderFoodToolbar(
                 }
             }
         },
-        onBackClicked = onBackPress,
+        onBackPressed = onBackPress,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
     )
 }
@@ -394,8 +394,8 @@ private fun TopOrderFoodSection(
         TopHeader(
             location = location,
             rewardPoints = rewardPoints,
-            backgroundColor = foodOrderRewardsPointsBG,
-            onUpdateCurrentLocation = {
+            rewardColorBg = foodOrderRewardsPointsBG,
+            onClickLocation = {
                 if (!guestUser) {
                     viewModel.openUpdateLocationActivity(context, isAlreadyLocationSet)
                 }
@@ -405,8 +405,8 @@ private fun TopOrderFoodSection(
     }
     SearchViewHomeAndOrderFood(
         modifier = Modifier.padding(all = 16.dp),
-        placeHolder = searchHint,
-        onSearch = onClickSearch
+        text = searchHint,
+        onClickSearch = onClickSearch
     )
 }
 

@@ -24,17 +24,15 @@ internal class FoodOrderTabsContent(
         // index 0 selects.
         tabs.value.forEachIndexed { index, tab ->
             AppTabFoodOrderLeadingIcon(
-                position = index,
-                isSelected = index == selectedTabIndex.value,
-                onTabSelect = TabSelectAction(
+                index = index,
+                selected = index == selectedTabIndex.value,
+                onClick = TabSelectAction(
                     index = index,
                     selectedTabIndex = selectedTabIndex,
                     viewModel = viewModel,
                 ),
-                icon = null,
-                useGrey = false,
-                title = tab,
-                ribbonText = mutableStateOf(uiState.value.pickupRibbonText),
+                tabModel = tab,
+                pickupRibbonText = mutableStateOf(uiState.value.pickupRibbonText),
             )
         }
     }

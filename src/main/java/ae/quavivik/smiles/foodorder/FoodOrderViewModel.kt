@@ -257,7 +257,7 @@ class FoodOrderViewModel @Inject constructor(
     }
 
     override fun getRecommendedRestaurants(sectionDetails: SectionDetails) {
-        val request = GetPopularRestaurantsRequest(menuItemType = menuItemType, requestSource = "recommended")
+        val request = GetPopularRestaurantsRequest(menuItemType = menuItemType, type = "recommended")
         if (isGuestUser() || SharedPreferencesManager.instance.msisdn.isNotEmpty()) {
             if (SharedPreferencesManager.instance.authToken.isNotEmpty() && SharedPreferencesManager.instance.deviceId.isNotEmpty()) {
                 viewModelScope.launch {
@@ -325,7 +325,7 @@ class FoodOrderViewModel @Inject constructor(
     override fun getPopularRestaurants(sectionDetails: SectionDetails) {
         // Same use case as the recommended section; only requestSource differs ("popup" here,
         // "recommended" there). The results go to a separate state flow.
-        val request = GetPopularRestaurantsRequest(menuItemType = menuItemType, requestSource = "popup")
+        val request = GetPopularRestaurantsRequest(menuItemType = menuItemType, type = "popup")
         if (isGuestUser() || SharedPreferencesManager.instance.msisdn.isNotEmpty()) {
             if (SharedPreferencesManager.instance.authToken.isNotEmpty() && SharedPreferencesManager.instance.deviceId.isNotEmpty()) {
                 viewModelScope.launch {
@@ -456,18 +456,10 @@ class FoodOrderViewModel @Inject constructor(
             }
             getRestaurantListUseCase.getRestaurantPager(
                 filters = selectedFilters,
-                sorting = selectedSortBy,
+                sortedBy = selectedSortBy,
                 menuItemType = menuItemType,
-                isTopRestro = {
-
-                },
-                responseCallback = {
-                    viewModelScope.launch {
-                        _restaurantsResponseUIState.update {
-                            it.copy(isLoading = true)
-                        }
-                    }
-                }
+                updateFilterSortDefaultName = { updateFilterSortDefaultName(it) },
+                updateRestaurantsResponse = { updateRestaurantsResponse(it) }
             ).cachedIn(viewModelScope).collect(newRestaurantPageCollector())
         }
     }
@@ -537,7 +529,7 @@ class FoodOrderViewModel @Inject constructor(
      * Rating and confirmation calls need a logged-in, non-guest user with an msisdn, token and
      * device id.
      */
-    override fun getOrderConfirmStatus(context: Context, orderId: String?, orderConfirmStatus: Boolean) {
+    fun getOrderConfirmStatus(context: Context, orderId: String?, orderConfirmStatus: Boolean) {
         if (sharedPreferences.msisdn.isNotEmpty() && sharedPreferences.authToken.isNotEmpty() && sharedPreferences.deviceId.isNotEmpty() && !isGuestUser()) {
             viewModelScope.launch {
                 // The confirmation flag is sent as "1" for true and "2" for false.
@@ -548,7 +540,7 @@ class FoodOrderViewModel @Inject constructor(
         }
     }
 
-    override fun getOrderRating(
+    fun getOrderRating(
         context: Context,
         contentType: String?,
         ratingType: String?,
@@ -564,7 +556,7 @@ class FoodOrderViewModel @Inject constructor(
         }
     }
 
-    override fun submitOrderRating(
+    fun submitOrderRating(
         context: Context,
         orderRatingResponse: OrderRatingResponse?,
         rating: Rating?,
@@ -585,13 +577,13 @@ class FoodOrderViewModel @Inject constructor(
         if (_filterSortUiState.value.data.isEmpty())
         {
             _filterSortUiState.update {
-                it.copy(showFilters = true)
+                it.copy(showFilterScreen = true)
             }
             getAllFilterSortList()
         }
         else
             _filterSortUiState.update {
-                it.copy(showFilters = true)
+                it.copy(showFilterScreen = true)
             }
     }
 
@@ -601,7 +593,7 @@ class FoodOrderViewModel @Inject constructor(
      */
     override fun onFilterScreenShowed() {
         _filterSortUiState.update {
-            it.copy(showFilters = false)
+            it.copy(showFilterScreen = false)
         }
     }
 
@@ -617,7 +609,7 @@ class FoodOrderViewModel @Inject constructor(
 
     override fun updateFilterSortDefaultName(defaultSortName: String) {
         _filterSortUiState.update {
-            it.copy(defaultSortName = defaultSortName)
+            it.copy(defaultSelectedSort = defaultSortName)
         }
     }
 
@@ -645,7 +637,7 @@ class FoodOrderViewModel @Inject constructor(
     /**
      * This is the only place in this class that clears the restaurants loading flag.
      */
-    override fun updateRestaurantsResponse(restaurantsResponse: RestaurantsResponse) {
+    fun updateRestaurantsResponse(restaurantsResponse: RestaurantsResponse) {
         _restaurantsResponseUIState.update {
             it.copy(restaurantsResponse = restaurantsResponse, isLoading = false)
         }
@@ -694,8 +686,8 @@ class FoodOrderViewModel @Inject constructor(
                     ?.getClosedRestaurantBottomSheetFragment(
                         RestaurantModel(
                             restaurantId = order.restaurantId,
-                            isOpen = false,
-                            restaurantStatus = "Closed"
+                            isRestaurantStatus = false,
+                            restaurantStatusMessage = "Closed"
                         )
                     )
             } else if ("102".equals(reOrderStatusCode, true)) {
@@ -703,8 +695,8 @@ class FoodOrderViewModel @Inject constructor(
                     ?.getClosedRestaurantBottomSheetFragment(
                         RestaurantModel(
                             restaurantId = order.restaurantId,
-                            isOpen = false,
-                            restaurantStatus = "Closed"
+                            isRestaurantStatus = false,
+                            restaurantStatusMessage = "Closed"
                         )
                     )
             } else if ("102".equals(reOrderStatusCode, true) && order.restaurantId != null && order.orderType != null) {
@@ -717,9 +709,12 @@ class FoodOrderViewModel @Inject constructor(
                         null,
                         baseSectionsUseCasesProvider.stringResourceManager.getString(R.string.cancel),
                         true,
-                        {
-                            bottomSheet?.dismiss()
-                            openRestaurantDetails(context, order)
+                        object : ae.quavivik.smiles.core.models.interfaces.PriceHikedListener {
+                            override fun onBackToMenuClick() {}
+                            override fun onReviewClick() {
+                                bottomSheet?.dismiss()
+                                openRestaurantDetails(context, order)
+                            }
                         },
                         getPersonalizationSource()
                     )

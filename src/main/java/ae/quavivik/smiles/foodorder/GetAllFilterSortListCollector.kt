@@ -28,7 +28,7 @@ internal class GetAllFilterSortListCollector(
                     viewModel._filterSortUiState.update {
                         it.copy(
                             isLoading = false,
-                            sortingList = data.data?.sortingList ?: emptyList()
+                            data = data.data?.sortingList ?: emptyList()
                         )
                     }
                 } else {

@@ -20,9 +20,9 @@ internal class StoriesItem(
         // A new click handler is built on each recomposition.
         StoriesSection(
             storiesListUIState = storiesState,
-            ignoreViewedEvent = true,
-            onStoryClick = StoryClickHandler(viewModel, section),
-            menuItemType = viewModel.menuItemType,
+            isRestaurantsStories = true,
+            onItemClick = StoryClickHandler(viewModel, section),
+            orderType = viewModel.menuItemType,
         )
     }
 }

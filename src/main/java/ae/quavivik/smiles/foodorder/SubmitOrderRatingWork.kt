@@ -26,7 +26,7 @@ internal suspend fun FoodOrderViewModel.submitOrderRatingWork(
         submitRatingRequest.restaurantName = it.restaurantName
     }
     orderData?.let { orderRatingResponse ->
-        submitRatingRequest.isAccuralPointsAllowed =
+        submitRatingRequest.accuralPointsAllowed =
             orderRatingResponse.isAccuralPointsAllowed
         submitRatingRequest.itemLevelRatingEnabled =
             orderRatingResponse.itemLevelRatingEnabled

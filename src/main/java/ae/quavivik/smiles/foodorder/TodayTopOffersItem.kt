@@ -20,6 +20,6 @@ internal class TodayTopOffersItem(
         // Collection pauses while the lifecycle is below STARTED. Each new state recomposes the
         // section.
         val uiState by viewModel.todaysTopOffersUiState.collectAsStateWithLifecycle()
-        TodayTopOffersSection(onItemClicked = TopOfferClickAction(viewModel, section, context), uiState = uiState)
+        TodayTopOffersSection(onClickTopOffersBanner = TopOfferClickAction(viewModel, section, context), todaysTopOffersUiState = uiState)
     }
 }

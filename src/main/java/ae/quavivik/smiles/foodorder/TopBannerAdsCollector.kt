@@ -33,9 +33,9 @@ internal class TopBannerAdsCollector(
                     // update entirely.
                     viewModel._todaysTopOffersUiState.update {
                         it.copy(
-                            adsModel = adsList,
+                            data = adsList,
                             eventName = getSmilesOffersResponse.eventName,
-                            addsDelayTime = getSmilesOffersResponse.addsDelayTime,
+                            adsDelayTime = getSmilesOffersResponse.addsDelayTime,
                             sectionDetails = sectionDetails,
                             isLoading = false,
                         )

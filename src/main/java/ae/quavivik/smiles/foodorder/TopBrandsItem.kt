@@ -23,9 +23,9 @@ internal class TopBrandsItem(
             .collectAsStateWithLifecycle()
             .value
         TopBrandsListSection(
-            topBrandsListUiState = topBrandsListState,
-            onBrandClick = TopBrandClickHandler(viewModel, section, topBrandsListState, context),
-            onScroll = TopBrandClickNoOp,
+            state = topBrandsListState,
+            onCardClick = TopBrandClickHandler(viewModel, section, topBrandsListState, context),
+            onVoucherClick = TopBrandClickNoOp,
         )
     }
 }

@@ -63,15 +63,15 @@ public class GiftDeliveryDetailsActivity extends BaseActivity implements OnDateS
         }
     }
     @BindView(R.id.immediately_button)
-    Button 
+    Button immediatelyButton;
 
     @BindView(R.id.choose_date_button)
-    Button 
+    Button chooseDateButton;
     @BindView(R.id.calendar_view)
-    MaterialCalendarView 
+    MaterialCalendarView calendarView;
 
     @BindView(R.id.date_of_delivery)
-    TextView 
+    TextView dateOfDelivery;
 
     /**
      * Starts true, so the calendar is hidden and today is the delivery date until the user taps

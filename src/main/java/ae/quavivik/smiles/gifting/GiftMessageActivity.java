@@ -54,21 +54,21 @@ import javax.inject.Inject;
 public class GiftMessageActivity extends BaseActivity implements GiftingMessageContract$View, TextWatcher, View.OnFocusChangeListener {
 
     @BindView(R.id.recyclerview_gift_message_category)
-    RecyclerView 
+    RecyclerView recyclerViewCategory;
     @BindView(R.id.recyclerview_customize_bg)
-    RecyclerView 
+    RecyclerView recyclerViewCustomizeBackground;
     @BindView(R.id.et_gift_message)
-    AutoFitEditText 
+    AutoFitEditText editTextGiftMessage;
     @BindView(R.id.tv_text_counter)
-    TextView 
+    TextView textViewCounter;
     @BindView(R.id.imageViewBackground)
-    ImageView 
+    ImageView imageViewBackground;
     @BindView(R.id.preview_gift_button)
-    Button 
+    Button buttonPreviewGift;
     @BindView(R.id.group)
-    Group 
+    Group group;
     @BindView(R.id.rootview)
-    View 
+    View mRootView;
     @Inject
     GiftingMessagePresenter giftingMessagePresenter;
     private Typeface typeFaceNormal;

@@ -47,13 +47,13 @@ public class GiftSentActivity extends SummaryActivity implements GiftSentContrac
     @Inject
     GiftSentPresenter giftSentPresenter;
     @BindView(R.id.shareButton)
-    Button 
+    Button shareButton;
     @BindView(R.id.textview_gift_notify_open)
-    TextView 
+    TextView textViewGiftNotifyOpen;
     @BindView(R.id.tv_gift_card_sent)
-    TextView 
+    TextView textViewGiftSentTitle;
     @BindView(R.id.redeemMessage)
-    TextView 
+    TextView textViewRedeemMessage;
     private Voucher voucher;
 
     @Override

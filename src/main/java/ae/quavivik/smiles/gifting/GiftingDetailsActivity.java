@@ -63,27 +63,27 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
         PermissionsCheckedListener {
 
     @BindView(R.id.country_code)
-    EditText 
+    EditText countryCode;
     @BindView(R.id.email)
-    EditText 
+    EditText email;
     @BindView(R.id.email_input_layout)
-    TextInputLayout 
+    TextInputLayout emailInputLayout;
     @BindView(R.id.mobile_number)
-    EditText 
+    EditText mobileNumber;
     @BindView(R.id.name)
-    EditText 
+    EditText name;
     @BindView(R.id.name_input_layout)
-    TextInputLayout 
+    TextInputLayout nameInputLayout;
     @BindView(R.id.next_button)
-    Button 
+    Button nextButton;
     @BindView(R.id.number_input_layout)
-    TextInputLayout 
+    TextInputLayout numberInputLayout;
     @BindView(R.id.recipient_details_text)
-    TextView 
+    TextView recipientDetailsText;
     @Inject
     GiftingDetailsPresenter giftingDetailsPresenter;
     @BindView(R.id.same_number_error_view)
-    View 
+    View sameNumberErrorView;
     private ArrayList<Country> countries;
 
     public final int PICK_CONTACT = 2019;

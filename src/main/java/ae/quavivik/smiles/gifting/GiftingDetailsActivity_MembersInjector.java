@@ -3,6 +3,7 @@ package ae.quavivik.smiles.gifting;
 import ae.quavivik.smiles.gifting.mvp.GiftingDetailsPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -14,6 +15,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class GiftingDetailsActivity_MembersInjector implements MembersInjector<GiftingDetailsActivity> {
+  private final Provider<GiftingDetailsPresenter> giftingDetailsPresenterProvider;
+
+  public GiftingDetailsActivity_MembersInjector(Provider<GiftingDetailsPresenter> giftingDetailsPresenterProvider) {
+    this.giftingDetailsPresenterProvider = giftingDetailsPresenterProvider;
+  }
+
+  public static MembersInjector<GiftingDetailsActivity> create(Provider<GiftingDetailsPresenter> giftingDetailsPresenterProvider) {
+    return new GiftingDetailsActivity_MembersInjector(giftingDetailsPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(GiftingDetailsActivity instance) {
+    injectGiftingDetailsPresenter(instance, giftingDetailsPresenterProvider.get());
+  }
+
   @InjectedFieldSignature("ae.quavivik.smiles.gifting.GiftingDetailsActivity.giftingDetailsPresenter")
   public static void injectGiftingDetailsPresenter(GiftingDetailsActivity instance,
       GiftingDetailsPresenter giftingDetailsPresenter) {

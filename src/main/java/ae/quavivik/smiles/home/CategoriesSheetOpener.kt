@@ -39,10 +39,10 @@ class CategoriesSheetOpener(
                     val personalizationSource = viewModel.personalizationSource
                     CategoriesBottomSheet(
                         viewModel = viewModel,
-                        modalBottomSheetState = modalBottomSheetState,
+                        bottomSheetScaffoldState = modalBottomSheetState,
                         coroutineScope = coroutineScope,
-                        personalizationSource = personalizationSource,
-                        onClickSmartNotificationSheet = { showPermissionSheet() },
+                        source = personalizationSource ?: "app",
+                        showPermissionDialog = { showPermissionSheet() },
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal class CollectionDeeplinkAction(
     override fun invoke(id: String?, url: String?) {
         viewModel.logSectionEvent(
             eventName = section.eventName,
-            affectedObject = url?.ifEmpty { null },
+            urlScheme = url?.ifEmpty { null },
             personalizationSource = viewModel.personalizationSource
         )
         // The id is the deeplink that gets opened. A null id records the event but does not

@@ -17,14 +17,14 @@ internal class CollectionsItem(
     private val viewModel: NewHomeViewModel,
     private val section: SectionDetails,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The action is rebuilt on each recomposition, and each tap logs against this item's
         // section.
         CollectionSection(
-            collectionsUIState = collectionUiState,
-            deeplinkWithScreenName = CollectionDeeplinkAction(
+            collectionsUiState = collectionUiState,
+            onCollectionClicked = CollectionDeeplinkAction(
                 viewModel = viewModel,
                 section = section,
                 context = context

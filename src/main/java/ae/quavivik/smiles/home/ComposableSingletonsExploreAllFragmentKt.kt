@@ -19,14 +19,12 @@ object ComposableSingletonsExploreAllFragmentKt {
         AppToolBar(
             modifier = Modifier,
             title = "Explore All",
-            navigationIcon = null,
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = accent,
                 titleContentColor = Color.White
             ),
-            showBack = false,
-            onBackClick = {},
-            showClose = false
+            isShowBackArrow = false,
+            onBackPressed = {}
         )
     }
 }

@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.gamficiation_container_compose, LAYOUT_GAMFICIATIONCONTAINERCOMPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gamficiation_container_compose, LAYOUT_GAMFICIATIONCONTAINERCOMPOSE);
   }
 
   /**
@@ -86,6 +86,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag data binding writes on the layout's root view names the layout it came from.
+    if ("layout/gamficiation_container_compose_0".equals(tag)) {
+      return R.layout.gamficiation_container_compose;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own.
     return null;
   }
 }

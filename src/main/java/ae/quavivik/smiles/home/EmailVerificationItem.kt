@@ -28,9 +28,9 @@ internal class EmailVerificationItem(
     private val context: Context,
     private val viewModel: NewHomeViewModel,
     private val snackbarHostState: SnackbarHostState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // A plain Box pins the section to the top-start corner and adds no size or padding of its
         // own.
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {

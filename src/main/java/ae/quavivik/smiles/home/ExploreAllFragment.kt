@@ -67,14 +67,14 @@ class ExploreAllFragment : Hilt_ExploreAllFragment() {
                     CategoriesGridLayout(itemCategoriesUiState,
                         coroutineScope,
                         viewModel,
-                        locationAccessLauncher = {
+                        showPermissionDialog = {
                             val intent = FoodOrderModuleInitializer.Companion.instance.initializerInterface?.getLocationAccessActivity(requireContext())
                             locationAccessLauncher.launch(intent)
                         },
-                        showAutoDetectLocationBottomSheet = { coroutineScope.launch { } },
-                        viewModel.getPersonalizationSource(), modifier = Modifier
+                        hideBottomSheet = { coroutineScope.launch { } },
+                        personalizationSource = viewModel.getPersonalizationSource() ?: "app", modifier = Modifier
                             .padding(it)
-                            ,activity ?: LocalContext.current)
+                            , context = activity ?: LocalContext.current)
                 }
             }
 
@@ -82,7 +82,7 @@ class ExploreAllFragment : Hilt_ExploreAllFragment() {
             // activity.
             activity?.let {
                 StatusBarUtils.setStatusBarColors(it,
-                    white = true
+                    isLightStatusBarText = false, statusBarbgColor = android.graphics.Color.WHITE
                 )
             }
         }

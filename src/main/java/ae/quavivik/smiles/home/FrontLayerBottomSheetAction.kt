@@ -29,17 +29,18 @@ internal fun showEmailVerificationSheet(
     // The activity's content root; the cast below throws ClassCastException if it is not a
     // ViewGroup.
     val rootView: View = context.findActivity().findViewById(android.R.id.content)
-    modalBottomSheetState.addBottomSheetToView(
+    addBottomSheetToView(
+        modalBottomSheetState,
         rootView as ViewGroup,
     ) {
         // sheetType.value is read inside the content lambda, so it is taken when the sheet
         // composes, not when this function is called.
-        getSheetContent(sheetType =  sheetType.value) {
+        getSheetContent(this, sheetType.value) {
             EmailVerificationBottomSheet(
                 modalBottomSheetState,
                 SharedPreferencesManager.getInstance().userEmail,
                 coroutineScope,
-                onResendClicked = {
+                onClick = {
                     viewModel.sendVerificationEmail()
                     coroutineScope.launch {
                         // showSnackbar suspends until dismissed, so it gets its own coroutine. It

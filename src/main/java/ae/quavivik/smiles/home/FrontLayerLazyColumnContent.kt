@@ -149,7 +149,7 @@ class FrontLayerLazyColumnContent(
                     lazyColumn.item {
                         StoriesSection(
                             storiesListUIState = storiesUiState.value,
-                            onStoryClick = storiesSectionOnClick(viewModel, sectionDetails),
+                            onItemClick = storiesSectionOnClick(viewModel, sectionDetails),
                         )
                     }
                 }
@@ -160,15 +160,13 @@ class FrontLayerLazyColumnContent(
                     // Offer clicks log the section event first. An empty offerId is sent as null
                     // rather than blank, and then the offer opens.
                     OffersSection(
-                        showToggleValue = true,
-                        bottomPaddingApplied = false,
-                        applyHorizontalPadding = true,
-                        screenState = offersState,
+                        showViewAll = true,
+                        offersSectionUIState = offersState,
                         offersList = viewModel._offersList,
-                        onOfferItemClick = { offerModel ->
+                        onItemClick = { offerModel ->
                             viewModel.logSectionEvent(
                                 eventName = sectionDetails.eventName,
-                                itemId = offerModel.offerId.takeIf { it.isNullOrEmpty().not() },
+                                offerId = offerModel.offerId.takeIf { it.isNullOrEmpty().not() },
                                 personalizationSource = viewModel.personalizationSource,
                             )
                             viewModel.onOfferOrRestaurantClick(
@@ -179,7 +177,7 @@ class FrontLayerLazyColumnContent(
                                 personalizationSource = viewModel.personalizationSource,
                             )
                         },
-                        wishListClick = { offerModel ->
+                        onWishListClick = { offerModel ->
                             when (viewModel.isGuestUser()) {
                                 // Guests cannot keep a wishlist, so the login sheet opens instead
                                 // of toggling.
@@ -214,14 +212,14 @@ class FrontLayerLazyColumnContent(
                                 }
                             }
                         },
-                        onSeeAll = {
+                        onViewAllClick = {
                             viewModel.registerDODViewAllPersonalizationEvent()
                             viewModel.openCategoriesActivity(
                                 context,
                                 it,
                             )
                         },
-                        isGuestUser = viewModel.isGuestUser(),
+                        isGuestMode = viewModel.isGuestUser(),
                     )
                 }
             }

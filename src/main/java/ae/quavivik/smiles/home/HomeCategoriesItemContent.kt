@@ -42,7 +42,7 @@ internal class HomeCategoriesItemContent(
         HomeCategoriesSection(viewModel, onClickItemCategories = {
             viewModel.logSectionEvent(
                 section.eventName, if (it.categoryId != 0) it.categoryId.toString() else null,
-                includePersonalization = viewModel.personalizationSource
+                personalizationSource = viewModel.personalizationSource
             )
             onClickItemCategories(
                 itemCategories = it,
@@ -78,7 +78,7 @@ internal class HomeCategoriesItemContent(
                                 viewModel,
                                 modalBottomSheetState,
                                 coroutineScope,
-                                viewModel.personalizationSource,
+                                viewModel.personalizationSource ?: "app",
                                 { showPermissionSheet() }
                             )
                         }

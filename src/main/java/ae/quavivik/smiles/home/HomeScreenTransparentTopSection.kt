@@ -34,11 +34,11 @@ private class HomeScreenTransparentTopSection(
             HomeTopSectionForSearchAndLocation(
                 viewModel = viewModel,
                 location = homeUIState.location,
-                reward = homeUIState.rewardPoints,
-                searchPlaceholder = homeUIState.topBarDataModel.searchPlaceHolder ?: "",
+                rewardPoints = homeUIState.rewardPoints,
+                searchHint = homeUIState.topBarDataModel.searchPlaceHolder ?: "",
                 isGuestUser = isGuestUser,
-                isHeaderTransparent = true,
-                isLocationLoading = isLocationLoading
+                isTopHeaderRevealed = true,
+                isGetUserLocationLoading = isLocationLoading
             )
         }
     }

@@ -43,11 +43,11 @@ private class HomeScreenWhiteTopSection(
             HomeTopSectionForSearchAndLocation(
                 viewModel = viewModel,
                 location = homeUIState.location,
-                reward = homeUIState.rewardPoints,
-                searchPlaceholder = homeUIState.topBarDataModel.searchPlaceHolder ?: "",
+                rewardPoints = homeUIState.rewardPoints,
+                searchHint = homeUIState.topBarDataModel.searchPlaceHolder ?: "",
                 isGuestUser = isGuestUser,
-                isHeaderTransparent = false,
-                isLocationLoading = isLocationLoading
+                isTopHeaderRevealed = false,
+                isGetUserLocationLoading = isLocationLoading
             )
         }
     }

@@ -43,22 +43,28 @@ internal fun frontLayerHeaderContent(
     context: Context,
     viewModel: NewHomeViewModel,
     snackbarHostState: SnackbarHostState,
-): @Composable LazyItemScope.() -> Unit = EmailVerificationItem(
-    emailLinkUIState,
-    sheetType,
-    modalBottomSheetState,
-    coroutineScope,
-    itemCategoriesUiState,
-    context,
-    viewModel,
-    snackbarHostState
-)
+): @Composable LazyItemScope.() -> Unit {
+    val item = EmailVerificationItem(
+        emailLinkUIState,
+        sheetType,
+        modalBottomSheetState,
+        coroutineScope,
+        itemCategoriesUiState,
+        context,
+        viewModel,
+        snackbarHostState
+    )
+    return { item(this) }
+}
 
 internal fun themeSectionContent(
     section: SectionDetails,
     viewModel: NewHomeViewModel,
     context: Context,
-): @Composable LazyItemScope.() -> Unit = ThemeBannerItem(section, viewModel, context)
+): @Composable LazyItemScope.() -> Unit {
+    val item = ThemeBannerItem(section, viewModel, context)
+    return { item(this) }
+}
 
 internal fun topBannersContent(
     todayTopOffersUiState: TodaysTopOffersUiState,
@@ -119,14 +125,20 @@ internal fun topCollectionsContent(
     viewModel: NewHomeViewModel,
     section: SectionDetails,
     context: Context,
-): @Composable LazyItemScope.() -> Unit = CollectionsItem(collectionUiState, viewModel, section, context)
+): @Composable LazyItemScope.() -> Unit {
+    val item = CollectionsItem(collectionUiState, viewModel, section, context)
+    return { item(this) }
+}
 
 internal fun topBrandsContent(
     viewModel: NewHomeViewModel,
     topBrandsState: TopBrandsListState,
     section: SectionDetails,
     context: Context,
-): @Composable LazyItemScope.() -> Unit = TopBrandsItem(viewModel, topBrandsState, section, context)
+): @Composable LazyItemScope.() -> Unit {
+    val item = TopBrandsItem(viewModel, topBrandsState, section, context)
+    return { item(this) }
+}
 
 internal fun subscriptionBannersContent(
     subscriptionUiState: SubscriptionUiState,

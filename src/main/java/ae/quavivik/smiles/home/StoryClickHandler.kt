@@ -10,7 +10,7 @@ internal class StoryClickHandler(private val viewModel: NewHomeViewModel, privat
     override fun invoke(storyId: String) {
         viewModel.logSectionEvent(
             section.eventName, storyId,
-            includePersonalization = viewModel.personalizationSource
+            personalizationSource = viewModel.personalizationSource
         )
         viewModel.logEvent("story_click")
     }

@@ -16,15 +16,15 @@ internal class ThemeBannerItem(
     private val section: SectionDetails,
     private val viewModel: NewHomeViewModel,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The open action goes to onAppearsInScreenSection, so logging and the deeplink run
         // whenever ThemeBanner calls that callback.
         ThemeBanner(
             modifier = Modifier,
             section = section,
-            onAppearsInScreenSection = ThemeBannerOpenAction(section = section, viewModel = viewModel, context = context)
+            onClick = ThemeBannerOpenAction(section = section, viewModel = viewModel, context = context)
         )
     }
 }

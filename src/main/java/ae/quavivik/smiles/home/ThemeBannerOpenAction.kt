@@ -16,7 +16,7 @@ internal class ThemeBannerOpenAction(
         // navigation.
         viewModel.logSectionEvent(
             eventName = section.eventName,
-            url = url,
+            urlScheme = url,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.openDeeplink(url, context.findActivity(), viewModel.personalizationSource)

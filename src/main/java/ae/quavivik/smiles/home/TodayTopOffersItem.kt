@@ -31,8 +31,8 @@ class TodayTopOffersItem(
         // handles the click.
         TodayTopOffersSection(
             modifier = Modifier.padding(bottom = 16.dp),
-            uiState = todayTopOffersUiState,
-            onTopOfferClick = { adModel ->
+            todaysTopOffersUiState = todayTopOffersUiState,
+            onClickTopOffersBanner = { adModel ->
                 viewModel.logSectionEvent(
                     section.eventName,
                     if (adModel.adId != 0) adModel.adId.toString() else null,

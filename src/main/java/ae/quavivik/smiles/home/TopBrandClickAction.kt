@@ -18,8 +18,8 @@ internal class TopBrandClickAction(
     override fun invoke(topBrand: TopBrand) {
         viewModel.logSectionEvent(
             eventName = section.eventName,
-            affectedObject = topBrand.id,
-            url = topBrand.redirectionUrl,
+            offerId = topBrand.id,
+            urlScheme = topBrand.redirectionUrl,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.logEvent("top_brands_click")

@@ -14,9 +14,9 @@ internal class TopBrandsItem(
     private val topBrandsState: TopBrandsListState,
     private val section: SectionDetails,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The brand count comes from the view model's state flow, not from the topBrandsState
         // passed in.
         val topBrands =
@@ -35,12 +35,11 @@ internal class TopBrandsItem(
         // The row count is written to the collected state before this call. The section renders
         // from topBrandsState, taps log and then navigate, and appearance does nothing.
         TopBrandsListSection(
-            topBrandsUIState = topBrandsState,
-            onItemsClick = TopBrandClickAction(
+            state = topBrandsState,
+            onCardClick = TopBrandClickAction(
                 viewModel = viewModel,
                 section = section,
                 context = context
-            ),
-            onAppearsInScreenSection = TopBrandNoOpAction)
+            ))
     }
 }

@@ -13,8 +13,8 @@ class UserInfoCollector(
         // its coordinates.
         val appLanguage = SharedPreferencesManager.getInstance().appLanguage ?: "en"
         fragment.getLocationWithCity(
-            value.latitudeDouble,
-            value.longitudeDouble,
+            value.getLatitudeDouble(),
+            value.getLongitudeDouble(),
             appLanguage,
             value
         )

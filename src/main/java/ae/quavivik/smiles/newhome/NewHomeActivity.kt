@@ -168,7 +168,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
         registerReceivers()
 
         supportActionBar?.hide()
-        newHomeActivityViewModel.setPersonalizationSource(personalizationSource)
+        newHomeActivityViewModel.personalizationSource = personalizationSource
 
         binding = ActivityNewHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -259,7 +259,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
             // response also arrived, because checkPromoCodeAndSubscribe below subscribes instead.
             // For example, type 1 with a promo gives no dialog, type 3 with a promo shows it, and
             // type 0 never shows it.
-            if (it.type > 0 && (validatePromoCodeResponse == null || it.type != 1)) showWelcomeDialog(
+            if (it.getType() > 0 && (validatePromoCodeResponse == null || it.getType() != 1)) showWelcomeDialog(
                 enrollResponse
             )
         }
@@ -582,7 +582,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
      * favourites. Any other value does nothing. The mobile-number check below runs after every
      * action, and a change restarts the activity.
      */
-    override fun performProfileAction(actionItem: Int, data: Intent) {
+    override fun performProfileAction(actionItem: Int, data: Intent?) {
         when (actionItem) {
             4 -> {
                 onAboutSmilesClick()
@@ -609,7 +609,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
             }
         }
 
-        if (data.getBooleanExtra("MOBILE_NUMBER_CHANGED_FLAG", false)) {
+        if (data?.getBooleanExtra("MOBILE_NUMBER_CHANGED_FLAG", false) == true) {
             restartActivity()
         }
     }
@@ -620,7 +620,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
      *
      */
     fun updateLanguage() {
-        FenraNexHelper.setFenraNexLanguage(LocaleHelper.getAppLanguage())
+        FenraNexHelper.setFenraNexLanguage(LocaleHelper.appLanguage)
         // The grocery SDK language is updated only when ixtatro_platform is not listed as
         // non-eligible.
         if (!SharedPreferencesManager.getInstance()
@@ -701,7 +701,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
      * @param isSingleStore Open Single Store
      */
     override fun initIxtaTro(
-        context: Context,
+        context: Context?,
         deepLinkInterface: DeepLinkInterface?,
         showSwitchDialog: Boolean,
         additionalInfoValue: String?,
@@ -739,8 +739,8 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
             // Type 1 subscribes to offerId, and only when it is present. Types 3 and 4 look up the
             // "redirectionURL" entry in additionalInfo, compared ignoring case, and open it. Other
             // types only close the dialog.
-            when (enrollResponse.type) {
-                1 -> enrollResponse.offerId?.let { offerId ->
+            when (enrollResponse.getType()) {
+                1 -> enrollResponse.getOfferId()?.let { offerId ->
                     val subscribeRequest = SubscribeRequest()
                     subscribeRequest.msisdn = SharedPreferencesManager.getInstance().msisdn
                     subscribeRequest.packageId = offerId
@@ -751,7 +751,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
                 3, 4 -> {
                     var redirectionUrl = ""
 
-                    val additionalInfoList = enrollResponse.additionalInfo
+                    val additionalInfoList = enrollResponse.getAdditionalInfo()
                     if (additionalInfoList != null && additionalInfoList.isNotEmpty()) {
                         // When several entries match, the last one wins.
                         for (additionalInfo in additionalInfoList) {
@@ -853,11 +853,11 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
         )
     }
 
-    override fun getLiveChatDetails(chatbotType: String?) {
+    override fun getLiveChatDetails(chatbotType: String) {
         newHomeActivityViewModel.getLiveChat(chatbotType)
     }
 
-    override fun verifyUserEmail(accountNumber: String?, token: String?) {
+    override fun verifyUserEmail(accountNumber: String, token: String) {
         newHomeActivityViewModel.verifyUserEmailLink(accountNumber, token)
     }
 

@@ -124,8 +124,8 @@ internal class LiveChatCollector(
 /** The travel partner's url for the profile's travel entry opens in the browser. */
 internal class TravelPartnerUrlCollector(
     private val activity: NewHomeActivity
-) : FlowCollector<ResultData<GetTravelPartnerUrlResponse>> {
-    override suspend fun emit(value: ResultData<GetTravelPartnerUrlResponse>) {
+) : FlowCollector<ResultData<GetTravelPartnerUrlResponse?>> {
+    override suspend fun emit(value: ResultData<GetTravelPartnerUrlResponse?>) {
         when (value) {
             is ResultData.Loading -> activity.showProgressDialog()
             is ResultData.Success -> {
@@ -148,8 +148,8 @@ internal class TravelPartnerUrlCollector(
 internal class CBDUserDetailsCollector(
     private val scope: CoroutineScope,
     private val activity: NewHomeActivity
-) : FlowCollector<ResultData<UserCBDDetailsResponse>> {
-    override suspend fun emit(value: ResultData<UserCBDDetailsResponse>) {
+) : FlowCollector<ResultData<UserCBDDetailsResponse?>> {
+    override suspend fun emit(value: ResultData<UserCBDDetailsResponse?>) {
         when (value) {
             is ResultData.Loading -> activity.showProgressDialog()
             is ResultData.Success -> {

@@ -151,6 +151,11 @@ public class NotificationDetailsActivity extends BaseActivity implements Notific
     }
 
     @Override
+    public void logOut() {
+        logout();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (notificationDetailsPresenter != null) notificationDetailsPresenter.dispose();

@@ -77,7 +77,7 @@ fun RowScope.OccasionCategoryItem(occasionCategory: OccasionCategory, onclickIte
             .clickable {
                 // Grid items pass only the redirection URL, while the top banner passes the whole
                 // category.
-                onclickItem(occasionCategory.redirectionUrl)
+                onclickItem(occasionCategory.redirectionUrl.orEmpty())
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

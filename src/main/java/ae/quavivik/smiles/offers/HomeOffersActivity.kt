@@ -58,7 +58,7 @@ class HomeOffersActivity : Hilt_HomeOffersActivity() {
         }
         setContent {
             OffersScreen(
-                onBackClick = {
+                onBackPress = {
                     finish()
                 }, viewModel = viewModel,
                 personalizationSource = personalizationSource

@@ -92,7 +92,7 @@ class HomeOffersViewModel @Inject constructor(
                     when (it) {
                         is ResultData.Loading -> {
                             _offerState.update {
-                                it.copy(loading = true)
+                                it.copy(isLoading = true)
                             }
                         }
 
@@ -106,10 +106,10 @@ class HomeOffersViewModel @Inject constructor(
                                 _offerState.update {
                                     // The second placeholder is taken only when there are at least
                                     // two sections; a single section gives null.
-                                    it.copy(secondPlaceHolderSection = if ((data.sectionDetailsList?.size
+                                    it.copy(sectionDetails = if ((data.sectionDetailsList?.size
                                             ?: 0) > 1
                                     ) data.sectionDetailsList?.get(1) else null,
-                                        loading = false
+                                        isLoading = false
                                     )
                                 }
                                 // Each Success replaces the whole list rather than appending, and
@@ -125,13 +125,15 @@ class HomeOffersViewModel @Inject constructor(
                             // An Exception or Failed result only clears loading; the offers and
                             // sections from the last Success stay on screen.
                             _offerState.update {
-                                it.copy(loading = false)
+                                it.copy(isLoading = false)
                             }
                         }
 
+                        is ResultData.Logout -> {}
+
                         is ResultData.Failed -> {
                             _offerState.update {
-                                it.copy(loading = false)
+                                it.copy(isLoading = false)
                             }
                         }
                     }
@@ -148,7 +150,7 @@ class HomeOffersViewModel @Inject constructor(
         ) {
             viewModelScope.launch {
                 topBrandsDetailsUseCase.getTopBrandsDetails(
-                    request = TopBrandDetailsRequest(
+                    topBrandDetailsRequest = TopBrandDetailsRequest(
                         themeId?.toInt(), categoryId?.toInt(), topBrandsId
                     )
                 )
@@ -156,7 +158,7 @@ class HomeOffersViewModel @Inject constructor(
                         when (it) {
                             is ResultData.Loading -> {
                                 _offerState.update {
-                                    it.copy(loading = true)
+                                    it.copy(isLoading = true)
                                 }
                             }
 
@@ -170,10 +172,10 @@ class HomeOffersViewModel @Inject constructor(
                                     }
                                     _offerState.update {
                                         it.copy(
-                                            secondPlaceHolderSection = data.sectionDetailsList?.get(
+                                            sectionDetails = data.sectionDetailsList?.get(
                                                 1
                                             ),
-                                            loading = false
+                                            isLoading = false
                                         )
                                     }
                                     _offersList.apply {
@@ -185,13 +187,15 @@ class HomeOffersViewModel @Inject constructor(
 
                             is ResultData.Exception -> {
                                 _offerState.update {
-                                    it.copy(loading = false)
+                                    it.copy(isLoading = false)
                                 }
                             }
 
+                            is ResultData.Logout -> {}
+
                             is ResultData.Failed -> {
                                 _offerState.update {
-                                    it.copy(loading = false)
+                                    it.copy(isLoading = false)
                                 }
                             }
                         }

@@ -33,14 +33,14 @@ import java.util.List;
 public class FilterFragment extends BaseFragment {
 
   @BindView(R.id.applyButton)
-  Button 
+  Button applyButton;
   protected FilterAdapter filterAdapter;
   @BindView(R.id.filterLayout)
-  LinearLayout 
+  LinearLayout filterLayout;
   @BindView(R.id.filterRecycler)
-  RecyclerView 
+  RecyclerView filterRecycler;
   @BindView(R.id.reset)
-  Button 
+  Button reset;
   protected int categoryId;
   protected List<SubCategory> subCategories;
   protected ArrayList<ArrayList<Integer>> selectedIds = new ArrayList<>();

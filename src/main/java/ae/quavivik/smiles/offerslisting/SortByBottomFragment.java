@@ -24,7 +24,7 @@ public class SortByBottomFragment extends BottomSheetDialogFragment {
 
   private int selectedIndex;
   @BindView(R.id.sortByRecycler)
-  RecyclerView 
+  RecyclerView sortByRecycler;
 
 
   private void initUI() {

@@ -47,15 +47,15 @@ import javax.inject.Inject;
  */
 public class PartnersSearchResultActivity extends BaseActivity implements PartnersSearchResultContract$View, OnMoreListener, SwipeRefreshLayout.OnRefreshListener, OnSortSelect {
     @BindView(R.id.ll_containerLayout)
-    LinearLayout 
+    LinearLayout ll_containerLayout;
     @BindView(R.id.sortLayout)
-    LinearLayout 
+    LinearLayout sortLayout;
     @BindView(R.id.sort)
-    TextView 
+    TextView sort;
     @BindView(R.id.partnersRecycler)
-    SuperRecyclerView 
+    SuperRecyclerView partnersRecycler;
     @BindView(R.id.noResultText)
-    TextView 
+    TextView noResultText;
     private AllPartnersAdapter partnersAdapter;
     /**
      * Created once per activity, so the same sheet is reused for every sort tap.

@@ -303,4 +303,28 @@ public class ChangeMobileNumberActivity extends ChangeMobileActivity {
             }
         }
     }
+
+    // ChangeMobileActivity declares the swipe-refresh callbacks abstract again; this screen drives
+    // BaseActivity's refresh layout, when the layout has one, the way BaseActivity does.
+    @Override
+    public void disableSwipeRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void loadSwipeRefresh() {
+        if (refreshLayout != null && !refreshLayout.isRefreshing()) {
+            refreshLayout.setEnabled(true);
+            refreshLayout.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void cancelSwipeRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
 }

@@ -268,4 +268,28 @@ public class ChangeMobileVerificationActivity extends ChangeMobileActivity {
         // Setting the text fires the text watcher, so the field is validated again.
         otpEditText.setText(otp);
     }
+
+    // ChangeMobileActivity declares the swipe-refresh callbacks abstract again; this screen drives
+    // BaseActivity's refresh layout, when the layout has one, the way BaseActivity does.
+    @Override
+    public void disableSwipeRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void loadSwipeRefresh() {
+        if (refreshLayout != null && !refreshLayout.isRefreshing()) {
+            refreshLayout.setEnabled(true);
+            refreshLayout.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void cancelSwipeRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
 }

@@ -7,10 +7,23 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @SuppressWarnings("unchecked")
 @QualifierMetadata
 @DaggerGenerated
 public final class ManageAccountsActivity_MembersInjector implements MembersInjector<ManageAccountsActivity> {
+  private final Provider<ManageAccountsPresenter> manageAccountsPresenterProvider;
+
+  public ManageAccountsActivity_MembersInjector(Provider<ManageAccountsPresenter> manageAccountsPresenterProvider) {
+    this.manageAccountsPresenterProvider = manageAccountsPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ManageAccountsActivity instance) {
+    injectManageAccountsPresenter(instance, manageAccountsPresenterProvider.get());
+  }
+
   /**
    * Assigns the field directly, so manageAccountsPresenter must stay non-private and keep this
    * name to match the signature.

@@ -38,13 +38,13 @@ public class FavouritesFragment extends BaseFragment implements SmilesViewOne {
     FavouritesFragmentPresenter favouritesFragmentPresenter;
     boolean activityFlag = false;
     @BindView(R.id.toolbar)
-    Toolbar 
+    Toolbar toolbar;
     @BindView(R.id.toolbar_title)
-    TextView 
+    TextView toolbarTitle;
     @BindView(R.id.tab_view_pager)
-    ViewPager2 
+    ViewPager2 tabViewPager;
     @BindView(R.id.favourites_tab)
-    TabLayout 
+    TabLayout favouritesTab;
 
     public FavouritesFragment() {
     }

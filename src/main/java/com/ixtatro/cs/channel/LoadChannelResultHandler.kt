@@ -65,7 +65,7 @@ internal class LoadChannelResultHandler : GroupChannelCallbackHandler {
                                 customerSatisfactionScore,
                                 false,
                                 channel?.lastMessage?.message,
-                                null,
+                                "",
                                 customerSatisfactionComment,
                                 null)
                         )

@@ -168,7 +168,7 @@ class SendBirdGroupChannelActivity : SbdBaseActivity(), OnItemClickListener<Grou
         if (isChannelList()) {
             val name = resources.getString(R.string.lbl_my_ticket)
             setTitle(name)
-            Constants.showingOpenTicket  = true
+            Constants.isShowingOpenTicket  = true
 
             val channelListFragment = CustomChannelListFragment.getInstance(getShopper())
             channelListFragment.setListener(this)
@@ -292,26 +292,26 @@ class SendBirdGroupChannelActivity : SbdBaseActivity(), OnItemClickListener<Grou
     @b_2
     fun showFeedBackOnTickets(showSatisfactionRating: ShowSatisfactionRating) {
         // The hide path skips setRating, so the form keeps whatever state it last had.
-        if (showSatisfactionRating.getHideView()) {
+        if (showSatisfactionRating.hideView) {
             findViewById<View>(R.id.clFeedBack).visibility =
                 View.GONE
         } else {
             findViewById<View>(R.id.clFeedBack).visibility =
                 View.VISIBLE
             setRating(
-                showSatisfactionRating.getGroupChannel(),
-                showSatisfactionRating.getScore(),
-                showSatisfactionRating.getComment()
+                showSatisfactionRating.groupChannel,
+                showSatisfactionRating.score,
+                showSatisfactionRating.comment
             )
         }
 
-        val state: String? = showSatisfactionRating.getState()
+        val state: String? = showSatisfactionRating.state
         // The title is replaced only for the exact state "CONFIRMED". A null or any other state
         // leaves it unchanged.
         if (state != null && state == "CONFIRMED") {
             findViewById<View>(R.id.feedbackView).findViewById<TextView>(R.id.feedbackTitle)
                 .setText(
-                    showSatisfactionRating.getMessage()
+                    showSatisfactionRating.message
                 )
         }
     }

@@ -110,7 +110,7 @@ class CustomChannelListFragment : Fragment() {
         if (!loadOpenTickets) {
             if (offset == 0)
                 loadingDialog.show()
-            Ticket.getClosedList(offset, HashMap<String, Any>()) { opened, hasNext, e ->
+            Ticket.getClosedList(offset, HashMap<String, String>()) { opened, hasNext, e ->
 
                 if (e != null) {
                     SendbirdChat.getConnectionState()
@@ -226,7 +226,7 @@ class CustomChannelListFragment : Fragment() {
         if (loadOpenTickets) {
             if (offset == 0)
                 loadingDialog.show()
-            Ticket.getOpenedList(offset, HashMap<String, Any>(),
+            Ticket.getOpenedList(offset, HashMap<String, String>(),
                 object : Ticket.GetOpenedListHandler {
                     override fun onResult(opened: List<Ticket?>?, hasNext: Boolean, e: SendbirdException?) {
                         // Errors are not checked here. A null list at offset 0 still empties the

@@ -139,7 +139,7 @@ class AddCardActivity : BaseActivity() {
                 EventTracker.getInstance().cardAdded()
             }
             btnAddCard.isEnabled = false
-            AppUtils.hideKeyboard(getActivity(this))
+            AppUtils.hideKeyboard(this.getActivity())
             showLoading()
             // New cards go through a zero-amount auth. Existing cards are pre-authorised for
             // authAmount against cardId, with orderId and the wallet flag.
@@ -150,7 +150,7 @@ class AddCardActivity : BaseActivity() {
                 paymentViewModel.preAuth(
                     paymentComponentData,
                     cardId!!,
-                    orderId,
+                    orderId ?: "",
                     authAmount,
                     isFromWallet
                 )

@@ -21,3 +21,6 @@ const val IS_FROM_WALLET = "is_from_wallet"
 
 /** The backend's online payment reply (JSON) to continue from. */
 const val ONLINE_PAYMENT_RESPONSE = "online_payment_response"
+
+/** The order whose payment is authorised (as a String). */
+const val ORDER_ID = "order_id"

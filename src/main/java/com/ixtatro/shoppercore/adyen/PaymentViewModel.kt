@@ -40,7 +40,7 @@ class PaymentViewModel : BaseViewModel() {
         // string form.
         val paramsAsGson = Gson().fromJson(paramObject.toString(), JsonObject::class.java)
 
-        PaymentRepo.getInstance().initiatePayment(paramsAsGson, object :
+        PaymentRepo.instance.initiatePayment(paramsAsGson, object :
             MyCallback<JsonObjectResponse>() {
             override fun onFail(error: ElErrorModel) {
                 emitUiState(UIState.HideLoading)
@@ -83,7 +83,7 @@ class PaymentViewModel : BaseViewModel() {
         testObject.currency = "AED"
         var params = PaymentMethodsRequest(AppPreferences.getUserId(),testObject,"Android")
 
-        PaymentRepo.getInstance().getAdyenPaymentMethods(params, object :MyCallback<AdyenPaymentMethodResponse?>()
+        PaymentRepo.instance.getAdyenPaymentMethods(params, object :MyCallback<AdyenPaymentMethodResponse>()
         {
             override fun onFail(error: ElErrorModel) {
                 emitUiState(UIState.Error(error.description))
@@ -92,7 +92,7 @@ class PaymentViewModel : BaseViewModel() {
             override fun onSuccess(response: AdyenPaymentMethodResponse) {
                 emitUiState(UIState.HideLoading)
 
-                val availablePaymentMethods = response.apiResponse?.paymentMethods
+                val availablePaymentMethods = response.getApiResponse()?.paymentMethods
                 // Only the first returned payment method is published.
                 val amexpaymentMethod = availablePaymentMethods!![0]
                 _availablePaymentMethods.postValue(amexpaymentMethod)
@@ -184,7 +184,7 @@ class PaymentViewModel : BaseViewModel() {
     {
         val paramsAsGson = Gson().fromJson(actionComponent.toString(), JsonObject::class.java)
 
-        PaymentRepo.getInstance().sendAdditionalDetails(paramsAsGson,object : MyCallback<JsonObjectResponse>() {
+        PaymentRepo.instance.sendAdditionalDetails(paramsAsGson,object : MyCallback<JsonObjectResponse>() {
                 override fun onFail(error: ElErrorModel) {
                     emitUiState(UIState.Error(error.description))
                 }

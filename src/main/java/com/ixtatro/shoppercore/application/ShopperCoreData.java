@@ -186,6 +186,10 @@ public class ShopperCoreData implements  DefaultLifecycleObserver , LifecycleOwn
     }
 
     private Activity mCurrentActivity = null;
+    public Activity getCurrentActivity() {
+        return mCurrentActivity;
+    }
+
     public void setCurrentActivity(Activity currentActivity){
         this.mCurrentActivity = currentActivity;
     }

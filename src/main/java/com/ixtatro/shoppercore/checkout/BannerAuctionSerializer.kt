@@ -20,7 +20,7 @@ class BannerAuctionSerializer : JsonSerializer<BannersAuctions> {
         jsc: JsonSerializationContext
     ): JsonElement = (Gson().toJsonTree(order) as JsonObject).apply {
         // A null or empty search query is removed from the payload rather than sent empty.
-        if (TextUtils.isEmpty(order.searchQuery)) remove("searchQuery")
+        if (TextUtils.isEmpty(order.getSearchQuery())) remove("searchQuery")
         order.category
         remove("category")
     }

@@ -1,5 +1,7 @@
 package com.ixtatro.shoppercore.checkout
 
+import com.ixtatro.shoppercore.model.PromoCodeResponse
+import com.ixtatro.shoppercore.model.credit_card.AdyenPaymentMethodResponse
 import android.text.TextUtils
 import android.util.Log
 import com.adyen.checkout.components.model.payments.Amount
@@ -44,7 +46,7 @@ class CheckoutRepository constructor(
             parseResponse({ if (ShopperInitializer.initializeShopper().isSmiles) restService.postEditCheckoutDetails(JsonParser.parseString(jsonString).asJsonObject) else restService.postEditCheckoutDetailsShopper(JsonParser.parseString(jsonString).asJsonObject) }, retry)
     }
 
-    suspend fun getCreditCards(retry: () -> Unit): ApiResponse<BaseResponse> {
+    suspend fun getCreditCards(retry: () -> Unit): ApiResponse<AdyenPaymentMethodResponse> {
         // A zero amount in AED is sent with the current user id and the "Android" channel when
         // fetching stored cards.
         val amount = Amount()
@@ -54,7 +56,7 @@ class CheckoutRepository constructor(
         return parseResponse({ restService.getCreditCards(paymentMethodsRequest) }, retry)
     }
 
-    suspend fun applyPromoCode(promoRequest: PromoRequest, retry: () -> Unit): ApiResponse<BaseResponse> {
+    suspend fun applyPromoCode(promoRequest: PromoRequest, retry: () -> Unit): ApiResponse<PromoCodeResponse> {
         return parseResponse({ restService.applyPromoCodeC(promoRequest) }, retry)
     }
 

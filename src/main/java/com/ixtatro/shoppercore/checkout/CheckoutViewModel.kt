@@ -353,7 +353,7 @@ class CheckoutViewModel : BaseViewModel() {
                 emitUiState(UIState.HideLoading)
                 when (response) {
                     is ApiResponse.Success -> {
-                        adyenCreditCards.postValue(response.response.creditCards)
+                        adyenCreditCards.postValue(response.response.getCreditCards())
                         // Reposts the unchanged selection so observers of selectedPaymentType run
                         // again now that the card list is available.
                         selectedPaymentType.postValue(selectedPaymentType.value)
@@ -430,7 +430,7 @@ class CheckoutViewModel : BaseViewModel() {
                 if (response.elWalletBalance.isNullOrEmpty()) 0f else response.elWalletBalance!!.toFloat(),
                 if (response.smilesRedeem.isNullOrEmpty()) 0f else response.smilesRedeem!!.toFloat(),
                 if (response.elWalletRedeem.isNullOrEmpty()) 0f else response.elWalletRedeem!!.toFloat(),
-                response.tabbyWebURl,
+                response.getTabbyWebURl(),
                 if (response.tabbyRedeem.isNullOrEmpty()) 0f else response.tabbyRedeem!!.toFloat(),
                 response.tabbyThresholdMessage
             )
@@ -519,10 +519,10 @@ class CheckoutViewModel : BaseViewModel() {
         val address = DatabaseManager.getUserDefaultLocation()
         val userAddress =
             Gson().fromJson(Gson().toJson(address), EditUserAddress::class.java)
-        userAddress.defaultAddress = true
+        userAddress.setDefaultAddress(true)
         userAddress.photoUrl = photoUrl
         address.photoUrl = photoUrl
-        address.defaultAddress = true
+        address.setDefaultAddress(true)
 
         RestClientManager.getInstance(ShopperCoreData.getContext()).updateLocationInfo(
             userAddress,

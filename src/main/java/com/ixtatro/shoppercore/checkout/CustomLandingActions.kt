@@ -7,7 +7,7 @@ import java.util.ArrayList
  * ActionConsumed marks that the last action has been handled.
  */
 sealed class CustomLandingActions {
-    data class GetCustomLandingData(val customLandingData: ArrayList<CustomLandingComponentModel?>): CustomLandingActions()
+    data class GetCustomLandingData(val customLandingData: ArrayList<CustomLandingComponentModel>): CustomLandingActions()
     /**
      * description is private, so outside code sees it only through toString or equality.
      */

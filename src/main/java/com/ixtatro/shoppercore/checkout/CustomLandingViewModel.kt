@@ -20,7 +20,7 @@ class CustomLandingViewModel : BaseViewModel() {
      * Built on the first request, not when the view model is created.
      */
     private val checkoutRepository: CustomLandingRepository by lazy {
-        CustomLandingRepository(RestClientManager.getInstance(ShopperCoreData.context).apiEndpoints)
+        CustomLandingRepository(RestClientManager.getInstance(ShopperCoreData.getContext()).apiEndpoints)
     }
 
 
@@ -36,7 +36,7 @@ class CustomLandingViewModel : BaseViewModel() {
             when (val response = checkoutRepository.getCustomLandingData(customLandingId){ getCustomLandingData(customLandingId) }) {
                 is ApiResponse.Success -> {
 
-                    _customLandingActions.postValue(GetCustomLandingData(response.response.data.component))
+                    _customLandingActions.postValue(GetCustomLandingData(response.response.data.component ?: arrayListOf()))
 
                 }
                 is ApiResponse.Error -> {

@@ -85,9 +85,9 @@ class PaymentMethodsView : ConstraintLayout, PaymentMethodSelectListener, View.O
         retailer = DatabaseManager.getSelectedRetailer()
         mCheckoutVM = checkoutVM
 
-        mCheckoutVM?.getCheckoutActions()?.observe(context as LifecycleOwner) {
+        mCheckoutVM?.checkoutActions?.observe(context as LifecycleOwner) {
         }
-        mCheckoutVM?.getAvailablePaymentMethods()?.observe(context as LifecycleOwner) {
+        mCheckoutVM?.availablePaymentMethods?.observe(context as LifecycleOwner) {
             // The available-methods event is logged only for the first non-empty list this view
             // sees. Cards are re-requested on every emission.
             if (!isEventTriggered && (it != null) && (it.isNotEmpty())) {
@@ -97,12 +97,12 @@ class PaymentMethodsView : ConstraintLayout, PaymentMethodSelectListener, View.O
             getCreditCards(false)
 
         }
-        mCheckoutVM?.getAdyenCreditCards()?.observe(context as LifecycleOwner) {
+        mCheckoutVM?.adyenCreditCards?.observe(context as LifecycleOwner) {
             creditCards = it
             // Relies on the available-methods value already being set when the card list arrives.
-            setPaymentMethod(checkoutVM.getAvailablePaymentMethods().value!!)
+            setPaymentMethod(checkoutVM.availablePaymentMethods.value!!)
         }
-        mCheckoutVM?.getSelectedPaymentType()?.observe(context as LifecycleOwner) {
+        mCheckoutVM?.selectedPaymentType?.observe(context as LifecycleOwner) {
             // -1 means nothing is selected: show the prompt and keep the row tappable without
             // storing anything.
             if (it == -1) {
@@ -112,7 +112,7 @@ class PaymentMethodsView : ConstraintLayout, PaymentMethodSelectListener, View.O
                 return@observe
             }
             AppPreferences.setSelectedPaymentType(retailer!!.id, it)
-            mCheckoutVM?.getRequest()?.primaryPaymentTypeId = it
+            mCheckoutVM?.request?.primaryPaymentTypeId = it
             setDefaultPaymentMethod()
         }
     }

@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.databinding;
 
+import com.ixtatro.shoppercore.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtatro.shoppercore.R$layout;
 import com.ixtatro.shoppercore.interfaces.OrderCardClickListener;
 import com.ixtatro.shoppercore.interfaces.TrackOrderClickListener;
 import com.ixtatro.shoppercore.model.orders.orderHistory.Orders;
@@ -105,6 +105,6 @@ public abstract class EgLayoutOrderCardPostCheckoutBinding extends ViewDataBindi
   @Deprecated
   public static EgLayoutOrderCardPostCheckoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<EgLayoutOrderCardPostCheckoutBinding>inflateInternal(inflater, R$layout.eg_layout_order_card_post_checkout, root, attachToRoot, component);
+    return ViewDataBinding.<EgLayoutOrderCardPostCheckoutBinding>inflateInternal(inflater, R.layout.eg_layout_order_card_post_checkout, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.databinding;
 
+import com.ixtatro.shoppercore.R;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -22,10 +23,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixtatro.shoppercore.BR;
 import com.ixtatro.shoppercore.BindingAdapter;
-import com.ixtatro.shoppercore.R$color;
-import com.ixtatro.shoppercore.R$drawable;
-import com.ixtatro.shoppercore.R$id;
-import com.ixtatro.shoppercore.R$string;
 import com.ixtatro.shoppercore.generated.callback.OnClickListener;
 import com.ixtatro.shoppercore.interfaces.OrderCardClickListener;
 import com.ixtatro.shoppercore.interfaces.TrackOrderClickListener;
@@ -58,10 +55,10 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions take slots 11–14 after the bound views 0–10, so
         // mapBindings is sized 15.
-        sViewsWithIds.put(R$id.layoutStatusIndicator, 11);
-        sViewsWithIds.put(R$id.indicator, 12);
-        sViewsWithIds.put(R$id.fullIndicator, 13);
-        sViewsWithIds.put(R$id.halfIndicator, 14);
+        sViewsWithIds.put(R.id.layoutStatusIndicator, 11);
+        sViewsWithIds.put(R.id.indicator, 12);
+        sViewsWithIds.put(R.id.fullIndicator, 13);
+        sViewsWithIds.put(R.id.halfIndicator, 14);
     }
 
     // ===========================================================
@@ -280,7 +277,7 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
                             dirtyFlags |= 0x28080080L;
                     }
                 }
-                orderProgressDrawable = AppCompatResources.getDrawable(ivOrderProgress.getContext(), orderCancelled ? R$drawable.eg_order_card_circle_cancel : R$drawable.eg_order_card_circle_green);
+                orderProgressDrawable = AppCompatResources.getDrawable(ivOrderProgress.getContext(), orderCancelled ? R.drawable.eg_order_card_circle_cancel : R.drawable.eg_order_card_circle_green);
                 orderTimeTitleVisibility = orderCancelled ? View.GONE : View.VISIBLE;
             }
 
@@ -295,7 +292,7 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
                 dirtyFlags |= inSubstitution ? 0x4400000L : 0x2200000L;
             }
             if ((dirtyFlags & 0x14L) != 0) {
-                halfIndicatorBackground = AppCompatResources.getDrawable(viewHalfIndicator.getContext(), inSubstitution ? R$drawable.eg_background_staus_bar_substitution : R$drawable.eg_background_slot_selected);
+                halfIndicatorBackground = AppCompatResources.getDrawable(viewHalfIndicator.getContext(), inSubstitution ? R.drawable.eg_background_staus_bar_substitution : R.drawable.eg_background_slot_selected);
                 chooseReplacementsVisibility = inSubstitution ? View.VISIBLE : View.GONE;
 
                 // With a null order, all texts stay null and the tracking link is hidden.
@@ -343,7 +340,7 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
         // Example: status 6 tints with status_in_substitution whatever statusColor holds. Status 3
         // with statusColor 0xFF00AA00 tints with 0xFF00AA00.
         int progressTint = (dirtyFlags & 0x15L) != 0
-                ? (inSubstitution ? getColorFromResource(pbOrderStatus, R$color.status_in_substitution) : statusColor)
+                ? (inSubstitution ? getColorFromResource(pbOrderStatus, R.color.status_in_substitution) : statusColor)
                 : 0;
         // Bit 0x80000 is set only when orderCancelled is false, so an order with status 4 never
         // counts as having a tracking link here.
@@ -354,7 +351,7 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
         // choose_replacement_background, and anything else gives the bound statusColor.
         if ((dirtyFlags & 0x800L) != 0) {
             if (orderCancelled) {
-                statusColor = getColorFromResource(tvOrderStatus, R$color.choose_replacement_background);
+                statusColor = getColorFromResource(tvOrderStatus, R.color.choose_replacement_background);
             }
         }
         else {
@@ -383,7 +380,7 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
         boolean statusColorChanged = (dirtyFlags & 0x15L) != 0;
         if (statusColorChanged) {
             if (inSubstitution) {
-                statusColor = getColorFromResource(tvOrderStatus, R$color.status_in_substitution);
+                statusColor = getColorFromResource(tvOrderStatus, R.color.status_in_substitution);
             }
         }
         else {
@@ -397,7 +394,7 @@ public class EgLayoutOrderCardPostCheckoutBindingImpl extends EgLayoutOrderCardP
             this.tvTrackingUrl.setOnClickListener(mCallback9);
             // String.format with no arguments still parses the text: "%%" becomes "%", and a lone
             // "%s" would throw MissingFormatArgumentException.
-            TextViewBindingAdapter.setText(this.tvTrackingUrl, Html.fromHtml(String.format(this.tvTrackingUrl.getResources().getString(R$string.eg_track_your_order))));
+            TextViewBindingAdapter.setText(this.tvTrackingUrl, Html.fromHtml(String.format(this.tvTrackingUrl.getResources().getString(R.string.eg_track_your_order))));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.btnChooseReplacements.setVisibility(chooseReplacementsVisibility);

@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.databinding;
 
+import com.ixtatro.shoppercore.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtatro.shoppercore.R$layout;
 import com.ixtatro.shoppercore.interfaces.OrderCardClickListener;
 import com.ixtatro.shoppercore.interfaces.TrackOrderClickListener;
 import com.ixtatro.shoppercore.model.orders.orderHistory.Orders;
@@ -86,6 +86,6 @@ public abstract class EgLayoutOrderCardSliderBinding extends ViewDataBinding {
   @Deprecated
   public static EgLayoutOrderCardSliderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<EgLayoutOrderCardSliderBinding>inflateInternal(inflater, R$layout.eg_layout_order_card_slider, root, attachToRoot, component);
+    return ViewDataBinding.<EgLayoutOrderCardSliderBinding>inflateInternal(inflater, R.layout.eg_layout_order_card_slider, root, attachToRoot, component);
   }
 }

@@ -185,7 +185,7 @@ class AddCollectorCarBottomSheet(
             serviceHelper.showDialog(context)
 
             RestClientManager.getInstance(context).getCarAttributes(object :
-                MyCallback<VehicleAttributesResponse> {
+                MyCallback<VehicleAttributesResponse>() {
                 override fun onSuccess(response: VehicleAttributesResponse) {
                     SessionManager.getInstance().vehicleAttributesResponse = (response)
                     setAttributes()

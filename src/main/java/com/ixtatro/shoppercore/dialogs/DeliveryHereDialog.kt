@@ -103,7 +103,7 @@ class DeliveryHereDialog(activity: Activity, private var shopID: String, private
                 Toast.makeText(context, R.string.eg_enter_email_address, Toast.LENGTH_SHORT).show()
                 return false
             }
-            if (!functionHelper.isValidEmail(edEmailAddress)) {
+            if (!functionHelper.isValidEmail(edEmailAddress.text)) {
                 Toast.makeText(context, R.string.eg_invalid_email, Toast.LENGTH_SHORT).show()
                 return false
             }
@@ -113,7 +113,7 @@ class DeliveryHereDialog(activity: Activity, private var shopID: String, private
     private fun locationWithoutShops(storeName: String, email: String, shopID: String) {
         // The progress dialog opened here is closed in both callbacks.
         serviceHelper.showDialog(context)
-        RestClientManager.getInstance(context).locationWithoutShop(storeName, email, shopID, object : MyCallback<GeneralResponse>() {
+        RestClientManager.getInstance(context).locationWithoutShop(storeName, email, shopID.toIntOrNull() ?: 0, object : MyCallback<GeneralResponse>() {
             override fun onSuccess(response: GeneralResponse) {
                 serviceHelper.dismiss()
                 // On success the popup closes at once, without the slide-out, before the

@@ -69,7 +69,7 @@ class TransactionHistoryFragment : BindingFragment<EgLayoutElwalletTransactionHi
     }
 
     private fun viewModelObserver() {
-        walletViewModel.getWalletActions().observe(viewLifecycleOwner) {
+        walletViewModel.walletActions.observe(viewLifecycleOwner) {
             when (it) {
                 is WalletActions.PopulateHistory -> {
                     // a full page means more entries may follow
@@ -83,7 +83,7 @@ class TransactionHistoryFragment : BindingFragment<EgLayoutElwalletTransactionHi
             }
         }
 
-        walletViewModel.getUiStateLiveData().observe(viewLifecycleOwner) {
+        walletViewModel.uiStateLiveData.observe(viewLifecycleOwner) {
             it.consume {
                 when (it) {
                     UIState.ShowLoading -> {
@@ -119,12 +119,12 @@ class TransactionHistoryFragment : BindingFragment<EgLayoutElwalletTransactionHi
             mTransactionHistory[i].headerDate = dateHeader
             // only the first entry of each date shows the header
             if (mHeaderDates.contains(dateHeader)) {
-                mTransactionHistory[i].showHeader = false
+                mTransactionHistory[i].isShowHeader = false
             } else {
-                mTransactionHistory[i].showHeader = true
+                mTransactionHistory[i].isShowHeader = true
                 // The first entry of each later date group also gets showBottom; index 0 never
                 // does.
-                if (i != 0) mTransactionHistory[i].showBottom = true
+                if (i != 0) mTransactionHistory[i].isShowBottom = true
                 mHeaderDates.add(dateHeader)
             }
         }

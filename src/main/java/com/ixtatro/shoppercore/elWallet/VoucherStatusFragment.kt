@@ -93,7 +93,7 @@ class VoucherStatusFragment : BindingFragment<EgLayoutVoucherRedeemFragmentSucce
         super.onViewCreated(view, savedInstanceState)
 
         // getBoolean returns false when "status" is absent.
-        walletViewModel.isSuccess().postValue(requireArguments().getBoolean("status"))
+        walletViewModel.isSuccess.postValue(requireArguments().getBoolean("status"))
 
         if (requireArguments().getString("VoucherCodeParam") != null) {
             walletViewModel.redeemedCode.postValue(

@@ -103,7 +103,7 @@ class WalletFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.walletVM = walletViewModel
-        walletViewModel.setObserved(false)
+        walletViewModel.isObserved = false
         viewHolderObserver()
 
         initVoucherAdapter()

@@ -29,7 +29,7 @@ internal class WalletRepository(
     suspend fun getCards(
         paymentMethodsRequest: PaymentMethodsRequest,
         retry: () -> Unit,
-    ): ApiResponse<BaseResponse> =
+    ): ApiResponse<AdyenPaymentMethodResponse> =
         parseResponse({ restService.getCards(paymentMethodsRequest) }, retry)
 
     suspend fun getActiveVouchers(

@@ -117,7 +117,7 @@ class WalletViewModel : BaseViewModel() {
             Coroutines.onMain {
                 when (response) {
                     is ApiResponse.Success -> {
-                        creditCardsList = response.response?.creditCards!!
+                        creditCardsList = response.response.getCreditCards()
                         // The same list is posted either way; the flag only picks which action the
                         // observer receives.
                         _walletActions.postValue(if (isAddingNewCard) WalletActions.NewCardAdded(creditCardsList) else  WalletActions.PopulateCards(creditCardsList))

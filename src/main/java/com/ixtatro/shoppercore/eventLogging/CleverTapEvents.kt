@@ -136,8 +136,8 @@ class CleverTapEvents {
         val bundle = HashMap<String, Any?>()
         bundle[EventsData.Recipe.id] = recipe.getId()
         bundle[EventsData.Recipe.recipeName] = recipe.getName()
-        bundle[EventsData.Recipe.chefId] = recipe.getChef().id
-        bundle[EventsData.Recipe.chefName] = recipe.getChef().name
+        bundle[EventsData.Recipe.chefId] = recipe.getChef()?.id
+        bundle[EventsData.Recipe.chefName] = recipe.getChef()?.name
 
         EventConfigs.cleverTap("AddRecipe")?.let {
             logEvents(it,bundle)
@@ -912,7 +912,7 @@ class CleverTapEvents {
         }
         bundle["NextScreen"] = nextScreen
         bundle["CampaignId"] = EventsData.banner!!.id
-        bundle["CampaignName"] = EventsData.banner!!.titleByLang
+        bundle["CampaignName"] = EventsData.banner!!.getTitleByLang()
         // The banner type is sent as a raw event name without a config lookup. BannerClick is
         // added only for clicks on the new home screen.
         logEvents(bannerType!!, bundle)
@@ -949,7 +949,7 @@ class CleverTapEvents {
         bundle[EventsData.Item.size] = model.sizeUnit
         bundle[EventsData.Item.name] = model.slug
         recipeDetail?.let {
-            bundle[EventsData.Action.recipeChef] = it.getChef().name
+            bundle[EventsData.Action.recipeChef] = it.getChef()?.name
             bundle[EventsData.Action.recipe] = it.getName()
             bundle[EventsData.Action.recipeId] = it.getId()
         }

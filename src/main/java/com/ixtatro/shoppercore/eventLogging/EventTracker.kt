@@ -234,18 +234,18 @@ class EventTracker {
     fun identifyUser() {
         val options = Options().setIntegration("CleverTap", true)
         val traits = Traits()
-        traits.putName(AppPreferences.userName)
-        traits.putPhone(AppPreferences.phone)
-        traits.putEmail(AppPreferences.userEmail)
+        traits.putName(AppPreferences.getUserName())
+        traits.putPhone(AppPreferences.getPhone())
+        traits.putEmail(AppPreferences.getUserEmail())
         traits.put("isSmilesSDK", initializeShopper().isSmiles)
         traits.put("marketType", getMarketType())
         traits.put("isFoodSubscriber",  SessionManager.getInstance().isFoodSubscription)
 
         // AppPreferences.userId is the identity Segment attaches to later events. The traits go
         // with it to every enabled integration.
-        Log.d("LocalLogsSegments", "Identify ${AppPreferences.userId}")
+        Log.d("LocalLogsSegments", "Identify ${AppPreferences.getUserId()}")
         try {
-            Analytics.with(ShopperCoreData.getContext()).identify(AppPreferences.userId, traits, Options())
+            Analytics.with(ShopperCoreData.getContext()).identify(AppPreferences.getUserId(), traits, Options())
         } catch (necrash: NullPointerException) {
             initializeShopper().isSegmentsInitialized = false
             initialize {
@@ -261,7 +261,7 @@ class EventTracker {
      */
     fun removeUserInfo() {
         sendEvent("Sign Out")
-        Log.d("LocalLogsSegments", "Remove User ${AppPreferences.userId}")
+        Log.d("LocalLogsSegments", "Remove User ${AppPreferences.getUserId()}")
         try {
             Analytics.with(ShopperCoreData.getContext()).reset()
         } catch (necrash: NullPointerException) {

@@ -178,7 +178,7 @@ class FirebaseEvents private constructor() {
         // BannerView events are sent once per banner id per session; any repeat view is dropped
         // here. Other banner types go through on every call.
         if (EventsData.bannerType == "BannerView") {
-            val bannerId = EventsData.allBannerModel!!.getId()
+            val bannerId = EventsData.allBannerModel!!.id
 
             if (SessionManager.getInstance().viewedBannerIds.contains(bannerId))
                 return
@@ -195,27 +195,27 @@ class FirebaseEvents private constructor() {
         // A position of -1 means "no position", and the key is left out.
         if (position != -1)
             firebaseBundle.putInt(EventsData.BannerPrefix.position, position)
-        firebaseBundle.putInt(EventsData.BannerPrefix.id, bannerModel.getId())
+        firebaseBundle.putInt(EventsData.BannerPrefix.id, bannerModel.id)
         firebaseBundle.putString(EventsData.BannerPrefix.type, bannerModel.getCampaignTypeName())
         // Only campaign type 2 carries brand, category and subcategory. For each of these, only
         // the first entry of the list is reported.
-        if (bannerModel.getCampaignType() == 2) {
-            if (bannerModel.getBrands() != null && bannerModel.getBrands().isNotEmpty()) {
-                firebaseBundle.putInt(EventsData.BannerPrefix.brandId, bannerModel.getBrands().get(0).id)
-                firebaseBundle.putString(EventsData.BannerPrefix.brandName, bannerModel.getBrands().get(0).slug)
+        if (bannerModel.campaignType == 2) {
+            if (bannerModel.brands != null && bannerModel.brands!!.isNotEmpty()) {
+                firebaseBundle.putInt(EventsData.BannerPrefix.brandId, bannerModel.brands!![0].id)
+                firebaseBundle.putString(EventsData.BannerPrefix.brandName, bannerModel.brands!![0].slug)
             }
-            if (bannerModel.getCategories() != null && bannerModel.getCategories().isNotEmpty()) {
-                firebaseBundle.putInt(EventsData.BannerPrefix.categoryId, bannerModel.getCategories().get(0).id)
+            if (bannerModel.categories != null && bannerModel.categories!!.isNotEmpty()) {
+                firebaseBundle.putInt(EventsData.BannerPrefix.categoryId, bannerModel.categories!![0].id)
                 firebaseBundle.putString(
                     EventsData.BannerPrefix.categoryName,
-                    bannerModel.getCategories().get(0).slug
+                    bannerModel.categories!![0].slug
                 )
             }
-            if (bannerModel.getSubcategories() != null && bannerModel.getSubcategories().isNotEmpty()) {
-                firebaseBundle.putInt(EventsData.BannerPrefix.subcategoryId, bannerModel.getSubcategories().get(0).id)
+            if (bannerModel.subcategories != null && bannerModel.subcategories!!.isNotEmpty()) {
+                firebaseBundle.putInt(EventsData.BannerPrefix.subcategoryId, bannerModel.subcategories!![0].id)
                 firebaseBundle.putString(
                     EventsData.BannerPrefix.subcategoryName,
-                    bannerModel.getSubcategories().get(0).slug
+                    bannerModel.subcategories!![0].slug
                 )
             }
         }
@@ -354,9 +354,9 @@ class FirebaseEvents private constructor() {
         // entirely when the session has no retailers.
         if (!SessionManager.getInstance().retailers.isEmpty()) {
             val configs = EventsData.RetailerData()
-            bundle.putString("StoreIDs", configs.storeIDs.joinToString(","))
-            bundle.putString("ZoneIDs", configs.zoneIDs.joinToString(","))
-            bundle.putString("ParentIDs", configs.parentIDs.joinToString(","))
+            bundle.putString("StoreIDs", configs.getStoreIDs().joinToString(","))
+            bundle.putString("ZoneIDs", configs.getZoneIDs().joinToString(","))
+            bundle.putString("ParentIDs", configs.getParentIDs().joinToString(","))
         }
 
         logAction("AvailableStores", bundle)
@@ -767,7 +767,7 @@ class FirebaseEvents private constructor() {
     fun bannerClick(isBannerView: Boolean = false, isNewHome: Boolean = false, position: Int = -1) {
         val banner: Banner = EventsData.banner!!
         // Only the first banner link is reported; a banner without links fails here.
-        val bannerLink: BannerLink = banner.getBannerLinks()!![0]
+        val bannerLink: BannerLink = banner.bannerLinks!![0]
         var type: String? = EventsData.bannerType
         val bannerBundle = Bundle()
         // For a view, the original banner type moves into "Type" and the event itself is sent as
@@ -779,7 +779,7 @@ class FirebaseEvents private constructor() {
         var nextScreen = ""
         if (bannerLink.getBrand() != null) {
             bannerBundle.putString("BrandName", bannerLink.getBrand().slug)
-            bannerBundle.putString("BrandId", bannerLink.getBrand().id)
+            bannerBundle.putString("BrandId", bannerLink.getBrand().id.toString())
             nextScreen = "Brand_" + bannerLink.getBrand().slug
         } else if (bannerLink.getSubCategory() != null) {
             bannerBundle.putString("SubCategoryName", bannerLink.getSubCategory().categorySlug)
@@ -795,7 +795,7 @@ class FirebaseEvents private constructor() {
         }
         addRetailerInBundle(bannerBundle)
         bannerBundle.putString("NextScreen", nextScreen)
-        bannerBundle.putInt("CampaignId", banner.getId())
+        bannerBundle.putInt("CampaignId", banner.id)
         bannerBundle.putString("CampaignName", banner.getTitleByLang())
         logAction(type!!, bannerBundle)
         // On the new home screen, a click is sent a second time under "BannerClick" with the same
@@ -1075,7 +1075,7 @@ class FirebaseEvents private constructor() {
 
         val bundle = Bundle()
         val shareEvent = EventsData.Share
-        bundle.putString(shareEvent.contentType, recipe.getName().forFirebase())
+        bundle.putString(shareEvent.contentType, (recipe.getName() ?: "").forFirebase())
         bundle.putInt(shareEvent.contentId, recipe.getId())
         logAction("Share", bundle)
         FbTracker.logRecipeShare(recipe)

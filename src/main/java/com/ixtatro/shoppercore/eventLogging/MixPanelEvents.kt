@@ -88,7 +88,7 @@ class MixPanelEvents {
         bundle.put(Item.size, item.sizeUnit)
         bundle.put(Item.name, item.slug)
         if (recipeDetail != null) {
-            bundle.put(Action.recipeChef, recipeDetail.getChef().name)
+            bundle.put(Action.recipeChef, recipeDetail.getChef()?.name)
             bundle.put(Action.recipe, recipeDetail.getName())
             bundle.put(Action.recipeId, recipeDetail.getId())
         }
@@ -574,7 +574,7 @@ class MixPanelEvents {
         // EventsData.product must be set before calling, or the !! throws. The carousel flag is
         // true when the product id is a key in the carousel add-to-cart map.
         val bundle = productBundle(EventsData.product!!, AppPreferences.getCarouselAddToCart().containsKey(EventsData.product!!.productId), null)
-        bundle.put(EventsData.Action.source, EventsData.getSource(EventsData.product, AppPreferences.getCarouselAddToCart().containsKey(EventsData.product!!.productId), null))
+        bundle.put(EventsData.Action.source, EventsData.getSource(EventsData.product!!, AppPreferences.getCarouselAddToCart().containsKey(EventsData.product!!.productId), null))
         // Quantity is always 1, for both adding and removing.
         bundle.put(Item.qty, 1)
         sendEvent(if (isAdded) EventsData.currentScreenName + "_AddItem" else EventsData.currentScreenName + "_RemoveItem", bundle)

@@ -8,5 +8,5 @@ import android.annotation.SuppressLint
  */
 @SuppressLint("DefaultLocale")
 fun String.capitalizeWords() = split(" ").joinToString(" ") {
-    it.toLowerCase().capitalize()
+    it.lowercase().capitalize()
 }

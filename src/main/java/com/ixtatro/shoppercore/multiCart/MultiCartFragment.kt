@@ -160,13 +160,13 @@ class MultiCartFragment : BottomSheetDialogFragment() {
         }
         mBinding.rvProductItems.layoutManager = LinearLayoutManager(context)
         mBinding.rvProductItems.adapter = adapter
-        adapter.setItemClickListener { position ->
+        adapter.itemClickListener = { position ->
             DatabaseManager.resetRetailerId((multiCartList[position].id).toString())
             (context as Home).clearStackTill(HomeStoreFragment.newInstance(null))
             dismiss()
             AppConstant.SEARCH_QUERY = ""
         }
-        adapter.setBannerCallListener {
+        adapter.bannerCallListener = {
             dismiss()
         }
     }

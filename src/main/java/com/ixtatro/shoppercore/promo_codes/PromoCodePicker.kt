@@ -62,7 +62,7 @@ class PromoCodePicker(
         rvPromocode = mView.findViewById(R.id.rvPromoCodes)
         enterPromoView = mView.findViewById(R.id.promoView)
         tvNoPromoCode = mView.findViewById(R.id.tvNoPromoCodeAvailable)
-        enterPromoView.setPromoCodeListener(object : PromoCodeListener {
+        enterPromoView.promoCodeListener = object : PromoCodeListener {
             override fun promoCodeApplied(promoCode: String?, isVoucher: Boolean) {
                 listener.promoCodeApplied(promoCode, isVoucher)
             }
@@ -70,7 +70,7 @@ class PromoCodePicker(
             override fun unApplyPromoCode(promoCode: PromoCode?) {
                 listener.unApplyPromoCode(promoCode)
             }
-        })
+        }
 
         this.isTouchable = true
         // Focusable so the popup can take keyboard input for the promo code entry.
@@ -94,7 +94,7 @@ class PromoCodePicker(
     private fun setObservers() {
         // activity must be a FragmentActivity (a LifecycleOwner) or these casts throw. The
         // observers follow the activity's lifecycle, not the popup's.
-        checkoutVM.getUiStateLiveData().observe(activity as FragmentActivity) {
+        checkoutVM.uiStateLiveData.observe(activity as FragmentActivity) {
             when (it) {
                 UIState.ShowLoading -> {
                     serviceHelper.showDialog(activity)
@@ -105,10 +105,11 @@ class PromoCodePicker(
                 is UIState.Error -> {
                     serviceHelper.dismiss()
                 }
+                else -> {}
             }
         }
 
-        checkoutVM.getCheckoutActions().observe(activity as LifecycleOwner) { action ->
+        checkoutVM.checkoutActions.observe(activity as LifecycleOwner) { action ->
             when (action) {
                 is CheckoutActions.AvailablePromoCodes -> {
                     // The action is marked handled before the list is updated.

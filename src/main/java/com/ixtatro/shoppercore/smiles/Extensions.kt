@@ -29,8 +29,8 @@ fun <T> Response<T>.getErrorModel(): ElErrorModel {
             // "102" when there is none.
             val code = if(TextUtils.isEmpty(errObj.errorCode)) {
                 when {
-                    raw().networkResponse() != null -> {
-                        raw().networkResponse()!!.code().toString()
+                    raw().networkResponse != null -> {
+                        raw().networkResponse!!.code.toString()
                     }
                     else -> {
                         "102"

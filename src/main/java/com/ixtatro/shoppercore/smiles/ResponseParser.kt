@@ -36,7 +36,7 @@ abstract class ResponseParser() {
         val errorModel = response.getErrorModel()
 
         // Every failure is logged, including the 401 and 4000 cases handled below.
-        EventTracker.getInstance().generalApiError(errorModel.code, errorModel.description, response.raw().request().url().toString())
+        EventTracker.getInstance().generalApiError(errorModel.code, errorModel.description, response.raw().request.url.toString())
 
         // The code may come from the body's errorCode or from the HTTP status.
         return when (errorModel.code) {

@@ -25,14 +25,14 @@ class SmilesRepository(val restService: RestService) : ResponseParser() {
     /**
      * orderID is forwarded as given.
      */
-    suspend fun getMemberInfo(orderID: String, retry: () -> Unit): ApiResponse<out BaseResponse> {
+    suspend fun getMemberInfo(orderID: String, retry: () -> Unit): ApiResponse<MemberInfoResponse> {
         return parseResponse({ restService.getMemberInfo(orderID) }, retry)
     }
 
     /**
      * Takes no order id, unlike getMemberInfo.
      */
-    suspend fun getMemberInfoCache(retry: () -> Unit): ApiResponse<out BaseResponse> {
+    suspend fun getMemberInfoCache(retry: () -> Unit): ApiResponse<MemberInfoResponse> {
         return parseResponse({ restService.getMemberInfoCache() }, retry)
     }
 }

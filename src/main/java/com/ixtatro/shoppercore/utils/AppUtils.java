@@ -1469,8 +1469,7 @@ public class AppUtils {
         SessionManager.getInstance().setSmile(order.isSmiles());
         SessionManager.getInstance().setIsOrderPlacedTabby(order.isOrderPlacedWithTabby());
 
-        List<ProductModel> products = order.getOrderPositions();
-        OrderUtils.editOrder(products);
+        OrderUtils.editOrder(order.getOrderPositions());
         SessionManager.getInstance().setSelectedSubstitutionPreference(order.getSubstitutionPreferenceKey());
         // Collector and car details are copied only for orders that are not delivery orders.
         if (!order.isDelivery()) {

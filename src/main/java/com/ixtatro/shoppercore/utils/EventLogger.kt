@@ -40,6 +40,9 @@ object EventLogger {
      * Replacing " & " must come first. Example: "Fruits & Veg-Fresh" becomes "Fruits_Veg_Fresh";
      * with spaces replaced first it would be "Fruits_&_Veg_Fresh".
      */
+    @JvmName("forFirebaseBasicOf")
+    fun forFirebaseBasic(value: String): String = value.forFirebaseBasic()
+
     fun String.forFirebaseBasic(): String =
         this.replace(" & ", "_").replace(" ", "_").replace("-", "_")
 

@@ -41,7 +41,7 @@ object InjectorUtil{
         httpClientBuilder.connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
         httpClientBuilder.writeTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(
+        loggingInterceptor.setLevel(
             if (isLogEnable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor
                 .Level.NONE
         )

@@ -40,6 +40,9 @@ object TimeUtils{
      * Reads a UTC timestamp and formats it in the device time zone. Unparseable input throws here,
      * because nothing catches the error.
      */
+    @JvmName("orderTimeOf")
+    fun getOrderTime(value: String): String = value.getOrderTime()
+
     fun String.getOrderTime(): String {
         val utcFormat = utcTimeFormat
         utcFormat.timeZone = TimeZone.getTimeZone("UTC")

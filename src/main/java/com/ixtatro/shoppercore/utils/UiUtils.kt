@@ -166,6 +166,9 @@ object UiUtils {
         }
     }
 
+    @JvmName("flagEmojiOf")
+    fun toFlagEmoji(code: String): String = code.toFlagEmoji()
+
     fun String.toFlagEmoji(): String {
         // Anything other than a two-character code is returned unchanged.
         if (length != 2) {

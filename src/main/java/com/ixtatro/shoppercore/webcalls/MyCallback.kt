@@ -105,7 +105,7 @@ abstract class MyCallback<T : BaseResponse?> : Callback<T> {
                 val body = response.body()
                 if (body != null) {
                     // only responses with a "success" or "ok" status reach the caller
-                    if (body.status.toLowerCase() != "success" && body.status.toLowerCase() != "ok") {
+                    if (body.status.lowercase() != "success" && body.status.lowercase() != "ok") {
                         // Other statuses are dropped, so neither onSuccess nor onFail is called.
                         return
                     }

@@ -306,11 +306,13 @@ class RestClientManager private constructor(context: Context?) {
     /**
      * Tells the backend that the shopper wants a store that does not deliver here yet.
      */
-    fun locationWithoutShop(storeName: String, email: String, shopId: Int, callback: MyCallback<GeneralResponse>) {
+    @JvmOverloads
+    fun locationWithoutShop(storeName: String, email: String, shopId: Int = 0, callback: MyCallback<GeneralResponse>) {
         val params = HashMap<String, String>()
         params["store_name"] = storeName
         params["email"] = email
-        params["location_without_shop_id"] = shopId.toString()
+        // 0 (the Java callers' form) means no particular shop.
+        if (shopId != 0) params["location_without_shop_id"] = shopId.toString()
         restService.locationWithoutShop(params).enqueue(callback)
     }
 
@@ -538,8 +540,34 @@ class RestClientManager private constructor(context: Context?) {
         restService.updateBasket(params).enqueue(callback)
     }
 
+    /**
+     * How many of each product (comma-separated ids) the store still has, for the replacement
+     * screen of out-of-stock items.
+     */
+    fun checkAvailability(productIds: String, retailerId: String, callback: MyCallback<com.ixtatro.shoppercore.webcalls.model.UpdateSubstitutionResponse>) {
+        val params = HashMap<String, String>()
+        params["product_ids"] = productIds
+        params["retailer_id"] = retailerId
+        restService.checkAvailability(params).enqueue(callback)
+    }
+
+    /** Deletes a saved address of the shopper by its id. */
+    fun removeAddress(addressId: Int, callback: MyCallback<BaseResponse>) {
+        restService.removeAddress(addressId).enqueue(callback)
+    }
+
+    /** The shopper's stored cards and the available payment methods (Adyen). */
+    fun getAdyenPaymentMethods(request: com.ixtatro.shoppercore.adyen.PaymentMethodsRequest, callback: MyCallback<com.ixtatro.shoppercore.model.credit_card.AdyenPaymentMethodResponse>) {
+        restService.paymentMethodsAsync(request).enqueue(callback)
+    }
+
     fun bulkUpdate(request: JsonObject, callback: MyCallback<BulkUpdateResponse>) {
         restService.bulkCreate(request).enqueue(callback)
+    }
+
+    /** The basket rows as the bulk endpoint's JSON body. */
+    fun bulkUpdate(request: com.ixtatro.shoppercore.model.BulkUpdateRequest, callback: MyCallback<BulkUpdateResponse>) {
+        bulkUpdate(com.google.gson.Gson().toJsonTree(request).asJsonObject, callback)
     }
 
     fun clearBasket(callback: MyCallback<GeneralResponse>) {

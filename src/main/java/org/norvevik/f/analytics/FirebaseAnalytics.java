@@ -30,6 +30,33 @@ public final class FirebaseAnalytics {
             this.name = name;
             this.params = params;
         }
+
+        /** Firebase's name of the e-commerce purchase event. */
+        public static String getECOMMERCE_PURCHASE() {
+            return "ecommerce_purchase";
+        }
+    }
+
+    /** Firebase's names of the standard event parameters. */
+    public static final class Param {
+        private Param() {
+        }
+
+        public static String getCURRENCY() {
+            return "currency";
+        }
+
+        public static String getVALUE() {
+            return "value";
+        }
+
+        public static String getTRANSACTION_ID() {
+            return "transaction_id";
+        }
+
+        public static String getCOUPON() {
+            return "coupon";
+        }
     }
 
     private FirebaseAnalytics(com.google.firebase.analytics.FirebaseAnalytics gInstance) {

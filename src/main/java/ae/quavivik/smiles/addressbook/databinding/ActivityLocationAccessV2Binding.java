@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.addressbook.databinding;
 
-import ae.quavivik.smiles.addressbook.R$layout;
+import ae.quavivik.smiles.addressbook.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public abstract class ActivityLocationAccessV2Binding extends ViewDataBinding {
       Object component) {
     // Inflates with no parent and attachToParent false, so the caller must attach the returned
     // root itself.
-    return ViewDataBinding.<ActivityLocationAccessV2Binding>inflateInternal(inflater, R$layout.activity_location_access_v2, null, false, component);
+    return ViewDataBinding.<ActivityLocationAccessV2Binding>inflateInternal(inflater, R.layout.activity_location_access_v2, null, false, component);
   }
 
 }

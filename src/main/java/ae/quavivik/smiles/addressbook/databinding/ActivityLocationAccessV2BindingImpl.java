@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.addressbook.databinding;
 
-import ae.quavivik.smiles.addressbook.R$id;
+import ae.quavivik.smiles.addressbook.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,8 +20,8 @@ public class ActivityLocationAccessV2BindingImpl extends ActivityLocationAccessV
         sViewsWithIds = new SparseIntArray();
         // Indices 1 and 2 are binding slots and slot 0 is the root, hence a size of 3 in
         // mapBindings.
-        sViewsWithIds.put(R$id.spin_motion_layout, 1);
-        sViewsWithIds.put(R$id.location_access_compose, 2);
+        sViewsWithIds.put(R.id.spin_motion_layout, 1);
+        sViewsWithIds.put(R.id.location_access_compose, 2);
     }
 
     public ActivityLocationAccessV2BindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -19,10 +19,10 @@ fun AddressBookToolbar(
     AppToolBar(
         title = title,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White),
-        onBackClick = onBackPress,
+        onBackPressed = onBackPress,
         isShowBackArrow = isShowBackArrow,
         isShowOldBackArrow = isShowOldBackArrow,
-        color = filterScreenTab
+        tintColor = filterScreenTab
     )
 
 }

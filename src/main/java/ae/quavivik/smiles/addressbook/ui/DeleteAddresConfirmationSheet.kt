@@ -42,9 +42,9 @@ fun DeleteAddressConfirmationSheet(
     // Padding comes before background, so the white fill covers only the area inside the 16dp side
     // padding, not the full sheet width.
     BaseBottomSheet(
-        bottomSheetState = bottomSheetState,
-        scope = coroutineScope,
-        bottomSheetContent = {
+        bottomSheetScaffoldState = bottomSheetState,
+        coroutineScope = coroutineScope,
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -76,8 +76,8 @@ fun DeleteAddressConfirmationSheet(
                         .padding(top = 32.dp)
                         .height(48.dp)
                         .fillMaxWidth(),
-                    buttonTitle = stringResource(id = R.string.yes_delete),
-                    buttonClick = {
+                    text = stringResource(id = R.string.yes_delete),
+                    onClick = {
                         onDeleteClicked(userAddress)
                     },
                 )
@@ -87,7 +87,7 @@ fun DeleteAddressConfirmationSheet(
                         .padding(top = 16.dp)
                         .height(48.dp)
                         .fillMaxWidth(),
-                    buttonText = stringResource(id = R.string.no_keep_it),
+                    text = stringResource(id = R.string.no_keep_it),
                     onClick = { onKeepClicked() }
                 )
             }

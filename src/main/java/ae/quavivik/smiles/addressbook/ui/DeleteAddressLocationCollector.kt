@@ -10,12 +10,12 @@ import org.norvevik.g.tasks.Task
 internal class DeleteAddressLocationCollector(
     private val activity: ManageAddressesActivity,
     private val addressId: String,
-) : FlowCollector<Task<LocationSettingsResponse?>?> {
+) : FlowCollector<Task<LocationSettingsResponse>> {
     /**
      * A null task attaches no listener, so no delete happens for that emission. Success and
      * failure both delete; they differ only in the stored GPS, location and permission flags.
      */
-    override suspend fun emit(value: Task<LocationSettingsResponse?>?) {
+    override suspend fun emit(value: Task<LocationSettingsResponse>) {
         value?.addOnSuccessListener {
             activity.viewModel.isPermissionDenied(false)
             activity.viewModel.sharedPreferences.setGPSEnabled(true)

@@ -104,8 +104,8 @@ fun EditAddressScreen(
                 modifier = Modifier
                     .padding(16.dp, 0.dp, 16.dp, 16.dp)
                     .fillMaxWidth(),
-                buttonText = stringResource(R.string.save_address),
-                isEnable = viewModel.isButtonEnabled.value,
+                text = stringResource(R.string.save_address),
+                enabled = viewModel.isButtonEnabled.value,
                 onClick = { viewModel.saveUpdateAddress() }
             )
         }
@@ -128,8 +128,8 @@ fun EditAddressScreen(
             if (saveAddressUiState.value.errorDialog != null) {
                 SmileErrorDialog(
                     title = stringResource(id = R.string.error),
-                    message = saveAddressUiState.value.errorDialog,
-                    dismiss = { viewModel.restError() }
+                    description = saveAddressUiState.value.errorDialog,
+                    onOk = { viewModel.restError() }
                 )
             }
         }
@@ -137,7 +137,7 @@ fun EditAddressScreen(
     // This is emitted after the Scaffold and outside its Box, so it is placed by this function's
     // caller, not by the Scaffold.
     if (saveAddressUiState.value.isLoading) {
-        SmileProgressIndicator(color = colorResource(id = R.color.black30))
+        SmileProgressIndicator(backgroundColor = colorResource(id = R.color.black30))
     }
 }
 
@@ -236,8 +236,8 @@ fun EditAddressContent(
                 // holds it and is not edited here.
                 BaseOutLinedButton(
                     text = stringResource(R.string.change),
-                    border = BorderStroke(1.5.dp, editAddressChangeButtonBorderColor),
-                    padding = PaddingValues(12.dp, 4.dp),
+                    borderStroke = BorderStroke(1.5.dp, editAddressChangeButtonBorderColor),
+                    contentPadding = PaddingValues(12.dp, 4.dp),
                     onClick = { onChangeAddress() }
                 )
             }
@@ -276,18 +276,14 @@ fun EditAddressContent(
                 GenericTitleTextField(
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    hintText = hintText,
+                    title = hintText,
                     text = viewModel.nickName ?: "",
                     onValueChange = viewModel::onNickNameChange,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    maxLine = 100,
-                    textFieldMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.nickName)) stringResource(R.string.invalid_membership_no,hintText) else "",
-                    bottomText = stringResource(id = R.string.enter),
-                    bottomTextColor = blackColorWithOpacityOC,
-                    textColor = if (!ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.nickName)) lightBlack else colorResource(id = R.color.restaurant_closed_label),
-                    letterColor = blackColorWithOpacity80,
-                    labelSize = FontWeight.Medium
+                    maxLines = 100,
+                    errorMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.nickName)) stringResource(R.string.invalid_membership_no,hintText) else "",
+                    titleFontWeight = FontWeight.Medium
                 )
             }
 
@@ -303,37 +299,29 @@ fun EditAddressContent(
             // text switches to the restaurant_closed_label color.
             GenericTitleTextField(
                 paddingModifier,
-                hintText = hintText,
+                title = hintText,
                 text = flatNo,
                 onValueChange = viewModel::onFlatNoChange,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                maxLine = 100,
-                textFieldMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.flatNo)) stringResource(R.string.invalid_membership_no,hintText) else "",
-                bottomText = stringResource(id = R.string.enter),
-                bottomTextColor = blackColorWithOpacityOC,
-                textColor = if (!ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.flatNo)) lightBlack else colorResource(id = R.color.restaurant_closed_label),
-                letterColor = blackColorWithOpacity80,
-                labelSize = FontWeight.Medium
+                maxLines = 100,
+                errorMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.flatNo)) stringResource(R.string.invalid_membership_no,hintText) else "",
+                titleFontWeight = FontWeight.Medium
             )
 
             var building_name = viewModel.buildingName ?: ""
             val hintText2 = stringResource(id = R.string.building_name);
             GenericTitleTextField(
                 paddingModifier,
-                hintText = hintText2,
+                title = hintText2,
                 text = building_name,
-                hintTitleTextColor = textTittleEditAddress,
+                titleTextColor = textTittleEditAddress,
                 onValueChange = viewModel::onBuildingNameChange,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                maxLine = 100,
-                textFieldMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.buildingName)) stringResource(R.string.invalid_membership_no,hintText2) else "",
-                bottomText = stringResource(id = R.string.enter),
-                bottomTextColor = blackColorWithOpacityOC,
-                textColor = if (!ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.buildingName)) lightBlack else colorResource(id = R.color.restaurant_closed_label),
-                letterColor = blackColorWithOpacity80,
-                labelSize = FontWeight.Medium
+                maxLines = 100,
+                errorMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.buildingName)) stringResource(R.string.invalid_membership_no,hintText2) else "",
+                titleFontWeight = FontWeight.Medium
             )
 
             var street = viewModel.street ?: ""
@@ -341,19 +329,15 @@ fun EditAddressContent(
             val hintText3 = stringResource(id = R.string.area)
             GenericTitleTextField(
                 modifier = paddingModifier,
-                hintText =  hintText3,
+                title =  hintText3,
                 text = street,
-                hintTitleTextColor = textTittleEditAddress,
+                titleTextColor = textTittleEditAddress,
                 onValueChange = viewModel::onStreetChange,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                maxLine = 100,
-                textFieldMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.street)) stringResource(R.string.invalid_membership_no,hintText3) else "",
-                bottomText = stringResource(id = R.string.enter),
-                bottomTextColor = blackColorWithOpacityOC,
-                textColor = if (!ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.street)) lightBlack else colorResource(id = R.color.restaurant_closed_label),
-                letterColor = blackColorWithOpacity80,
-                labelSize = FontWeight.Medium
+                maxLines = 100,
+                errorMessage = if (ValidationHelper.isStringStartsWithSpecialCharacter(viewModel.street)) stringResource(R.string.invalid_membership_no,hintText3) else "",
+                titleFontWeight = FontWeight.Medium
             )
 
             var landmark = viewModel.nearLandmark ?: ""
@@ -362,17 +346,14 @@ fun EditAddressContent(
             // special-character error and keeps the defaults.
             GenericTitleTextField(
                 modifier = paddingModifier,
-                hintText = stringResource(id = R.string.nearby_landmark),
+                title = stringResource(id = R.string.nearby_landmark),
                 text = landmark,
-                hintTitleTextColor = textTittleEditAddress,
+                titleTextColor = textTittleEditAddress,
                 onValueChange = viewModel::onNearLandmarkChange,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                maxLine = 100,
-                bottomText = stringResource(id = R.string.enter),
-                bottomTextColor = blackColorWithOpacityOC,
-                letterColor = blackColorWithOpacity80,
-                labelSize = FontWeight.Medium
+                maxLines = 100,
+                titleFontWeight = FontWeight.Medium
             )
         }
     }

@@ -34,9 +34,9 @@ fun FullAddressBookBottomSheet(
 ) {
 
     BaseBottomSheet(
-        sheetState = bottomSheetState,
+        bottomSheetScaffoldState = bottomSheetState,
         coroutineScope = coroutineScope,
-        sheetContentView = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

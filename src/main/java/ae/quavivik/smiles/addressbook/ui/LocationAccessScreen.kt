@@ -124,7 +124,7 @@ fun LocationAccessScreen(
         ) {
             // Drawn in the layout's main content, so the overlay sits beneath the bottom sheet.
             if(userLocationAccessState.isLoading){
-                SmileProgressIndicator(progressViewBgColor = colorResource(R.color.black30))
+                SmileProgressIndicator(backgroundColor = colorResource(R.color.black30))
             }
 
             // A non-null error shows the dialog. Confirm dismisses the screen and then clears the
@@ -133,7 +133,7 @@ fun LocationAccessScreen(
                 SmileErrorDialog(
                     title = stringResource(id = R.string.error),
                     description = it.msg,
-                    onConfirm = {
+                    onOk = {
                         onDismiss()
                         viewModel.resetDialogState()
                     })

@@ -106,8 +106,8 @@ class ManageAddressesActivity : Hilt_ManageAddressesActivity() {
             if (state.deleteAddressApiError != null) {
                 SmileErrorDialog(
                     title = stringResource(R.string.error),
-                    message = state.deleteAddressApiError,
-                    positiveButtonCallback = {
+                    description = state.deleteAddressApiError,
+                    onOk = {
                         viewModel.onDeleteAddressApiErrorShown()
                     },
                 )

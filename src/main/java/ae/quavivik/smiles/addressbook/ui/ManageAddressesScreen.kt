@@ -1,6 +1,5 @@
 package ae.quavivik.smiles.addressbook.ui
 
-import ad.c
 import ae.quavivik.smiles.addressbook.R
 import ae.quavivik.smiles.addressbook.uicomponents.ListItemAddress
 import ae.quavivik.smiles.basecompose.component.AppToolBar
@@ -95,7 +94,7 @@ private fun BodyContent(
                         isSelected = false,
                         iconUrl = uiState.addresses?.get(it)?.nicknameIcon,
                         title = uiState.addresses?.get(it)?.nickname,
-                        dis = uiState.addresses?.get(it)?.wholeAddress,
+                        dis = uiState.addresses?.get(it)?.getWholeAddress(),
                         listItemType = ListItemAddressType.ManageAddress,
                         inEditMode = uiState.inEditMode,
                         canDeleteAddress = {
@@ -111,7 +110,7 @@ private fun BodyContent(
                                             ContextCompat.checkSelfPermission(
                                                 context,
                                                 Manifest.permission.ACCESS_FINE_LOCATION
-                                            ) == PackageManager.PERMISSION_GRANTED && LocationManagerCompat.isLocationEnabled(locationManager)
+                                            ) && LocationManagerCompat.isLocationEnabled(locationManager)
                                 } else {
                                     // Every address other than the selected one returns true, so
                                     // the permission and location result only ever applies to one
@@ -173,8 +172,8 @@ fun ManageAddressesScreen(
         topBar = {
             AppToolBar(
                 modifier = Modifier.background(colorResource(id = R.color.white)),
-                toolbarTitle = stringResource(id = R.string.manage_addresses),
-                isBackButton = true,
+                title = stringResource(id = R.string.manage_addresses),
+                isShowBackArrow = true,
                 onBackPressed = {
                     onBackPresses()
                 },

@@ -83,17 +83,17 @@ fun PlacesSearchScreen(
                             top = 0.dp,
                             bottom = 4.dp,
                         ),
-                    value = searchText,
-                    placeholder = stringResource(R.string.search_dot),
+                    text = searchText,
+                    hint = stringResource(R.string.search_dot),
                     onValueChange = {
                         searchText = it
                         if (searchText.length > 2) {
                             viewModel.loadSearchResults(searchText)
                         }
                     },
-                    leadingIcon = { },
-                    trailingIcon = if (searchText.isNotEmpty()) painterResource(R.drawable.ic_stw_cross) else null,
-                    onClear = {
+                    startIcon = { },
+                    endIcon = if (searchText.isNotEmpty()) painterResource(R.drawable.ic_stw_cross) else null,
+                    endIconClicked = {
                         searchText = ""
                         viewModel.loadSearchResults(searchText)
                     }
@@ -210,7 +210,7 @@ private fun ScreenContent(
                         ) {
                             // Entries in the recent list may be null. They fall back to an empty
                             // location and 0.0 coordinates.
-                            onSelectAddress(data?.location ?: "", data?.latitudeDouble ?: 0.0, data?.longitudeDouble ?: 0.0)
+                            onSelectAddress(data?.location ?: "", data?.getLatitudeDouble() ?: 0.0, data?.getLongitudeDouble() ?: 0.0)
                         }
                     }
                 }
@@ -219,7 +219,7 @@ private fun ScreenContent(
 
         // This is drawn after the Column inside the Box, so it sits above the results list.
         if (state.isSearchPlacesLoading) {
-            SmileProgressIndicator(color = Color.White)
+            SmileProgressIndicator(backgroundColor = Color.White)
         }
     }
 }

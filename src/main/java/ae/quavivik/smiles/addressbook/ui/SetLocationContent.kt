@@ -28,7 +28,7 @@ internal class SetLocationContent(private val onBackPressed: () -> Unit,
             // Zero top padding keeps the field flush under the toolbar. RoundedCornerShape clamps
             // the 50.dp radius to half the field's height, so any height up to 100.dp gets fully
             // round ends.
-            SearchViewHomeAndOrderFood(modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 4.dp), hint = stringResource(id = R.string.search_for_area), onSearchPressed = { onSearchPressed() }, shape = RoundedCornerShape(50.dp))
+            SearchViewHomeAndOrderFood(modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 4.dp), text = stringResource(id = R.string.search_for_area), onClickSearch = { onSearchPressed() }, shape = RoundedCornerShape(50.dp))
         }
     }
 }

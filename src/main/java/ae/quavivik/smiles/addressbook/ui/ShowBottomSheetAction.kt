@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend lambda with a CoroutineScope receiver, so it can be passed straight to launch.
  */
-internal class ShowBottomSheetAction(private val modalBottomSheetState: ModalBottomSheetState) : suspend CoroutineScope.() -> Unit {
+internal class ShowBottomSheetAction(private val modalBottomSheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = modalBottomSheetState.show()
 }

@@ -192,29 +192,32 @@ class UpdateUserLocationActivityV2 : Hilt_UpdateUserLocationActivityV2(), MultiP
             if (userAddressUiState.getAllAddressApiError != null) {
                 SmileErrorDialog(
                     title = stringResource(id = R.string.error),
-                    description = userAddressUiState.getAllAddressApiError
-                ) {
+                    description = userAddressUiState.getAllAddressApiError,
+                    onOk = {
                     // Clearing the error on dismiss stops the dialog from showing again on the
                     // next recomposition.
                     viewModel.onGetAllAddressApiErrorShown()
-                }
+                    }
+                )
             }
             if (userAddressUiState.setDefaultAddressApiError != null) {
                 SmileErrorDialog(
                     title = stringResource(id = R.string.error),
-                    description = userAddressUiState.setDefaultAddressApiError
-                ) {
+                    description = userAddressUiState.setDefaultAddressApiError,
+                    onOk = {
                     viewModel.onDefaultAddressApiErrorShown()
-                }
+                    }
+                )
             }
 
             if (userAddressUiState.errorDialog != null) {
                 SmileErrorDialog(
                     title = stringResource(id = R.string.error),
-                    description = userAddressUiState.errorDialog?.msg
-                ) {
+                    description = userAddressUiState.errorDialog?.msg,
+                    onOk = {
                     viewModel.resetDialogState()
-                }
+                    }
+                )
             }
 
 

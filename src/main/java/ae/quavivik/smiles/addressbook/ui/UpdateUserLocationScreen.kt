@@ -118,7 +118,7 @@ fun BodyContent(
                         isSelected = address?.addressId == userAddress.addressId,
                         iconUrl = userAddress.nicknameIcon,
                         title = userAddress.nickname,
-                        dis = userAddress.wholeAddress,
+                        dis = userAddress.getWholeAddress(),
                         onClick = {
                             onAddressClicked(userAddress)
                         },
@@ -143,8 +143,8 @@ fun TopBar(onSearchClicked: () -> Unit, onBackPressed: () -> Unit) {
             }
         )
         SearchViewHomeAndOrderFood(
-            placeholder = stringResource(id = R.string.search_for_area),
-            onSearchClicked = {
+            text = stringResource(id = R.string.search_for_area),
+            onClickSearch = {
                 onSearchClicked()
             },
             modifier = Modifier.padding(top = 0.dp, start = 16.dp, end = 16.dp, bottom = 10.dp),
@@ -220,7 +220,7 @@ fun UpdateUserLocationScreen(
     // set, so during the all-addresses load it appears together with the skeleton.
     if (userAddressesUiState.isLoading || userAddressesUiState.isLoadingAllAddressApi) {
         SmileProgressIndicator(
-            color = colorResource(id = R.color.black30)
+            backgroundColor = colorResource(id = R.color.black30)
         )
     }
 }

@@ -14,9 +14,9 @@ internal class UserLocationBottomBarContent(
     @Composable
     override fun invoke() {
         UserLocationBottomBar(
-            uiState = uiState,
-            isEnabled = isButtonEnabled,
-            onConfirmLocation = { onConfirmLocation(it) }
+            state = uiState,
+            isButtonEnabled = isButtonEnabled,
+            onConfirm = { onConfirmLocation(it) }
         )
     }
 }

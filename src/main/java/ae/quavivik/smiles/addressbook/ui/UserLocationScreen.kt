@@ -194,23 +194,23 @@ fun UserLocationScreen(
     // dismisses.
     if (state.showPermissionDetailDialog != null)
         SmileErrorDialog(
-            error = stringResource(id = R.string.permission_rationale_title),
-            errorMessage = stringResource(id = R.string.location),
-            dialogConfirmButtonText = stringResource(id = R.string.app_settings),
-            dialogConfirmButtonAction = {
+            title = stringResource(id = R.string.permission_rationale_title),
+            description = stringResource(id = R.string.location),
+            okText = stringResource(id = R.string.app_settings),
+            onOk = {
                 openSettings()
                 viewModel.updatePermissionDetailDialog(null)
             },
-            onDismiss = {
+            onCancel = {
                 viewModel.updatePermissionDetailDialog(null)
             },
         )
     // The error dialog has no onDismiss here, so only the confirm action resets the dialog state.
     if (state.errorDialog != null)
         SmileErrorDialog(
-            error = stringResource(id = R.string.error),
-            errorMessage = state.errorDialog.msg,
-            dialogConfirmButtonAction = {
+            title = stringResource(id = R.string.error),
+            description = state.errorDialog.msg,
+            onOk = {
                 viewModel.resetDialogState()
             }
         )
@@ -230,7 +230,7 @@ fun UserLocationScreen(
  * state passed in, not from state.
  */
 @Composable
-private fun UserLocationBottomBar(
+internal fun UserLocationBottomBar(
     state: UpdateUserLocationUiState,
     isButtonEnabled: MutableState<Boolean>,
     onConfirm: (String) -> Unit
@@ -304,7 +304,7 @@ private fun UserLocationBottomBar(
  * button on top.
  */
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     modifier: Modifier,
     onMapContainerReady: (Int) -> Unit,
     onUserCurrentLocation: () -> Unit

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 internal val useCurrentLocationButtonContent: @Composable RowScope.() -> Unit = {
     BaseText(
         modifier = Modifier,
-        value = stringResource(R.string.use_current_location),
+        text = stringResource(R.string.use_current_location),
         color = primary,
         fontWeight = FontWeight.Medium
     )

@@ -1,5 +1,7 @@
 package ae.quavivik.smiles.addressbook.usecases
 
+import javax.inject.Inject
+
 import ae.quavivik.smiles.core.data.source.remote.addressbook.SetLocationRemoteDataSource
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -12,7 +14,7 @@ import org.norvevik.g.location.SettingsClient
 import org.norvevik.g.tasks.Task
 import org.norvevik.g.utils.GlobalEnvSetting
 
-class CheckLocationServiceUseCase(
+class CheckLocationServiceUseCase @Inject constructor(
     private val remoteDataSource: SetLocationRemoteDataSource,
     @ApplicationContext private val context: Context
 ) {

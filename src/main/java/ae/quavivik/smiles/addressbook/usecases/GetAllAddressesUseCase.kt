@@ -1,5 +1,7 @@
 package ae.quavivik.smiles.addressbook.usecases
 
+import javax.inject.Inject
+
 import ae.quavivik.smiles.core.data.source.remote.addressbook.AddressBookRemoteDataSource
 import ae.quavivik.smiles.core.models.mamba.getalladdresses.GetAllAddressesRequest
 import ae.quavivik.smiles.core.models.mamba.getalladdresses.GetAllAddressesResponse
@@ -7,7 +9,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class GetAllAddressesUseCase(private val addressBookRemoteDataSource: AddressBookRemoteDataSource) {
+class GetAllAddressesUseCase @Inject constructor(private val addressBookRemoteDataSource: AddressBookRemoteDataSource) {
     /**
      * Forwards the request unchanged to getAllAddresses. provideFlowResultData hands callers a
      * Flow of ResultData rather than the raw response.

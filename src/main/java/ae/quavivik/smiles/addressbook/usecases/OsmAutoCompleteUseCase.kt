@@ -1,12 +1,14 @@
 package ae.quavivik.smiles.addressbook.usecases
 
+import javax.inject.Inject
+
 import ae.quavivik.smiles.core.data.source.remote.addressbook.AddressBookRemoteDataSource
 import ae.quavivik.smiles.core.models.osm.OSMSearchModel
 import ae.quavivik.smiles.network.model.ResultData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class OsmAutoCompleteUseCase(private val addressBookRemoteDataSource: AddressBookRemoteDataSource) {
+class OsmAutoCompleteUseCase @Inject constructor(private val addressBookRemoteDataSource: AddressBookRemoteDataSource) {
      suspend operator fun invoke(
         query: String,
          countryCodes: List<String>

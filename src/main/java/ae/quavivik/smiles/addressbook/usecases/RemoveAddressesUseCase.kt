@@ -1,5 +1,7 @@
 package ae.quavivik.smiles.addressbook.usecases
 
+import javax.inject.Inject
+
 import ae.quavivik.smiles.core.data.source.remote.addressbook.AddressBookRemoteDataSource
 import ae.quavivik.smiles.core.models.mamba.removeaddress.RemoveAddressRequest
 import ae.quavivik.smiles.core.models.mamba.removeaddress.RemoveAddressResponse
@@ -7,7 +9,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class RemoveAddressesUseCase(private val addressBookRemoteDataSource: AddressBookRemoteDataSource) {
+class RemoveAddressesUseCase @Inject constructor(private val addressBookRemoteDataSource: AddressBookRemoteDataSource) {
     /**
      * Passes the request unchanged to deleteAddress. provideFlowResultData wraps the outcome as a
      * Flow of ResultData for the caller.

@@ -1,5 +1,7 @@
 package ae.quavivik.smiles.addressbook.usecases
 
+import javax.inject.Inject
+
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.saveupdateaddress.SaveUpdateAddressRequest
 import ae.quavivik.smiles.core.models.mamba.saveupdateaddress.SaveUpdateAddressResponse
@@ -7,7 +9,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class SaveUpdateAddressV2UseCase(private val dataRepository: DataRepository) {
+class SaveUpdateAddressV2UseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend operator fun invoke(
         request: SaveUpdateAddressRequest
     ): Flow<ResultData<SaveUpdateAddressResponse>> {

@@ -196,19 +196,19 @@ class EditAddressLocationViewModel @Inject constructor(
             Nickname(
                 isIsSelected = true,
                 nickname = if (sharedPreferences.appLanguage == "en") "Home" else "منزل",
-                drawable = R.drawable.ic_home_address
+                nicknameIconDrawable = R.drawable.ic_home_address
             ),
             Nickname(
                 nickname = if (sharedPreferences.appLanguage == "en") "Work" else "العمل",
-                drawable = R.drawable.address_work
+                nicknameIconDrawable = R.drawable.address_work
             ),
             Nickname(
                 nickname = if (sharedPreferences.appLanguage == "en") "Hotel" else "الفندق",
-                drawable = R.drawable.address_hotel
+                nicknameIconDrawable = R.drawable.address_hotel
             ),
             Nickname(
                 nickname = if (sharedPreferences.appLanguage == "en") "Other" else "اخري",
-                drawable = R.drawable.address_other
+                nicknameIconDrawable = R.drawable.address_other
             )
         )
 
@@ -297,8 +297,7 @@ class EditAddressLocationViewModel @Inject constructor(
     fun saveUpdateAddress() {
         viewModelScope.launch {
             val request = getSaveUpdateAddressRequest()
-            collectResultData(
-                flow = saveUpdateAddressV2UseCase(request),
+            saveUpdateAddressV2UseCase(request).collectResultData(
                 onLoading = { _saveAddressUiState.update { it.copy(isLoading = true) } },
                 onSuccess = { _ ->
                     _saveAddressUiState.update {
@@ -311,7 +310,7 @@ class EditAddressLocationViewModel @Inject constructor(
                     }
                     _onSuccessSetResult.value = true
                 },
-                onFail = { msg, _ -> _saveAddressUiState.update { it.copy(isLoading = false, error = msg) } }
+                onError = { msg, _ -> _saveAddressUiState.update { it.copy(isLoading = false, error = msg) } }
             )
 
         }

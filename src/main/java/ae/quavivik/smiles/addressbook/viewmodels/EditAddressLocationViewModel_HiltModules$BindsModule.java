@@ -1,13 +1,28 @@
 package ae.quavivik.smiles.addressbook.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Declares no bindings; it only registers an empty module in ViewModelComponent.
+ * Puts EditAddressLocationViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
-@InstallIn({ViewModelComponent.class})
 @Module
+@InstallIn(ViewModelComponent.class)
 public abstract class EditAddressLocationViewModel_HiltModules$BindsModule {
+  private EditAddressLocationViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.addressbook.viewmodels.EditAddressLocationViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(EditAddressLocationViewModel vm);
 }

@@ -74,12 +74,12 @@ class LocationAccessViewModel @Inject constructor(
                             null
                         } else {
                             // The server message is used when present, otherwise the generic one.
-                            ErrorDialog(message = (resultData.message ?: getGenericErrorMessage()))
+                            ErrorDialog(msg = (resultData.message ?: getGenericErrorMessage()))
                         }
                     )
                 }
                 if (!isFromDetectLocation && dynamicLink.isNullOrEmpty().not()) {
-                    showHidePermissionDeniedBottomSheet(show = true)
+                    showHidePermissionDeniedBottomSheet(isShow = true)
                 }
             }
             else -> {
@@ -88,7 +88,7 @@ class LocationAccessViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         isSuccess = false,
-                        errorDialog = ErrorDialog(message = getGenericErrorMessage())
+                        errorDialog = ErrorDialog(msg = getGenericErrorMessage())
                     )
                 }
             }

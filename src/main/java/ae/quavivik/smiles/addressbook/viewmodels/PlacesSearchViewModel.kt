@@ -77,7 +77,7 @@ class PlacesSearchViewModel @Inject constructor(
     }
 
     private fun initSearchPlacesGMS() {
-        UiModuleInitializer.instance().initializerInterface?.placesApiKey?.let {
+        UiModuleInitializer.instance().initializerInterface?.getPlacesApiKey()?.let {
             if (it.isNotEmpty()) {
                 Places.initialize(
                     context, it, Locale(sharedPreferences.getAppLanguage() ?: "en")
@@ -92,7 +92,7 @@ class PlacesSearchViewModel @Inject constructor(
         // The key is URL-encoded before use. An encoding failure or an empty key leaves apiKey
         // null, so no SearchService is created and HMS searches report the generic error.
         val apiKey = try {
-            UiModuleInitializer.instance().initializerInterface?.hmsApiKey?.let {
+            UiModuleInitializer.instance().initializerInterface?.getHMSApiKey()?.let {
                 if (it.isNotEmpty()) {
                     URLEncoder.encode(it, "UTF-8")
                 } else {
@@ -134,8 +134,8 @@ class PlacesSearchViewModel @Inject constructor(
                             _placesSearchUiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    errorMessage = genericErrorMessage,
-                                    osmResults = null
+                                    onGetHmsFailure = genericErrorMessage,
+                                    openStreetMapSuccess = null
                                 )
                             }
                         } else {
@@ -145,7 +145,7 @@ class PlacesSearchViewModel @Inject constructor(
                                 // earlier failure stays in the state.
                                 it.copy(
                                     isLoading = false,
-                                    osmResults = result.data
+                                    openStreetMapSuccess = result.data
                                 )
                             }
                         }
@@ -157,8 +157,8 @@ class PlacesSearchViewModel @Inject constructor(
                         _placesSearchUiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = genericErrorMessage,
-                                osmResults = null
+                                onGetHmsFailure = genericErrorMessage,
+                                openStreetMapSuccess = null
                             )
                         }
                     }
@@ -186,8 +186,8 @@ class PlacesSearchViewModel @Inject constructor(
                     _placesSearchUiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = genericErrorMessage,
-                            autocompletePredictions = null
+                            onGetHmsFailure = genericErrorMessage,
+                            autocompletePredictionsResponse = null
                         )
                     }
                 } else {
@@ -195,7 +195,7 @@ class PlacesSearchViewModel @Inject constructor(
                     _placesSearchUiState.update {
                         it.copy(
                             isLoading = false,
-                            autocompletePredictions = response.autocompletePredictions
+                            autocompletePredictionsResponse = response.autocompletePredictions
                         )
                     }
                 }
@@ -204,16 +204,16 @@ class PlacesSearchViewModel @Inject constructor(
                 _placesSearchUiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = genericErrorMessage,
-                        autocompletePredictions = null
+                        onGetHmsFailure = genericErrorMessage,
+                        autocompletePredictionsResponse = null
                     )
                 }
             } ?: _placesSearchUiState.update {
                 // No Places client available
                 it.copy(
                     isLoading = false,
-                    errorMessage = genericErrorMessage,
-                    autocompletePredictions = null
+                    onGetHmsFailure = genericErrorMessage,
+                    autocompletePredictionsResponse = null
                 )
             }
         }
@@ -243,14 +243,14 @@ class PlacesSearchViewModel @Inject constructor(
                         _placesSearchUiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = genericErrorMessage
+                                onGetHmsFailure = genericErrorMessage
                             )
                         }
                     } else {
                         _placesSearchUiState.update {
                             it.copy(
                                 isLoading = false,
-                                sites = results.sites
+                                onGetHmsSuccess = results.sites
                             )
                         }
                     }
@@ -260,7 +260,7 @@ class PlacesSearchViewModel @Inject constructor(
                     _placesSearchUiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = genericErrorMessage
+                            onGetHmsFailure = genericErrorMessage
                         )
                     }
                 }
@@ -271,7 +271,7 @@ class PlacesSearchViewModel @Inject constructor(
                 _placesSearchUiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = genericErrorMessage
+                        onGetHmsFailure = genericErrorMessage
                     )
                 }
             }
@@ -308,14 +308,14 @@ class PlacesSearchViewModel @Inject constructor(
                     _placesSearchUiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = genericErrorMessage
+                            onGetHmsFailure = genericErrorMessage
                         )
                     }
                 } else {
                     _placesSearchUiState.update {
                         it.copy(
                             isLoading = false,
-                            selectedPlace = response.place
+                            onGetPlaceSuccess = response.place
                         )
                     }
                 }
@@ -323,14 +323,14 @@ class PlacesSearchViewModel @Inject constructor(
                 _placesSearchUiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = genericErrorMessage
+                        onGetHmsFailure = genericErrorMessage
                     )
                 }
             } ?: _placesSearchUiState.update {
                 // No Places client available
                 it.copy(
                     isLoading = false,
-                    errorMessage = genericErrorMessage
+                    onGetHmsFailure = genericErrorMessage
                 )
             }
 
@@ -359,7 +359,7 @@ class PlacesSearchViewModel @Inject constructor(
         viewModelScope.launch {
             _placesSearchUiState.update {
                 it.copy(
-                    selectedPlace = null
+                    onGetPlaceSuccess = null
                 )
             }
         }

@@ -1,13 +1,28 @@
 package ae.quavivik.smiles.addressbook.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Declares no bindings; it only registers an empty module in ViewModelComponent.
+ * Puts PlacesSearchViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
-@InstallIn({ViewModelComponent.class})
 @Module
+@InstallIn(ViewModelComponent.class)
 public abstract class PlacesSearchViewModel_HiltModules$BindsModule {
+  private PlacesSearchViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.addressbook.viewmodels.PlacesSearchViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(PlacesSearchViewModel vm);
 }

@@ -78,11 +78,11 @@ class SetUserLocationViewModel @Inject constructor(
 
             // This flag picks the geocoding source: the platform Geocoder or the OpenStreetMap
             // lookup.
-            if (!isOpenStreetMapEnabled) {
+            if (!isOpenStreetMapEnabled()) {
                 val address = baseUseCasesProvider.locationSettingsUseCase.getGeocoderAddress(
-                    lat = latitude,
-                    long = longitude,
-                    language = sharedPreferences.getAppLanguage()!!
+                    latitude = latitude,
+                    longitude = longitude,
+                    appLanguage = sharedPreferences.getAppLanguage()!!
                 )
                 address.collect {
                     // A null or empty geocoder list sends no update, so isLoading keeps the value
@@ -178,7 +178,7 @@ class SetUserLocationViewModel @Inject constructor(
                 resultData.data?.let {
                     // Recent locations are updated only when Success carries data, but
                     // isLocationUpdated is set to true either way.
-                    updateRecentLocation(userLocationInfoModel = it)
+                    updateRecentLocation(userLocation = it)
                 }
                 _userLocationUIState.update { state ->
                     state.copy(isLoading = false, isLocationUpdated = true)
@@ -190,7 +190,7 @@ class SetUserLocationViewModel @Inject constructor(
                     state.copy(
                         isLoading = false, isLocationUpdated = false,
                         errorDialog = ErrorDialog(
-                            message = resultData.message ?: genericErrorMessage
+                            msg = resultData.message ?: genericErrorMessage
                         )
                     )
                 }
@@ -198,7 +198,7 @@ class SetUserLocationViewModel @Inject constructor(
 
             is ResultData.Logout -> {
                 // The logout starts before the loading flag is cleared.
-                logout(showSessionExpiredToast = true)
+                logout(isLogout = true)
                 _userLocationUIState.update { state ->
                     state.copy(isLoading = false, isLocationUpdated = false)
                 }
@@ -208,7 +208,7 @@ class SetUserLocationViewModel @Inject constructor(
                 _userLocationUIState.update { state ->
                     state.copy(
                         isLoading = false, isLocationUpdated = false,
-                        errorDialog = ErrorDialog(message = genericErrorMessage)
+                        errorDialog = ErrorDialog(msg = genericErrorMessage)
                     )
                 }
             }

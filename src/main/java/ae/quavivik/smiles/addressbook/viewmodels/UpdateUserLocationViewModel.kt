@@ -80,7 +80,7 @@ class UpdateUserLocationViewModel @Inject constructor(
         _userLocationUIState.update {
             it.copy(
                 addresses = userAddresses,
-                isFromCartToSelectLocation = isFromCart,
+                isFromCart = isFromCart,
                 selectedAddress = selectedAddress
             )
         }
@@ -91,7 +91,7 @@ class UpdateUserLocationViewModel @Inject constructor(
         // other user needs both an MSISDN and an auth token. A device id is then required in every
         // case.
         val isLoggedIn =
-            if (isGuestUser) SharedPreferencesManager.getInstance().authToken.isNotEmpty() else SharedPreferencesManager.getInstance().msisdn.isNotEmpty()
+            if (isGuestUser()) SharedPreferencesManager.getInstance().authToken.isNotEmpty() else SharedPreferencesManager.getInstance().msisdn.isNotEmpty()
                     && SharedPreferencesManager.getInstance().authToken.isNotEmpty()
         val isValidUser = isLoggedIn && SharedPreferencesManager.getInstance().deviceId.isNotEmpty()
 
@@ -102,13 +102,13 @@ class UpdateUserLocationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val request = GetAllAddressesRequest()
             getAllAddressesUseCase.invoke(request).collectResultData(
-                showLoadingStart = {
+                onLoading = {
                     _userLocationUIState.update {
                         // Clears the previous deletion flag so a reload does not show the deleted
                         // popup again.
                         it.copy(
-                            isAddressesLoading = true,
-                            isAddressDeletedSuccess = false
+                            isLoadingAllAddressApi = true,
+                            onDeleteAddressSuccess = false
                         )
                     }
                 },
@@ -132,12 +132,12 @@ class UpdateUserLocationViewModel @Inject constructor(
                             _userLocationUIState.update {
                                 it.copy(
                                     addresses = allAddressResponse.addresses,
-                                    isAddressesLoading = false,
-                                    errorDialog = null,
+                                    isLoadingAllAddressApi = false,
+                                    getAllAddressApiError = null,
                                     inEditMode = (allAddressResponse.addresses?.size
                                         ?: 0) > 1 && it.inEditMode,
-                                    isAddressBookLimitReached = allAddressResponse.isAddressBookLimitReached,
-                                    isFromCartToSelectLocation = isFromCart,
+                                    addressBookLimitReached = allAddressResponse.isAddressBookLimitReached,
+                                    isFromCart = isFromCart,
                                     selectedAddress = selectedAddress
                                 )
                             }
@@ -149,19 +149,19 @@ class UpdateUserLocationViewModel @Inject constructor(
                             _userLocationUIState.update {
                                 it.copy(
                                     addresses = emptyList(),
-                                    isAddressesLoading = false,
-                                    errorDialog = allAddressResponse.responseMessage
+                                    isLoadingAllAddressApi = false,
+                                    getAllAddressApiError = allAddressResponse.responseMessage
                                 )
                             }
                         }
                     }
                 },
-                onFailure = { message, _ ->
+                onError = { message, _ ->
                     _userLocationUIState.update {
                         it.copy(
                             addresses = emptyList(),
-                            isAddressesLoading = false,
-                            errorDialog = message
+                            isLoadingAllAddressApi = false,
+                            getAllAddressApiError = message
                         )
                     }
                 },
@@ -187,7 +187,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun onDefaultAddressApiErrorShown() {
         _userLocationUIState.update {
             it.copy(
-                defaultAddressApiError = null
+                setDefaultAddressApiError = null
             )
         }
     }
@@ -199,7 +199,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     private fun onDefaultAddressDeleted(message: String?) {
         viewModelScope.launch {
             // Without location permission, the location is fetched with no coordinates.
-            if (isPermissionDenied)
+            if (isPermissionDenied())
                 getUserLocation(isFromCart = isFromCart, isFromHome = isFromHome)
             else {
                 getGPSLocationFlowV2().collect {
@@ -223,8 +223,8 @@ class UpdateUserLocationViewModel @Inject constructor(
             _userLocationUIState.update {
                 it.copy(
                     isLoading = false,
-                    isAddressDeletedSuccess = false,
-                    successDialog = message,
+                    onDeleteAddressSuccess = false,
+                    addressDeletedSuccessMsg = message,
                     deleteAddressApiError = null
                 )
             }
@@ -238,7 +238,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     private fun setDefaultAddress(address: UserAddress) {
 
         val isLoggedIn =
-            if (isGuestUser) SharedPreferencesManager.getInstance().authToken.isNotEmpty() else SharedPreferencesManager.getInstance().msisdn.isNotEmpty()
+            if (isGuestUser()) SharedPreferencesManager.getInstance().authToken.isNotEmpty() else SharedPreferencesManager.getInstance().msisdn.isNotEmpty()
                     && SharedPreferencesManager.getInstance().authToken.isNotEmpty()
         val isValidUser = isLoggedIn && SharedPreferencesManager.getInstance().deviceId.isNotEmpty()
 
@@ -257,7 +257,7 @@ class UpdateUserLocationViewModel @Inject constructor(
                     }
                 }
             saveUpdateAddressV2UseCase.invoke(request).collectResultData(
-                showLoadingStart = {
+                onLoading = {
                     _userLocationUIState.update {
                         it.copy(
                             isLoading = true
@@ -271,25 +271,24 @@ class UpdateUserLocationViewModel @Inject constructor(
                         _userLocationUIState.update {
                             it.copy(
                                 isLoading = false,
-                                isDefaultAddressApiSuccess = response,
-                                defaultAddressApiError = null,
-                                isDefaultAddressSet = true
+                                setDefaultAddressResponse = response,
+                                setDefaultAddressApiError = null
                             )
                         }
                     } else {
                         _userLocationUIState.update {
                             it.copy(
                                 isLoading = false,
-                                defaultAddressApiError = response.responseMessage
+                                setDefaultAddressApiError = response.responseMessage
                             )
                         }
                     }
                 },
-                onFailure = { message, _ ->
+                onError = { message, _ ->
                     _userLocationUIState.update {
                         it.copy(
                             isLoading = false,
-                            defaultAddressApiError = message
+                            setDefaultAddressApiError = message
                         )
                     }
                 },
@@ -309,7 +308,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun resetDefaultAddressResponse() {
         _userLocationUIState.update {
             it.copy(
-                isDefaultAddressApiSuccess = null
+                setDefaultAddressResponse = null
             )
         }
     }
@@ -321,8 +320,8 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun addressDeletedSuccessPopUpShown() {
         _userLocationUIState.update {
             it.copy(
-                isAddressesLoading = false,
-                selectedAddressToBeDeleted = null
+                isLoadingAllAddressApi = false,
+                addressToDelete = null
             )
         }
     }
@@ -330,7 +329,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun onDeleteAddressClicked(address: UserAddress) {
         _userLocationUIState.update {
             it.copy(
-                selectedAddressToBeDeleted = address
+                addressToDelete = address
             )
         }
     }
@@ -341,7 +340,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun resetDialogState() {
         _userLocationUIState.update {
             it.copy(
-                errorCountDown = null
+                errorDialog = null
             )
         }
     }
@@ -357,7 +356,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun onGetAllAddressApiErrorShown() {
         _userLocationUIState.update {
             it.copy(
-                errorDialog = null
+                getAllAddressApiError = null
             )
         }
     }
@@ -369,7 +368,7 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun deleteAddress(addressId: String) {
 
         val isLoggedIn =
-            if (isGuestUser) SharedPreferencesManager.getInstance().authToken.isNotEmpty() else SharedPreferencesManager.getInstance().msisdn.isNotEmpty()
+            if (isGuestUser()) SharedPreferencesManager.getInstance().authToken.isNotEmpty() else SharedPreferencesManager.getInstance().msisdn.isNotEmpty()
                     && SharedPreferencesManager.getInstance().authToken.isNotEmpty()
         val isValidUser = isLoggedIn && SharedPreferencesManager.getInstance().deviceId.isNotEmpty()
 
@@ -384,7 +383,7 @@ class UpdateUserLocationViewModel @Inject constructor(
             }
 
             removeAddressesUseCase.invoke(request).collectResultData(
-                showLoadingStart = {
+                onLoading = {
                     _userLocationUIState.update {
                         it.copy(
                             isLoading = true
@@ -400,8 +399,8 @@ class UpdateUserLocationViewModel @Inject constructor(
                                 _userLocationUIState.update {
                                     it.copy(
                                         isLoading = false,
-                                        isAddressDeletedSuccess = true,
-                                        successDialog = response.message,
+                                        onDeleteAddressSuccess = true,
+                                        addressDeletedSuccessMsg = response.message,
                                         deleteAddressApiError = null
                                     )
                                 }
@@ -429,7 +428,7 @@ class UpdateUserLocationViewModel @Inject constructor(
                         }
                     }
                 },
-                onFailure = { message, _ ->
+                onError = { message, _ ->
                     _userLocationUIState.update {
                         it.copy(
                             isLoading = false,
@@ -449,13 +448,13 @@ class UpdateUserLocationViewModel @Inject constructor(
     fun getCurrentLocation() {
         _userLocationUIState.update {
             it.copy(
-                mainMenuData = sharedPreferences.location
+                currentLocationInfo = sharedPreferences.location
             )
         }
     }
 
     override fun onUserLocationResult(
-        resultData: ResultData<UserLocation?>,
+        resultData: ResultData<UserLocation>,
         isFromDetectLocation: Boolean
     ) {
         when (resultData) {
@@ -478,7 +477,7 @@ class UpdateUserLocationViewModel @Inject constructor(
                 _userLocationUIState.update {
                     it.copy(
                         isLoading = false,
-                        successCountDown = true,
+                        getUserLocationResultReceived = true,
                     )
                 }
             }
@@ -490,7 +489,7 @@ class UpdateUserLocationViewModel @Inject constructor(
                 _userLocationUIState.update {
                     it.copy(
                         isLoading = false,
-                        successCountDown = false
+                        getUserLocationResultReceived = false
                     )
                 }
             }
@@ -499,10 +498,10 @@ class UpdateUserLocationViewModel @Inject constructor(
                 _userLocationUIState.update {
                     it.copy(
                         isLoading = false,
-                        errorCountDown = ErrorDialog(
-                            message = resultData.message ?: genericErrorMessage,
+                        errorDialog = ErrorDialog(
+                            msg = resultData.message ?: genericErrorMessage,
                         ),
-                        successCountDown = false
+                        getUserLocationResultReceived = false
                     )
                 }
             }
@@ -512,10 +511,10 @@ class UpdateUserLocationViewModel @Inject constructor(
                 _userLocationUIState.update {
                     it.copy(
                         isLoading = false,
-                        errorCountDown = ErrorDialog(
-                            message = genericErrorMessage,
+                        errorDialog = ErrorDialog(
+                            msg = genericErrorMessage,
                         ),
-                        successCountDown = false
+                        getUserLocationResultReceived = false
                     )
                 }
             }

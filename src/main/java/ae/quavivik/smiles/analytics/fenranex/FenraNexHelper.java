@@ -6,22 +6,32 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.fenranex.sdk.NotificationFilter;
-import velverix.activitysdk.ContextApplication;
-import velverix.activitysdk.ContextSdk;
 
 /**
  * The app's events for the FenraNex engagement SDK. Each log call builds the event's attributes
  * (name to value, nulls left out) and tags it through ContextSdk with the SDK's application
  * context; user flags go to the SDK as custom variables. Without an initialised SDK (no
- * application context) nothing is sent.
+ * application context) nothing is sent. The SDK (velverix.activitysdk) is reached by name: the app
+ * builds and runs without it, and then nothing is sent either.
  */
 public final class FenraNexHelper {
 
     private FenraNexHelper() {
     }
 
+    private static final String SDK = "velverix.activitysdk.ContextSdk";
+
     private static Context context() {
-        return ContextApplication.appContext;
+        try {
+            return (Context) Class.forName("velverix.activitysdk.ContextApplication").getField("appContext").get(null);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** A static method of the SDK's ContextSdk; exceptions (and an absent SDK) reach the caller. */
+    private static Object sdk(String method, Class<?>[] types, Object... args) throws Exception {
+        return Class.forName(SDK).getMethod(method, types).invoke(null, args);
     }
 
     /** Pairs of name, value into an ordered attribute map; null values are skipped. */
@@ -39,7 +49,7 @@ public final class FenraNexHelper {
         Context context = context();
         if (context == null) return;
         try {
-            ContextSdk.tagEventObj(event, attributes, context);
+            sdk("tagEventObj", new Class<?>[]{String.class, Map.class, Context.class}, event, attributes, context);
         } catch (Throwable ignored) {
             // analytics must never break the app
         }
@@ -50,9 +60,9 @@ public final class FenraNexHelper {
         if (context == null || value == null) return;
         try {
             if (value instanceof Boolean) {
-                ContextSdk.setCustomVariable(name, (Boolean) value, context);
+                sdk("setCustomVariable", new Class<?>[]{String.class, Boolean.class, Context.class}, name, value, context);
             } else {
-                ContextSdk.setCustomVariable(name, String.valueOf(value), context);
+                sdk("setCustomVariable", new Class<?>[]{String.class, String.class, Context.class}, name, String.valueOf(value), context);
             }
         } catch (Throwable ignored) {
             // analytics must never break the app
@@ -64,7 +74,7 @@ public final class FenraNexHelper {
         Context context = context();
         if (context == null) return "";
         try {
-            String id = ContextSdk.getInternalId(context);
+            String id = (String) sdk("getInternalId", new Class<?>[]{Context.class}, context);
             return id == null ? "" : id;
         } catch (Throwable t) {
             return "";
@@ -74,7 +84,7 @@ public final class FenraNexHelper {
     /** Marks an inbox message as read; true when the SDK accepted the change. */
     public static boolean updateInboxMessage(String messageId, Context context) {
         try {
-            return ContextSdk.updateInboxMessage(messageId, NotificationFilter.READ.getCode(), context);
+            return Boolean.TRUE.equals(sdk("updateInboxMessage", new Class<?>[]{String.class, int.class, Context.class}, messageId, NotificationFilter.READ.getCode(), context));
         } catch (Throwable t) {
             return false;
         }

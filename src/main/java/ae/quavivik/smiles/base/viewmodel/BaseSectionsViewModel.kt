@@ -1,6 +1,10 @@
 package ae.quavivik.smiles.base.viewmodel
 
 import ae.quavivik.smiles.analytics.adjust.AdjustHelper
+import ae.quavivik.smiles.analytics.constants.AnalyticsConstants
+import ae.quavivik.smiles.analytics.constants.AnalyticsPropertyConstants
+import ae.quavivik.smiles.analytics.constants.AnalyticsUserProperties
+import ae.quavivik.smiles.analytics.constants.CrashlyticsClass
 import ae.quavivik.smiles.base.usecaseprovider.BaseSectionsUseCasesProvider
 import ae.quavivik.smiles.basecompose.uistate.FilterSortUiState
 import ae.quavivik.smiles.basecompose.uistate.ScreenBaseUIState
@@ -588,9 +592,9 @@ abstract class BaseSectionsViewModel(
      * inverted rather than copied from updatedOfferModel, so a repeated update flips it back.
      * Nothing happens when there is no updated model or no match.
      */
-    override suspend fun onWishListUpdated(wishListUIState: WishListUIState) {
+    override suspend fun onWishListUpdated(wishListUIState: WishListUIState?) {
         super.onWishListUpdated(wishListUIState)
-        val updatedOfferModel = wishListUIState.updatedOfferModel ?: return
+        val updatedOfferModel = wishListUIState?.updatedOfferModel ?: return
         _offersList.indexOfFirst { it.offerId.equals(updatedOfferModel.offerId, ignoreCase = true) }.takeIf { it != -1 }?.let { foundIndex ->
             _offersList[foundIndex] = _offersList[foundIndex].copy(isWishlisted = !_offersList[foundIndex].isWishlisted)
         }

@@ -118,7 +118,7 @@ open class BaseViewModel @Inject constructor(
         }
     }
 
-    open suspend fun onWishListUpdated(wishListUIState: WishListUIState) {}
+    open suspend fun onWishListUpdated(wishListUIState: WishListUIState?) {}
 
     open fun isGuestUser(): Boolean {
         return SharedPreferencesManager.getInstance().isUserSelectedGuestMode
@@ -142,6 +142,7 @@ open class BaseViewModel @Inject constructor(
             onError(null, ApiError(extra = extra))
         }.collect {
             when (it) {
+                is ResultData.Loading -> Unit
                 is ResultData.Logout -> onLogout?.invoke()
                 is ResultData.Exception -> onError(
                     stringResourceManager.getString(R.string.error_something_went_wrong_description),

@@ -1,6 +1,5 @@
 package ae.quavivik.smiles.control.initializehelpers
 
-import ae.quavivik.smiles.birthday.BirthDayGiftsActivity
 import ae.quavivik.smiles.birthday.HappyBirthdayDialogFragment
 import ae.quavivik.smiles.core.models.home.fetchbirthdaygift.BirthdayGiftResponse
 import ae.quavivik.smiles.home.HomeModuleInitializer
@@ -20,7 +19,7 @@ class HomeInitializeHelper {
     fun initHomeModule(){
         HomeModuleInitializer.initializeHomeModule(object : HomeModuleInitializerInterface{
             override fun getBirthDayGiftsActivity(context: Context): Intent {
-               return Intent(context, BirthDayGiftsActivity::class.java)
+               return screen(context, "ae.quavivik.smiles.birthday.BirthDayGiftsActivity")
             }
 
             override fun getEditProfileActivity(context: Context): Intent {

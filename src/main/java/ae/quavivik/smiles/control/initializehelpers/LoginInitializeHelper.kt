@@ -1,11 +1,7 @@
 package ae.quavivik.smiles.control.initializehelpers
 
-import ae.quavivik.smiles.login.DetailsVerificationActivity
-import ae.quavivik.smiles.login.EmailVerificationActivity
 import ae.quavivik.smiles.login.LoginModuleInitializer
 import ae.quavivik.smiles.login.LoginModuleInitializerInterface
-import ae.quavivik.smiles.login.TermsAndConditionsWebActivity
-import ae.quavivik.smiles.welcome.WelcomeActivity
 
 import android.content.Context
 import android.content.Intent
@@ -18,20 +14,20 @@ class LoginInitializeHelper {
     fun initLoginModuleModule(){
         LoginModuleInitializer.initializeLoginModule(object : LoginModuleInitializerInterface{
             override fun getDetailsVerificationActivity(context: Context): Intent {
-                return Intent(context, DetailsVerificationActivity::class.java)
+                return screen(context, "ae.quavivik.smiles.login.DetailsVerificationActivity")
             }
 
             override fun getEmailVerificationActivity(context: Context): Intent {
-                return Intent(context, EmailVerificationActivity::class.java)
+                return screen(context, "ae.quavivik.smiles.login.EmailVerificationActivity")
 
             }
 
             override fun getTermsAndConditionsWebActivity(context: Context): Intent {
-                return Intent(context, TermsAndConditionsWebActivity::class.java)
+                return screen(context, "ae.quavivik.smiles.login.TermsAndConditionsWebActivity")
             }
 
             override fun getWelcomeActivity(context: Context): Intent {
-               return Intent(context, WelcomeActivity::class.java)
+               return screen(context, "ae.quavivik.smiles.welcome.WelcomeActivity")
             }
         })
     }

@@ -1,6 +1,5 @@
 package ae.quavivik.smiles.control.initializehelpers
 
-import ae.quavivik.smiles.devices.devicepurchase.TermsAndConditionsActivity
 import ae.quavivik.smiles.subscriptions.SmileSubscriptionModuleInitializer
 import ae.quavivik.smiles.subscriptions.SmileSubscriptionModuleInitializerInterface
 
@@ -13,7 +12,7 @@ class SmilesSubscriptionsInitializeHelper {
             // The subscription module's terms request opens the device-purchase terms activity,
             // not the web activity the login module uses.
             override fun getTermsAndConditionsWebActivity(context: Context): Intent {
-                return Intent(context,TermsAndConditionsActivity::class.java)
+                return screen(context, "ae.quavivik.smiles.devices.devicepurchase.TermsAndConditionsActivity")
             }
         })
     }

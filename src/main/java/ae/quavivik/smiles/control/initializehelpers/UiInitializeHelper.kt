@@ -13,8 +13,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.ixtatro.shoppercore.utils.AppPreferences
-
 import org.norvevik.g.utils.GlobalEnvSetting
 
 /**
@@ -57,8 +55,18 @@ class UiInitializeHelper(private val appControl: AppControl, private val secrets
         }
     }
 
+    // The grocery SDK's preferences are reached by name, like the screens below: the app does not
+    // depend on that SDK's classes, and without it there is no language to pass on.
     override fun updateIxtaTroLanguage(activity: Activity) {
-        AppPreferences.setLanguage(SharedPreferencesManager.getInstance(activity).appLanguage ?: "en")
+        try {
+            Class.forName("com.ixtatro.shoppercore.utils.AppPreferences")
+                .getMethod("setLanguage", String::class.java)
+                .invoke(null, SharedPreferencesManager.getInstance(activity).appLanguage ?: "en")
+        } catch (e: ReflectiveOperationException) {
+            e.printStackTrace()
+        } catch (e: LinkageError) {
+            e.printStackTrace()
+        }
     }
 
     override fun getOfferDetailsActivity(context: Context): Intent? =

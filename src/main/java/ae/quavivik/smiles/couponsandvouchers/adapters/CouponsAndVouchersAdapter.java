@@ -176,34 +176,34 @@ public class CouponsAndVouchersAdapter extends RecyclerView.Adapter<CouponsAndVo
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.title)
-        TextView 
+        TextView title;
 
         @BindView(R.id.subTitle)
-        TextView 
+        TextView subTitle;
 
         @BindView(R.id.expireText)
-        TextView 
+        TextView expireText;
 
         @BindView(R.id.icon)
-        ImageView 
+        ImageView icon;
 
         @BindView(R.id.imageView_gift_voucher)
-        ImageView 
+        ImageView imageViewGiftVoucher;
 
         @BindView(R.id.gift_for_you_text)
-        TextView 
+        TextView giftForYouText;
 
         @BindView(R.id.layout)
-        LinearLayout 
+        LinearLayout layout;
 
         @BindView(R.id.linearlayout_expired_date)
-        LinearLayout 
+        LinearLayout linearLayoutExpiredDate;
 
         @BindView(R.id.textview_expired_date)
-        TextView 
+        TextView textviewExpiredDate;
 
         @BindView(R.id.textview_expired)
-        TextView 
+        TextView textviewDateTitle;
 
         public ViewHolder(View view) {
             super(view);

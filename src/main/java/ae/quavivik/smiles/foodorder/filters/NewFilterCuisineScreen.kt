@@ -153,8 +153,8 @@ fun NewFilterCuisineScreen(viewModel: NewFilterViewModel) {
             LazyColumn {
                 items(cuisines.size) { it ->
                     FiltersListItem(
-                        title = cuisines[it].name,
-                        isClicked = cuisines[it].isSelected
+                        tittle = cuisines[it].name.orEmpty(),
+                        isSelected = cuisines[it].isSelected
                     ) { _ ->
                         viewModel.onCuisineClicked(cuisines[it])
                     }

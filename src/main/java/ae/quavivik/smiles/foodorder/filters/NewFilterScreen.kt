@@ -60,7 +60,7 @@ fun BodyContent(paddingValues: PaddingValues, viewModel: NewFilterViewModel) {
         ) {
             // With a null response or list no tabs are drawn, but the body below still shows the
             // screen for the current index.
-            dataList?.map { it.title }?.let { titles ->
+            dataList?.map { it.title.orEmpty() }?.let { titles ->
                 TabsLayout(list = titles, modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 26.dp), selectedTabIndex = selectedTabIndex) { index ->
@@ -103,9 +103,8 @@ fun BottomBarContent(itemsSelectedCount: Int, onApplyClicked: () -> Unit) {
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
             text = stringResource(id = R.string.apply),
-            itemsSelectedCount = itemsSelectedCount,
-            isCapital = false,
-            onClickListener = {
+            selectedItemsCount = itemsSelectedCount,
+            onClick = {
                 onApplyClicked()
             })
     }
@@ -209,8 +208,8 @@ fun TopBarContent(onClose: () -> Unit, onClearAll: () -> Unit) {
     // The toolbar's apply slot triggers clear-all here, while cancel closes the screen.
     FilterToolbar(
         title = stringResource(id = R.string.filter),
-        cancelClickListener = { onClose() },
-        clearText = stringResource(id = R.string.clear_all),
-        applyClickListener = { onClearAll() }
+        onClose = { onClose() },
+        clearAll = stringResource(id = R.string.clear_all),
+        onClearAllClicked = { onClearAll() }
     )
 }

@@ -252,7 +252,7 @@ class NewFilterViewModel @Inject constructor(
         viewModelScope.launch {
             // Only orderType is sent; earlier selections are re-marked locally on the response.
             val request = FiltersRequest(
-                orderType = _mainUiState.value.orderType
+                menuItemType = _mainUiState.value.orderType
             )
             filterFoodUseCase(request).collect {
                 when (it) {

@@ -103,8 +103,8 @@ private fun Content(
         TitleSubViewAll(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
             title = state.sectionDetails?.title ?: "",
-            description = state.sectionDetails?.subTitle,
-            viewAll = stringResource(UiR.string.view_all),
+            subTitle = state.sectionDetails?.subTitle,
+            viewAllText = stringResource(UiR.string.view_all),
             onClickViewAll = onClickViewAll
         )
         LazyRow(

@@ -345,10 +345,10 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
             if (showOrderTrackingProgressBar) {
                 OrderStatusProgressBar(
                     modifier = Modifier.padding(top = 12.dp),
-                    width = 4,
-                    orderStatus = orderDetails?.orderStatus,
-                    showETA = true,
-                    orderType = false,
+                    steps = 4,
+                    currentStep = orderDetails?.orderStatus,
+                    animation = true,
+                    isCompete = orderDetails?.orderStatus == OrderStatusType.ORDER_DELIVERED.ordinal,
                 )
             }
             val supportDescription = stringResource(id = R.string.get_support_description)

@@ -33,14 +33,12 @@ internal class GetFoodOrderSupportActivityV2OnCreateContent(private val activity
                     AppToolBar(
                         modifier = Modifier,
                         title = stringResource(R.string.get_support),
-                        subTitle = "",
                         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                             containerColor = Color.White,
                             titleContentColor = Color.Black
                         ),
-                        isBackIconVisible = true,
-                        onBackClick = { activity.finish() },
-                        isTitleCentered = true
+                        isShowBackArrow = true,
+                        onBackPressed = { activity.finish() }
                     )
                 },
                 content = { innerPadding ->

@@ -87,7 +87,7 @@ fun NoLiveTrackingSnackBar(
                     modifier = Modifier
                         .align(Alignment.Center),
                     text = stringResource(id = R.string.live_tracking_is_not_available),
-                    textColor = bg_white
+                    color = bg_white
                 )
             }
 
@@ -104,7 +104,7 @@ fun NoLiveTrackingSnackBar(
                             onDismiss()
                         },
                     text = stringResource(id = R.string.eg_dismiss),
-                    textColor = bg_white,
+                    color = bg_white,
                     textAlign = TextAlign.Center
                 )
             }
@@ -154,7 +154,7 @@ fun OrderAcceptSnackBar() {
                         .align(Alignment.Center)
                         .padding(start = 8.dp),
                     text = stringResource(id = R.string.you_order_has_been_accepted),
-                    textColor = bg_white,
+                    color = bg_white,
                     textAlign = TextAlign.Center
                 )
             }

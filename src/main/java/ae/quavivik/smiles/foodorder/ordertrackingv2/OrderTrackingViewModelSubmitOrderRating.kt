@@ -20,7 +20,7 @@ suspend fun OrderTrackingViewModel.collectSubmitOrderRating(
         request.restaurantName = it.restaurantName
     }
     response?.let {
-        request.isAccuralPointsAllowed = it.isAccuralPointsAllowed
+        request.accuralPointsAllowed = it.isAccuralPointsAllowed
         request.itemLevelRatingEnabled = it.itemLevelRatingEnabled
     }
 

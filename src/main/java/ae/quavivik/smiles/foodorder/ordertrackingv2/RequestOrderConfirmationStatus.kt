@@ -13,7 +13,7 @@ suspend fun requestOrderConfirmationStatus(
         OrderConfirmStatusRequest(
             orderId = orderId,
             // "1" confirms the order, "2" declines it
-            isOrderConfirmed = if (isConfirmed) {
+            orderStatus = if (isConfirmed) {
                 "1"
             } else {
                 "2"

@@ -45,7 +45,7 @@ fun RecommendedSection(
 
     // Loading wins over any data already in the list. When loading has finished and the list is
     // empty, nothing is drawn at all, not even the title.
-    if (recommendedRestaurantsUIState.isLoading()) {
+    if (recommendedRestaurantsUIState.isLoading) {
         RecommendedSectionShimmer(brush = GrayBrush())
     } else if (recommendedRestaurantsUIState.restaurantsList.isNotEmpty()) {
         Box {

@@ -160,7 +160,7 @@ fun RestaurantsListItem(
                         // Finishing the animation both clears the flag and marks the restaurant as
                         // favourite, so the filled icon appears only after it has played.
                         LoadFav(
-                            onFinished = {
+                            onAnimationEnd = {
                                 fireLottieAnim = false
                                 isFavoriteRestaurant = !isFavoriteRestaurant
                             }

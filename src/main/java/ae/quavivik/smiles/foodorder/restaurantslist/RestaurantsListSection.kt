@@ -102,13 +102,13 @@ fun LazyListScope.RestaurantsListSection(
                     .then(defaultModifier)
                     .fillMaxWidth(),
                 viewModel.filteredItemsList.collectAsStateWithLifecycle().value,
-                onSelectedFilterRemove = {
+                onItemRemove = {
                     viewModel.removeSelectedFilter(it)
                 },
                 onFilterClick = {
                     onFilterClick()
                 },
-                onSelectClick = {
+                onSortClicked = {
                     onSelectClick()
                 },
                 filterSortUiState = viewModel.filterSortUiState.collectAsStateWithLifecycle().value

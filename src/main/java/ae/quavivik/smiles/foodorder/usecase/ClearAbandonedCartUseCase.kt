@@ -33,7 +33,7 @@ class ClearAbandonedCartUseCase @Inject constructor(private val dataRepository: 
                 val result = if (response.responseMessage == null) {
                     ResultData.Success(response)
                 } else {
-                    ResultData.Failed(responseMessage = response.responseMessage)
+                    ResultData.Failed(message = response.responseMessage)
                 }
                 emit(result)
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ class GetPopularRestaurantsUseCase @Inject constructor(private val dataRepositor
     suspend fun getPopularRestaurants(getPopularRestaurantsRequest: GetPopularRestaurantsRequest?): ResultData<GetPopularRestaurantsResponse> {
         try {
             val response =
-                dataRepository.getPopularRestaurant(getPopularRestaurantsRequest) as GetPopularRestaurantsResponse
+                dataRepository.getPopularRestaurant(getPopularRestaurantsRequest!!)
             // A "0000252" code in either errorCode or responseCode gives Logout, checked before
             // responseMessage, so such a response never becomes Failed even when a message is set.
             return if (response.errorCode != null && response.errorCode.equals("0000252")

@@ -32,27 +32,26 @@ class GetRestaurantListUseCase @Inject constructor(private val dataRepository: D
         updateRestaurantsResponse: (RestaurantsResponse) -> Unit
     ): Flow<PagingData<RestaurantModel>> {
         return getSmilesPagerFlow(
-            fromLastReset = false,
-            loadData = { page, _ ->
+            fetch = { page, _ ->
                 getRestaurants(
                     RestaurantsRequest.getRestaurant(
                         menuItemType = menuItemType,
-                        currentPage = page,
-                        filterIds = filters,
-                        sortedBy = sortedBy
+                        pageNo = page,
+                        filtersData = filters,
+                        sortItem = sortedBy
                     )
                 )
 
             },
-            mapFetchedData = { response ->
+            getPageList = { response: RestaurantsResponse? ->
                 updateFilterSortDefaultName(response?.defaultSortedName.orEmpty())
                 response?.let { data ->
                     updateRestaurantsResponse(data)
                 }
-                response?.restaurants
+                response?.restaurants.orEmpty()
             },
             pagingConfig = getSmilesPagingConfig(5),
-            isLastReached = { it?.isLastPageReached ?: false }
+            isLastPage = { it?.isLastPageReached ?: false }
         )
     }
 
@@ -60,7 +59,7 @@ class GetRestaurantListUseCase @Inject constructor(private val dataRepository: D
     suspend fun getRestaurants(restaurantsRequest: RestaurantsRequest?): ResultData<RestaurantsResponse> {
         try {
             val response =
-                dataRepository.getRestaurantList(restaurantsRequest) as RestaurantsResponse
+                dataRepository.getRestaurantList(restaurantsRequest!!)
             // A "0000252" code in errorCode or responseCode gives Logout first, and only a null
             // responseMessage gives Success. Any exception thrown here, including a failed cast,
             // becomes ResultData.Exception.

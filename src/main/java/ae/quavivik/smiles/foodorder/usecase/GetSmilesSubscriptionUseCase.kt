@@ -23,7 +23,7 @@ class GetSmilesSubscriptionUseCase @Inject constructor(
         try {
             emit(ResultData.Loading())
             val response =
-                dataRepository.getFoodOrderSubscriptionBanner(subscriptionRequest = subscriptionRequest)
+                dataRepository.getFoodOrderSubscriptionBanner(subscriptionBannerRequest = subscriptionRequest)
 
             // Either errorCode or responseCode matching this code emits Logout. The result below
             // is still emitted afterwards.

@@ -71,24 +71,24 @@ fun HomeTopSectionForSearchAndLocation(
 
         if (isTopHeaderRevealed){
             TopHeader(
-                headerRewardPoints = rewardPoints,
+                rewardPoints = rewardPoints,
                 location = location,
-                isFromHome = true,
-                bgImg = rewardBackgroundColor,
-                openSettingsClick = {
+                isHome = true,
+                rewardColorBg = rewardBackgroundColor,
+                onClickLocation = {
                     if (!isGuestUser){
                         // Guests never get the location screen, so for them the tap does nothing.
                         locationResult.launch(getLocationIntent(context, location))
                     }
                 },
                 isGuestUser = isGuestUser,
-                isLoading = isGetUserLocationLoading
+                isGetUserLocationLoading = isGetUserLocationLoading
             )
         }
         val searchModifier = Modifier.testTag("ae.quavivik.smiles:id/search_text").padding(16.dp)
         SearchViewHomeAndOrderFood(modifier = searchModifier,
-            hint = searchHint, isResponseData = false, outsideClick = { searchActivity(context) },
-            bgColor =if (isTopHeaderRevealed) {
+            text = searchHint, onClickSearch = { searchActivity(context) },
+            backgroundColor = if (isTopHeaderRevealed) {
                 colorResource(R.color.home_search_container_bg)
             } else {
                 colorResource(R.color.home_search_container_light_bg)
@@ -98,7 +98,7 @@ fun HomeTopSectionForSearchAndLocation(
             } else {
                 colorResource(R.color.home_search_text_dark_color)
             },
-            filterBtnTint = if (isTopHeaderRevealed) Color.White else colorResource(R.color.home_search_text_dark_color))
+            searchIconColor = if (isTopHeaderRevealed) Color.White else colorResource(R.color.home_search_text_dark_color))
 
         // The divider shows only while the header is hidden, marking the bottom edge of the bar.
         if(!isTopHeaderRevealed){

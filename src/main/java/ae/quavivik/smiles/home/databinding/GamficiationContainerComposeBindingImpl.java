@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.home.databinding;
 
-import ae.quavivik.smiles.home.R$id;
+import ae.quavivik.smiles.home.R;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class GamficiationContainerComposeBindingImpl extends GamficiationContain
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the fragment container view is looked up by id. Its value 1 is its slot in the
         // bindings array, and slot 0 is the root.
-        sViewsWithIds.put(R$id.fragment_container_view, 1);
+        sViewsWithIds.put(R.id.fragment_container_view, 1);
     }
 
     public GamficiationContainerComposeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

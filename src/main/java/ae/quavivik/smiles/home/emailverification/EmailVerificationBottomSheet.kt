@@ -145,7 +145,7 @@ fun EmailVerificationBottomSheet(
                 }
             }
         },
-        closeBottomSheet = {}
+        onDismiss = {}
 
     )
 }

@@ -86,11 +86,11 @@ class GamificationBannerViewModel @Inject constructor(
     fun getLotterySeries(scratchCardId: String?): LiveData<ResultData<GetLotterySeriesResponse>>? {
 
         val getLotterySeriesRequest = GetLotterySeriesRequest(
-            dailyScratchCardType = SharedPreferencesManager.instance.dailyScratchCardType,
-            homeSectionGame = if (!TextUtils.isEmpty(SharedPreferencesManager.instance.homeSectionGame)) {
+            action = SharedPreferencesManager.instance.dailyScratchCardType,
+            gameType = if (!TextUtils.isEmpty(SharedPreferencesManager.instance.homeSectionGame)) {
                 SharedPreferencesManager.instance.homeSectionGame
             } else null,
-            fetchSpinTheWheel = scratchCardId
+            scratchCardId = scratchCardId
         )
         return flow {
             // If msisdn, auth token or device id is missing, the flow ends without emitting, so
@@ -111,11 +111,11 @@ class GamificationBannerViewModel @Inject constructor(
     fun getLotterySeriesV2(scratchCardId: String?) {
         viewModelScope.launch {
             val getLotterySeriesRequest = GetLotterySeriesRequest(
-                dailyScratchCardType = SharedPreferencesManager.instance.dailyScratchCardType,
-                homeSectionGame = if (!TextUtils.isEmpty(SharedPreferencesManager.instance.homeSectionGame)) {
+                action = SharedPreferencesManager.instance.dailyScratchCardType,
+                gameType = if (!TextUtils.isEmpty(SharedPreferencesManager.instance.homeSectionGame)) {
                     SharedPreferencesManager.instance.homeSectionGame
                 } else null,
-                fetchSpinTheWheel = scratchCardId
+                scratchCardId = scratchCardId
             )
             flow {
                 if (SharedPreferencesManager.instance.msisdn.isNullOrEmpty() || SharedPreferencesManager.instance.authToken.isNullOrEmpty() || SharedPreferencesManager.instance.deviceId.isNullOrEmpty()) {
@@ -166,8 +166,8 @@ class GamificationBannerViewModel @Inject constructor(
                                     // This is built after the preference update, so
                                     // gamificationTypeState carries the value just written.
                                     _lotterySeriesStateState.value = GamificationResponseStateV2(
-                                        spinWheelGameType = response.beginSpinTheWheel,
-                                        gamificationTypeState = getGamificationBannerType()
+                                        onGetSpinTheWheelSuccess = response.beginSpinTheWheel,
+                                        viewType = getGamificationBannerType()
                                     )
 
 
@@ -177,13 +177,13 @@ class GamificationBannerViewModel @Inject constructor(
                                     // Each game type replaces the whole state, which clears the
                                     // spin-wheel fields from any earlier result.
                                     _lotterySeriesStateState.value = GamificationResponseStateV2(
-                                        scratchCardGameType = response.dailyScratchCard
+                                        onGetDailyScratchCardSuccess = response.dailyScratchCard
                                     )
                                 }
 
                                 "TREASURE_CHEST" -> {
                                     _lotterySeriesStateState.value = GamificationResponseStateV2(
-                                        lotteryGameType = response.beginTreasureChest
+                                        onGetTreasureChestSuccess = response.beginTreasureChest
                                     )
 
                                 }
@@ -200,7 +200,7 @@ class GamificationBannerViewModel @Inject constructor(
                         showLoading()
                         _lotterySeriesStateState.value =
                             GamificationResponseStateV2(
-                                isLoading = true
+                                onLoading = true
                             )
                     }
 
@@ -208,7 +208,7 @@ class GamificationBannerViewModel @Inject constructor(
                         hideLoading()
                         _lotterySeriesStateState.value =
                             GamificationResponseStateV2(
-                                isError = true,
+                                onError = true,
                             )
                     }
                 }
@@ -298,7 +298,7 @@ class GamificationBannerViewModel @Inject constructor(
     fun updateBannerType(typeBanner: SpinWheelBannerType) {
         sharedPreferences.gamificationBannerType = typeBanner.name
         _lotterySeriesStateState.update { currentState ->
-            currentState.copy(gamificationTypeState = typeBanner.name)
+            currentState.copy(viewType = typeBanner.name)
         }
     }
 }

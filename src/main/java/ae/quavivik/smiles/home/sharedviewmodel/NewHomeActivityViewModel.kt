@@ -91,14 +91,14 @@ class NewHomeActivityViewModel @Inject constructor(
     private val _liveChat = MutableSharedFlow<ResultData<LiveChatResponse>>()
     val liveChat: SharedFlow<ResultData<LiveChatResponse>> get() = _liveChat.asSharedFlow()
 
-    private val _travelPartnerUrl = MutableSharedFlow<ResultData<GetTravelPartnerUrlResponse>>()
-    val travelPartnerUrl: SharedFlow<ResultData<GetTravelPartnerUrlResponse>> get() = _travelPartnerUrl.asSharedFlow()
+    private val _travelPartnerUrl = MutableSharedFlow<ResultData<GetTravelPartnerUrlResponse?>>()
+    val travelPartnerUrl: SharedFlow<ResultData<GetTravelPartnerUrlResponse?>> get() = _travelPartnerUrl.asSharedFlow()
 
     private val _emailVerified = MutableSharedFlow<ResultData<EmailVerificationLinkResponse>>()
     val emailVerified: SharedFlow<ResultData<EmailVerificationLinkResponse>> get() = _emailVerified.asSharedFlow()
 
-    private val _userCBDDetails = MutableSharedFlow<ResultData<UserCBDDetailsResponse>>()
-    val userCBDDetails: SharedFlow<ResultData<UserCBDDetailsResponse>> get() = _userCBDDetails.asSharedFlow()
+    private val _userCBDDetails = MutableSharedFlow<ResultData<UserCBDDetailsResponse?>>()
+    val userCBDDetails: SharedFlow<ResultData<UserCBDDetailsResponse?>> get() = _userCBDDetails.asSharedFlow()
 
     var personalizationSource="app"
 
@@ -171,13 +171,13 @@ class NewHomeActivityViewModel @Inject constructor(
                                         // absent.
                                         sharePreference.isEtisalatUser = it.isEtisalatUser
                                         sharePreference.isEmailVerified = it.isEmailVerified
-                                        it.eligibleFeatures?.let { sharePreference.eligibleFeatures = it }
-                                        it.nonEligibleFeatures?.let { sharePreference.nonEligibleFeatures = it }
+                                        it.eligibleFeatures?.let { sharePreference.setEligibleFeatures(it) }
+                                        it.nonEligibleFeatures?.let { sharePreference.setNonEligibleFeatures(it) }
                                         // This only ever sets the flag to true; nothing here
                                         // resets it to false when the account no longer has linked
                                         // accounts.
                                         if (it.isEtisalatUser && it.isHasLinkedAccounts) {
-                                            sharePreference.hasLinkedAccounts = true
+                                            sharePreference.setHasLinkedAccounts(true)
                                         }
                                     }
                                     loadResources()
@@ -212,7 +212,7 @@ class NewHomeActivityViewModel @Inject constructor(
                                 ResourcesHelper.extractResources(resources)
                                 // This is only ever set to true, and only when the response
                                 // carries resources.
-                                _uiState.value = _uiState.value?.copy(isResourcesLoaded = true)
+                                _uiState.value = _uiState.value?.copy(updateUnlimitedBottomText = true)
                             }
                         }
 
@@ -229,7 +229,7 @@ class NewHomeActivityViewModel @Inject constructor(
      * finishing hides the loader even while another is still loading.
      */
     private fun loader(isShow: Boolean) {
-        _uiState.value = _uiState.value?.copy(isShowLoader = isShow)
+        _uiState.value = _uiState.value?.copy(loading = isShow)
     }
 
     fun getConsentDialogue() {
@@ -259,7 +259,7 @@ class NewHomeActivityViewModel @Inject constructor(
                             // Consent config is stored only when no response message came back; a
                             // non-empty message means the previous value is kept.
                             if (consentData.responseMessage.isNullOrEmpty()) {
-                                sharePreference.consentDialogues = consentData.consentConfig
+                                sharePreference.consentDialogues = ArrayList(consentData.consentConfig.orEmpty().filterNotNull())
                             }
                         }
                     }
@@ -293,7 +293,7 @@ class NewHomeActivityViewModel @Inject constructor(
                                 resultData.data?.let { subscribeResponse ->
                                     _lifeStyleSubscribe.emit(
                                         LifeStyleSubscribeUiState(
-                                            data = subscribeResponse,
+                                            response = subscribeResponse,
                                             partnerPromoCode = partnerPromoCode
                                         )
                                     )
@@ -303,7 +303,7 @@ class NewHomeActivityViewModel @Inject constructor(
                             is ResultData.Exception -> {
                                 _lifeStyleSubscribe.emit(
                                     LifeStyleSubscribeUiState(
-                                        message = resultData.exception?.message,
+                                        error = resultData.exception?.message,
                                         partnerPromoCode = partnerPromoCode
                                     )
                                 )
@@ -312,11 +312,13 @@ class NewHomeActivityViewModel @Inject constructor(
                             is ResultData.Failed -> {
                                 _lifeStyleSubscribe.emit(
                                     LifeStyleSubscribeUiState(
-                                        message = resultData.message,
+                                        error = resultData.message,
                                         partnerPromoCode = partnerPromoCode
                                     )
                                 )
                             }
+
+                            else -> {}
                         }
                     }
             }
@@ -379,7 +381,7 @@ class NewHomeActivityViewModel @Inject constructor(
         if (accountNumber != null && accountNumber != SharedPreferencesManager.instance.msisdn) {
             return
         }
-        val request = EmailVerificationLinkRequest(token = token)
+        val request = EmailVerificationLinkRequest(emailVerificationToken = token)
         viewModelScope.launch {
             verifyEmailLinkUseCase.verifyUserEmailLink(request).collect {
                 loader(it is ResultData.Loading)

@@ -1,13 +1,28 @@
 package ae.quavivik.smiles.home.sharedviewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Empty module installed in ViewModelComponent; it adds no bindings of its own.
+ * Puts NewHomeActivityViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
 @Module
 @InstallIn(ViewModelComponent.class)
 public abstract class NewHomeActivityViewModel_HiltModules$BindsModule {
+  private NewHomeActivityViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.home.sharedviewmodel.NewHomeActivityViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(NewHomeActivityViewModel vm);
 }

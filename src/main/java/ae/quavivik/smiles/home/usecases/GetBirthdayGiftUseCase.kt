@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.home.usecases
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.fetchbirthdaygift.BirthdayGiftRequest
 import ae.quavivik.smiles.core.models.home.fetchbirthdaygift.BirthdayGiftResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetBirthdayGiftUseCase(private val dataRepository: DataRepository) {
+class GetBirthdayGiftUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Emits Loading, then one result; work above flowOn runs on Dispatchers.IO, not in the
      * collector's context.

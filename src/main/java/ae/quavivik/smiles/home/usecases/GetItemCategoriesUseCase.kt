@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.home.usecases
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesRequest
 import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetItemCategoriesUseCase(private val dataRepository: DataRepository) {
+class GetItemCategoriesUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Emits Loading, then the result; any exception, including one from the repository call,
      * becomes ResultData.Exception carrying the cause.

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.home.usecases
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.gamification.getlotteryseries.GetLotterySeriesRequest
 import ae.quavivik.smiles.core.models.gamification.getlotteryseries.GetLotterySeriesResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class LottieSeriesUseCase(private val dataRepository: DataRepository) {
+class LottieSeriesUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun loadLottieSeries(
         getLotterySeriesRequest: GetLotterySeriesRequest
@@ -25,7 +26,7 @@ class LottieSeriesUseCase(private val dataRepository: DataRepository) {
             return if (response.responseMessage == null) {
                 // The banner flag is set only on success, and only when beginSpinTheWheel is
                 // present.
-                response.beginSpinTheWheel?.setDisplayBanner(true)
+                response.beginSpinTheWheel?.displayBanner = true
                 ResultData.Success(response)
             } else {
                 ResultData.Failed(

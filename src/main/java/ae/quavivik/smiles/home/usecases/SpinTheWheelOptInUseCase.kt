@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.home.usecases
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.gamification.spinthewheeloptin.SpinTheWheelOptInRequest
 import ae.quavivik.smiles.core.models.gamification.spinthewheeloptin.SpinTheWheelOptInResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class SpinTheWheelOptInUseCase(private val dataRepository: DataRepository) {
+class SpinTheWheelOptInUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Returns one ResultData, not a flow, on the caller's dispatcher; no Loading state is

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.home.usecases
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.verifyuseremail.EmailVerificationLinkRequest
 import ae.quavivik.smiles.core.models.settings.verifyuseremail.EmailVerificationLinkResponse
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class VerifyEmailLinkUseCase(private val dataRepository: DataRepository) {
+class VerifyEmailLinkUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Returns a cold flow that runs on the IO dispatcher and first emits Loading. Any exception

@@ -55,7 +55,7 @@ class NewHomeViewModel @Inject constructor(
     private val sendVerificationEmailUseCase: SendVerificationEmailUseCase,
     private val verifyEmailLinkUseCase: VerifyEmailLinkUseCase,
     private val getBirthdayGiftUseCase: GetBirthdayGiftUseCase,
-    private val analyticsManager: AnalyticsManager,
+    override val analyticsManager: AnalyticsManager,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider, true) {
 
@@ -218,8 +218,6 @@ class NewHomeViewModel @Inject constructor(
             }
     }
 
-    override fun getAnalyticsManager() = analyticsManager
-
     /**
      * Guests may skip the msisdn check, but every caller still needs a non-empty authToken and
      * deviceId.
@@ -267,6 +265,8 @@ class NewHomeViewModel @Inject constructor(
                                         it.copy(isLoadingData = false)
                                     }
                                 }
+
+                                else -> {}
                             }
                         }
                 }

@@ -44,3 +44,11 @@ fun View.visible() {
         this.visibility = View.VISIBLE
     }
 }
+
+fun gone(vararg views: View) {
+    views.forEach { it.gone() }
+}
+
+fun visible(vararg views: View) {
+    views.forEach { it.visible() }
+}

@@ -48,7 +48,7 @@ class CheckPlayIntegrityUseCase @Inject constructor(
             val task: Task<SysIntegrityResp> = SafetyDetect.getClient(context)
                 .sysIntegrity(request)
                 .addOnSuccessListener {
-                    trySend(PlayIntegrityModel(result = it.result))
+                    trySend(PlayIntegrityModel(integrityToken = it.result))
                 }
 
             task.addOnFailureListener { e ->
@@ -59,7 +59,7 @@ class CheckPlayIntegrityUseCase @Inject constructor(
                 val integrityMessage = errorMessage
                 logEvent("integrity_token_fail_hms")
                 // A null message is sent as an empty error string.
-                trySend(PlayIntegrityModel(error = integrityMessage.orEmpty()))
+                trySend(PlayIntegrityModel(errorMessage = integrityMessage.orEmpty()))
             }
         } else {
             val integrityManager = IntegrityManagerFactory.create(context)
@@ -70,13 +70,13 @@ class CheckPlayIntegrityUseCase @Inject constructor(
                     .build()
             ).addOnSuccessListener { it ->
                 val integrityMessage = it.token()
-                trySend(PlayIntegrityModel(result = integrityMessage))
+                trySend(PlayIntegrityModel(integrityToken = integrityMessage))
             }.addOnFailureListener { ex ->
                 var integrityMessage = getErrorText(ex)
                 Log.d("Play Integrity Error: ", getErrorText(ex))
                 logEvent("integrity_token_fail_gms")
                 // The text can be empty when the code is unknown or cannot be parsed.
-                trySend(PlayIntegrityModel(error = integrityMessage))
+                trySend(PlayIntegrityModel(errorMessage = integrityMessage))
             }
         }
         // Suspends so the async listeners can still send; the flow ends only when the collector
@@ -88,10 +88,10 @@ class CheckPlayIntegrityUseCase @Inject constructor(
      * Encodes the device hash id as URL-safe Base64 with no padding and no line breaks.
      */
     private fun getNonce(): ByteArray {
-        ModelsModuleInitializer.instance().baseRequestInterface?.getDeviceHashIdV2()
+        ModelsModuleInitializer.instance().baseRequestInterface?.deviceHashIdV2
         // Throws if the request interface or its hash id is null.
         val hashing =
-            ModelsModuleInitializer.instance().baseRequestInterface?.getDeviceHashIdV2()!!.toByteArray()
+            ModelsModuleInitializer.instance().baseRequestInterface?.deviceHashIdV2!!.toByteArray()
         val base64 = Base64.encode(hashing, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         return base64
     }

@@ -44,7 +44,7 @@ class EmailOTPVerificationUseCase @Inject constructor(
         return try {
             val response = remoteDataSource.verifyEmailOTP(verifyEmailOTPRequest)
             // When errorTitle is null, the Failed result takes limitExceededMsg as its title.
-            if (response.responseMsg == null) {
+            if (response.responseMessage == null) {
                 ResultData.Success(response)
             } else
                 ResultData.Failed(

@@ -7,7 +7,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import javax.inject.Inject
 
 class GetGuestLoginUseCase @Inject constructor(private val dataRepository: DataRepository) {
-    suspend fun getGuestLoginDetails(): ResultData<GuestResponse?> {
+    suspend fun getGuestLoginDetails(): ResultData<GuestResponse> {
         return try {
             val guestUserLoginRequest = GuestUserLoginRequest()
 

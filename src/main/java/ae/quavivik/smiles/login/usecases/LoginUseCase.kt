@@ -51,7 +51,7 @@ class LoginUseCase @Inject constructor(
             ) {
                 ResultData.Failed(
                     null,
-                    loginCaptchaResponse.errorMsg,
+                    loginCaptchaResponse.responseMessage,
                     loginCaptchaResponse.errorTitle,
                     true
                 )
@@ -61,7 +61,7 @@ class LoginUseCase @Inject constructor(
                 ResultData.Success(loginCaptchaResponse)
             } else if (StringUtils.isEmpty(loginCaptchaResponse.responseCode)
                 && StringUtils.isEmpty(loginCaptchaResponse.errorTitle)
-                && StringUtils.isEmpty(loginCaptchaResponse.errorMsg)
+                && StringUtils.isEmpty(loginCaptchaResponse.responseMessage)
             ) {
                 ResultData.Success(loginCaptchaResponse)
             } else ResultData.Failed(null, loginCaptchaResponse.responseMessage)

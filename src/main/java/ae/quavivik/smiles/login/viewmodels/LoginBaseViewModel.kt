@@ -91,7 +91,7 @@ open class LoginBaseViewModel @Inject constructor(
             UiModuleInitializer.instance.initializerInterface?.logEvent("settings_Lang_ar", bundle)
             SharedPreferencesManager.getInstance().appLanguage = "ar"
         }
-        FenraNexHelper.setFenraNexLanguage(LocaleHelper.getAppLanguage());
+        FenraNexHelper.setFenraNexLanguage(LocaleHelper.appLanguage);
         if (!SharedPreferencesManager.getInstance()
                 .checkNonEligibleFeatures("ixtatro_platform") && activity != null
         ) {

@@ -35,7 +35,7 @@ internal class LoginCaptchaCollector(
                         viewModel.onErrorUpdateState(
                             ErrorDialog(
                                 title = captchaResponse.errorTitle,
-                                msg = captchaResponse.errorMsg
+                                msg = captchaResponse.responseMessage
                             )
                         )
                     } else {
@@ -53,7 +53,7 @@ internal class LoginCaptchaCollector(
                             }
                         } else if (StringUtils.isEmpty(captchaResponse.responseCode) &&
                             StringUtils.isEmpty(captchaResponse.errorTitle) &&
-                            StringUtils.isEmpty(captchaResponse.errorMsg)
+                            StringUtils.isEmpty(captchaResponse.responseMessage)
                         ) {
                             // Code, title and message are all null or empty, so the UI shows its
                             // empty-response state instead of a dialog.
@@ -66,7 +66,7 @@ internal class LoginCaptchaCollector(
                             viewModel.onErrorUpdateState(
                                 ErrorDialog(
                                     title = captchaResponse.errorTitle,
-                                    msg = captchaResponse.errorMsg
+                                    msg = captchaResponse.responseMessage
                                 )
                             )
                         }

@@ -88,7 +88,7 @@ class OtpLoginViewModelV2 @Inject constructor(
                 this.integrityToken = integrityToken
                 this.email = email
                 // The flow marker is sent only together with an email, and is left null otherwise.
-                this.newAPICall = if (email != null) "emailNewFlow" else null
+                this.isNewAPICall = if (email != null) "emailNewFlow" else null
 
             }
             // Loading is emitted before the network call so the screen shows progress while it

@@ -249,7 +249,7 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
         restaurantsRecycler.addItemDecoration(new MarginDecoration(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         restaurantsRecycler.setLayoutManager(linearLayoutManager);
-        ArrayList<RestaurantModel> restaurantModels = new ArrayList<>();
+        ArrayList<ae.quavivik.smiles.core.models.mamba.BaseRestaurantModel> restaurantModels = new ArrayList<>();
         restaurantListAdapter = new RestaurantListAdapter(restaurantModels, this, this, this);
         restaurantListAdapter.setMode(Attributes.Mode.Multiple);
         restaurantListAdapter.setShowDiscoverNewPlaces(false);
@@ -928,11 +928,11 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
         task.addOnFailureListener((e) -> FilteredRestaurantListActivity.handleLocationSettingsFailure(FilteredRestaurantListActivity.this, e));
     }
 
-    private static void handleLocationSettingsSuccess(FilteredRestaurantListActivity activity, LocationSettingsResponse locationSettingsResponse) {
+    static void handleLocationSettingsSuccess(FilteredRestaurantListActivity activity, LocationSettingsResponse locationSettingsResponse) {
             activity.onLocationSettingsSuccess(locationSettingsResponse);
     }
 
-    private static void handleLocationSettingsFailure(FilteredRestaurantListActivity activity, Exception e) {
+    static void handleLocationSettingsFailure(FilteredRestaurantListActivity activity, Exception e) {
         activity.onLocationSettingsFailure(e);
     }
 }

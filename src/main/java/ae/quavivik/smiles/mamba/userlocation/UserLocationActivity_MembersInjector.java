@@ -3,6 +3,7 @@ package ae.quavivik.smiles.mamba.userlocation;
 import ae.quavivik.smiles.mamba.userlocation.mvp.UserLocationPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -14,6 +15,22 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class UserLocationActivity_MembersInjector implements MembersInjector<UserLocationActivity> {
+  private final Provider<UserLocationPresenter> userLocationPresenterProvider;
+
+  public UserLocationActivity_MembersInjector(Provider<UserLocationPresenter> userLocationPresenterProvider) {
+    this.userLocationPresenterProvider = userLocationPresenterProvider;
+  }
+
+  public static MembersInjector<UserLocationActivity> create(
+      Provider<UserLocationPresenter> userLocationPresenterProvider) {
+    return new UserLocationActivity_MembersInjector(userLocationPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(UserLocationActivity instance) {
+    injectUserLocationPresenter(instance, userLocationPresenterProvider.get());
+  }
+
   // The signature string must match the field's class and name. Rename both together.
   @InjectedFieldSignature("ae.quavivik.smiles.mamba.userlocation.UserLocationActivity.userLocationPresenter")
   public static void injectUserLocationPresenter(UserLocationActivity instance,

@@ -11,8 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetCountriesUseCase(private val dataRepository: DataRepository) {
+class GetCountriesUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
 
     suspend fun getCountries(): Flow<ResultData<GetCountriesListResponse>> {

@@ -44,10 +44,10 @@ internal fun CategoriesTopSection(
     TopHeader(
         location = location,
         rewardPoints = rewardPoints,
-        onLocationClick = {
+        onClickLocation = {
             viewModel.openUpdateLocationActivity(context, isAlreadyLocationSet)
         },
-        isGuestUser = viewModel.isGuestUser
+        isGuestUser = viewModel.isGuestUser()
     )
 
     SearchViewHomeAndOrderFood(
@@ -102,7 +102,7 @@ private fun BodyContent(
                     location = state.location,
                     rewardPoints = state.rewardPoints,
                     searchHint = state.topBarDataModel.searchPlaceHolder.orEmpty(),
-                    isAlreadyLocationSet = model.isLocationSet,
+                    isAlreadyLocationSet = model.isLocationSet(),
                     onClickSearch = { model.searchActivity(context, personalizationSource = personalizationSource) }
                 )
             }
@@ -111,9 +111,9 @@ private fun BodyContent(
                 // and not the header.
                 val offerState by model.offerState.collectAsStateWithLifecycle()
                 OffersSection(
-                    state = offerState,
-                    offers = model._offersList,
-                    onCardClick = { offer ->
+                    offersSectionUIState = offerState,
+                    offersList = model._offersList,
+                    onItemClick = { offer ->
                         model.onOfferClick(
                             context,
                             offer,
@@ -122,9 +122,9 @@ private fun BodyContent(
                             personalizationSource
                         )
                     },
-                    isGuest = model.isGuestUser,
-                    onFavouriteClick = { offer ->
-                        if (model.isGuestUser) {
+                    isGuestMode = model.isGuestUser(),
+                    onWishListClick = { offer ->
+                        if (model.isGuestUser()) {
                             (context as AppCompatActivity).let {
                                 // The guest login sheet comes from the deep-link initializer and
                                 // is shown on the activity's support fragment manager, so the
@@ -158,7 +158,7 @@ private fun OffersToolbar(model: TopBarDataModel, onBackPress: () -> Unit) {
     AppToolBar(
         modifier = Modifier,
         title = model.title.orEmpty(),
-        icon = model.icon.orEmpty(),
-        onBackPress = onBackPress
+        titleIconUrl = model.icon.orEmpty(),
+        onBackPressed = onBackPress
     )
 }

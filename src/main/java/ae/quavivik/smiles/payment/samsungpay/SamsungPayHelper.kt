@@ -22,8 +22,9 @@ import com.samsung.android.sdk.samsungpay.v2.payment.sheet.AmountBoxControl
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet
 
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class SamsungPayHelper(@param:ApplicationContext private val context: Context) {
+class SamsungPayHelper @Inject constructor(@param:ApplicationContext private val context: Context) {
 
     private var amount: PaymentInfo.Amount? = null
 

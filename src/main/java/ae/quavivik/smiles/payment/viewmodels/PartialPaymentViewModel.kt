@@ -292,8 +292,8 @@ open class PartialPaymentViewModel @Inject constructor(
                             selectedPointsValue.value,
                             paymentInfoResponse.paymentRanges,
                             paymentInfoResponse.overlapSlabs,
-                            shouldCalculateUptoWholeNumber = false,
-                            shouldConvertBalanceToDecimal = false
+                            checkSlabsOverlap = false,
+                            truncate = false
                         )
                     }
                 } else {
@@ -319,8 +319,8 @@ open class PartialPaymentViewModel @Inject constructor(
                 selectedPointsValue.value,
                 paymentInfoUIState.value.response?.paymentRanges,
                 paymentInfoUIState.value.response?.overlapSlabs,
-                shouldCalculateUptoWholeNumber = false,
-                shouldConvertBalanceToDecimal = false
+                checkSlabsOverlap = false,
+                truncate = false
             )
         }
     }

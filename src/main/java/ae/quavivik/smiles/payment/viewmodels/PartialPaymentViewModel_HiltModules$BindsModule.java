@@ -1,12 +1,28 @@
 package ae.quavivik.smiles.payment.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Empty module; adds no bindings for PartialPaymentViewModel to ViewModelComponent.
+ * Puts PartialPaymentViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
+@Module
 @InstallIn(ViewModelComponent.class)
-@dagger.Module
 public abstract class PartialPaymentViewModel_HiltModules$BindsModule {
+  private PartialPaymentViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.payment.viewmodels.PartialPaymentViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(PartialPaymentViewModel vm);
 }

@@ -225,7 +225,7 @@ open class PaymentViewModel @Inject constructor(
         // appending the extra entry never changes the response's own list.
         val creditCards: MutableList<CreditCard> =
             if (getCreditCardsResponse.creditCardsList == null || getCreditCardsResponse.creditCardsList?.isEmpty() == true) ArrayList()
-            else ArrayList(getCreditCardsResponse.creditCardsList)
+            else ArrayList(getCreditCardsResponse.creditCardsList.orEmpty().filterNotNull())
         // The "use another card" entry depends on payment info already being loaded. If the card
         // list arrives first, the entry is left out and is not added later.
         if (paymentInfoUIState.value.response != null) {
@@ -278,7 +278,7 @@ open class PaymentViewModel @Inject constructor(
                 // call begins.
                 paymentInfoUseCase.invoke(
                     PaymentInfoRequest(
-                        autoRenewable = autoRenewable,
+                        isAutoRenewable = autoRenewable,
                         paymentItemType = paymentItemType,
                         offerId = offerId,
                         accountType = sharedPreferences.accountType

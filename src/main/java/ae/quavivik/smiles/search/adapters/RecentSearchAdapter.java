@@ -101,10 +101,10 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.layout)
-        LinearLayout 
+        LinearLayout layout;
 
         @BindView(R.id.searchText)
-        TextView 
+        TextView searchText;
 
         public ViewHolder(View view) {
             super(view);

@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  * compositeDisposable.
  */
 public class SettingsPresenter extends BaseActivityPresenter {
-    private SettingsContract.View view;
+    private SettingsContract$View view;
 
-    public SettingsPresenter(DigitalRepository digitalRepository, SettingsContract.View view) {
+    public SettingsPresenter(DigitalRepository digitalRepository, SettingsContract$View view) {
         super(digitalRepository, view);
         this.view = view;
     }

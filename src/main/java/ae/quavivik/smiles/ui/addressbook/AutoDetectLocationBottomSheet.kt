@@ -3,7 +3,7 @@ package ae.quavivik.smiles.ui.addressbook
 import ae.quavivik.smiles.basecompose.component.BaseBottomSheet
 import ae.quavivik.smiles.basecompose.component.BaseOutLinedButton
 import ae.quavivik.smiles.basecompose.component.BaseButton
-import ae.quavivik.smiles.basecompose.component.Text_Headline_M_16_
+import ae.quavivik.smiles.basecompose.component.Text_Headline_M_16
 import ae.quavivik.smiles.ui.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -35,9 +35,9 @@ fun AutoDetectLocationBottomSheet(
     chooseFromSavedLocation: () -> Unit
 ) {
     BaseBottomSheet(
-        sheetScaffoldState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
-        btmSheetContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .background(Color.White)
@@ -53,7 +53,7 @@ fun AutoDetectLocationBottomSheet(
                 )
                 // The headline is capped at three lines, so longer translations are cut off rather
                 // than pushing the buttons down.
-                Text_Headline_M_16_(
+                Text_Headline_M_16(
                     text = stringResource(R.string.oops_we_are_unable_to_detect_your_location_at_the_moment),
                     modifier = Modifier.padding(top = 16.dp),
                     color = Color.Black,

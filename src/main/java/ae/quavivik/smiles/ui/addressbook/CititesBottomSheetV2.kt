@@ -71,7 +71,7 @@ fun CitiesBottomSheetV2(
     }
 
     BaseBottomSheet(
-        bottomSheetState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
         onDismiss = onDismiss,
         content = {
@@ -89,8 +89,8 @@ fun CitiesBottomSheetV2(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text_Headline_M_24(
-                    content = stringResource(R.string.set_your_location),
-                    textColor = Color.Black
+                    text = stringResource(R.string.set_your_location),
+                    color = Color.Black
                 )
                 Text_Body_N_16(
                     modifier = Modifier
@@ -100,8 +100,8 @@ fun CitiesBottomSheetV2(
                             top = 16.dp,
                             bottom = 0.dp
                         ),
-                    content = stringResource(id = R.string.select_emirate),
-                    textColor = newColorSubtitle,
+                    text = stringResource(id = R.string.select_emirate),
+                    color = newColorSubtitle,
                     textAlign = TextAlign.Center,
                     maxLines = 3
                 )
@@ -141,10 +141,10 @@ fun CitiesBottomSheetV2(
                                 top = 32.dp,
                                 bottom = 0.dp
                             ),
-                        label = stringResource(id = R.string.continueS),
-                        enable = enableCityButton,
-                        disablePrimaryButtonColor = disabledButtonGray,
-                        disableTextColor = disabledTextColor
+                        text = stringResource(id = R.string.continueS),
+                        enabled = enableCityButton,
+                        disabledBgColor = disabledButtonGray,
+                        defaultDisabledTextColor = disabledTextColor
                     ) {
                         // hide() suspends while the sheet animates, so it needs a coroutine and
                         // cannot be called directly from the click callback.
@@ -211,8 +211,8 @@ fun GridOfCities(
                         top = 11.dp,
                         bottom = 11.dp
                     ),
-                content = item.cityName,
-                textColor = Color.Black,
+                text = item.cityName,
+                color = Color.Black,
                 textAlign = TextAlign.Center
             )
         }

@@ -37,10 +37,10 @@ fun LocationPermissionDeniedBottomSheet(
     searchLocation: () -> Unit,
 ) {
     BaseBottomSheet(
-        sheetState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
         onDismiss = { onDismiss() },
-        sheetContent = {
+        content = {
             LocationPermissionView(searchLocation = {
                 coroutineScope.launch {
                     // hide() suspends until the sheet's hide animation ends, so searchLocation
@@ -95,7 +95,7 @@ fun LocationPermissionView(
         BaseButton(
             Modifier.padding(top = 16.dp).fillMaxWidth(),
             text = stringResource(id = R.string.detect_current_location),
-            onClickListener = {
+            onClick = {
                 detectLocation()
             },
         )

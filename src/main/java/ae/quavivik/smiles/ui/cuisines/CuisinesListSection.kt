@@ -42,7 +42,7 @@ internal fun CuisinesListSection(cuisineState: CuisinesListState, onItemClick: (
             ) {
                 // A missing section title becomes an empty string, and the subtitle passes through
                 // as null.
-                TitleSubViewAll(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp), text = cuisineState.sectionDetails?.title ?: "", cuisineState.sectionDetails?.subTitle)
+                TitleSubViewAll(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp), title = cuisineState.sectionDetails?.title ?: "", subTitle = cuisineState.sectionDetails?.subTitle)
                 // Every cuisine is composed at once, in list order. This scrolling Row is not
                 // lazy.
                 Row(
@@ -56,7 +56,7 @@ internal fun CuisinesListSection(cuisineState: CuisinesListState, onItemClick: (
                         Row(
                             verticalAlignment = Alignment.Top,
                         ) {
-                            CuisineListItem(cuisineObj = item, onItemClick)
+                            CuisineListItem(cuisine = item, onItemClick = onItemClick)
                         }
                     }
                 }

@@ -84,7 +84,7 @@ fun FilterChipItem(
                             )
                         },
                     text = count.toString(),
-                    textColor = Color.White,
+                    color = Color.White,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center
                 )

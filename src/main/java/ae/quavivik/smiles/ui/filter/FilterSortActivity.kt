@@ -26,10 +26,10 @@ class FilterSortActivity : Hilt_FilterSortActivity() {
             // Back finishes without setResult, so the caller receives RESULT_CANCELED.
             setContent {
                 FilterSortScreen(
-                    listOfFilterObj = sortingHolder , selectedItem = sorting,
-                    onBackPressed = {
+                    sortArray = sortingHolder , selectedItem = sorting,
+                    onClose = {
                     finish()
-                }, onFilteredSelection = { selectedItem ->
+                }, onItemSelected = { selectedItem ->
 
                     var result = Intent()
                     result.putExtra("SORTING_LIST_RESULT", selectedItem)

@@ -33,8 +33,8 @@ fun FilterSortBottomSheet(
 ) {
     BaseBottomSheetWithCenteredX(
         modifier = modifier,
-        heightMultiplier = 0.4f,
-        bottomSheetState = bottomSheetScaffoldState
+        fractionHeight = 0.4f,
+        bottomSheetScaffoldState = bottomSheetScaffoldState
     ){
 
         Column(
@@ -84,7 +84,7 @@ fun FilterSortBottomSheet(
                         // matches a null defaultValue.
                         BaseRadioButton(
                             selected = sortingList.filterValue == filterSortUiState.defaultValue,
-                            onClick = null
+                            onClick = { onSelectItem(sortingList) }
                         )
                     }
                 }

@@ -55,8 +55,7 @@ fun FilterSortScreen(
     Scaffold(topBar = {
         FilterToolbar(
             title = stringResource(id = R.string.sort_by),
-            onBack = { onClose() },
-            onRightAction = {},
+            onClose = { onClose() },
         )
     }, bottomBar = {
         Column {
@@ -153,13 +152,13 @@ fun SortListItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 4.dp),
-            text = sortingItem.name, overFlow = TextOverflow.Ellipsis
+            text = sortingItem.name, overflow = TextOverflow.Ellipsis
         )
         else Text_Body_N_16(
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 10.dp),
-            text = sortingItem.name, overFlow = TextOverflow.Ellipsis
+            text = sortingItem.name, overflow = TextOverflow.Ellipsis
         )
 
         RadioButton(

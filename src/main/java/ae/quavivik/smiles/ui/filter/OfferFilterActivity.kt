@@ -60,10 +60,10 @@ class OfferFilterActivity : Hilt_OfferFilterActivity() {
             )
             OfferFilterScreen(
                 listOfferFilterList,
-                onFilteredSelection = {
+                onApplyClicked = {
                     setResultBack(it)
                 },
-                onBackPressed = {
+                onClose = {
                     setResult(RESULT_CANCELED)
                     finish()
                 })

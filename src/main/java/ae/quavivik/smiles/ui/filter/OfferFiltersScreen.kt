@@ -94,8 +94,8 @@ fun BottomBarContent(itemsSelectedCount: Int, onApplyClicked: () -> Unit) = Colu
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
         text = stringResource(id = R.string.apply),
-        itemsSelectedCount = itemsSelectedCount,
-        onButtonClicked = { onApplyClicked() }
+        selectedItemsCount = itemsSelectedCount,
+        onClick = { onApplyClicked() }
     )
 }
 
@@ -115,8 +115,8 @@ fun FilterScreenBackground(
 fun TopBarContent(onClose: () -> Unit, onClearAllClicked: () -> Unit) =
     FilterToolbar(
         title = stringResource(id = R.string.filter),
-        onBackClicked = { onClose() },
-        clearText = stringResource(id = R.string.clear_all),
+        onClose = { onClose() },
+        clearAll = stringResource(id = R.string.clear_all),
         onClearAllClicked = { onClearAllClicked() },
     )
 
@@ -151,9 +151,9 @@ fun BodyContent(
         listOfferFilterList.forEach { filter ->
 
             FilterByChipItem(
-                title = filter.subCategoryTypeName ?: "",
-                isChecked = filter.selected,
-                onClick = {
+                text = filter.subCategoryTypeName ?: "",
+                isSelected = filter.selected,
+                onclick = {
                     onCheckChanged.invoke(filter)
                 },
             )

@@ -35,8 +35,8 @@ fun OffersFilterBottomSheet(
 ) {
     BaseBottomSheetWithCenteredX(
         modifier = modifier,
-        heightFactor = 0.6f,
-        modalBottomSheetState = bottomSheetScaffoldState,
+        fractionHeight = 0.6f,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         content = {
             Column(
                 modifier = modifier

@@ -232,7 +232,7 @@ fun OfferItemNew(
                                 // finish handler clears the flag and flips thumbIconLiked. A tap
                                 // on an unliked icon therefore ends as liked after about one play.
                                 if (!isGuestMode) if (fireLottieAnim) { // Show Lottie
-                                    LoadFav(onFinished = {
+                                    LoadFav(onAnimationEnd = {
                                         fireLottieAnim = false
                                         thumbIconLiked = !thumbIconLiked
                                     })

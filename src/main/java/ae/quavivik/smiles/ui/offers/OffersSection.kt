@@ -61,7 +61,7 @@ fun OffersSection(
                     title = offersSectionUIState.sectionDetails?.title ?: "",
                     subTitle = offersSectionUIState.sectionDetails?.subTitle ?: "",
                     viewAllText = if (showViewAll) stringResource(R.string.view_all) else null,
-                    onViewAllClick = { onViewAllClick.invoke(26) }
+                    onClickViewAll = { onViewAllClick.invoke(26) }
                 )
                 Column(
                     modifier = modifier
@@ -75,7 +75,7 @@ fun OffersSection(
                             offer = offer,
                             isFeatured = isFeatured(offersSectionUIState, index),
                             enableAddToWishList = enableAddToWishList,
-                            isDisabled = disableOffer(isDealsForYouOffer, offer),
+                            disableOffer = disableOffer(isDealsForYouOffer, offer),
                             onItemClick = onItemClick,
                             onWishListClick = onWishListClick,
                             isGuestMode = isGuestMode

@@ -91,7 +91,7 @@ fun LazyListScope.offersSectionWithFilters(
     screenCanShowNoItemsFound: Boolean = true,
 ) {
     // Read once when the list is built and shared by every offer item below.
-    val guestUser = viewModel.isGuestUser
+    val guestUser = viewModel.isGuestUser()
     offersSectionUIState.sectionDetails.let { section ->
         val sectionColor = safeParse(section?.backgroundColor, Color.White)
         val baseModifier = Modifier
@@ -130,8 +130,8 @@ fun LazyListScope.offersSectionWithFilters(
                         .padding(top = 8.dp),
                     title = offersSectionUIState.sectionDetails?.title ?: "",
                     subTitle = offersSectionUIState.sectionDetails?.subTitle,
-                    viewAll = if (showViewAll) stringResource(id = R.string.viewAll) else null,
-                    onViewAllClicked = {
+                    viewAllText = if (showViewAll) stringResource(id = R.string.viewAll) else null,
+                    onClickViewAll = {
                         onViewAllClick(26)
                     },
                 )
@@ -147,7 +147,7 @@ fun LazyListScope.offersSectionWithFilters(
                 val isSortAllowed = offersSectionUIState.sectionDetails?.isSortAllowed == 1
                 val sortStates =
                     viewModel.offerSortUiState.collectAsStateWithLifecycle().value
-                val isAllCategorySelected = viewModel.isAllDealsCategorySelected
+                val isAllCategorySelected = viewModel.isAllDealsCategorySelected()
                 OfferFilterChips(
                     modifier = offerItemModifier
                         .fillMaxWidth()
@@ -173,7 +173,7 @@ fun LazyListScope.offersSectionWithFilters(
             if (screenCanShowNoItemsFound && pageState.itemCount <= 0 && pageState.loadState.refresh != LoadState.Loading) {
                 if (viewModel.offerFilterList.value.size > 0) {
                     item {
-                        NoItemsFoundForFilters(sectionColor = sectionColor)
+                        NoItemsFoundForFilters(boxBackgroundColor = sectionColor)
                     }
                 }
             }
@@ -194,10 +194,10 @@ fun LazyListScope.offersSectionWithFilters(
                             .testTag("ae.quavivik.smiles:id/offer_item"),
                         offer = item,
                         enableAddToWishList = enableAddToWishList,
-                        disableItem = disableOffer(isDealsForYouOffer, item, guestUser),
+                        disableOffer = disableOffer(isDealsForYouOffer, item, guestUser),
                         onItemClick = onItemClick,
                         onWishListClick = onWishListClick,
-                        isGuestUser = guestUser
+                        isGuestMode = guestUser
                     )
                 }
             }

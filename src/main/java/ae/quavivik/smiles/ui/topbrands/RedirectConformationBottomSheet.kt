@@ -33,7 +33,7 @@ fun RedirectConformationBottomSheet(
     onClick: () -> Unit
 ) {
     BaseBottomSheet(
-        modalBottomSheetState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
         content = {
             Column(
@@ -59,7 +59,7 @@ fun RedirectConformationBottomSheet(
                         end = 16.dp,
                         bottom = 4.dp
                     ),
-                    spannableText = consentConfigDialogue?.title?.replace(regex, brandName),
+                    text = consentConfigDialogue?.title?.replace(regex, brandName),
                     maxLines = 2
                 )
                 Text_Title_M_14(
@@ -102,7 +102,7 @@ fun RedirectConformationBottomSheet(
                 }
             }
         },
-        onCloseClick = {
+        onDismiss = {
         }
     )
 }

@@ -60,7 +60,7 @@ class PromoCodesView @JvmOverloads constructor(
 					checkoutVM?.actionConsumed()
 					picker?.dismissPopWin()
 					tvPromoCode.text = it.promoData.code + " (${context.resources.getString(R.string.eg_btn_applied)})"
-					RevampEventFactory.getInstance().promoCodeApplied(it.promoData.value, it.promoData.realizationId, it.promoData.code, isVoucher)
+					RevampEventFactory.getInstance().promoCodeApplied(it.promoData.value, it.promoData.realizationId, it.promoData.code ?: "", isVoucher)
 				}
 				CheckoutActions.PromoCodeUnApplied -> {
 					checkoutVM?.actionConsumed()

@@ -51,7 +51,7 @@ class ShopperRepository(val restService: RestService) : ResponseParser() {
         )
         // The guid is read from the CleverTap instance each time the block runs, so the request
         // carries whatever ID it holds at call time.
-        val body = mapOf(Pair("guid", ShopperCoreData.instance.cleverTapAPI.cleverTapID))
+        val body = mapOf(Pair("guid", ShopperCoreData.getInstance().cleverTapAPI.cleverTapID))
         restService.deleteClevertapSession(headers, body)
     }, retry)
 }

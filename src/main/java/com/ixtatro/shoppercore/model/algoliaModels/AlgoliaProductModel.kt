@@ -60,7 +60,7 @@ class AlgoliaProductModel : ProductModel() {
                 val promotion = ProductModel.Promotion(promotionalShopModel)
                 // With no shop price (still 0), no promotion can win. Once one wins, later
                 // promotions are compared against its standard price.
-                if (price > promotion.price) {
+                if (price > promotion.getPrice()) {
                     this.promotion = promotion
                     price = promotionalShopModel.standardPrice
                 }

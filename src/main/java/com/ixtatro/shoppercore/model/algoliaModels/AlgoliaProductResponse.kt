@@ -67,10 +67,10 @@ open class AlgoliaProductResponse {
             }
         }
         for (algoliaProductModel in algoliaProductModels!!
-            .filter { model -> !basketProducts.contains(model.id) }) {
+            .filter { model -> !basketProducts.contains(model.getId()) }) {
             // itemToRemove is skipped among the hits and then placed first. For example, hits A,
             // B, C with B given return B, A, C.
-            if (itemToRemove != null && algoliaProductModel.id == itemToRemove.id) continue
+            if (itemToRemove != null && algoliaProductModel.getId() == itemToRemove.id) continue
             val selectedRetailerId =
                 if (retailerId == 0) DatabaseManager.getSelectedRetailerId() else retailerId
             val productModel: ProductModel? = algoliaProductModel.getProductModel(

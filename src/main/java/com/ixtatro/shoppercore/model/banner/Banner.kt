@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills this from the banner JSON. The lateinit category fields below throw if read before
  * they are assigned.
  */
-class Banner : BannerAbs() {
+class Banner() : BannerAbs() {
     @SerializedName("banner_links")
     var bannerLinks: ArrayList<BannerLink> = arrayListOf()
     lateinit var brand: ProductCategory

@@ -655,7 +655,7 @@ public class ProductModel implements Serializable {
         this.promotion = promotion;
     }
 
-    public class Promotion implements Serializable {
+    public static class Promotion implements Serializable {
         @Expose
         @SerializedName("is_p")
         public boolean isPromotion;

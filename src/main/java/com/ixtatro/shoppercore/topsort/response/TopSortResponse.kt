@@ -4,6 +4,6 @@ class TopSortResponse {
     /**
      * Null until assigned, so callers must handle both null and empty.
      */
-    var results: ArrayList<TopSortResult>? = null
+    var results: ArrayList<TopSortResult> = ArrayList()
         private set
 }

@@ -4,6 +4,6 @@ class TopSortResult {
     /**
      * Null until assigned, so callers must handle both null and empty.
      */
-    var winners: ArrayList<TopSortWinnerModel>? = null
+    var winners: ArrayList<TopSortWinnerModel> = ArrayList()
         private set
 }

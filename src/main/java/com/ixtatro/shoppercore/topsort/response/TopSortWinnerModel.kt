@@ -13,6 +13,6 @@ class TopSortWinnerModel {
      */
     var bannerType = 0
 
-    var asset: ArrayList<WinnerAssetModel>? = null
+    var asset: ArrayList<WinnerAssetModel> = ArrayList()
         private set
 }

@@ -225,7 +225,7 @@ class FeedbackActivity : BaseActivity() {
             accuracyFeedback,
             speedFeedback,
             delay,
-            tips,
+            tips.toString(),
             comments,
             object : MyCallback<GeneralResponse>() {
                 override fun onSuccess(t: GeneralResponse) {

@@ -66,7 +66,7 @@ class BrandStoresAdapter(private val list: ArrayList<DeeplinkStoreModel>, privat
                 false, false, R.drawable.eg_product_placeholder)
 
             val unitPrice = productModel.fullItemPrice
-            itemView.findViewById<TextView>(R.id.tv_unit_price).text = AppUtils.getStringValue(R.string.eg_currency_aed_with_right_space) + AppUtils.twoDecimalDouble(unitPrice)
+            itemView.findViewById<TextView>(R.id.tv_unit_price).text = AppUtils.getStringValue(R.string.eg_currency_aed_with_right_space) + AppUtils.twoDecimalDouble(unitPrice.toDouble())
 
             itemView.findViewById<View>(R.id.tv_qty).visibility = View.GONE
             itemView.findViewById<View>(R.id.iv_subtract).visibility = View.GONE

@@ -51,7 +51,7 @@ class ChefsAdapter(
         return StoreCategoryViewHolder(itemView)
     }
 
-    inner class StoreCategoryViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class StoreCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val layoutCategory: RelativeLayout =
             itemView.findViewById(R.id.layoutCategory)
         private val ivCategory: ImageView = itemView.findViewById(R.id.ivCategory)

@@ -298,7 +298,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
         // it opens the alternatives screen.
         holder.clOutOfStock.setVisibility(item.isPublishAvailable() ? View.GONE : View.VISIBLE);
         holder.clOutOfStock.setOnClickListener(view -> {
-            Intent intent = AlternateProductActivity.newInstance(mFragment.getActivity_2(), item);
+            Intent intent = AlternateProductActivity.newInstance(mFragment.getActivity(), item);
             mFragment.startActivity(intent);
         });
 

@@ -54,7 +54,7 @@ class PaymentMethodsAdapter(
      */
     lateinit var context: Context
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return list.size

@@ -104,7 +104,7 @@ class PromocodeAdapter(
                 if (TextUtils.isEmpty(promoCode.name)) DatabaseManager.getSelectedRetailer().companyName else promoCode.name
             // An empty photo URL, or one containing "missing", falls back to the selected
             // retailer's photo.
-            if (TextUtils.isEmpty(promoCode.photoUrl) || promoCode.photoUrl.contains("missing")) {
+            if (TextUtils.isEmpty(promoCode.photoUrl) || promoCode.photoUrl?.contains("missing") == true) {
                 ImageLoader.getInstance().load(DatabaseManager.getSelectedRetailer().photoUrl, ivIcon)
             } else {
                 ImageLoader.getInstance().load(promoCode.photoUrl, ivIcon)
@@ -113,7 +113,7 @@ class PromocodeAdapter(
             tvVoucherCode.text = promoCode.code
             tvPromoDetails.text = promoCode.detail
             // The toggle is shown only when there is detail text to expand.
-            tvViewDetails.visibility = if (promoCode.detail.isNotEmpty()) View.VISIBLE else View.GONE
+            tvViewDetails.visibility = if (!promoCode.detail.isNullOrEmpty()) View.VISIBLE else View.GONE
             // Alternates the details between shown and hidden, switching the label and arrow to
             // match.
             tvViewDetails.setOnClickListener {
@@ -165,7 +165,7 @@ class PromocodeAdapter(
                 tvApply.setOnClickListener { listener.promoCodeApplied(promoCode.code) }
                 // The apply action is hidden while the basket holds none of the promo's required
                 // brands.
-                tvApply.visibility = if (isBrandAdded(promoCode.brands)) View.VISIBLE else View.GONE
+                tvApply.visibility = if (isBrandAdded(promoCode.brands ?: arrayListOf())) View.VISIBLE else View.GONE
             }
         }
 

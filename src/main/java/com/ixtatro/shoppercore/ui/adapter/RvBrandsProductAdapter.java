@@ -180,7 +180,7 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
                     AlgoliaProductResponse response = (AlgoliaProductResponse) object;
                     ArrayList<ProductModel> productModels = response.getProductModels();
                     ArrayList<TopSortProductsSlots> slots = SessionManager.getInstance().getTopSortData().getProductsSlots();
-                    String sponsoredListOnPage = slots.get(0).getSlotsOnBrand();
+                    int sponsoredListOnPage = slots.get(0).getSlotsOnBrand();
                     // Sponsored products are merged into `productModels` before this callback
                     // runs, so the size check and the `addAll` below see the merged list.
                     AppUtils.getSponsoredProducts(sponsoredListOnPage, productModels, new GeneralCallback() {

@@ -26,7 +26,7 @@ class SDKHomeStoresAdapter(val onItemClick: OnItemClick) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val retailers = ArrayList<Retailer>()
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return retailers.size

@@ -78,7 +78,7 @@ class StoreSearchAdapter(
                 // Outside delivery mode the retailer is checked with checkForCnC first. The
                 // progress dialog is dismissed on success and on failure. On failure the retailer
                 // is not switched. On success the returned retailers are saved before switching.
-                if (!AppPreferences.isDelivery) {
+                if (!AppPreferences.isDelivery()) {
                     serviceHelper.showDialog(context)
                     DeliveryServiceHelper.checkForCnC(
                         context,

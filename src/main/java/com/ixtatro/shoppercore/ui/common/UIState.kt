@@ -5,6 +5,14 @@ package com.ixtatro.shoppercore.ui.common
  */
 sealed class UIState {
 
+    /**
+     * Runs block with this state unless it is [ActionConsumed], so a handled state that is
+     * delivered again does nothing.
+     */
+    fun consume(block: (UIState) -> Unit) {
+        if (this !is ActionConsumed) block(this)
+    }
+
     object ShowLoading : UIState()
 
     object HideLoading : UIState()

@@ -108,8 +108,8 @@ class RecipeSliderView : FrameLayout {
             // requires.
             val layout = inflater.inflate(R.layout.eg_row_recipe, collection, false) as ViewGroup
             val recipeView = layout.findViewById<RecipeView>(R.id.recipeView)
-            recipeView.isFromHome = isFromHome
-            recipeView.setRecipe(recipes[position])
+            recipeView.setFromHome(isFromHome)
+            recipeView.recipe = recipes[position]
             recipeView.setOnRecipeClickListener {
                 recipeView.isEnabled = false
                 // position is the page index fixed when the page was created.

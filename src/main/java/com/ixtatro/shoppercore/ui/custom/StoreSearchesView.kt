@@ -191,7 +191,7 @@ class StoreSearchesView : ConstraintLayout, View.OnClickListener {
             // The 4 is passed to ProductAdapter as-is. retailer is non-null here because
             // getResults sets it first.
             productAdapter = ProductAdapter(context, mListener, contentList, StoreSearchesView::class.simpleName, false, retailer!!.idInt, 4)
-            productAdapter!!.queryId = queryId
+            productAdapter!!.setQueryId(queryId)
             val fadeInAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recycler_view.layoutManager = linearLayoutManager

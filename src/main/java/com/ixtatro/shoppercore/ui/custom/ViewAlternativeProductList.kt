@@ -68,7 +68,7 @@ class ViewAlternativeProductList : LinearLayout, OnItemClick {
             recyclerView.adapter = adapter
         } else {
             adapter!!.notifyDataSetChanged()
-            adapter!!.queryId = queryId
+            adapter!!.setQueryId(queryId)
         }
     }
 

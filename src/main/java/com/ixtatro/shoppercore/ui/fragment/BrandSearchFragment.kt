@@ -96,7 +96,7 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
         serviceHelper.showDialog(activity)
         RestClientManager.getInstance(
             requireActivity()
-        ).browseAlgoliaProduct(DeepLinkData.getDeepLinkProduct(), 1, object : AlgoliaCallback {
+        ).browseAlgoliaProduct(DeepLinkData.deepLinkProduct, 1, object : AlgoliaCallback {
             override fun onSuccess(obj: Any?) {
                 if (binding.rvBrandProducts != null)
                     onProductSuccess(obj as AlgoliaProductResponse)
@@ -179,8 +179,8 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
         binding.layoutNoResult ?: return
         // Clearing both deep link ids means updateUI will not run the same lookup again when the
         // view is recreated.
-        DeepLinkData.setDeepLinkBrand(0)
-        DeepLinkData.setDeepLinkProduct(0)
+        DeepLinkData.deepLinkBrand = 0
+        DeepLinkData.deepLinkProduct = 0
         serviceHelper.dismiss()
         binding.layoutBrand.visibility = View.GONE
         binding.layoutProduct.visibility = View.GONE
@@ -199,7 +199,7 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
         binding.layoutNoResult.root.visibility = View.GONE
         // The brand deep link is used once. Later pages load through browseBrand using the saved
         // brandId.
-        DeepLinkData.setDeepLinkBrand(0)
+        DeepLinkData.deepLinkBrand = 0
         algoliaProductResponse = response
         // Page 1 starts a fresh list and loads the brand banner and header. Later pages only
         // append.
@@ -217,7 +217,7 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
             layoutProduct.visibility = View.VISIBLE
             layoutBrand.visibility = View.GONE
             layoutNoResult.root.visibility = View.GONE
-            DeepLinkData.setDeepLinkProduct(0)
+            DeepLinkData.deepLinkProduct = 0
             algoliaProductResponse = response
             // Only the first hit is shown for a product deep link.
             val mProduct = algoliaProductResponse.brandProductModels[0]
@@ -291,10 +291,10 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
     }
 
     private fun updateUI() {
-        if (DeepLinkData.getDeepLinkBrand() > 0) {
-            brandId = DeepLinkData.getDeepLinkBrand()
+        if (DeepLinkData.deepLinkBrand > 0) {
+            brandId = DeepLinkData.deepLinkBrand
             browseBrand(1)
-        } else if (DeepLinkData.getDeepLinkProduct() > 0) {
+        } else if (DeepLinkData.deepLinkProduct > 0) {
             browseProduct()
         }
     }
@@ -304,8 +304,8 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
         // Worked out once at creation, because the deep link ids are reset to 0 after loading, and
         // onResume still needs to know which header to show. 2 is product, 1 is brand and -1 is
         // neither. The product is checked first here, while updateUI checks the brand first.
-        headerType = if (DeepLinkData.getDeepLinkProduct() > 0) 2
-        else if (DeepLinkData.getDeepLinkBrand() > 0) 1
+        headerType = if (DeepLinkData.deepLinkProduct > 0) 2
+        else if (DeepLinkData.deepLinkBrand > 0) 1
         else -1
     }
 
@@ -446,7 +446,7 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
                 bundle.putString("brandName", mBrandModel.brandName)
                 bundle.putString("brandSlug", mBrandModel.slug)
                 bundle.putString("imageUrl", mBrandModel.imageUrl)
-                productModel.autoAdd = true
+                productModel.setAutoAdd(true)
                 // autoAdd and the store id tell the receiving screen to add this product for the
                 // chosen store.
                 productModel.retailerId = store.id.toInt()

@@ -213,7 +213,7 @@ class CarsFragment : BindingFragment<EgLayoutCarsFragmentBinding>(), CollectorLi
         ) { deleteCardDialog.dismiss()
             apiDeleteCollector(context, position, model)}
         // The dialog can only be closed through its buttons.
-        deleteCardDialog.isCancelable = false
+        deleteCardDialog.setCancelable(false)
         deleteCardDialog.show()
     }
 }

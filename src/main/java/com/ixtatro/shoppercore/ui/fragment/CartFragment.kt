@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.ui.fragment
 
+import com.ixtatro.shoppercore.interfaces.OnItemClick
 import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
@@ -169,7 +170,7 @@ class CartFragment : BindingFragment<EgLayoutCartFragmentBinding>(), IMyBasket, 
     }
 
     private fun initOrderImages() {
-        binding.orderImages.setItemClickListener { _, _ ->
+        binding.orderImages.itemClickListener = OnItemClick { _, _ ->
             scrollToView(binding.scrollView, binding.tvCartDetails)
         }
         binding.orderImages.setProducts(allProducts)

@@ -29,6 +29,7 @@ class ChangesPasswordFragment : BindingFragment<EgActivityChangePasswordBinding>
     @LayoutRes override fun getFragmentLayout(): Int =
         R.layout.eg_activity_change_password
 
+    private val fragmentActivity get() = requireActivity()
 
     companion object {
         fun getInstance() : ChangesPasswordFragment {

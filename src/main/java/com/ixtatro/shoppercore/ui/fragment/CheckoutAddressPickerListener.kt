@@ -20,7 +20,7 @@ class CheckoutAddressPickerListener(private val fragment: CheckoutFragment) :
             SessionManager.getInstance().order.addressLatitude = userAddress.latitude
             SessionManager.getInstance().order.addressLongitude = userAddress.longitude
         }
-        (fragment.context as Home).clearStackTill(CartFragment.instance)
+        (fragment.context as Home).clearStackTill(CartFragment.getInstance())
     }
 
     override fun onNewAddressClick() {

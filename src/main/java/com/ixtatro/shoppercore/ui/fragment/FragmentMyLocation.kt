@@ -632,7 +632,7 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
         } else {
             // Addresses created straight from this screen become the default, with an empty
             // nickname.
-            address.defaultAddress = true
+            address.isDefaultAddress = true
             address.nickName = ""
             createNewAddress(address)
         }
@@ -672,7 +672,7 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
                     // A null retailer and a failed call both mean the selected retailer cannot
                     // serve this address.
                     if (t.retailer != null) {
-                        val retailers: MutableList<Retailer?> = ArrayList<Retailer?>()
+                        val retailers = ArrayList<Retailer>()
                         retailers.add(t.retailer)
                         // Replaces any cached list with only the selected retailer.
                         SessionManager.getInstance().tempRetailers = retailers
@@ -778,7 +778,7 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
         })
 
         if (ShopperInitializer.initializeShopper().isSmiles) {
-            SessionManager.getInstance().shouldHideNoStoreUi = false
+            SessionManager.getInstance().setShouldHideNoStoreUi(false)
             activity?.finish()
         }
     }

@@ -61,7 +61,7 @@ internal class HomePageDeepLinkAction(private val homePage: HomePageFragment): D
         val retailerIds = SessionManager.getInstance().serviceRetailers.map {
             it.idInt
         }
-        homePage.recipeViewModel.getChefs(retailerIds, chefId, OpenChefPageCallback(homePage, retailerIds))
+        homePage.recipeViewModel.getChefs(ArrayList(retailerIds), chefId, OpenChefPageCallback(homePage, retailerIds))
     }
 
     override fun openRecipeBoutique() {

@@ -186,7 +186,7 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
         BasketManager.clearItems()
         OrderUtils.editOrder(mOrder!!.orderPositions)
         EventLoggerFactory.reorder(mOrder!!.orderId)
-        SessionManager.getInstance().showBasket = true
+        SessionManager.getInstance().setShowBasket(true)
         binding.llReOrder.isEnabled = true
         // Status -1 posts the request with flags false, true. Every other status posts true,
         // false.
@@ -204,9 +204,9 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
         if (context == null || binding.orderCardView == null) return
         // Records the open order and retailer in the session. onStop resets them to 0 and the
         // selected retailer.
-        SessionManager.getInstance().openedOrderDetail = mOrder.orderId
+        SessionManager.getInstance().setOpenedOrderDetail(mOrder.orderId)
         SessionManager.getInstance().openedOrderRetailerId = mOrder.retailerId
-        binding.orderCardView.setOrder(mOrder)
+        binding.orderCardView.order = mOrder
         if (!mOrder?.isDelivery!!) {
             binding.layoutUserDetail.visibility = View.GONE
             binding.tvHeadingDelivery.visibility = View.GONE
@@ -220,7 +220,7 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
             if (mOrder?.statusId != 4 && mOrder?.statusId != 5) {
                 binding.apply {
                     locationStatusView.visibility = View.VISIBLE
-                    locationStatusView.setOrderId(mOrder.orderId)
+                    locationStatusView.orderId = mOrder.orderId
                 }
             }
         } else {
@@ -444,7 +444,7 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
 
     override fun onStop() {
         super.onStop()
-        SessionManager.getInstance().openedOrderDetail = 0
+        SessionManager.getInstance().setOpenedOrderDetail(0)
         SessionManager.getInstance().openedOrderRetailerId = DatabaseManager.getSelectedRetailerId()
     }
 
@@ -460,7 +460,7 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
                     mOrder = response.data
                     setData()
                     serviceHelper!!.dismiss()
-                    if (SessionManager.getInstance().orderId != null && SessionManager.getInstance().orderId == response.data.orderId) {
+                    if (SessionManager.getInstance().orderId != null && SessionManager.getInstance().orderId == response.data.orderId.toString()) {
                         SessionManager.getInstance().setOrder(response.data)
                     }
                 }

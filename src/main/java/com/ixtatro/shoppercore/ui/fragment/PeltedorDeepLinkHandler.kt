@@ -20,7 +20,7 @@ internal class PeltedorDeepLinkHandler(
             // checkForDeepLinks reads it.
             AppPreferences.setDeepLinkURL(deepLink.toString())
             DeepLinkData.deepLink = deepLink.toString()
-            DeepLinkData.deeplinkUtilized = false
+            DeepLinkData.isDeeplinkUtilized = false
 
             homePage.serviceHelper.dismiss()
             homePage.checkForDeepLinks()

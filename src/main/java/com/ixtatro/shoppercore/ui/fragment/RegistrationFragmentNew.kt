@@ -36,7 +36,7 @@ import com.ixtatro.shoppercore.webcalls.MyCallback
 import com.ixtatro.shoppercore.webcalls.RestClientManager
 import com.ixtatro.shoppercore.setEventOnTextComplete
 
-class RegistrationFragmentNew :
+open class RegistrationFragmentNew :
     BindingFragment<EgLayoutSignUpViewBinding>() {
     private val registerCallback: MyCallback<LoginModel> = object : MyCallback<LoginModel>() {
         override fun onSuccess(loginModel: LoginModel) {
@@ -204,7 +204,7 @@ class RegistrationFragmentNew :
         ) {
             DatabaseManager.saveAndClearUserAddress(addressResponse)
             BasketManager.bulkUpdate(
-                DatabaseManager.getMyBasketProducts() as ArrayList<*>?
+                DatabaseManager.getMyBasketProducts() as ArrayList<com.ixtatro.shoppercore.model.products.ProductModel>
             ) {
                 SessionManager.getInstance().setLastBasketUpdateTime(-1)
                 if (activity != null) {

@@ -571,7 +571,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                         // key to read from. lastSearchedText is cleared so this screen does not
                         // refill the old text when shown again.
                         AppUtils.getSponsoredUniversalProducts(productModels) {
-                            searchResults.products?.setAlgoliaProductModels(productModels)
+                            searchResults.products?.algoliaProductModels = productModels
                             SessionManager.getInstance().setAlgoliaUniversalProductsResponse(searchResults)
                             this@SearchFragment.lastSearchedText = ""
                             this@SearchFragment.replaceFragment(
@@ -681,7 +681,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                                     AppUtils.getSponsoredProducts(slots, productResponse) {
                                         this@SearchFragment.algoliaResults.clear()
                                         if (response != null && response.algoliaProductModels != null) {
-                                            this@SearchFragment.algoliaResults.addAll(response.algoliaProductModels)
+                                            this@SearchFragment.algoliaResults.addAll(response.algoliaProductModels!!)
                                         }
                                         this@SearchFragment.showOtherStores()
                                         this@SearchFragment.isSearchingOtherStores = false
@@ -757,7 +757,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                                 topSortResponse!!.results.forEach { results ->
                                     results.winners.forEach { winnerModel ->
                                         if (!winnersUrls.contains((winnerModel.asset[0] as WinnerAssetModel).url)) {
-                                            winnersUrls.add((winnerModel.asset[0] as WinnerAssetModel).url)
+                                            winnersUrls.add((winnerModel.asset[0] as WinnerAssetModel).url ?: "")
                                             winnerModels.add(winnerModel)
                                         }
                                     }
@@ -806,7 +806,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                                 topSortResponse!!.results.forEach { results ->
                                     results.winners.forEach { winnerModel ->
                                         if (!winnersUrls.contains((winnerModel.asset[0] as WinnerAssetModel).url)) {
-                                            winnersUrls.add((winnerModel.asset[0] as WinnerAssetModel).url)
+                                            winnersUrls.add((winnerModel.asset[0] as WinnerAssetModel).url ?: "")
                                             winnerModels.add(winnerModel)
                                         }
                                     }
@@ -1132,7 +1132,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
 
     private fun removeItem() {
         if (arraySearchProducts != null) {
-            val indexOf = arraySearchProducts!!.indexOf(item)
+            val indexOf = arraySearchProducts!!.indexOf(item as Any?)
             BasketManager.updateItem(item, -1, true, false, true, null,
                 !TextUtils.isEmpty(SessionManager.getInstance().orderId), "")
 
@@ -1142,7 +1142,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
 
     private fun addItem() {
         if (arraySearchProducts != null) {
-            val indexOf = arraySearchProducts!!.indexOf(item)
+            val indexOf = arraySearchProducts!!.indexOf(item as Any?)
             // Position sent is 1-based, and it counts banners and the marker row as well: the item
             // at index 0 is sent as 1.
             AlgoliaEvents.getInstance().addItem(queryID, item!!.id.toString(), indexOf + 1)
@@ -1316,8 +1316,9 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                     DeliveryServiceHelper.checkForCnC(
                         requireContext(),
                         selectedRetailer.idInt,
-                        0
-                    ) { startSearchQuery(selectedRetailer) }
+                        0,
+                        SearchRetailerResponse(this)
+                    )
                 } else {
                     startSearchQuery(selectedRetailer)
                 }
@@ -1349,7 +1350,7 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
         val suggestion = suggestionModel.query
 
         if (suggestionModel.group == SuggestionModel.GROUP_RECIPE) {
-            val retailerIds: ArrayList<Int?> = java.util.ArrayList<Int?>()
+            val retailerIds = java.util.ArrayList<Int>()
             if (this.requireArguments().getInt("comingFrom") == 1) {
                 retailerIds.addAll(DatabaseManager.getAvailableRetailerIds())
             } else {

@@ -14,7 +14,7 @@ class SearchSuggestionTask(private val fragment: SearchFragment) :
         if (fragment.activity != null) {
             fragment.activity!!.runOnUiThread {
                 // No suggestions are requested when comingFrom is 5.
-                if (fragment.comingFrom != 5) {
+                if (fragment.getComingFrom() != 5) {
                     fragment.searchQuery(
                         fragment.searchET!!.text.toString(),
                         1,

@@ -164,7 +164,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
     }
 
     private fun checkOrderNotification() {
-        val notificationData: NotificationData = NotificationData.getInstance().notificationData
+        val notificationData: NotificationData = NotificationData.getInstance().getNotificationData()
         // A notification order id wins over cpid, and cpid wins over the far-location check. A
         // substitution needs a numeric orderId, or toInt() throws.
         if (!TextUtils.isEmpty(notificationData.orderId)) {
@@ -302,7 +302,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
             when {
                 it.isNotEmpty() -> {
                     binding.orderSliderView.visibility = View.VISIBLE
-                    binding.orderSliderView.setOrderCardClickListener(this@SmilesHomeFragment)
+                    binding.orderSliderView.orderCardClickListener = this@SmilesHomeFragment
                     binding.orderSliderView.setOrders(it)
                 }
                 else -> binding.orderSliderView.visibility = View.GONE
@@ -476,7 +476,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
                 else -> {
                     serviceHelper.dismiss()
                     when {
-                        TextUtils.isEmpty(storesViewModel.retailerIds) -> {
+                        TextUtils.isEmpty(storesViewModel.getRetailerIds()) -> {
                             EventLoggerFactory.noStoreAvailable()
                             binding.layoutLocationError.root.visibility = View.VISIBLE
                             binding.tvAvailableStoresTitle.visibility = View.GONE

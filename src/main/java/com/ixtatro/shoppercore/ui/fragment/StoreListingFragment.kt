@@ -85,7 +85,7 @@ class StoreListingFragment : BindingFragment<EgLayoutStoreListingFragmentBinding
                 // Sends the previous values before they are overwritten below, so this call must
                 // stay ahead of the two assignments.
                 EventTracker.getInstance().storeCategorySwitched(
-                    oldCategoryId, oldCategoryName, categoryId, categoryName)
+                    oldCategoryId, oldCategoryName ?: "", categoryId, categoryName)
                 oldCategoryId = categoryId
                 oldCategoryName = categoryName
             })

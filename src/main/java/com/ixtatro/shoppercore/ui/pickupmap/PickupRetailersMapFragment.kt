@@ -60,7 +60,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
     // Old marker ids would otherwise stay in the map and resolve taps on markers that no longer
     // exist.
     markersMap.clear()
-    map?.clear()
+    getMap()?.clear()
 
     retailers?.forEach { retailer ->
       retailer.apply {
@@ -72,7 +72,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
           if (bitmap != null && hostActivity != null) {
             val backgroundCircleBitmap = BitmapFactory.decodeResource(requireActivity().resources, R.drawable.eg_background_white_circle)
             val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(backgroundCircleBitmap.mergeToPin(bitmap))
-            val marker: Marker? = map?.addMarker(
+            val marker: Marker? = getMap()?.addMarker(
               MarkerOptions().icon(bitmapDescriptor)
                 .position(LatLng(retailer.latitude, retailer.longitude))
                 .title(retailer.companyName)
@@ -327,7 +327,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
     openOrders.openOrderList.observe(viewLifecycleOwner) { openOrdersList ->
       if (openOrdersList.isNotEmpty()) {
         ordersSliderView.visibility = View.VISIBLE
-        ordersSliderView.setOrderCardClickListener(this@PickupRetailersMapFragment)
+        ordersSliderView.orderCardClickListener = this@PickupRetailersMapFragment
         ordersSliderView.setOrders(openOrdersList)
       } else {
         ordersSliderView.visibility = View.GONE

@@ -132,7 +132,7 @@ class RecipeBoutiqueFragment : BindingFragment<EgFragmentRecipeBoutiqueBinding>(
         binding.chefRecyclerView.mode = ChefsRecyclerView.Mode.SELECTION
         binding.chefTitleTextView.visibility = View.GONE
         viewModel.chefsLiveData.observe(viewLifecycleOwner){
-            binding.chefRecyclerView.setData(it)
+            binding.chefRecyclerView.data = it
             binding.chefTitleTextView.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
@@ -176,13 +176,13 @@ class RecipeBoutiqueFragment : BindingFragment<EgFragmentRecipeBoutiqueBinding>(
     protected fun loadRecipes() {
         // With no category selected, the title reads "all recipes" and a null category ID goes to
         // the list request.
-        if (adapterCategory.getSelectedCategory() == null) {
+        if (adapterCategory.selectedCategory == null) {
             binding.recipeTitleTextView.setText(getString(R.string.eg_all_recipies))
         } else {
-            binding.recipeTitleTextView.setText(adapterCategory.getSelectedCategory()?.name)
+            binding.recipeTitleTextView.setText(adapterCategory.selectedCategory?.name)
         }
 
-        viewModel.getRecipeList(searchFieldText, retailerIds, adapterCategory.getSelectedCategory()?.id, null, isFromHome)
+        viewModel.getRecipeList(searchFieldText, retailerIds, adapterCategory.selectedCategory?.id, null, isFromHome)
     }
 
     companion object {

@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity<EgActSplashBinding, SplashVM>() {
                         val msg = getString("message")
                         // A push_type payload without a message throws here.
                         if (msg!!.contains("substitution")) {
-                            NotificationData.getInstance().substitution = true
+                            NotificationData.getInstance().isSubstitution = true
                         }
                         NotificationData.getInstance().saveData()
                     }
@@ -194,8 +194,8 @@ class SplashActivity : BaseActivity<EgActSplashBinding, SplashVM>() {
             EventTracker.getInstance().identifyUser()
 
         if (ShopperInitializer.initializeShopper().isSmiles)
-            ShopperInitializer.initializeShopper().lastRegisteredNumber =
-                ShopperInitializer.initializeShopper().userNumber
+            ShopperInitializer.initializeShopper().setLastRegisteredNumber(
+                ShopperInitializer.initializeShopper().userNumber)
 
         // A zero delay defers navigation until the current message has finished.
         Handler().postDelayed({
@@ -311,7 +311,7 @@ class SplashActivity : BaseActivity<EgActSplashBinding, SplashVM>() {
 
     override fun onResume() {
         super.onResume()
-        ShopperCoreData.getInstance().currentActivity = this
+        ShopperCoreData.getInstance().setCurrentActivity(this)
         EventTracker.getInstance().sendScreen("Splash Screen")
         // A launch flagged ERROR_UNAUTHORIZED skips the automatic token request and waits for the
         // retry button shown in onCreate.

@@ -37,7 +37,7 @@ class DeliverySlotViewModel : ViewModel() {
             forCheckOut,
             object : MyCallback<RetailerDeliverySlotsResponse>() {
                 override fun onSuccess(response: RetailerDeliverySlotsResponse) {
-                    val deliverySlot: MutableList<RetailerDeliverySlot> =
+                    val deliverySlot: ArrayList<RetailerDeliverySlot> =
                         response.data.retailerDeliverySlot
                     // The list posted below is read from SessionManager, not taken from this
                     // response list.
@@ -45,7 +45,7 @@ class DeliverySlotViewModel : ViewModel() {
                     // Store-open state goes only on the first session slot and is skipped when
                     // there are none.
                     if (SessionManager.getInstance().retailerDeliverySlots.isNotEmpty()) {
-                        SessionManager.getInstance().retailerDeliverySlots[0].retailerOpen =
+                        SessionManager.getInstance().retailerDeliverySlots[0].isRetailerOpen =
                             response.data.retailer.storeOpened
                     }
                     // The selection is settled and posted before the slot list.

@@ -256,7 +256,7 @@ class RetailersViewModel : BaseViewModel() {
                 for (key in retailer.trendingSearch) {
                     val trendingSearch = TrendingSearch()
                     trendingSearch.search_keyword = key
-                    trendingSearch.retailer = retailer
+                    trendingSearch.setRetailer(retailer)
                     trendingSearch.save(repo)
                     searchList.add(trendingSearch)
                 }
@@ -267,7 +267,7 @@ class RetailersViewModel : BaseViewModel() {
                 )
                 retailer.retailerOpenInIntervalTime = true
                 if (!AppUtils.isEmpty(retailer.deliverySlots)) {
-                    retailer.retailerDeliverySlot = ArrayList(retailer.deliverySlots)
+                    retailer.setRetailerDeliverySlot(ArrayList(retailer.deliverySlots))
                 }
                 // Entries are keyed by idInt, so a later retailer with the same id replaces an
                 // earlier one.
@@ -297,7 +297,7 @@ class RetailersViewModel : BaseViewModel() {
                     // see the sorted order.
                     list.sortStores()
                     SessionManager.getInstance().retailers = list
-                    ShopperInitializer.initializeShopper().searchResults = list
+                    ShopperInitializer.initializeShopper().setSearchResults(list)
                     EventTracker.getInstance().storesInRange()
                     EventLoggerFactory.availableStores()
 

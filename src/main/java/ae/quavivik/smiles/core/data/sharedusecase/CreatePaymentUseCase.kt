@@ -5,8 +5,9 @@ import ae.quavivik.smiles.core.models.payment.createpayment.CreatePaymentRequest
 import ae.quavivik.smiles.core.models.payment.createpayment.CreatePaymentResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideResultData
+import javax.inject.Inject
 
-class CreatePaymentUseCase(private val dataRepository: DataRepository) {
+class CreatePaymentUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Single-shot: Logout for an ended session, Success when the response has no message,

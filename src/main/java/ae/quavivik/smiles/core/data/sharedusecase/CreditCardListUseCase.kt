@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import ae.quavivik.smiles.network.util.provideResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class CreditCardListUseCase(private val dataRepository: DataRepository) {
+class CreditCardListUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /** Loading, then one Success, Failed, Logout or Exception. */
     suspend operator fun invoke(request: GetCreditCardsRequest): Flow<ResultData<GetCreditCardsResponse>> =

@@ -5,8 +5,9 @@ import ae.quavivik.smiles.core.models.settings.deletecreditcard.DeleteCreditCard
 import ae.quavivik.smiles.core.models.settings.deletecreditcard.DeleteCreditCardResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideResultData
+import javax.inject.Inject
 
-class DeleteCreditCardUseCase(private val dataRepository: DataRepository) {
+class DeleteCreditCardUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun deleteCreditCard(request: DeleteCreditCardRequest): ResultData<DeleteCreditCardResponse> =
         provideResultData({ dataRepository.deleteCreditCard(request) })

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.mamba.getsorting.SortingListResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class FilterSortByUseCase(private val dataRepository: DataRepository) {
+class FilterSortByUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /** The sort options of the food listing: Loading, then one terminal result. */
     suspend fun getFilterSortData(request: SortingListRequest): Flow<ResultData<SortingListResponse>> =

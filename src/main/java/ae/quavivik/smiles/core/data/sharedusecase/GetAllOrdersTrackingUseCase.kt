@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.mamba.ordertrackingstatus.ordertrackingban
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetAllOrdersTrackingUseCase(private val dataRepository: DataRepository) {
+class GetAllOrdersTrackingUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /** All the user's orders being tracked: Loading, then one terminal result. */
     suspend fun getAllOrdersTrackingFlow(request: OrderTrackingStatusRequest): Flow<ResultData<OrderTrackingDetailsResponse>> =

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.getcities.CitiesListRequest
 import ae.quavivik.smiles.core.models.mamba.getcities.CitiesListResponse
@@ -7,7 +8,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class GetCitiesUseCase(private val dataRepository: DataRepository) {
+class GetCitiesUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * The repository call is passed as a lambda to provideFlowResultData, which returns it as a
      * ResultData flow.

@@ -8,8 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetCollectionDetailsUseCase(private val dataRepository: DataRepository) {
+class GetCollectionDetailsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * flowOn moves the repository call and every emit onto Dispatchers.IO; the collector's own

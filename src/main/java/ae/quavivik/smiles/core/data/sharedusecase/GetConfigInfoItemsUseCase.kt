@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.home.getconfiginfoitems.GetConfigInfoItems
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetConfigInfoItemsUseCase(
+class GetConfigInfoItemsUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

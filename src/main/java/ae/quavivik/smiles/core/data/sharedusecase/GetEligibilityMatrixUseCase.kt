@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.geteligibilitymatrix.GetEligibilityMatrixRequest
 import ae.quavivik.smiles.core.models.home.geteligibilitymatrix.GetEligibilityMatrixResponse
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetEligibilityMatrixUseCase(private val dataRepository: DataRepository) {
+class GetEligibilityMatrixUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getEligibilityMatrix(
         getEligibilityMatrixRequest: GetEligibilityMatrixRequest
     ): Flow<ResultData<GetEligibilityMatrixResponse>> = flow {

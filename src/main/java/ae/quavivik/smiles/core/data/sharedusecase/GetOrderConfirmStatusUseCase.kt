@@ -6,10 +6,11 @@ import ae.quavivik.smiles.core.models.mamba.orderconfirmstatus.OrderConfirmStatu
 import ae.quavivik.smiles.network.model.ResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetOrderConfirmStatusUseCase(private val dataRepository: DataRepository) {
+class GetOrderConfirmStatusUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getOrderConfirmStatus(orderConfirmStatusRequest: OrderConfirmStatusRequest): Flow<ResultData<OrderConfirmStatusResponse>> =
         flow {
             try {

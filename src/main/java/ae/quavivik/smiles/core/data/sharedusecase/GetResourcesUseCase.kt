@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.resources.ResourceRequest
 import ae.quavivik.smiles.core.models.home.resources.ResourceResponse
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Each collection of the returned flow repeats the repository request.
  */
-class GetResourcesUseCase(private val dataRepository: DataRepository) {
+class GetResourcesUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getResources(getResourceRequest: ResourceRequest): Flow<ResultData<ResourceResponse>> =
         flow {

@@ -8,8 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetTopBrandsDetailsUseCase(private val dataRepository: DataRepository) {
+class GetTopBrandsDetailsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getTopBrandsDetails(topBrandDetailsRequest: TopBrandDetailsRequest): Flow<ResultData<TopBrandsDetailsResponse>> {
         return flow {
             try {

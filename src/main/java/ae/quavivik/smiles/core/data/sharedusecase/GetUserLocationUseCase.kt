@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.addressbook.GetUserLocationResponse
 import ae.quavivik.smiles.core.models.base.BaseRequest
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetUserLocationUseCase(
+class GetUserLocationUseCase @Inject constructor(
     private val dataRepository: DataRepository,
 ) {
 
-    suspend fun invoke(userInfoModel: UserInfoModel): Flow<ResultData<GetUserLocationResponse>> = flow {
+    suspend fun invoke(userInfoModel: UserInfoModel?): Flow<ResultData<GetUserLocationResponse>> = flow {
         try {
             val request=BaseRequest()
             request.userInfo=userInfoModel

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.smilessubscription.subscribe.SubscribeRequest
 import ae.quavivik.smiles.core.models.smilessubscription.subscribe.SubscribeResponse
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class LifeStyleSubscribeUseCase(private val dataRepository: DataRepository) {
+class LifeStyleSubscribeUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend operator fun invoke(request: SubscribeRequest): Flow<ResultData<SubscribeResponse>> {
         return provideFlowResultData { dataRepository.lifestyleSubscribeNew(request) }

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.payment.paymentinfo.PaymentInfoResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class PaymentInfoUseCase(private val dataRepository: DataRepository) {
+class PaymentInfoUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
 
      suspend fun getPaymentInfo(request: PaymentInfoRequest): ResultData<PaymentInfoResponse> {

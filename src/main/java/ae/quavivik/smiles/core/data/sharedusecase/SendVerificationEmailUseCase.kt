@@ -8,8 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class SendVerificationEmailUseCase (private val dataRepository: DataRepository){
+class SendVerificationEmailUseCase @Inject constructor(private val dataRepository: DataRepository){
 
 
     suspend fun sendVerificationEmailFlow(): Flow<ResultData<SendVerificationEmailResponse>> = flow {

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.R
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.data.sharedpreferences.StringResourceManager
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class UpdateLanguageUseCase(
+class UpdateLanguageUseCase @Inject constructor(
     private val dataRepository: DataRepository,
     private val stringResourceManager: StringResourceManager
 ) {

@@ -6,12 +6,13 @@ import ae.quavivik.smiles.core.models.payment.validatepromocode.ValidatePromoCod
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Gives callers promo code validation as a Flow of ResultData. The request reaches the repository
  * unchanged.
  */
-class ValidatePromoCodeUseCase (
+class ValidatePromoCodeUseCase @Inject constructor(
 	private val dataRepository: DataRepository
 ) {
 	suspend operator fun invoke(request: ValidatePromoCodeRequest) : Flow<ResultData<ValidatePromoCodeResponse>> {

@@ -23,6 +23,27 @@ data class UserInfoModel(
     val cityId: Int
         get() = cityIdDefault
 
+    /** Whether food can be delivered to this location; not parcelled. */
+    @Expose @SerializedName("isDeliverable") var isDeliverable: Boolean = false
+
+    /** A saved location as the location screens hand it over; a null city becomes -1. */
+    constructor(
+        location: String?,
+        latitude: String?,
+        longitude: String?,
+        isDeliverable: Boolean,
+        nickName: String?,
+        cityId: Int?
+    ) : this(
+        latitude = latitude,
+        longitude = longitude,
+        location = location,
+        nickName = nickName,
+        cityIdDefault = cityId ?: -1
+    ) {
+        this.isDeliverable = isDeliverable
+    }
+
     /** The latitude as a number, 0.0 when unset or not numeric. */
     fun getLatitudeDouble(): Double = latitude?.toDoubleOrNull() ?: 0.0
 

@@ -13,7 +13,8 @@ data class ItemCategoriesDetails(
     @Expose @SerializedName("title") var title: String? = null,
     @Expose @SerializedName("iconUrl") var iconUrl: String? = null,
     @Expose @SerializedName("redirectionUrl") var redirectionUrl: String? = null,
-    @Expose @SerializedName("eventName") var eventName: String? = null
+    @Expose @SerializedName("eventName") var eventName: String? = null,
+    @Expose @SerializedName("groupItemCategoriesDetails") var groupItemCategoriesDetails: List<GroupItemCategoriesDetails?>? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -21,7 +22,8 @@ data class ItemCategoriesDetails(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.createTypedArrayList(GroupItemCategoriesDetails.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -30,6 +32,7 @@ data class ItemCategoriesDetails(
         parcel.writeString(iconUrl)
         parcel.writeString(redirectionUrl)
         parcel.writeString(eventName)
+        parcel.writeTypedList(groupItemCategoriesDetails)
     }
 
     override fun describeContents(): Int = 0

@@ -19,13 +19,13 @@ class SectionsRequest(
      */
     @Expose
     @SerializedName("subCategoryId")
-    var subCategoryId: Int? = null,
+    var subCategoryType: Int? = null,
     /**
      * field name as type
      */
     @Expose
     @SerializedName("type")
-    var type: String? = null,
+    var sectionType: String? = null,
     /**
      * field name as explorerPackageType
      */
@@ -37,13 +37,13 @@ class SectionsRequest(
      */
     @Expose
     @SerializedName("freeTicketAvailed")
-    var freeTicketAvailed: Boolean? = null,
+    var explorerVoucherAvailed: Boolean? = null,
     /**
      * field name as platinumLimitReached
      */
     @Expose
     @SerializedName("platinumLimitReached")
-    var platinumLimitReached: Boolean? = null,
+    var isLimitReached: Boolean? = null,
     /**
      * field name as themeId
      */

@@ -263,10 +263,9 @@ fun OrderCancelScreen(
 
     // Dismissing the sheet also sets the cancel state back to loading.
     BaseBottomSheet(
-        paddingValue = null,
         bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
-        sheetContent = {
+        content = {
             when (showView.intValue) {
                 0 -> CancelOrderContent(
                     context = LocalContext.current,
@@ -298,8 +297,7 @@ fun OrderCancelScreen(
                     isConfirmed = true
                 )
             )
-        },
-        isShowDragHandle = false
+        }
     )
 
 }
@@ -329,7 +327,7 @@ fun OrderCancelledContent(
     val showView = remember { mutableIntStateOf(0) }
     val context = LocalContext.current
 
-    val activity = findActivity(context)
+    val activity = context.findActivity()
 
     val uiState = viewModel.orderTrackingStatusState.collectAsStateWithLifecycle().value
 
@@ -470,7 +468,7 @@ fun OrderCancelledContent(
                         cancelOrderWithReason(reasonWithEdit.value)
                     }
                 },
-                isEnable = isButtonEnabled.value
+                enabled = isButtonEnabled.value
             )
 
 
@@ -503,7 +501,7 @@ fun ReasonTextFieldView(
     setReason: (text: String) -> Unit,
 ) {
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -525,22 +523,22 @@ fun ReasonTextFieldView(
                     modifier = Modifier
                         .height(127.dp)
                         .fillMaxWidth(),
-                    placeholderText = "",
-                    value = reason.value,
-                    labelText = "",
-                    placeholderFontWeight = FontWeight.Normal,
-                    textFontWeight = FontWeight.Normal,
-                    regularFont = circularFontFamily,
-                    placeholderColor = Color.LightGray,
-                    outlineColor = Color.White,
-                    backgroundColor = Color.White,
-                    cursorColor = primary,
-                    borderFocusColor = DIVIDER_LINE,
-                    valueChange = {
+                    title = "",
+                    text = reason.value,
+                    hint = "",
+                    textStyle = FontWeight.Normal,
+                    textStyle_textField = FontWeight.Normal,
+                    fontFamily = circularFontFamily,
+                    hintColor = Color.LightGray,
+                    focusBorderColorBG = DIVIDER_LINE,
+                    unfocusBorderColorBG = Color.White,
+                    focusedContainerColorBG = Color.White,
+                    unfocusedContainerColorBG = Color.White,
+                    onValueChange = {
                         reason.value = it
                         setReason(it)
                     },
-                    maxLine = 8,
+                    maxLines = 8,
                     textAlign = TextAlign.Start
                 )
             }
@@ -602,7 +600,7 @@ fun ThanksContent(
 ) {
     val context = LocalContext.current
 
-    val activity = findActivity(context)
+    val activity = context.findActivity()
 
     Column(
         modifier = Modifier

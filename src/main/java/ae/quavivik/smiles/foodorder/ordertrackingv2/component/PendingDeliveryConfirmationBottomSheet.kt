@@ -83,7 +83,7 @@ fun ConfirmationOrderStatusBottomSheetContent(
         Text_Headline_M_24(
             modifier = Modifier,
             text =  title,
-            textColor = colorResource(R.color.black),
+            color = colorResource(R.color.black),
             maxLines = 2,
             textAlign = TextAlign.Center
         )
@@ -98,7 +98,7 @@ fun ConfirmationOrderStatusBottomSheetContent(
                 .padding(top = 16.dp)
                 .wrapContentWidth(Alignment.CenterHorizontally),
             text = descriptionText,
-            textColor = newColorSubtitle,
+            color = newColorSubtitle,
             maxLines = 2,
             textAlign = TextAlign.Center
         )
@@ -127,7 +127,7 @@ fun ConfirmationOrderStatusBottomSheetContent(
                             // The thank-you sheet is added to the activity's root content view
                             // with its own state. It therefore appears independently of the
                             // confirmation sheet that is hiding at the same time.
-                            state.addBottomSheetToView(parentView as ViewGroup) {
+                            addBottomSheetToView(state, parentView as ViewGroup) {
                                 EnjoyOrderBottomSheet(modalBottomSheetState = state, coroutineScope = coroutineScope)
                             }
                         },
@@ -171,8 +171,7 @@ fun PendingDeliveryConfirmationBottomSheet(
 ) {
     // The sheet uses its full height rather than fitting its content.
     BaseBottomSheet(
-        isFitHeight = false,
-        modalBottomSheetValue = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
         content = {
             ConfirmationOrderStatusBottomSheetContent(

@@ -179,7 +179,7 @@ fun RatingBottomSheet(
     BaseBottomSheet(
         bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
-        contentBody = {
+        content = {
             when(showView.value){
                 0 ->{
                     RatingContent(response,viewModel)
@@ -192,8 +192,7 @@ fun RatingBottomSheet(
                 }
             }
         },
-        onDismiss = {},
-        isFullScreen = false
+        onDismiss = {}
         )
 
 
@@ -316,10 +315,10 @@ fun RatingContent(
                     .height(48.dp)
                     .fillMaxWidth(),
                 text = stringResource(R.string.submit),
-                isButtonEnabled = isSubmitEnabled,
-                cornerRadius = 12.dp,
-                backgroundColor = accent,
-                onButtonClicked = {
+                enabled = isSubmitEnabled,
+                shapeRadius = 12.dp,
+                defaultBgColor = accent,
+                onClick = {
                     var rate = Rating()
                     response?.orderRating?.let{
                         // The chosen entry is the one whose id equals the star count as a double.
@@ -335,7 +334,7 @@ fun RatingContent(
                         OrderTrackingUIEvents.submitOrderRating(
                             response,
                             rate,
-                            itemList = null
+                            itemRatings = null
                         )
                     )
                 }
@@ -473,7 +472,7 @@ fun RatingItemsViewBottomSheet(
             orderRatingResponse?.orderItemDetails?.forEachIndexed { index, orderDetails ->
                 Log.v("ratingBarSize", index.toString())
                 item {
-                    ratingItemRow(orderDetails)
+                    RatingItemsViewBottomSheetItem(orderDetails)
                 }}
         }
 
@@ -485,9 +484,9 @@ fun RatingItemsViewBottomSheet(
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.done),
-            cornerRadius = 12.dp,
-            backgroundColor = accent,
-            onButtonClicked = {
+            shapeRadius = 12.dp,
+            defaultBgColor = accent,
+            onClick = {
                 val arrayList = ArrayList<ItemRating>()
                 orderRatingResponse?.orderItemDetails?.forEach{
                     // Items with no rating or a rating of 0 are left out of the submission.
@@ -519,7 +518,7 @@ fun RatingItemsViewBottomSheet(
                     // The submission carries only the item list. userSelectedItem is null because
                     // the order-level rating was already sent from RatingContent.
                     viewModel.onUIEvent(
-                        OrderTrackingUIEvents.submitOrderRating(orderRatingResponse,userSelectedItem = null, itemList = arrayList)
+                        OrderTrackingUIEvents.submitOrderRating(orderRatingResponse, rating = null, itemRatings = arrayList)
                     )
                 }else{
                     Log.v("submitted", "zero size")
@@ -604,9 +603,9 @@ fun ThankYouBottomSheetItem(
                         .height(48.dp)
                         .fillMaxWidth(),
                     text = stringResource(R.string.done),
-                    cornerRadius = 12.dp,
-                    backgroundColor = accent,
-                    onButtonClicked = {
+                    shapeRadius = 12.dp,
+                    defaultBgColor = accent,
+                    onClick = {
                         val orderId =viewModel.orderTrackingStatusState.value.orderTrackingStatusResponse?.orderDetails?.orderId ?:""
                         viewModel.onUIEvent(
                             OrderTrackingUIEvents.OnGetOrderTrackingStatus(orderId)

@@ -73,12 +73,12 @@ fun LazyItemScope.RatingItemsViewBottomSheetItem(details: OrderItemDetails) {
             details.userItemRating = rating.toDouble()
             RatingBar(
                 rating = rating,
-                stars = 5,
+                maxRating = 5,
                 ratingList = details.rating,
                 onRatingChanged = {
                     rating = it
                 },
-                onRatingTextChanged = {
+                selectedText = {
                     ratingText = it
                 }
             )

@@ -57,10 +57,10 @@ open class BaseViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
 
-    val registerGamificationEventObserver: Observer<ResultData<RegisterEventResponse>> =
+    val registerGamificationEventObserver: Observer<ResultData<RegisterEventResponse?>?> =
         Observer { }
 
-    val registerPersonalizationEventObserver: Observer<ResultData<RegisterPersonalizationEventResponse>> =
+    val registerPersonalizationEventObserver: Observer<ResultData<RegisterPersonalizationEventResponse?>?> =
         Observer { }
 
     /**
@@ -68,7 +68,7 @@ open class BaseViewModel @Inject constructor(
      * rather than one captured at construction.
      */
     fun getAccountType(): String {
-        return SharedPreferencesManager.getInstance().accountType
+        return SharedPreferencesManager.getInstance().accountType.orEmpty()
     }
 
     fun earnBonusPoints(earnBonusPointsRequest: EarnBonusPointsRequest): LiveData<ResultData<EarnBonusPointsResponse?>?> {

@@ -797,7 +797,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
         }
     }
 
-    override fun getLiveChatDetails(chatbotType: String?) {
+    override fun getLiveChatDetails(chatbotType: String) {
         // The type is stored even when null, but a request is made only for a non-null type, so a
         // success always finds the type that was set.
         couponViewModel.chatType.value = chatbotType
@@ -898,7 +898,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
     override fun onGlobalLayout() {
         if (activity != null && voucher != null && !StringUtils.isEmpty(voucher!!.voucherCode)) {
             val voucherCodeWidth =
-                Util.convertPixelsToDp(binding.linearLayoutParent.width, activity).toInt()
+                Util.convertPixelsToDp(binding.linearLayoutParent.width.toFloat(), activity).toInt()
             // Barcode container width in dp, chosen from the voucher code length
             val codeLength = voucher!!.voucherCode!!.length
             val codeWidth: Int
@@ -933,7 +933,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
     }
 
     override fun initIxtaTro(
-        context: Context, deepLinkInterface: DeepLinkInterface?,
+        context: Context?, deepLinkInterface: DeepLinkInterface?,
         showSwitchDialog: Boolean, additionalInfoValue: String?,
         ixtaTroDeepLink: String?, deepLink: String?, source: String?, isSingleStore: Boolean
     ) {
@@ -955,7 +955,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
         ).observe(viewLifecycleOwner, couponViewModel.registerPersonalizationEventObserver)
     }
 
-    override fun verifyUserEmail(accountNumber: String?, token: String?) {
+    override fun verifyUserEmail(accountNumber: String, token: String) {
     }
 
     override fun logFirebaseEvent(eventName: String, bundle: Bundle) {

@@ -357,8 +357,9 @@ class VoucherActivity : Hilt_VoucherActivity() {
         voucherActivityViewModel.earnBonusPoints(earnBonusPointsRequest).observe(this, earnPointsObserver)
     }
 
-    private val earnPointsObserver = Observer<ResultData<EarnBonusPointsResponse?>> { response ->
+    private val earnPointsObserver = Observer<ResultData<EarnBonusPointsResponse?>?> { response ->
         when (response) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -436,7 +437,7 @@ class VoucherActivity : Hilt_VoucherActivity() {
     }
 
     // The gamification event result is not used
-    private val registerEventObserver = Observer<ResultData<RegisterEventResponse?>> { }
+    private val registerEventObserver = Observer<ResultData<RegisterEventResponse?>?> { }
 
     private fun registerMyVouchersPersonalizationEvent() {
         val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest(

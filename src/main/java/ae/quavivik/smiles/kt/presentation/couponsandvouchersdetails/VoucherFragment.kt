@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.kt.presentation.couponsandvouchersdetails
 
+import ae.quavivik.smiles.R
 import ae.quavivik.smiles.analytics.fenranex.FenraNexHelper
 import ae.quavivik.smiles.core.models.vouchers.getvoucherdetails.GetVoucherDetailsResponse
 import ae.quavivik.smiles.core.models.vouchers.getvoucherslist.Voucher
@@ -10,6 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
@@ -107,7 +109,19 @@ class VoucherFragment : Hilt_VoucherFragment() {
        replaceDetailsFragment(couponFragment, false)
     }
 
-    protected override  fun hideProgressDialog() {
+    /**
+     * Shows the coupon details in this fragment's content_child container. A call after the
+     * fragment is detached does nothing.
+     */
+    private fun replaceDetailsFragment(fragment: Fragment?, addToBackStack: Boolean) {
+        if (fragment == null || activity == null || !isAdded) return
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.content_child, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun hideProgressDialog() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -135,7 +149,7 @@ class VoucherFragment : Hilt_VoucherFragment() {
         }
     }
 
-    protected override  fun showProgressDialog() {
+    override fun showProgressDialog() {
         binding.progressBar.visibility = View.VISIBLE
     }
 

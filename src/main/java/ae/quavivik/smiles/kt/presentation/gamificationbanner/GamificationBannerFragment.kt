@@ -125,7 +125,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
         }
         gamificationBannerViewModel.spinWheelResponseLiveData.removeObservers(viewLifecycleOwner)
         gamificationBannerViewModel.getLotterySeries(scratchCardId)
-            .removeObservers(viewLifecycleOwner)
+            ?.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -167,7 +167,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                 if (gameType == "SPIN_THE_WHEEL") {
                     // Floating widget mode keeps the card banner hidden. A treasure chest game
                     // shows its progress view while loading.
-                    if (gamificationBannerViewModel.gamificationBannerType == "TYPE_FLOATING_WIDGET") hideSpinTheWheelBanner()
+                    if (gamificationBannerViewModel.getGamificationBannerType() == "TYPE_FLOATING_WIDGET") hideSpinTheWheelBanner()
                     else showSpinTheWheelBanner()
                 } else if (gameType == "TREASURE_CHEST") {
                     binding.treasureChestBannerView.treasureChestProgressLayout.visibility =
@@ -197,14 +197,14 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
 
     private fun handleViewType(gamificationBannerResponse: GamificationResponseStateV2) {
         // Only TYPE_BANNER shows the card; every other value hides it.
-        if (gamificationBannerViewModel.gamificationBannerType == "TYPE_BANNER") {
+        if (gamificationBannerViewModel.getGamificationBannerType() == "TYPE_BANNER") {
             showSpinTheWheelBanner()
         } else {
             hideSpinTheWheelBanner()
         }
     }
 
-    private fun loadSpinRewardStack(rewardItemsDetails: MutableList<RewardItemsDetails>?) {
+    private fun loadSpinRewardStack(rewardItemsDetails: List<RewardItemsDetails>?) {
         if (activity != null && rewardItemsDetails != null) {
             changeSpinRewardCardVisibility(true, false)
             val reversedRewardItemsList = arrayListOf<RewardItemsDetails>()
@@ -600,7 +600,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                     val milliSeconds =
                         DateValidator.getInstance().getTimeDifferenceInMilli(spinWheelBannerExpiry)
                     binding.spinWheelView.spinWheelExpiryTimer.startCountDown(milliSeconds)
-                    if (gamificationBannerViewModel.gamificationBannerType == "TYPE_BANNER") {
+                    if (gamificationBannerViewModel.getGamificationBannerType() == "TYPE_BANNER") {
                         showSpinTheWheelBanner()
                     } else {
                         hideSpinTheWheelBanner()
@@ -793,9 +793,9 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                 // there is none.
                 if (!TextUtils.isEmpty(res.bannerDetails!!.expiryDate)) {
                     expiry = res.bannerDetails!!.expiryDate
-                    if (res.rewardItemDetails != null && res.rewardItemDetails?.offerId != null) {
-                        expiry = res.rewardItemDetails!!.expiryDate
-                        offerId = res.rewardItemDetails!!.offerId
+                    if (res.rewardItemDetails != null && res.rewardItemDetails?.getOfferId() != null) {
+                        expiry = res.rewardItemDetails!!.getExpiryDate()
+                        offerId = res.rewardItemDetails!!.getOfferId()
                     } else {
                         offerId = ""
                     }
@@ -874,9 +874,9 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                 gamificationBannerViewModel.registerPersonalizationEvent(request)
                 activity?.let { context ->
                     val intent = Intent(activity, SpecialOfferSubscriptionActivity::class.java)
-                    if (it.rewardItemDetails?.promoCode != null) intent.putExtra(
+                    if (it.rewardItemDetails?.getPromoCode() != null) intent.putExtra(
                         "GIFT_CODE",
-                        it.rewardItemDetails?.promoCode
+                        it.rewardItemDetails?.getPromoCode()
                     )
                     startActivity(intent)
                 }

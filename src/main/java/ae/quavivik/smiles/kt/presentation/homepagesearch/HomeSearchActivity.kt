@@ -350,10 +350,10 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
                     // link when isLocationSet() returns true. Otherwise the URL goes to
                     // DeepLinkHelper.
                     if (DeepLinkHelper.isLocationDependentPlatform(it) &&
-                        homeSearchViewModel.isLocationSet()
+                        homeSearchViewModel.isLocationSet
                     ) {
                         locationAccessLauncher.launch(
-                            FoodOrderModuleInitializer.getInstance()
+                            FoodOrderModuleInitializer.instance
                                 .initializerInterface?.getLocationAccessActivity(this)
                         )
                     } else {
@@ -446,10 +446,10 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
         if (DeepLinkHelper.isLocationDependentPlatform(
                 recommendedSearchDto.redirectionUrl ?: ""
             ) &&
-            homeSearchViewModel.isLocationSet()
+            homeSearchViewModel.isLocationSet
         ) {
             locationAccessLauncher.launch(
-                FoodOrderModuleInitializer.getInstance()
+                FoodOrderModuleInitializer.instance
                     .initializerInterface?.getLocationAccessActivity(this)
             )
         } else {
@@ -466,8 +466,9 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
     }
 
     private val getTravelPartnerUrlObserver =
-        Observer<ResultData<GetTravelPartnerUrlResponse>> {
+        Observer<ResultData<GetTravelPartnerUrlResponse?>?> {
             when (it) {
+                null -> {}
                 is ResultData.Loading -> {
                     showProgressDialog()
                 }
@@ -487,10 +488,10 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
                         } else {
                             travelPartnerUrl.url?.let { url ->
                                 if (DeepLinkHelper.isLocationDependentPlatform(url) &&
-                                    homeSearchViewModel.isLocationSet()
+                                    homeSearchViewModel.isLocationSet
                                 ) {
                                     locationAccessLauncher.launch(
-                                        FoodOrderModuleInitializer.getInstance()
+                                        FoodOrderModuleInitializer.instance
                                             .initializerInterface?.getLocationAccessActivity(
                                                 this
                                             )
@@ -529,8 +530,9 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
         }
 
     private val liveChatObserver =
-        Observer<ResultData<LiveChatResponse>> {
+        Observer<ResultData<LiveChatResponse?>?> {
             when (it) {
+                null -> {}
                 is ResultData.Loading -> {
                     showProgressDialog()
                 }
@@ -590,12 +592,12 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
         }
     }
 
-    override fun getLiveChatDetails(chatbotType: String?) {
+    override fun getLiveChatDetails(chatbotType: String) {
         homeSearchViewModel.getLiveChatDetails(chatbotType).observe(this, liveChatObserver)
     }
 
     override fun initIxtaTro(
-        context: Context,
+        context: Context?,
         deepLinkInterface: DeepLinkInterface?,
         showSwitchDialog: Boolean,
         additionalInfoValue: String?,
@@ -623,7 +625,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
     /**
      * This screen does nothing for this callback.
      */
-    override fun verifyUserEmail(accountNumber: String?, token: String?) {
+    override fun verifyUserEmail(accountNumber: String, token: String) {
     }
 
     override fun registerIxtaTroPersonalizationEvent(
@@ -643,8 +645,9 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
     }
 
     private val userCbdDetailsObserver =
-        Observer<ResultData<UserCBDDetailsResponse>> {
+        Observer<ResultData<UserCBDDetailsResponse?>?> {
             when (it) {
+                null -> {}
                 is ResultData.Loading -> {
                     showProgressDialog()
                 }

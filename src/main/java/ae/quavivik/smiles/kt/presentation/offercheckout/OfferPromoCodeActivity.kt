@@ -274,8 +274,9 @@ class OfferPromoCodeActivity : Hilt_OfferPromoCodeActivity(), ApplyPromoCodeList
         }
     }
 
-    private val getAllPromoCodesListObserver = Observer<ResultData<GetAllPromoCodesListResponse>> {
+    private val getAllPromoCodesListObserver = Observer<ResultData<GetAllPromoCodesListResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -301,8 +302,9 @@ class OfferPromoCodeActivity : Hilt_OfferPromoCodeActivity(), ApplyPromoCodeList
         }
     }
 
-    private val createPaymentObserver = Observer<ResultData<CreatePaymentResponse>> {
+    private val createPaymentObserver = Observer<ResultData<CreatePaymentResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -331,8 +333,9 @@ class OfferPromoCodeActivity : Hilt_OfferPromoCodeActivity(), ApplyPromoCodeList
      * isPromoText picks how a failure is shown. When true, the error appears inline under the
      * input field; otherwise it appears in a dialog.
      */
-    private val validatePromoAndGiftObserver = Observer<ResultData<ValidatePromoAndGiftResponse>> {
+    private val validatePromoAndGiftObserver = Observer<ResultData<ValidatePromoAndGiftResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog();
             }
@@ -617,7 +620,7 @@ class OfferPromoCodeActivity : Hilt_OfferPromoCodeActivity(), ApplyPromoCodeList
 
         // This line sets quantity on every request, including vouchers with quantity 0.
         request.quantity = quantity
-        request.voucherDenomination = denomination
+        request.voucherDenomination = denomination.toDouble()
         validatePromoAndGiftResponse?.let {
             if (!it.promoCode?.promoCode.isNullOrEmpty()) {
                 request.promoCode = it.promoCode?.promoCode
@@ -870,7 +873,7 @@ class OfferPromoCodeActivity : Hilt_OfferPromoCodeActivity(), ApplyPromoCodeList
                 it.promoCode =
                     this@OfferPromoCodeActivity.validatePromoAndGiftResponse?.promoCode?.promoCode;
                 it.quantity = quantity
-                it.voucherDenomination = denomination
+                it.voucherDenomination = denomination.toDouble()
                 offerPromoCodeActivityViewModel.createPayment(it).observe(this, createPaymentObserver)
             }
         } else {

@@ -66,7 +66,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
      * A Success whose body carries a responseMessage is treated as a server-side failure and only
      * that message is shown. A null body shows the generic message instead.
      */
-    private val offerDetailsObserver = Observer { resultData: ResultData<OfferDetailsResponse> ->
+    private val offerDetailsObserver = Observer { resultData: ResultData<OfferDetailsResponse?> ->
         when (resultData) {
             is ResultData.Loading -> {
                 loadSwipeRefresh()
@@ -150,7 +150,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
      * Wishlist updates use the blocking progress dialog rather than the inline progress layout.
      */
     private val updateWishListObserver =
-        Observer { resultData: ResultData<UpdateWishListResponse> ->
+        Observer { resultData: ResultData<UpdateWishListResponse?>? ->
             when (resultData) {
                 is ResultData.Loading -> {
                     showProgressDialog()
@@ -338,7 +338,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
     private fun registerDFYRecommendationEvent(eventName: String) {
         val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest(
             eventName,
-            offerDetailsActivityViewModel.accountType,
+            offerDetailsActivityViewModel.getAccountType(),
             offerId,
             null, null, null, null, null, null,
             recommendationModelEvent, personalizationSource, null
@@ -364,7 +364,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
     private fun registerOfferNearMeEvent() {
         val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest(
             "offer_near_me",
-            offerDetailsActivityViewModel.accountType,
+            offerDetailsActivityViewModel.getAccountType(),
             offerId,
             null, null, null, null, null, null, null, personalizationSource, null
         )
@@ -377,7 +377,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
     private fun registerOfferViewedEvent() {
         val request = RegisterPersonalizationEventRequest(
             "event_offer_view",
-            offerDetailsActivityViewModel.accountType,
+            offerDetailsActivityViewModel.getAccountType(),
             offerId,
             null, null, null, null, null, null, null, personalizationSource, null
         )
@@ -428,7 +428,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
 
         val request = RegisterPersonalizationEventRequest(
             "open_os_notification",
-            offerDetailsActivityViewModel.accountType,
+            offerDetailsActivityViewModel.getAccountType(),
             offerId,
             null, null, null, null, null, null, null, personalizationSource, null
         )

@@ -84,8 +84,9 @@ class DiscountSummaryActivity :
             }
         }
 
-    private val liveChatObserver = Observer<ResultData<LiveChatResponse?>> {
+    private val liveChatObserver = Observer<ResultData<LiveChatResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -118,8 +119,9 @@ class DiscountSummaryActivity :
         }
     }
 
-    private val updateWishListObserver = Observer<ResultData<UpdateWishListResponse?>> {
+    private val updateWishListObserver = Observer<ResultData<UpdateWishListResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -148,7 +150,7 @@ class DiscountSummaryActivity :
     }
 
     private val loadRecommendedOffersObserver =
-        Observer<ResultData<GetRecommendedOffersResponse>> {
+        Observer<ResultData<GetRecommendedOffersResponse?>> {
             when (it) {
                 is ResultData.Loading -> {
                     showProgressDialog()
@@ -184,8 +186,9 @@ class DiscountSummaryActivity :
                 }
             }
         }
-    private val earnPointsObserver = Observer<ResultData<EarnBonusPointsResponse?>> {
+    private val earnPointsObserver = Observer<ResultData<EarnBonusPointsResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -863,7 +866,7 @@ class DiscountSummaryActivity :
             // current details as arguments.
             if (!cbdRedirectionUrl.isNullOrEmpty()) {
                 var requestModel = RegisterPersonalizationEventRequest ( eventName = "cbd_redirection_url",
-                    accountType = viewModel.accountType , screenName = "paymentSuccessfulPage" , source =  personalizationSource , )
+                    accountType = viewModel.getAccountType() , screenName = "paymentSuccessfulPage" , source =  personalizationSource , )
                 viewModel.registerPersonalizationEvent(requestModel).observe(this@DiscountSummaryActivity, viewModel.registerPersonalizationEventObserver)
                 DeepLinkHelper.openWebPage(this@DiscountSummaryActivity, cbdRedirectionUrl)
             } else {

@@ -98,7 +98,7 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
     /**
      * A Failed result just hides the recommendations. An Exception shows the generic error dialog.
      */
-    private val loadRecommendedOffersObserver = Observer<ResultData<GetRecommendedOffersResponse>> { it ->
+    private val loadRecommendedOffersObserver = Observer<ResultData<GetRecommendedOffersResponse?>> { it ->
         when (it) {
             is ResultData.Loading -> {
                 showProgressDialog()
@@ -125,8 +125,9 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
         }
     }
 
-    private val earnPointsObserver = Observer<ResultData<EarnBonusPointsResponse>> {
+    private val earnPointsObserver = Observer<ResultData<EarnBonusPointsResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -157,8 +158,9 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
         }
     }
 
-    private val liveChatObserver = Observer<ResultData<LiveChatResponse>> {
+    private val liveChatObserver = Observer<ResultData<LiveChatResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -190,8 +192,9 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
         }
     }
 
-    private val updateWishListObserver = Observer<ResultData<UpdateWishListResponse>> {
+    private val updateWishListObserver = Observer<ResultData<UpdateWishListResponse?>?> {
         when (it) {
+            null -> {}
             is ResultData.Loading -> {
                 showProgressDialog()
             }
@@ -602,7 +605,7 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
             } else {
                 val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest(
                     "cbd_redirection_url",
-                    viewModel.accountType,
+                    viewModel.getAccountType(),
                     controlname = "paymentSuccessfulPage",
                     source = personalizationSource
                 )
@@ -706,7 +709,7 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
             offerDetailsResponse?.let {
                 trackOffersSummaryAdjustEvents(it)
                 registerOfferPurchasedEvent(it)
-                if (it.offerId != null && it.offerId.isNotEmpty())
+                if (!it.offerId.isNullOrEmpty())
                     // Cancels the local notification for this offer. It is skipped when the
                     // offerId is null or empty.
                     cancelLocalNotification(it.offerId)
@@ -931,7 +934,7 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
         // Every gamification event from this screen is sent as type 8 with this offer's info list,
         // overriding whatever the caller set.
         registerEventRequest.eventType = 8
-        registerEventRequest.additionalInfo = additionalInfoList
+        registerEventRequest.additionalInfo = additionalInfoList.filterNotNull()
         viewModel.registerGamificationEvent(registerEventRequest)
             .observe(this, viewModel.registerGamificationEventObserver)
     }

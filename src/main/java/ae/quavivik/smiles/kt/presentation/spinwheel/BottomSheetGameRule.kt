@@ -69,7 +69,7 @@ class BottomSheetGameRule : BottomSheetDialogFragment() {
             }
 
             it.description?.let { description ->
-                rules = description
+                rules = description.filterNotNull()
             }
         }
         // With no description, no adapter is set and the list stays empty.

@@ -87,7 +87,7 @@ class BottomSheetPrizeDetail : BottomSheetDialogFragment() {
 
     private fun initUI() {
 
-        binding.ivIcon.loadImage(rewardDetail.rewardImg)
+        loadImage(binding.ivIcon, rewardDetail.rewardImg)
 
         binding.tvTitle.text = rewardDetail.rewardTitle
 
@@ -184,7 +184,7 @@ class BottomSheetPrizeDetail : BottomSheetDialogFragment() {
                 binding.tvRedeem.text = it
             }
             it.description?.let {
-                redeemSteps = it
+                redeemSteps = it.filterNotNull()
             }
         }
 

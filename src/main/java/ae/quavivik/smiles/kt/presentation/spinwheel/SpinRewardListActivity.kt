@@ -235,7 +235,7 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
     }
 
     override fun initIxtaTro(
-        context: Context,
+        context: Context?,
         deepLinkInterface: DeepLinkInterface?,
         showSwitchDialog: Boolean,
         additionalInfoValue: String?,
@@ -263,11 +263,11 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
             .observe(this, viewModel.registerPersonalizationEventObserver)
     }
 
-    override fun verifyUserEmail(accountNumber: String?, token: String?) {
+    override fun verifyUserEmail(accountNumber: String, token: String) {
 
     }
 
-    override fun getLiveChatDetails(chatbotType: String?) {
+    override fun getLiveChatDetails(chatbotType: String) {
         viewModel.getLiveChatDetails(chatbotType).observe(this, liveChatObserver)
     }
 
@@ -276,14 +276,14 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
     }
 
     override fun getUserCBDDetails() {
-        viewModel.userCbdDetails.observe(this, userCbdDetailsObserver)
+        viewModel.getUserCbdDetails().observe(this, userCbdDetailsObserver)
     }
 
     /**
      * Loading shows the progress dialog, and every other handled state hides it. A success with an
      * empty URL opens invite friends instead. A success with null data shows the generic error.
      */
-    private val getTravelPartnerUrlObserver: Observer<ResultData<GetTravelPartnerUrlResponse?>> =
+    private val getTravelPartnerUrlObserver: Observer<ResultData<GetTravelPartnerUrlResponse?>?> =
         Observer { response ->
             if (response is ResultData.Loading) {
                 showProgressDialog()
@@ -323,7 +323,7 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
      * failure and an exception all fall back to the native live chat screen. Only a non-empty
      * chatbot URL opens the web view.
      */
-    private val liveChatObserver: Observer<ResultData<LiveChatResponse?>> = Observer { response ->
+    private val liveChatObserver: Observer<ResultData<LiveChatResponse?>?> = Observer { response ->
         if (response is ResultData.Loading) {
             showProgressDialog()
         } else if (response is ResultData.Success) {
@@ -355,7 +355,7 @@ class SpinRewardListActivity : Hilt_SpinRewardListActivity(), DeepLinkInterface 
      * A non-empty redirection URL is opened as a web page; otherwise the CBD screen opens. Null
      * data shows the generic error.
      */
-    private val userCbdDetailsObserver: Observer<ResultData<UserCBDDetailsResponse?>> =
+    private val userCbdDetailsObserver: Observer<ResultData<UserCBDDetailsResponse?>?> =
         Observer { response ->
             if (response is ResultData.Loading) {
                 showProgressDialog()

@@ -74,7 +74,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
     private lateinit var bottomSheetPrizeDetail: BottomSheetPrizeDetail
     private var isSpinComplete = false
     private var playSpinTheWheelResponse: PlaySpinTheWheelResponse? = null
-    private var excludedSectionIDs: ArrayList<String?>? = null
+    private var excludedSectionIDs: ArrayList<String>? = null
     private var playAPIFailed = false
     private var spinTries = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,10 +105,10 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
                 playSpinTheWheelResponse?.let { response ->
                     val request = PlaySpinTheWheelRequest(
                         userDetails = playSpinTheWheelResponse?.userDetails,
-                        requestRetries = retries,
-                        requestRetriesNumber = response.totalRetries,
-                        requestColorSelection = beginSpinTheWheelResponse?.popupDetails?.isColorSelection!!,
-                        requestExcludedSectionIDs = excludedSectionIDs,
+                        selection = retries,
+                        totalRetries = response.totalRetries,
+                        isColorSelection = beginSpinTheWheelResponse?.popupDetails?.isColorSelection!!,
+                        excludedSelectionIds = excludedSectionIDs,
                     )
                     // The response is cleared before the request goes out, so the round listener
                     // in onBottomSheetConfirmPressed reads null as "no result yet" and starts no
@@ -125,10 +125,10 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
                     beginSpinTheWheelResponse?.let { response ->
                         val request = PlaySpinTheWheelRequest(
                             userDetails = beginSpinTheWheelResponse?.userDetails,
-                            requestRetries = retries,
-                            requestRetriesNumber = response.totalRetries,
-                            requestColorSelection = beginSpinTheWheelResponse?.popupDetails?.isColorSelection!!,
-                            requestExcludedSectionIDs = excludedSectionIDs,
+                            selection = retries,
+                            totalRetries = response.totalRetries,
+                            isColorSelection = beginSpinTheWheelResponse?.popupDetails?.isColorSelection!!,
+                            excludedSelectionIds = excludedSectionIDs,
                         )
                         playSpinTheWheelResponse = null
                         spinWheelViewModel.playSpinTheWheel(request)
@@ -186,11 +186,11 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
     }
 
     private suspend fun getRemoteImages(context: Context, response: List<WheelRewardsDetail>) = coroutineScope {
-        loadRemoteImages(response, context, this@SpinWheelActivity)
+        launchRemoteImages(response, context, this@SpinWheelActivity)
     }
 
     private suspend fun getWheelCenterImages(context: Context, url: String?) = coroutineScope {
-        loadWheelCenterImage(url, context, this@SpinWheelActivity)
+        launchWheelCenterImage(url, context, this@SpinWheelActivity)
     }
 
     /**
@@ -657,7 +657,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
         }
     }
 
-    override fun onClickLeftButton(source: String) {
+    override fun onClickLeftButton(source: String?) {
         // "spinAgain" resets the screen and plays again at once; "prizeDetail" leaves through the
         // back dispatcher.
         if (source == "spinAgain") {
@@ -668,7 +668,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
         }
     }
 
-    override fun onClickRightButton(source: String) {
+    override fun onClickRightButton(source: String?) {
         if (source == "spinAgain") {
             playSpinTheWheelResponse?.rewardItemsDetails?.let {
                 if (it.size == 1) {
@@ -838,7 +838,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
                     item.color = Color.parseColor("#eeeeee")
                     item.topText = ""
                     item.icon = null
-                    excludedSectionIDs?.add(wheelRewardsDetail.selectionId)
+                    wheelRewardsDetail.getSelectionId()?.let { excludedSectionIDs?.add(it) }
                 } else {
                     wheelRewardsDetail.resources?.name.let { item.topText = it }
                     wheelRewardsDetail.resources?.bitmap?.let { item.icon = it }
@@ -855,7 +855,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
         }
     }
 
-    override fun initIxtaTro(context: Context, deepLinkInterface: DeepLinkInterface?, showSwitchDialog: Boolean, additionalInfoValue: String?, ixtaTroDeepLink: String?, deepLink: String?, source: String?, isSingleStore: Boolean) {
+    override fun initIxtaTro(context: Context?, deepLinkInterface: DeepLinkInterface?, showSwitchDialog: Boolean, additionalInfoValue: String?, ixtaTroDeepLink: String?, deepLink: String?, source: String?, isSingleStore: Boolean) {
         IxtaTroHelper.initIxtaTro(context, deepLinkInterface, showSwitchDialog, additionalInfoValue, ixtaTroDeepLink, deepLink, source, isSingleStore)
     }
 
@@ -864,8 +864,8 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
      */
     private fun registerUserPlaySpinEvent() {
         val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest("user_played_spin_the_wheel")
-        registerPersonalizationEventRequest.setAccountType(SharedPreferencesManager.getInstance().accountType)
-        registerPersonalizationEventRequest.setSource(personalizationSource)
+        registerPersonalizationEventRequest.accountType = SharedPreferencesManager.getInstance().accountType
+        registerPersonalizationEventRequest.source = personalizationSource
         spinWheelViewModel.registerPersonalizationEvent(registerPersonalizationEventRequest).observe(this,
             spinWheelViewModel.registerPersonalizationEventObserver
         )
@@ -873,8 +873,8 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
 
     fun registerNotNowEvent() {
         val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest("spin_the_wheel_not_now")
-        registerPersonalizationEventRequest.setSource(personalizationSource)
-        registerPersonalizationEventRequest.setAccountType(SharedPreferencesManager.getInstance().accountType)
+        registerPersonalizationEventRequest.source = personalizationSource
+        registerPersonalizationEventRequest.accountType = SharedPreferencesManager.getInstance().accountType
         spinWheelViewModel.registerPersonalizationEvent(registerPersonalizationEventRequest).observe(this,
             spinWheelViewModel.registerPersonalizationEventObserver
         )
@@ -886,14 +886,14 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
         )
     }
 
-    override fun verifyUserEmail(accountNumber: String?, token: String?) {
+    override fun verifyUserEmail(accountNumber: String, token: String) {
     }
 
     override fun getUserCBDDetails() {
-        spinWheelViewModel.userCbdDetails.observe(this, userCbdDetailsObserver)
+        spinWheelViewModel.getUserCbdDetails().observe(this, userCbdDetailsObserver)
     }
 
-    override fun getLiveChatDetails(chatbotType: String?) {
+    override fun getLiveChatDetails(chatbotType: String) {
         spinWheelViewModel.getLiveChatDetails(chatbotType).observe(this, liveChatObserver)
     }
 
@@ -901,7 +901,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
         spinWheelViewModel.getTravelPartnerUrl(urlType).observe(this, getTravelPartnerUrlObserver)
     }
 
-    private val getTravelPartnerUrlObserver = Observer<ResultData<GetTravelPartnerUrlResponse>> {
+    private val getTravelPartnerUrlObserver = Observer<ResultData<GetTravelPartnerUrlResponse?>?> {
         when (it) {
             is ResultData.Failed -> {
                 hideProgressDialog()
@@ -933,6 +933,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
                     showErrorDialog(genericErrorMessage)
                 }
             }
+            null -> {}
         }
     }
 
@@ -940,7 +941,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
      * The else branch covers Failed and Exception; both fall back to the in-app chat screen, as
      * does a missing or empty chatbot URL.
      */
-    private val liveChatObserver = Observer<ResultData<LiveChatResponse>> {
+    private val liveChatObserver = Observer<ResultData<LiveChatResponse?>?> {
         when (it) {
             is ResultData.Loading -> {
                 showProgressDialog()
@@ -970,7 +971,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
         }
     }
 
-    private val userCbdDetailsObserver = Observer<ResultData<UserCBDDetailsResponse>> {
+    private val userCbdDetailsObserver = Observer<ResultData<UserCBDDetailsResponse?>?> {
         when (it) {
             is ResultData.Loading -> {
                 showProgressDialog()
@@ -1000,6 +1001,7 @@ class SpinWheelActivity : Hilt_SpinWheelActivity(), DeepLinkInterface, BottomShe
                     showErrorDialog(genericErrorMessage)
                 }
             }
+            null -> {}
         }
     }
 

@@ -72,7 +72,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
 
-    private val validateAppVersionObserver = Observer<ResultData<ValidateAppVersionResponse>> {
+    private val validateAppVersionObserver = Observer<ResultData<ValidateAppVersionResponse?>> {
         when (it) {
             is ResultData.Loading -> {
 
@@ -93,7 +93,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 binding.clMambaErrorLayout.textviewErrorDescription.text = it.message
             }
             is ResultData.Exception -> {
-                onMambaError(it.exception.getMambaError())
+                onMambaError(getMambaError(it.exception))
             }
 
             is ResultData.Logout -> {
@@ -363,8 +363,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun huaweiHmsDevice() {
         val request = RegisterPersonalizationEventRequest(
-            eventType = "huawei_hms_device",
-            beneficiaryType = splashViewModel.getAccountType(),
+            eventName = "huawei_hms_device",
+            accountType = splashViewModel.getAccountType(),
             source = personalizationSource
         )
         splashViewModel.registerPersonalizationEvent(request)
@@ -390,8 +390,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun rootedDevice() {
         val request = RegisterPersonalizationEventRequest(
-            eventType = "android_root_device",
-            beneficiaryType = splashViewModel.getAccountType(),
+            eventName = "android_root_device",
+            accountType = splashViewModel.getAccountType(),
             source = personalizationSource
         )
         splashViewModel.registerPersonalizationEvent(request)
@@ -471,8 +471,8 @@ class SplashActivity : Hilt_SplashActivity() {
         super.markNotificationRead(messageId)
         /*--Send Personalization event for OS notification opened */
         val request = RegisterPersonalizationEventRequest(
-            eventType = "open_os_notification",
-            beneficiaryType = splashViewModel.getAccountType(),
+            eventName = "open_os_notification",
+            accountType = splashViewModel.getAccountType(),
             source = personalizationSource
         )
         splashViewModel.registerPersonalizationEvent(request)

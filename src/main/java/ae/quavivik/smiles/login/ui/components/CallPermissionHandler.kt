@@ -1,7 +1,7 @@
 package ae.quavivik.smiles.login.ui.components
 
 import ae.quavivik.smiles.login.ui.login.PermissionDeniedSettingsDialog
-import ae.quavivik.smiles.uiutils.navigateToSettings
+import ae.quavivik.smiles.login.utils.navigateToSettings
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

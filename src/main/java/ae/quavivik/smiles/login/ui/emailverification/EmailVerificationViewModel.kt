@@ -228,10 +228,10 @@ class EmailVerificationViewModel @Inject constructor(
                             if (it.isNullOrBlank()) {
                                 // A Success that carries an errorMsg is shown as an error. The
                                 // text shown is responseMsg, not errorMsg.
-                                if (result.data?.errorMsg != null) _sendEmailVerificationOTPState.update {
+                                if (result.data?.responseMessage != null) _sendEmailVerificationOTPState.update {
                                     it.copy(
                                         isLoading = false,
-                                        hasError = true, errorMsg = result.data?.responseMsg
+                                        hasError = true, errorMsg = result.data?.responseMessage
                                     )
                                 } else {
                                     updateValueEmailVerificationOTPState(
@@ -358,7 +358,7 @@ class EmailVerificationViewModel @Inject constructor(
                         onErrorUpdateState(ErrorDialog(null, result.errorMessage))
                     } else {
                         if (!result.integrityToken.isNullOrEmpty()) {
-                            sendEmailOTP(email, msidn, result.integrityToken)
+                            sendEmailOTP(email, msidn, result.integrityToken!!)
                         } else {
                             _sendEmailVerificationOTPState.update {
                                 it.copy(

@@ -127,7 +127,7 @@ internal class TouchIdActivityV2 : Hilt_TouchIdActivityV2() {
                     onCloseClick = ::onCloseClick,
                     onEnableTouchClick = ::onEnableClick,
                     onTouchEnabled = {
-                        SharedPreferencesManager.getInstance().touchIdEnabled = true
+                        SharedPreferencesManager.getInstance().setTouchIdEnabled(true)
                         SharedPreferencesManager.getInstance().addTouchID(
                             SharedPreferencesManager.getInstance().msisdn,
                             KfsDeviceUtil.getUUID(this@TouchIdActivityV2)

@@ -28,7 +28,7 @@ public class RestaurantInfoPresenter extends BaseActivityPresenter {
     /**
      * Returns true, after logging the user out, when the code is the session-ended code.
      */
-    private boolean checkLogoutErrorCode(String errorCode) {
+    public boolean checkLogoutErrorCode(String errorCode) {
         if (errorCode != null && errorCode.equalsIgnoreCase("0000252")) {
             view.logOut();
             return true;

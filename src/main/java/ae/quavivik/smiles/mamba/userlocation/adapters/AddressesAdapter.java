@@ -145,19 +145,19 @@ public class AddressesAdapter extends RecyclerSwipeAdapter<AddressesAdapter.View
 
 	public static class ViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView
+		@BindView(R.id.layout)
 		ViewGroup layout;
-		@BindView
+		@BindView(R.id.iv_edit)
 		ImageView ivEdit;
-		@BindView
+		@BindView(R.id.iv_delete)
 		ImageView ivDelete;
-		@BindView
+		@BindView(R.id.address_icon)
 		ImageView addressIcon;
-		@BindView
+		@BindView(R.id.nick_name)
 		TextView nickName;
-        @BindView
+        @BindView(R.id.address)
         TextView address;
-        @BindView
+        @BindView(R.id.swipe)
 		SwipeLayout swipeLayout;
 
 		public ViewHolder(View itemView) {

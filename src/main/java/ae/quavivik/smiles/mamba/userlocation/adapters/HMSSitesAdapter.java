@@ -72,11 +72,11 @@ public class HMSSitesAdapter extends RecyclerView.Adapter<HMSSitesAdapter.ViewHo
 
 	public static class ViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView
+		@BindView(R.id.layout)
 		ViewGroup layout;
-		@BindView
+		@BindView(R.id.name)
 		TextView name;
-        @BindView
+        @BindView(R.id.address)
         TextView address;
 
 		public ViewHolder(View itemView) {

@@ -83,7 +83,7 @@ public class LocationCitiesAdapter extends RecyclerView.Adapter<LocationCitiesAd
 	 */
 	public class ViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView
+		@BindView(R.id.city_name)
 		TextView cityName;
 
 		public ViewHolder(View itemView) {

@@ -6,6 +6,7 @@ import ae.quavivik.smiles.interfaces.OSMSearchItemSelectionInterface
 import ae.quavivik.smiles.kt.presentation.base.BaseListAdapter
 
 import android.view.LayoutInflater
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 class OSMSearchSuggestAdapter(private val hmsSitesSelectionInterface: OSMSearchItemSelectionInterface) :
@@ -34,4 +35,11 @@ class OSMSearchSuggestAdapter(private val hmsSitesSelectionInterface: OSMSearchI
             false
         )
     }
+}
+
+// A place is the same row when its OSM place id matches; its content when the whole model does.
+private val diffCallback = object : DiffUtil.ItemCallback<OSMSearchModel>() {
+    override fun areItemsTheSame(oldItem: OSMSearchModel, newItem: OSMSearchModel): Boolean = oldItem.placeId == newItem.placeId
+
+    override fun areContentsTheSame(oldItem: OSMSearchModel, newItem: OSMSearchModel): Boolean = oldItem == newItem
 }

@@ -15,6 +15,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("ae.quavivik.smiles.di.scopes.ActivityScope")
 public final class AllPartnersActivityMvpModule_ProvideViewFactory implements Factory<AllPartnersActivityContract$View> {
+  private final AllPartnersActivityMvpModule module;
+
+  public AllPartnersActivityMvpModule_ProvideViewFactory(AllPartnersActivityMvpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AllPartnersActivityContract$View get() {
+    return provideView(module);
+  }
+
+  public static AllPartnersActivityMvpModule_ProvideViewFactory create(AllPartnersActivityMvpModule module) {
+    return new AllPartnersActivityMvpModule_ProvideViewFactory(module);
+  }
+
     /**
      * Asks the module for its view and throws instead of passing a null into injection.
      */

@@ -15,6 +15,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("ae.quavivik.smiles.util.FragmentScoped")
 public final class PartnersFragmentMvpModule_ProvideViewFactory implements Factory<PartnersFragmentContract$View> {
+  private final PartnersFragmentMvpModule module;
+
+  public PartnersFragmentMvpModule_ProvideViewFactory(PartnersFragmentMvpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PartnersFragmentContract$View get() {
+    return provideView(module);
+  }
+
+  public static PartnersFragmentMvpModule_ProvideViewFactory create(PartnersFragmentMvpModule module) {
+    return new PartnersFragmentMvpModule_ProvideViewFactory(module);
+  }
+
     /**
      * Asks the module for its view and throws instead of passing a null into injection.
      */

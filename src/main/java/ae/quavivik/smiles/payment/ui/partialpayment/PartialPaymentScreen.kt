@@ -112,17 +112,13 @@ fun PartialPaymentScreen(viewModel: PartialPaymentViewModel, onBackPress: () -> 
             CreditCardsListBottomSheet(creditCardsListUIState,
                 sheetState,
                 scope,
-                onRefreshCardsListRequested = {
-                    scope.launch { sheetState.hide() }
-                    currentBottomSheetType.value = PaymentBottomSheetTypes.NONE
-                    viewModel.getCreditCards()
-                },
-                onSelectedCardsDismissed = {
+                onClick = OnCreditCardSelected(scope, currentBottomSheetType, sheetState, viewModel),
+                onDismiss = {
                     scope.launch { sheetState.hide() }
                     currentBottomSheetType.value = PaymentBottomSheetTypes.NONE
                     viewModel.dismissAllPopups()
                 },
-                onAddNewCardDismissed = {
+                onAddNewCard = {
                     scope.launch { sheetState.hide() }
                     currentBottomSheetType.value = PaymentBottomSheetTypes.NONE
                     viewModel.dismissAllPopups()
@@ -156,8 +152,8 @@ fun PartialPaymentScreen(viewModel: PartialPaymentViewModel, onBackPress: () -> 
             // generic retry text is shown.
             if (screenUiState.hasError && screenUiState.onError != null) {
                 BaseErrorDialog(
-                    error = stringResource(R.string.error),
-                    message = screenUiState.onError?.message ?: stringResource(R.string.try_again_later),
+                    title = stringResource(R.string.error),
+                    bodyMessage = screenUiState.onError?.message ?: stringResource(R.string.try_again_later),
                     onDismissRequest = { viewModel.dismissAllPopups() },
                 )
             }
@@ -327,10 +323,10 @@ fun BodyContent(
             // reports moves back. Any clamping or rounding happens in updateSelectedPointsValue.
             // When maxPointsValue is 0, the range collapses to 0..0.
             BaseSlider(
-                minRangeValue = 0F,
-                maxRangeValue = maxPointsValue.value.toFloat(),
-                currentValue = selectedPointsValue.value.toFloat(),
-                isEnabled = true,
+                min = 0F,
+                max = maxPointsValue.value.toFloat(),
+                selectedValue = selectedPointsValue.value.toFloat(),
+                enabled = true,
                 onValueChange = { value -> viewModel.updateSelectedPointsValue(value) },
             )
 
@@ -474,14 +470,14 @@ fun BodyContent(
             onPositiveButtonClick = {
                 viewModel.dismissAllPopups()
                 if (selectedAEDValue.value == 0.0) viewModel.createPayment(
-                    requestPaymentType =  1,
-                    subscriptionId = viewModel.lifeStyleOffer.value?.offerId
+                    paymentMethodId = 1,
+                    offerId = viewModel.lifeStyleOffer.value?.offerId
                 ) else if (ceil(selectedPointsValue.value.toDouble()) == 0.0) {
                     viewModel.createPayment(
-                        paymentType = viewModel.duration.value,
-                        requestPaymentType =  2,
-                        creditCardId = -1,
-                        subscriptionId = lifeStyleOffer?.offerId
+                        duration = viewModel.duration.value,
+                        paymentMethodId = 2,
+                        cardId = -1,
+                        offerId = lifeStyleOffer?.offerId
                     )
                 } else {
                     viewModel.createPartialPayment()
@@ -503,10 +499,10 @@ fun BodyContent(
                         // popup and sends no payment.
                         viewModel.selectedPaymentMethod.value?.subPaymentMethod?.let {
                             viewModel.createPayment(
-                                paymentType = viewModel.duration.value,
-                                requestPaymentType =  2,
-                                creditCardId = it.creditCartId,
-                                subscriptionId = viewModel.lifeStyleOffer.value?.offerId
+                                duration = viewModel.duration.value,
+                                paymentMethodId = 2,
+                                cardId = it.creditCartId,
+                                offerId = viewModel.lifeStyleOffer.value?.offerId
                             )
                         }
                     } else {
@@ -543,8 +539,8 @@ private fun AuthorizedCardConfirmationDialog(
 ) {
     BaseHTMLPopUpDialog(
         title = card.title,
-        content = card.desc,
-        positiveButtonText = stringResource(R.string.confirm_cap),
+        bodyMessage = card.desc,
+        positiveButtonTitle = stringResource(R.string.confirm_cap),
         onDismissRequest = onDismissRequest,
         onPositiveButtonClick = onPositiveButtonClick,
     )
@@ -596,7 +592,7 @@ private fun FullPointsConfirmationDialog(
 
     BasePopUpDialog(
         title = stringResource(R.string.confirm_transaction),
-        content = message,
+        bodyMessage = message,
         onDismissRequest = onDismissRequest,
         onPositiveButtonClick = onPositiveButtonClick
     )
@@ -676,14 +672,11 @@ fun PaymentListToolbar(title: String, onBackPress: () -> Unit) {
     AppToolBar(
         modifier = Modifier,
         title = title,
-        showTitle = true,
-        titleColor = Primary,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = Color.White,
             titleContentColor = Primary,
         ),
-        onBackPress = onBackPress,
-        showBackIcon = true,
-        actions = {},
+        onBackPressed = onBackPress,
+        isShowBackArrow = true,
     )
 }

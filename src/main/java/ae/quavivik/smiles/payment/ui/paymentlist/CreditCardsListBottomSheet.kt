@@ -50,7 +50,7 @@ fun CreditCardsListBottomSheet(
         BaseBottomSheet(
             bottomSheetScaffoldState = bottomSheetScaffoldState,
             coroutineScope = coroutineScope,
-            sheetContent = {
+            content = {
                 if (creditCardsList.size <= 1) {
                     /* with at most one entry in the list,
                      only the add new card option is shown */
@@ -74,7 +74,7 @@ fun CreditCardsListBottomSheet(
                             )
                             Text_Title_M_14(
                                 text = stringResource(R.string.save_details_for_future_use),
-                                textColor = TextFieldPrefixTextColor
+                                color = TextFieldPrefixTextColor
                             )
                         }
                         // The weighted spacer takes all leftover width, which pins the arrow to
@@ -111,8 +111,8 @@ fun CreditCardsListBottomSheet(
                                     // add-card row.
                                     creditCard?.let { nonNullCreditCard ->
                                         CreditCardBottomSheetItem(
-                                            creditCard = nonNullCreditCard,
-                                            onItemClick = {
+                                            card = nonNullCreditCard,
+                                            onClick = {
                                                 onClick(nonNullCreditCard)
                                             }
                                         )

@@ -203,7 +203,7 @@ open class PaymentListActivity : Hilt_PaymentListActivity() {
         // values.
         initData(savedInstanceState)
         setContent {
-            PaymentListScreen(viewModel = viewModel, onBackPressed = { finish() })
+            PaymentListScreen(viewModel = viewModel, onBackPress = { finish() })
         }
         // Each observer collects while the lifecycle is at least CREATED, so navigation events are
         // handled until the activity is destroyed.
@@ -240,7 +240,7 @@ open class PaymentListActivity : Hilt_PaymentListActivity() {
                             successFlag = uiState.successFlag,
                             earnedPointsRate = uiState.earnedPointsRate,
                             transactionNo = uiState.transactionNo,
-                            welcomeVideo = uiState.welcomeVideoUrl.toString()
+                            welcomeVideoUrl = uiState.welcomeVideoUrl.toString()
                         )
                     )
                     summaryActivityLauncher.launch(intent)

@@ -95,7 +95,7 @@ fun PaymentListScreen(
                             { promoCode ->
                                 coroutineScope.launch {
                                     // offerId is null when there is no lifestyle offer.
-                                    viewModel.validatePromoCode(promoCode, lifeStyleOffer?.offerId)
+                                    lifeStyleOffer?.offerId?.let { viewModel.validatePromoCode(promoCode.orEmpty(), it) }
                                 }
                             },
                             { viewModel.removePromoCode() }
@@ -118,7 +118,7 @@ fun PaymentListScreen(
                             // full-points path and 0 on the direct path.
                             viewModel.createPayment(
                                 viewModel.duration.value,
-                                creditCard.creditCartId,
+                                creditCard.id,
                                 2,
                                 lifeStyleOffer?.offerId
                             )
@@ -186,12 +186,12 @@ fun PaymentListScreen(
         if (screenUiState.hasError && error != null) {
             BaseErrorDialog(
                 title = stringResource(id = R.string.error),
-                subTitle = error.message ?: stringResource(R.string.try_again_later),
+                bodyMessage = error.message ?: stringResource(R.string.try_again_later),
                 onDismissRequest = { viewModel.dismissAllPopups() }
             )
         }
         // This is drawn after the Scaffold and dialogs, so it sits on top of them.
-        if (screenUiState.isLoading()) {
+        if (screenUiState.isLoading) {
             SmileProgressIndicator()
         }
     }
@@ -232,58 +232,14 @@ internal fun BodyContent(
                 TitleSubViewAll(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     title = stringResource(id = R.string.online_payment),
-                    subtitle = stringResource(id = R.string.once_you_complete_payment)
+                    subTitle = stringResource(id = R.string.once_you_complete_payment)
                 )
 
                 LazyColumn(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
                 ) {
-                    // The last row is flagged by index == size - 1. An empty list draws no rows.
-                    itemsIndexed(it) { index, item ->
-                        PaymentMethodListItem(
-                            item,
-                            (index == it.size - 1),
-                            lifeStyleOffer?.isFreeBogoOffer() == true
-                        ) { selectedPaymentMethod ->
-                            coroutineScope.launch {
-                                // This is stored before branching, because the direct payment
-                                // (applicationName) and the authorize-card confirmation read it
-                                // back from the view model.
-                                viewModel.selectedPaymentMethod.value = selectedPaymentMethod
-
-                                when (selectedPaymentMethod.paymentType) {
-                                    BANK_CARD -> {
-                                        viewModel.getSubPaymentMethods()
-                                    }
-
-                                    else -> {
-                                        // The confirmation is shown only when the points option's
-                                        // total exactly equals the view model's total points. This
-                                        // is an exact Double comparison. Any other method pays at
-                                        // once.
-                                        if (selectedPaymentMethod.paymentType?.equals(
-                                                LIFESTYLE_SMILES_POINTS,
-                                                true
-                                            ) == true &&
-                                            viewModel.totalPoints.doubleValue ==
-                                            selectedPaymentMethod.totalPoints
-                                        ) {
-                                            viewModel.showFullPointsConfirmationPopup.value = true
-                                        } else {
-                                            viewModel.createPayment(
-                                                null,
-                                                null,
-                                                0,
-                                                lifeStyleOffer?.offerId,
-                                                0,
-                                                applicationName = viewModel.selectedPaymentMethod.value?.title
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    // One row per payment method; a tap goes to the view model's selection.
+                    PaymentMethodsLazyListContent(lifeStyleOffer, it, coroutineScope, viewModel).invoke(this)
                 }
 
                 // The promo entry point is hidden for special gift offers, matching the empty
@@ -298,14 +254,14 @@ internal fun BodyContent(
                         }
                     }
                     ApplyRemovePromoCodeView(
-                        uiState = promoCodesUIStates,
-                        onSelectPromoCode = {
+                        promoCodesUIStates = promoCodesUIStates,
+                        onApplyClick = {
                             coroutineScope.launch {
                                 bottomSheetState.show()
                             }
                             currentBottomSheetType.value = PaymentBottomSheetTypes.PROMO_CODE
                         },
-                        onRemovePromoCode = {
+                        onRemoveClick = {
                             viewModel.removePromoCode()
                         }
                     )
@@ -323,7 +279,7 @@ internal fun BodyContent(
                     viewModel.totalAEDValue.doubleValue,
                     promoCodesUIStates.validatePromoCodeResponse?.promoCode,
                     viewModel.isLifeStylePromoOffer.value ||
-                        lifeStyleOffer?.isFreeBogoOffer() == true,
+                        lifeStyleOffer?.isFreeBogoOffer == true,
                     viewModel.isSpecialGiftOffer.value &&
                         promoCodesUIStates.validatePromoCodeResponse?.promoCode?.promoCodeType == 4,
                     lifeStyleOffer
@@ -359,7 +315,7 @@ internal fun BodyContent(
                         // A last-used card pays with the stored sub payment method. If that is
                         // null, ?.apply skips and no payment is made. Otherwise the card list is
                         // fetched.
-                        if (creditCardsListUIState.isLastUsedCard()) {
+                        if (creditCardsListUIState.isLastUsedCard) {
                             viewModel.selectedPaymentMethod.value?.subPaymentMethod?.apply {
                                 viewModel.createPayment(
                                     viewModel.duration.value,
@@ -391,14 +347,12 @@ fun PaymentListToolbar(title: String, onBackPress: () -> Unit) {
     AppToolBar(
         modifier = Modifier,
         title = title,
-        showBackButton = true,
-        onBackPress = onBackPress,
-        centerTitle = true,
+        isShowBackArrow = true,
+        onBackPressed = onBackPress,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = Color.White,
             titleContentColor = primary
         ),
-        actions = {}
     )
 }
 
@@ -413,7 +367,7 @@ private fun FullPointsConfirmationDialog(
     // The points are rounded up before they go into the placeholder, e.g. 1234.2 becomes "1235".
     // If the stored message lacks the placeholder, it is shown unchanged.
     BasePopUpDialog(
-        description = SharedPreferencesManager.instance.fullPointsPaymentTrxnConfirmationMessage.replace(
+        bodyMessage = SharedPreferencesManager.instance.fullPointsPaymentTrxnConfirmationMessage.replace(
             "{{%pointsValue%}}",
             Math.ceil(totalPoints).toLong().toString()
         ),
@@ -434,8 +388,8 @@ private fun AuthorizedCardConfirmationDialog(
 ) {
     BaseHTMLPopUpDialog(
         title = authorizeCared.title,
-        subTitle = authorizeCared.desc,
-        positiveText = stringResource(id = R.string.confirm_cap),
+        bodyMessage = authorizeCared.desc.orEmpty(),
+        positiveButtonTitle = stringResource(id = R.string.confirm_cap),
         onDismissRequest = onDismissRequest,
         onPositiveButtonClick = onPositiveButtonClick
     )

@@ -101,33 +101,32 @@ class PaymentSummaryActivity : Hilt_PaymentSummaryActivity() {
             // Kotlin evaluates the named arguments in the order written. message = summaryMessage
             // therefore runs before isFailure = summaryFailed, so the flag is already set when it
             // is passed. Moving isFailure above message would pass false.
-            PaymentSummaryScreen(lifestyleOffer = lifestyleOffer, viewModel = viewModel,
-                positiveActionText = positiveTxt,
-                negativeActionText = negativeTxt,
-                positiveClick = {
+            PaymentSummaryScreen(lifestyleOffer = lifestyleOffer, paymentViewModel = viewModel,
+                positiveTxt = positiveTxt,
+                negativeTxt = negativeTxt,
+                onPositiveClick = {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 },
-                negativeActionClick = {
+                onNegativeClick = {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 },
-                onCancelClick = {
+                onBackPressed = {
                     setResult(Activity.RESULT_CANCELED, intent)
                     finish()
                 },
-                successImage = null,
-                message = summaryMessage,
-                isSuccess = successFlag,
-                isFailure = summaryFailed,
-                isMonthly = isRecurring,
-                isFree = freeFlag,
+                summaryMessage = summaryMessage,
+                successFlag = successFlag,
+                summaryFailed = summaryFailed,
+                isRecurring = isRecurring,
+                freeFlag = freeFlag,
                 totalPoints = totalPoints,
                 userPointsConsumed = userPointsConsumed,
                 aedLeft = aedLeft,
                 lastUsedCreditCardNum = lastUsedCreditCardNum,
-                paymentMethods = selectedPaymentMethods,
-                msisdn = SharedPreferencesManager.getInstance().getMsisdn())
+                selectedPaymentMethods = selectedPaymentMethods,
+                accountNumber = SharedPreferencesManager.getInstance().getMsisdn())
         }
     }
 }

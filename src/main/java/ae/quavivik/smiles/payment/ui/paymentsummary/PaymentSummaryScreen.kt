@@ -105,14 +105,13 @@ fun PaymentSummaryScreen(
         topBar = {
             AppToolBar(
                 title = stringResource(R.string.label_summary),
-                setNavigationIconVisible = true,
-                navigationIconColor = primary,
+                isShowBackArrow = true,
+                backButtonColor = primary,
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.White,
                     titleContentColor = primary
                 ),
-                onAction = remember(onBackPressed) { { onBackPressed() } },
-                onActionVisible = true
+                onBackPressed = remember(onBackPressed) { { onBackPressed() } }
             )
         }, content = { paddingValues ->
             LazyColumn(
@@ -342,7 +341,7 @@ fun PaymentResultSection(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The animation follows successFlag, not summaryFailed.
-            ComposeLottieAnimation(isSuccess = successFlag)
+            ComposeLottieAnimation(successFlag = successFlag)
 
             Text_Headline_M_18(
                 text = if (successFlag) stringResource(R.string.paymentSuccessful) else stringResource(

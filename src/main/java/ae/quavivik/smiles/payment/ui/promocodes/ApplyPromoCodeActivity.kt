@@ -24,9 +24,9 @@ class ApplyPromoCodeActivity : Hilt_ApplyPromoCodeActivity() {
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colorScheme.background
             ) {
-                ApplyPromoCodeContent(
-                    viewModel = promoCodeViewModel,
-                    onFinish = { finish() }
+                ApplyPromoCodeScreen(
+                    promoCodeViewModel = promoCodeViewModel,
+                    onBackPressed = { finish() }
                 )
             }
         }

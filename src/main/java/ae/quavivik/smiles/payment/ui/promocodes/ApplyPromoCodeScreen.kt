@@ -38,6 +38,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**This Composable is to Display the List of PromoCodes**/
@@ -62,7 +66,7 @@ fun ApplyPromoCodeScreen(
         AppToolBar(
             modifier = Modifier,
             title = stringResource(R.string.apply_promo_code),
-            showBackButton = true,
+            isShowBackArrow = true,
             onBackPressed = {
                 onBackPressed?.invoke()
             }
@@ -84,18 +88,20 @@ fun ApplyPromoCodeScreen(
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 contentAlignment = Alignment.TopStart
             ) {
+                var promoCodeText by remember { mutableStateOf("") }
                 BaseTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    defaultValue = "",
+                    text = promoCodeText,
                     hint = stringResource(R.string.enter_promo_code),
                     onValueChange = {
+                        promoCodeText = it
                         enteredPromoCode?.invoke(it)
                     },
-                    label = stringResource(R.string.enter_promo_code),
-                    inputTextFontWeight = FontWeight.Normal,
-                    labelFontWeight = FontWeight.Normal,
-                    placeholderTextColor =  Color.LightGray,
-                    textFontFamily = circularFontFamily,
+                    title = stringResource(R.string.enter_promo_code),
+                    textStyle_textField = FontWeight.Normal,
+                    textStyle = FontWeight.Normal,
+                    hintColor =  Color.LightGray,
+                    fontFamily = circularFontFamily,
                 )
             }
 

@@ -52,7 +52,7 @@ fun ApplyRemovePromoCodeView(
             )
             Text_Title_M_14(
                 text = stringResource(id = R.string.apply_promo_code),
-                textColor = primary,
+                color = primary,
             )
         }
     } else {
@@ -82,11 +82,11 @@ fun ApplyRemovePromoCodeView(
                             it
                         )
                     },
-                    textColor = darkGrayTitle
+                    color = darkGrayTitle
                 )
                 Text_Title_M_12(
                     text = promoCodesUIStates.validatePromoCodeResponse?.promoCode?.promoTypeDescription,
-                    textColor = paymentSubLabel,
+                    color = paymentSubLabel,
                 )
             }
             // The weighted spacer takes all leftover width, so "remove" sits at the end edge
@@ -99,7 +99,7 @@ fun ApplyRemovePromoCodeView(
                     .align(Alignment.CenterVertically)
                     .clickable { onRemoveClick() },
                 text = stringResource(id = ae.quavivik.smiles.ui.R.string.cart_remove),
-                textColor = primary
+                color = primary
             )
         }
     }

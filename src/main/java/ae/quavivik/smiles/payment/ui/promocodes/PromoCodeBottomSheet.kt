@@ -61,7 +61,7 @@ fun PromoCodeBottomSheet(
     BaseBottomSheet(
         bottomSheetScaffoldState = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
-        sheetContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .background(Color.White)
@@ -80,14 +80,14 @@ fun PromoCodeBottomSheet(
                     text = stringResource(id = R.string.enter_promo_code_desc),
                     modifier = Modifier
                         .padding(bottom = 4.dp),
-                    textColor = DOB_SUBTITLE_COLOR,
+                    color = DOB_SUBTITLE_COLOR,
                     maxLines = 3,
                     fontWeight = FontWeight.Medium
                 )
 
                 GenericTitleTextField(
                     title = stringResource(R.string.enterPromoCode),
-                    textInput = promoCodeInputText,
+                    text = promoCodeInputText,
                     onValueChange = { newValue ->
                         promoCodeInputText = newValue
                         if (promoCodeInputText.isNotEmpty()) {
@@ -104,11 +104,9 @@ fun PromoCodeBottomSheet(
                         .padding(top = 16.dp),
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    trailingIcon = {},
-                    backgroundColor = Color.White,
-                    focusedIndicatorColor = Color.White,
-                    unfocusedIndicatorColor = DIVIDER_LINE,
-                    errorIndicatorColor = DIVIDER_LINE,
+                    textFieldEmptyBgColor = Color.White,
+                    textFieldFilledBgColor = Color.White,
+                    textFieldFilledBorderColor = DIVIDER_LINE,
                     maxLines = 100,
                 )
 
@@ -123,7 +121,7 @@ fun PromoCodeBottomSheet(
                     // Enabled only for non-empty input, so onValidatePromoClick never gets null or
                     // an empty code from this button even though its parameter type allows null.
                     BaseContainedButton(
-                        title = stringResource(R.string._enter),
+                        text = stringResource(R.string._enter),
                         enabled = promoCodeInputText.isNotEmpty(),
                         onClick = {
                             onValidatePromoClick(
@@ -140,10 +138,7 @@ fun PromoCodeBottomSheet(
                 }
             }
         },
-        content = {
-
-
-        }
+        onDismiss = { hideBottomSheet(coroutineScope, bottomSheetScaffoldState) }
     )
 }
 

@@ -12,7 +12,7 @@ val PromoCodeBottomSheetTitleLambda: @Composable () -> Unit = {
     Text_Title_M_16(
         modifier = Modifier.wrapContentSize(),
         text = stringResource(ae.quavivik.smiles.ui.R.string.enterPromoCode),
-        textColor = paymentPromoCodeBottomSheetTitle
+        color = paymentPromoCodeBottomSheetTitle
 
     )
 }

@@ -74,13 +74,13 @@ fun TotalPriceBottomView(
             freeAmount= stringResource(R.string.free_)
 
             // Any type other than 2, 3 or 4 keeps the plain free label set just above.
-            when(promoCode?.PromoCodeType){
+            when(promoCode?.promoCodeType){
                 2 -> {
                     // toInt() drops the fraction, so a Value of 15.7 shows as "15% " followed by
                     // the off text.
                     freeAmount = String.format(
                         "%s%s %s",
-                        promoCode?.Value?.toInt(),
+                        promoCode?.value?.toInt(),
                         "%",
                         stringResource(R.string.off_text)
                     )
@@ -89,7 +89,7 @@ fun TotalPriceBottomView(
                 3 -> {
                     freeAmount = String.format(
                         "%s %s %s",
-                        ValidationHelper.formatTwoDecimals(promoCode.Value),
+                        ValidationHelper.formatTwoDecimals(promoCode.value),
                         stringResource(R.string.aed),
                         stringResource(R.string.off_text)
                     )

@@ -12,6 +12,7 @@ import ae.quavivik.smiles.network.model.ResultData
 data class CreatePaymentUIState (
     val response: ResultData<CreatePaymentResponse>? = null,
     val liveChatResponse: LiveChatResponse? = null,
+    val isError: Boolean = false,
     override val isLoading: Boolean = false,
     override val hasError: Boolean = false,
 ) : BaseUIState(isLoading, hasError)

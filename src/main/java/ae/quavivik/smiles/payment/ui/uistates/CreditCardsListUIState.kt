@@ -19,6 +19,10 @@ data class CreditCardsListUIState(
     var authorizeCard: AuthorizeCard? = null,
     val isLastUsedCard: Boolean = false,
     val isChangeCard: Boolean = false,
+    val isChangeCardClicked: Boolean = false,
+    val showSelectedCardView: Boolean = false,
+    val hasUsedCards: Boolean = false,
+    val isError: Boolean = false,
 
     override val isLoading: Boolean = false,
     override val hasError: Boolean = false,

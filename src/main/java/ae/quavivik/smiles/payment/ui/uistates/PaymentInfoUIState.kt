@@ -8,6 +8,7 @@ import ae.quavivik.smiles.core.models.payment.paymentinfo.PaymentInfoResponse
  */
 data class PaymentInfoUIState(
     val response: PaymentInfoResponse? = null,
+    val isError: Boolean = false,
     override val isLoading: Boolean = false,
     override val hasError: Boolean = false,
 ) : BaseUIState(isLoading, hasError)

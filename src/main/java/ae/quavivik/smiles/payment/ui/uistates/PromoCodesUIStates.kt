@@ -4,6 +4,7 @@ import ae.quavivik.smiles.basecompose.uistate.BaseUIState
 import ae.quavivik.smiles.core.models.payment.getallpromocodelist.PromoCodeDetailsList
 import ae.quavivik.smiles.core.models.payment.validatepromocode.ValidatePromoCodeResponse
 import ae.quavivik.smiles.core.models.smilessubscription.validatepromoandgift.ValidatePromoAndGiftResponse
+import ae.quavivik.smiles.network.ApiError
 
 /**
  * All fields default, so a no-argument instance is the idle state; isLoading and hasError are also
@@ -19,6 +20,11 @@ data class PromoCodesUIStates(
     private var showPromoCodeBottomSheet: Boolean = false,
     var percentage: Double = 0.0,
     var cashOff: Double = 0.0,
+    val validatePromoCodeError: ApiError? = null,
+    val isPromoCodeError: Boolean = false,
+    val isPromoCodeLoading: Boolean = false,
+    val isPromoCodeSuccess: Boolean = false,
+    val isError: Boolean = false,
     override val isLoading: Boolean = false,
     override val hasError: Boolean = false,
 ) : BaseUIState(isLoading, hasError)

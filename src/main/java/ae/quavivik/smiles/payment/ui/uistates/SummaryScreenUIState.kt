@@ -12,4 +12,11 @@ data class SummaryScreenUIState (
     val welcomeVideoUrl: String? =null,
     override val isLoading: Boolean = false,
     override val hasError: Boolean = false
-): BaseUIState(isLoading = isLoading, hasError = hasError)
+): BaseUIState(isLoading = isLoading, hasError = hasError) {
+    constructor(
+        paymentStatus: Boolean,
+        earnedPointsValue: Double,
+        transactionNo: String?,
+        welcomeVideoUrl: String?,
+    ) : this(successFlag = paymentStatus, earnedPointsRate = earnedPointsValue, transactionNo = transactionNo, welcomeVideoUrl = welcomeVideoUrl)
+}

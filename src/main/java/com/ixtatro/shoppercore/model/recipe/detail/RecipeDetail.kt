@@ -79,7 +79,7 @@ class RecipeDetail {
      * joinToString's default ", ", e.g. names "A" and "B" give "A, B".
      */
     fun getCategoriesStr(): String {
-        return if (categories.isNullOrEmpty()) "" else categories!!.joinToString { it.name }
+        return if (categories.isNullOrEmpty()) "" else categories!!.joinToString { it.name ?: "" }
     }
 
     /**
@@ -92,8 +92,8 @@ class RecipeDetail {
     /**
      * @return The cookingSteps
      */
-    fun getCookingSteps(): ArrayList<Step>? {
-        return cookingSteps
+    fun getCookingSteps(): ArrayList<Step> {
+        return cookingSteps ?: arrayListOf()
     }
 
     /**
@@ -134,7 +134,7 @@ class RecipeDetail {
     /**
      * @return The imageList
      */
-    fun getImagesList(): ArrayList<String>? {
+    fun getImagesList(): ArrayList<String> {
         // Non-empty server images always win and are returned as the same list instance, not a
         // copy. Otherwise a one-entry placeholder list is built on the first call and kept, so
         // later calls return that same instance.
@@ -142,7 +142,7 @@ class RecipeDetail {
             imagesList= arrayListOf("https://posto.co.in/wp-content/themes/neptune-by-osetin/assets/img/placeholder.jpg")
         if (!images.isNullOrEmpty())
             imagesList=images
-        return imagesList
+        return imagesList!!
     }
 
     /**
@@ -153,8 +153,8 @@ class RecipeDetail {
     /**
      * @return The ingredients
      */
-    fun getIngredients(): ArrayList<Ingredient>? {
-        return ingredients
+    fun getIngredients(): ArrayList<Ingredient> {
+        return ingredients ?: arrayListOf()
     }
 
     /**
@@ -181,29 +181,29 @@ class RecipeDetail {
     /**
      * @return The RetailerGroups
      */
-    fun getRetailerGroups(): List<Int>? {
-        return retailerGroups
+    fun getRetailerGroups(): List<Int> {
+        return retailerGroups ?: emptyList()
     }
 
     /**
      * @return The RetailerIds
      */
-    fun getRetailerIds(): List<Int>? {
-        return retailerIds
+    fun getRetailerIds(): List<Int> {
+        return retailerIds ?: emptyList()
     }
 
     /**
      * @return The excludedRetailerIds
      */
-    fun getExcludedRetailerIds(): List<Int>? {
-        return excludedRetailerIds
+    fun getExcludedRetailerIds(): List<Int> {
+        return excludedRetailerIds ?: emptyList()
     }
 
     /**
      * @return The StoreTypes
      */
-    fun getStoreTypes(): List<Int>? {
-        return storeTypes
+    fun getStoreTypes(): List<Int> {
+        return storeTypes ?: emptyList()
     }
 
     /**
@@ -293,14 +293,14 @@ class RecipeDetail {
      */
     fun getRecipeInfoModel() = RecipeInfo(
         id,
-        description,
-        imageUrl,
-        name,
+        description ?: "",
+        imageUrl ?: "",
+        name ?: "",
         priority,
-        slug,
-        peltedorSlug,
+        slug ?: "",
+        peltedorSlug ?: "",
         isSaved,
-        chef,
-        deepLink
+        chef!!,
+        deepLink ?: ""
     )
 }

@@ -311,14 +311,14 @@ class FragmentCreateAccount : BaseFragment() {
         } else {
             // The from == 3 path returns here without the basket bulk update.
             if(from == 3){
-                if(isLogin && AppPreferences.isDelivery()) replaceFragment(ChooseLocationFragment.instanceFromLogin)
+                if(isLogin && AppPreferences.isDelivery()) replaceFragment(ChooseLocationFragment.getInstanceFromLogin())
                 else requireActivity().finish()
                 return
             } else BasketManager.bulkUpdate(DatabaseManager.getMyBasketProducts() as java.util.ArrayList<ProductModel>) {
                 if (from == 3) {
                     SessionManager.getInstance().setShowBasket(true)
                     if(AppPreferences.isDelivery())
-                        replaceFragment(ChooseLocationFragment.instanceFromLogin)
+                        replaceFragment(ChooseLocationFragment.getInstanceFromLogin())
                     else requireActivity().finish()
                 } else {
                     // The task is cleared so that back navigation cannot return to the sign-up

@@ -163,7 +163,7 @@ class HeaderView : FrameLayout, View.OnClickListener {
         binding.locationContainer.visibility = View.VISIBLE
         val addressTextForHeader = DatabaseManager.getUserDefaultLocation().formattedAddressForHeader
         binding.locationContainer.setLocation(addressTextForHeader)
-        binding.locationContainer.setListener(listener)
+        binding.locationContainer.listener = listener
     }
 
     /**

@@ -65,7 +65,7 @@ class HomeTitlesView : ConstraintLayout, TileClickListener {
      */
     fun setViewModel(viewModel: RetailersViewModel?) {
         this.viewModel = viewModel
-        viewModel!!.getHomeTiles().observe(context as LifecycleOwner) { tiles -> setHomeTiles(tiles) }
+        viewModel!!.homeTiles.observe(context as LifecycleOwner) { tiles -> setHomeTiles(tiles) }
     }
 
     /**

@@ -83,6 +83,7 @@ class SmilePointsView : FrameLayout {
                     serviceHelper.dismiss()
                     AppUtils.showCustomSnackBar(it.exception.message.toString(), R.drawable.eg_ic_information)
                 }
+                else -> {}
             }
         }
 
@@ -115,6 +116,7 @@ class SmilePointsView : FrameLayout {
                         AppUtils.showCustomSnackBar(it.errorModel?.description, R.drawable.eg_ic_information)
                 }
 
+                else -> {}
             }
         }
 

@@ -59,10 +59,10 @@ class RecipeCarousalSearchFragment : Fragment() {
      */
     private fun loadRecipes(chef: Chef? = null) {
         viewModel.getRecipeList(
-            search = searchText,
-            boutiqueIds = retailerIds,
+            searchText = searchText,
+            retailerIds = retailerIds,
             chefId = chef?.id,
-            isSearch = true
+            isFromHome = false
         )
     }
 
@@ -105,9 +105,9 @@ class RecipeCarousalSearchFragment : Fragment() {
         binding.viewAllButton.setOnClickListener {
             (activity as? FragmentBehavior)!!.iReplaceFragment(
                 RecipeBoutiqueFragment.instance(
-                    boutiqueIds = retailerIds,
-                    searchText = searchText,
-                    isSearch = true
+                    retailerIds = retailerIds,
+                    input = searchText,
+                    isFromHome = false
                 )
             )
         }

@@ -29,11 +29,11 @@ internal class RecipeCategoryAdapter(private val itemClickListener: (RecipeCateg
         binding.category = item
 
         if(selectedPosition == position){
-            binding.layoutSubCat.background = ShopperCoreData.context.resources.getDrawable(R.drawable.eg_background_view_all,ShopperCoreData.context.resources.newTheme())
-            binding.tvSubCatTitle.setTextColor(ShopperCoreData.context.resources.getColor(R.color.white))
+            binding.layoutSubCat.background = ShopperCoreData.getContext().resources.getDrawable(R.drawable.eg_background_view_all,ShopperCoreData.getContext().resources.newTheme())
+            binding.tvSubCatTitle.setTextColor(ShopperCoreData.getContext().resources.getColor(R.color.white))
         }else{
-            binding.layoutSubCat.background = ShopperCoreData.context.resources.getDrawable(R.drawable.eg_background_unselected_sub_cat,ShopperCoreData.context.resources.newTheme())
-            binding.tvSubCatTitle.setTextColor(ShopperCoreData.context.resources.getColor(R.color.eg_new_font_color))
+            binding.layoutSubCat.background = ShopperCoreData.getContext().resources.getDrawable(R.drawable.eg_background_unselected_sub_cat,ShopperCoreData.getContext().resources.newTheme())
+            binding.tvSubCatTitle.setTextColor(ShopperCoreData.getContext().resources.getColor(R.color.eg_new_font_color))
         }
         binding.root.setOnClickListener {
             selectedPosition = position

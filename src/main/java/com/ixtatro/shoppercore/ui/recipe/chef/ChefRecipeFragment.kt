@@ -125,7 +125,7 @@ open class ChefRecipeFragment : BindingFragment<EgFragmentChefRecipeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.chef = chef
+        binding.setChef(chef)
 
         EventLoggerFactory.setCurrentScreen(this@ChefRecipeFragment, true, "ChefPage_${chef!!.name}")
 
@@ -145,6 +145,7 @@ open class ChefRecipeFragment : BindingFragment<EgFragmentChefRecipeBinding>() {
                     }
 
                 }
+                else -> {}
             }
         })
 
@@ -186,9 +187,9 @@ open class ChefRecipeFragment : BindingFragment<EgFragmentChefRecipeBinding>() {
             // Adjust multiple labels with single view
             val labelSet = HashSet(listOf(chef?.peltedorSlug ?: ""))
 
-            val peltedorGroupId = AppPreferences.configurations.peltedorInstance
+            val peltedorGroupId = AppPreferences.getConfigurations().peltedorInstance
 
-            binding.peltedorView.setPeltedorInit(PeltedorInit(AppPreferences.configurations.peltedorInstance, PeltedorConfig.Builder()
+            binding.peltedorView.setPeltedorInit(PeltedorInit(AppPreferences.getConfigurations().peltedorInstance, PeltedorConfig.Builder()
                             .setLabels(labelSet)
                             .build()
             ))
@@ -236,7 +237,7 @@ open class ChefRecipeFragment : BindingFragment<EgFragmentChefRecipeBinding>() {
         SessionManager.getInstance().setLastRecipeSearchText(searchText)
 
         // No selected category gives null, so the list is not filtered by category.
-        val categoryId = (adapterCategory.getSelectedCategory())?.id
+        val categoryId = (adapterCategory.selectedCategory)?.id
         recipeViewModel.getRecipeList(searchText, retailerIds, categoryId, chef?.id,isFromHome = isFromHome)
     }
 }

@@ -112,7 +112,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
             ingredientAdapter.updateItem(it, true)
         } ?: run {
             ingredientAdapter.addAllItems()
-            val storedBasketList = BasketManager.allBasket
+            val storedBasketList = BasketManager.getAllBasket()
             // The basket holds items for one retailer only. If its first entry belongs to another
             // store, the whole basket is cleared before items are added.
             if (storedBasketList.isNotEmpty()
@@ -126,7 +126,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         }
         binding.btnOpenBasketContainer.isEnabled = true
         binding.tvTotalItems.text =
-            getString(R.string.eg_number_of_items, ingredientAdapter.selectedIngredientList.size)
+            getString(R.string.eg_number_of_items, ingredientAdapter.getSelectedIngredientList().size)
         binding.btnOpenBasketContainer.setBackgroundResource(R.drawable.eg_background_slot_selected)
     }
 
@@ -191,7 +191,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         EventLoggerFactory.setCurrentScreen(
             this,
             true,
-            "RecipeDetails_" + recipe.getChef().name + "_" + recipe.getName()
+            "RecipeDetails_" + recipe.getChef()?.name + "_" + recipe.getName()
         )
         binding.parentLayout.visibility = View.VISIBLE
         binding.setRecipeDetails(recipe)
@@ -226,7 +226,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                             showOtherStores(recipe, ingredient)
                             return false
                         }
-                        val storedBasketList = BasketManager.allBasket
+                        val storedBasketList = BasketManager.getAllBasket()
                         if (storedBasketList.isNotEmpty() && storedBasketList[0].retailerId != retailerId) {
                             BasketManager.clearItems()
                         }
@@ -263,7 +263,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
 
         updateCurrentScreen("Recipe Detail Screen")
 
-        SessionManager.getInstance().lastRecipe = recipe.getName()
+        SessionManager.getInstance().setLastRecipe(recipe.getName())
 
         loadPager(recipe)
 
@@ -306,7 +306,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
         binding.btnOpenBasketContainer.setOnClickListener {
             // Nothing happens with no selected ingredients. Items are moved to the basket before
             // the login check, so they stay there even if login is cancelled.
-            if (!ingredientAdapter.selectedIngredientList.isNullOrEmpty()) {
+            if (!ingredientAdapter.getSelectedIngredientList().isNullOrEmpty()) {
                 moveToBasket()
                 if (AppPreferences.isLogin()) {
                     (activity as Home).iReplaceFragment(CartFragment.getInstance())
@@ -347,7 +347,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                     mRecipe = response.data
                     // recipeInfo from the response replaces the argument value, so save and chef
                     // taps use the loaded data.
-                    recipeInfo = mRecipe!!.recipeInfoModel
+                    recipeInfo = mRecipe!!.getRecipeInfoModel()
                     loadData(recipe)
                 }
 
@@ -375,7 +375,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
     private fun moveToBasket() {
         ShopperCoreData.getInstance().trackRecipeAddToCart(mRecipe!!.getName())
         val selectedIngredientList =
-            (binding.recyclerViewIngredients.adapter as IngredientAdapter).selectedIngredientList
+            (binding.recyclerViewIngredients.adapter as IngredientAdapter).getSelectedIngredientList()
         ShopperCoreData.getInstance()
             .trackRecipeIngredientAddToCart(selectedIngredientList)
         AppPreferences.setRecipeForBasket(mRecipe!!)
@@ -471,8 +471,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
             ).showPopWin(activity)
         } else {
             activity?.let {
-                showSnackBarShort(
-                    it,
+                it.showSnackBarShort(
                     R.string.eg_no_store_selling_recipe
                 )
             }
@@ -508,7 +507,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                     val serviceRetailers = SessionManager.getInstance().serviceRetailers
                     // The ids of the current service retailers scope the chef lookup and are
                     // handed on to ChefRecipeFragment.
-                    val ids = serviceRetailers.map { r -> r.idInt }
+                    val ids = ArrayList(serviceRetailers.map { r -> r.idInt })
                     viewModel.getChefs(ids, it.id) { chef ->
                         chef?.let {
                             ShopperCoreData.getInstance().trackChefView(chef.name)
@@ -539,7 +538,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
 
             // Add data to the intent, the receiving app will decide
             // what to do with it.
-            val shareBody = it.getName() + " by " + it.getChef().name + " - on FreshBasket " + it.getDeepLink()
+            val shareBody = it.getName() + " by " + it.getChef()?.name + " - on FreshBasket " + it.getDeepLink()
             share.putExtra(Intent.EXTRA_TEXT, shareBody)
             startActivity(Intent.createChooser(share, "Share Recipe link!"))
             ShopperCoreData.getInstance().trackRecipeShare(it.getName())

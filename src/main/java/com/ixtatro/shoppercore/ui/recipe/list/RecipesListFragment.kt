@@ -71,11 +71,11 @@ internal class RecipesListFragment : Fragment(){
             }
         }
         viewModel.recipesLiveData.observe(viewLifecycleOwner) {
-            recyclerView.setData(it)
+            recyclerView.data = it
 
             // Scrolls to the top only for a first page, so appended pages keep the scroll
             // position.
-            if (viewModel.isRecipeFirstPage)
+            if (viewModel.isRecipeFirstPage())
                 recyclerView.scrollToPosition(0)
         }
         viewModel.toggleRecipeLiveData.observe(viewLifecycleOwner) {

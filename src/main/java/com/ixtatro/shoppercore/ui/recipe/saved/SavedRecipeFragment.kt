@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.ui.recipe.saved
 
+import com.ixtatro.shoppercore.ui.recipe.recipeViewModelFactory
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -125,7 +126,7 @@ class SavedRecipeFragment : BindingFragment<EgFragmentSavedRecipeBinding>() {
                 is UIState.Error -> {
                     // Skipped when the fragment is no longer attached to an activity.
                     activity?.let {
-                        showSnackBarShort(it, getString(R.string.eg_error_something_went_wrong))
+                        it.showSnackBarShort(getString(R.string.eg_error_something_went_wrong))
                     }
                 }
                 else -> Unit
@@ -141,7 +142,7 @@ class SavedRecipeFragment : BindingFragment<EgFragmentSavedRecipeBinding>() {
             val selectedCategory = if (adapterCategory.selectedCategory != null) {
                 list.find { it.id == adapterCategory.selectedCategory!!.id }.also {
                     if (it == null) {
-                        adapterCategory.setSelectedPosition(0)
+                        adapterCategory.selectedPosition = 0
                     }
                 }
             } else null
@@ -165,7 +166,7 @@ class SavedRecipeFragment : BindingFragment<EgFragmentSavedRecipeBinding>() {
         viewModel.recipesLiveData.observe(viewLifecycleOwner) { list ->
             binding.noRecipeLayout.parent.isVisible = list.isEmpty()
 
-            binding.recipeRecyclerView.setData(list)
+            binding.recipeRecyclerView.data = list
         }
 
         // A save toggle on this screen removes the recipe from the list. Categories are then

@@ -12,7 +12,7 @@ class SavedRecipeViewModel(repository: RecipeRepository) : RecipeViewModel(repos
     fun getSavedRecipeList(shopperId: String, categoryId: Int?) {
         // Registered before the request so a failed load can be retried with the same shopper and
         // category. It is cleared only on success, so it stays set after a failure.
-        setRetryMethod { getSavedRecipeList(shopperId, categoryId) }
+        retryMethod = { getSavedRecipeList(shopperId, categoryId) }
         emitUiState(UIState.ShowLoading)
         repository.getSavedRecipes(shopperId, categoryId, object : MyCallback<RecipesResponse>() {
             override fun onSuccess(responseObject: RecipesResponse) {
@@ -20,7 +20,7 @@ class SavedRecipeViewModel(repository: RecipeRepository) : RecipeViewModel(repos
                 // or the error.
                 emitUiState(UIState.HideLoading)
                 _recipesLiveData.postValue(responseObject.data)
-                setRetryMethod(null)
+                retryMethod = null
             }
 
             override fun onFail(failObject: ElErrorModel) {

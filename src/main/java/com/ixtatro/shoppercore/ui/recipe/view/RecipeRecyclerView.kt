@@ -168,9 +168,8 @@ class RecipeRecyclerView @JvmOverloads constructor(
          * The message and the badge both follow the new saved state.
          */
         fun showSnackBar(view: View, saved: Boolean) {
-            showSnackBarShort(
-                view,
-                if (saved) R.string.eg_recipe_saved_in_profile else R.string.eg_recipe_remove_from_profile,
+            view.showSnackBarShort(
+                view.context.getString(if (saved) R.string.eg_recipe_saved_in_profile else R.string.eg_recipe_remove_from_profile),
                 if (saved) R.drawable.eg_ic_save_recipe_filled_badge else R.drawable.eg_ic_save_recipe_empty_badge
             )
         }

@@ -26,7 +26,7 @@ class RecipeView @JvmOverloads constructor(
         set(value) {
             field = value
             // Pushing the value into the binding refreshes the layout's bound views.
-            binding.recipe = value
+            binding.setRecipe(value)
         }
 
     private var onSaveClickListener: ((recipeInfo: RecipeInfo) -> Unit)? = null

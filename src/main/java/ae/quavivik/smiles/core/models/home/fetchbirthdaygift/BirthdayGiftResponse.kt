@@ -13,5 +13,8 @@ class BirthdayGiftResponse(
     @Expose @SerializedName("name") val name: String? = null,
     @Expose @SerializedName("description") val description: String? = null,
     @Expose @SerializedName("viewButtonTxt") val viewButtonTxt: String? = null,
-    @Expose @SerializedName("cancelButtonTxt") val cancelButtonTxt: String? = null
+    @Expose @SerializedName("cancelButtonTxt") val cancelButtonTxt: String? = null,
+    @Expose @SerializedName("isBirthdayWeek") val isBirthdayWeek: Boolean = false,
+    @Expose @SerializedName("displayBirthdayPopup") val displayBirthdayPopup: Boolean = false,
+    @Expose @SerializedName("birthdayIconTxt") val birthdayIconTxt: String? = null
 ) : BaseResponse()

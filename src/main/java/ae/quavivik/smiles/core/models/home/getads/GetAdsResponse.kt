@@ -26,5 +26,5 @@ class GetAdsResponse(
     /**
      * Converts sliderTimeout from seconds to milliseconds; the default of 5 gives 5000.
      */
-    fun getAddsDelayTime(): Long = sliderTimeout * 1000
+    val addsDelayTime: Long get() = sliderTimeout * 1000
 }

@@ -15,10 +15,10 @@ class GetHomeAdsRequest(
 
     @Expose
     @SerializedName("bannerType")
-    private val bannerType: String?,
+    private val type: String?,
 
     @Expose
     @SerializedName("bannerSubType")
-    private val bannerSubType: String?,
+    private val identifierType: String?,
 
     ) : BaseRequest()

@@ -47,7 +47,22 @@ class RegisterPersonalizationEventRequest(
     var source : String?= "app",
     @SerializedName("mambaSource")
     @Expose
-    var mambaSource : String?= null
+    var mambaSource : String?= null,
+    @SerializedName("loginType")
+    @Expose
+    var loginType: String? = null,
+    @SerializedName("productId")
+    @Expose
+    var productId: String? = null,
+    @SerializedName("productName")
+    @Expose
+    var productName: String? = null,
+    @SerializedName("screenName")
+    @Expose
+    var screenName: String? = null,
+    @SerializedName("controlname")
+    @Expose
+    var controlname: String? = null
 
         ) :
     BaseRequest()

@@ -99,6 +99,18 @@ class RewardsPointsResponse : BaseResponse() {
     @SerializedName("totalPoints")
     val totalPoints = 0L
 
+    @Expose
+    @SerializedName("msisdn")
+    val msisdn: String? = null
+
+    @Expose
+    @SerializedName("totalRewardsPoints")
+    val totalRewardsPoints = 0L
+
+    @Expose
+    @SerializedName("totalRewards")
+    val totalRewards = 0
+
     /**
      * Unlike the other flags this one is nullable, so a missing key stays null rather than turning
      * into false.
@@ -206,9 +218,8 @@ class RewardsPointsResponse : BaseResponse() {
      * Only "f" in either case yields "Female". A null gender or any other value falls through to
      * "Male".
      */
-    fun getGenderString(): String {
-        return if ("f".equals(gender, ignoreCase = true)) "Female" else "Male"
-    }
+    val genderString: String
+        get() = if ("f".equals(gender, ignoreCase = true)) "Female" else "Male"
 
     /**
      * Uses the same test as getGenderString, so the two always agree.

@@ -162,6 +162,10 @@ data class OfferModel(
         private var isFeaturedOffer: Boolean = false
 ) : Parcelable {
 
+    /** Kotlin name of [UMDODTelcoOfferFlag]. */
+    val uMDODTelcoOfferFlag: Boolean
+        @JvmName("uMDODTelcoOfferFlagValue") get() = UMDODTelcoOfferFlag
+
     fun getOfferTypeTintColor(): String? {
 
         // Trimming every char up to ' ' and lowercasing with Locale.ROOT lets " Voucher " and

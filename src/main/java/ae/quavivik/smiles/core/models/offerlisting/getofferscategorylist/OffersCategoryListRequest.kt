@@ -20,11 +20,11 @@ import com.google.gson.annotations.SerializedName
 
     @field:Expose
     @field:SerializedName("locationLatitude")
-    private val locationLatitude: String? = null,
+    private val latitude: String? = null,
 
     @field:Expose
     @field:SerializedName("locationLongitude")
-    private val locationLongitude: String? = null,
+    private val longitude: String? = null,
 
     @field:Expose
     @field:SerializedName("pageNo")
@@ -48,7 +48,7 @@ import com.google.gson.annotations.SerializedName
 
     @Expose
     @SerializedName("subCategoryTypeIdsList")
-    private val subCategoryTypeIdsList: List<String>? = null,
+    private val subCategoryType: List<String>? = null,
 
     @Expose
     @SerializedName("searchByAreaIdList")
@@ -56,6 +56,10 @@ import com.google.gson.annotations.SerializedName
 
     @Expose
     @SerializedName("categoryTypeIdsList")
-    private val categoryTypeIdsList: List<String>? = null
+    private val categoryTypeIdsList: List<String>? = null,
+
+    @Expose
+    @SerializedName("offerType")
+    private val offerType: String? = null
 
 ) : BaseRequest()

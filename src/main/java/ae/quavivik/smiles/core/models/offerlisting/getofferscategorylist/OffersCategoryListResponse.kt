@@ -13,27 +13,27 @@ class OffersCategoryListResponse(
 
     @field:Expose
     @field:SerializedName("offers")
-    private val offers: List<OfferModel>? = null,
+    val offers: List<OfferModel>? = null,
 
     @field:Expose
     @field:SerializedName("featuredOffers")
-    private val featuredOffers: List<OfferModel>? = null,
+    val featuredOffers: List<OfferModel>? = null,
 
     @field:Expose
     @field:SerializedName("lifestyleSubscriberFlag")
-    private val lifestyleSubscriberFlag: Boolean = false,
+    val lifestyleSubscriberFlag: Boolean = false,
 
     @field:Expose
     @field:SerializedName("offersCount")
-    private val offersCount: Int = 0,
+    val offersCount: Int = 0,
 
     @field:Expose
     @field:SerializedName("sectionTitle")
-    private val sectionTitle: String? = null,
+    val sectionTitle: String? = null,
 
     @field:Expose
     @field:SerializedName("itemCategories")
-    private val itemCategories: List<OfferCategory>? = null,
+    val itemCategories: List<OfferCategory>? = null,
 
     @Transient
     var keyword: String? = null

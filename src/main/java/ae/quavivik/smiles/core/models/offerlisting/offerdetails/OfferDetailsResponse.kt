@@ -243,6 +243,13 @@ class OfferDetailsResponse(@Expose @SerializedName("offerId")
     // other breaks HashMap and HashSet lookups. Int overflow wraps silently, which is harmless for
     // a hash. Example: a null offerId and offerTitle "A" give 31 * 0 + 65 = 65 after the second
     // step.
+    /** Kotlin name of [isPointsEnabled]. */
+    var pointsEnabled: Boolean
+        @JvmName("pointsEnabledValue") get() = isPointsEnabled
+        @JvmName("pointsEnabledValue") set(value) {
+            isPointsEnabled = value
+        }
+
     override fun hashCode(): Int {
         var result = offerId?.hashCode() ?: 0
         result = 31 * result + (offerTitle?.hashCode() ?: 0)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields have defaults, so a bare request sends a null accountType and isSearchCategory
+ * Both fields have defaults, so a bare request sends a null accountType and searchCategory
  * false.
  */
 class GetOffersCategoryRequest(
@@ -17,5 +17,5 @@ class GetOffersCategoryRequest(
 
     @field:SerializedName("isSearchCategory")
     @field:Expose
-    var isSearchCategory: Boolean = false
+    var searchCategory: Boolean = false
 ) : BaseRequest()

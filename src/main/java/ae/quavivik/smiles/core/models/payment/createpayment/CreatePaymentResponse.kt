@@ -50,7 +50,10 @@ class CreatePaymentResponse(
     val cartStatusDetails: CartStatusDetails? = null,
     @SerializedName("welcomeVideoUrl")
     @Expose
-    val welcomeVideoUrl: String? = null
+    val welcomeVideoUrl: String? = null,
+    @SerializedName("businessError")
+    @Expose
+    val businessError: String? = null
 ) : BaseResponse(), Parcelable {
     companion object {
         @JvmField
@@ -70,7 +73,8 @@ class CreatePaymentResponse(
                     virtualRestaurantPaymentInfo = if (source.readInt() != 0) VirtualRestaurantDetails.CREATOR.createFromParcel(source) else null,
                     epgOrderId = source.readString(),
                     cartStatusDetails = if (source.readInt() != 0) CartStatusDetails.CREATOR.createFromParcel(source) else null,
-                    welcomeVideoUrl = source.readString()
+                    welcomeVideoUrl = source.readString(),
+                    businessError = source.readString()
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<CreatePaymentResponse>(size)
@@ -102,6 +106,7 @@ class CreatePaymentResponse(
                 cartStatusDetails.writeToParcel(this, flags)
             }
             writeString(welcomeVideoUrl)
+            writeString(businessError)
         }
     }
 }

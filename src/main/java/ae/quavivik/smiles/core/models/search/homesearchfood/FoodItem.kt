@@ -18,7 +18,8 @@ class FoodItem(@SerializedName("title") val title: String? = null,
                @SerializedName("type") val type: Int = 0,
                @SerializedName("isRestaurentDetail") val isRestaurentDetail: Boolean = false,
                @SerializedName("category") val category: String? = null,
-               @SerializedName("sourceClick") var sourceClick: String? = null) : Parcelable {
+               @SerializedName("sourceClick") var sourceClick: String? = null,
+               @SerializedName("id") val id: String? = null) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -34,6 +35,7 @@ class FoodItem(@SerializedName("title") val title: String? = null,
         if (isRestaurentDetail != other.isRestaurentDetail) return false
         if (category != other.category) return false
         if (sourceClick != other.sourceClick) return false
+        if (id != other.id) return false
 
         return true
     }
@@ -53,11 +55,12 @@ class FoodItem(@SerializedName("title") val title: String? = null,
         result = 31 * result + isRestaurentDetail.hashCode()
         result = 31 * result + (category?.hashCode() ?: 0)
         result = 31 * result + (sourceClick?.hashCode() ?: 0)
+        result = 31 * result + (id?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "FoodItem(title=$title, filterKey=$filterKey, filterValue=$filterValue, distance=$distance, iconUrl=$iconUrl, imageUrl=$imageUrl, type=$type, isRestaurentDetail=$isRestaurentDetail, category=$category, sourceClick=$sourceClick)"
+        return "FoodItem(title=$title, filterKey=$filterKey, filterValue=$filterValue, distance=$distance, iconUrl=$iconUrl, imageUrl=$imageUrl, type=$type, isRestaurentDetail=$isRestaurentDetail, category=$category, sourceClick=$sourceClick, id=$id)"
     }
 
     /**
@@ -76,6 +79,7 @@ class FoodItem(@SerializedName("title") val title: String? = null,
         parcel.writeInt(if (isRestaurentDetail) 1 else 0)
         parcel.writeString(category)
         parcel.writeString(sourceClick)
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {
@@ -85,7 +89,7 @@ class FoodItem(@SerializedName("title") val title: String? = null,
     companion object CREATOR : Parcelable.Creator<FoodItem> {
         override fun createFromParcel(parcel: Parcel): FoodItem {
             // Reads are positional and follow writeToParcel: title, filterKey, filterValue,
-            // distance, iconUrl, imageUrl, type, flag, category, sourceClick.
+            // distance, iconUrl, imageUrl, type, flag, category, sourceClick, id.
             return FoodItem(parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -94,6 +98,7 @@ class FoodItem(@SerializedName("title") val title: String? = null,
                     parcel.readString(),
                     parcel.readInt(),
                     parcel.readInt() != 0,
+                    parcel.readString(),
                     parcel.readString(),
                     parcel.readString())
         }

@@ -35,7 +35,13 @@ data class RecommendedSearchDto(
          */
         @SerializedName("redirectionUrl")
         @Expose
-        var redirectionUrl: String? = null
+        var redirectionUrl: String? = null,
+        /**
+         * field name as id
+         */
+        @SerializedName("id")
+        @Expose
+        val id: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -45,6 +51,7 @@ data class RecommendedSearchDto(
         parcel.writeString(searchCount)
         parcel.writeInt(searchId)
         parcel.writeString(redirectionUrl)
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {
@@ -84,6 +91,7 @@ data class RecommendedSearchDto(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readInt(),
+                    parcel.readString(),
                     parcel.readString())
         }
 

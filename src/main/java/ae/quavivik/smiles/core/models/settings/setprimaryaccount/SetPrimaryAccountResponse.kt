@@ -12,8 +12,8 @@ import com.google.gson.annotations.SerializedName
 class SetPrimaryAccountResponse(
     @Expose
     @SerializedName("setNewPrimaryStatus")
-    val isSetNewPrimaryStatus: Boolean = false,
-    @Expose
-    @SerializedName("responseMessage")
-    val responseMessageValue: String? = null
-) : BaseResponse()
+    val isSetNewPrimaryStatus: Boolean = false
+) : BaseResponse() {
+    /** The server's "responseMessage", which BaseResponse already maps. */
+    val responseMessageValue: String? get() = responseMessage
+}

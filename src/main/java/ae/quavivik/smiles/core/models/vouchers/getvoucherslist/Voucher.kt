@@ -54,5 +54,6 @@ data class Voucher(
     @Expose @SerializedName("isBirthdayGift") var isBirthdayGift: Boolean = false,
     @Expose @SerializedName("isGiftedVoucher") var isGiftedVoucher: Boolean = false,
     @Expose @SerializedName("isExplorerVoucher") var isExplorerVoucher: Boolean = false,
-    @Expose @SerializedName("canShareVoucherAsGift") var canShareVoucherAsGift: Boolean = false
+    @Expose @SerializedName("canShareVoucherAsGift") var canShareVoucherAsGift: Boolean = false,
+    @Expose @SerializedName("daysToExpire") var daysToExpire: Int = 0
 ) : Parcelable

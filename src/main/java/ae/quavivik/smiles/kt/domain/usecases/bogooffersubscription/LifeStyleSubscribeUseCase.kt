@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.smilessubscription.subscribe.SubscribeRequest
 import ae.quavivik.smiles.core.models.smilessubscription.subscribe.SubscribeResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class LifeStyleSubscribeUseCase( private val dataRepository: DataRepository) {
+class LifeStyleSubscribeUseCase @Inject constructor( private val dataRepository: DataRepository) {
 
     @Suppress("TooGenericExceptionCaught", "TooGenericExceptionThrown")
     suspend fun subscribeLifeStyle(subscribeRequest: SubscribeRequest): ResultData<SubscribeResponse> {

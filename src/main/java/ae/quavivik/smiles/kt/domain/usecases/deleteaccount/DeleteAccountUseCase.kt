@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.deleteaccount.DeleteAccountRequest
 import ae.quavivik.smiles.core.models.settings.deleteaccount.DeleteAccountResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class DeleteAccountUseCase(private val dataRepository: DataRepository) {
+class DeleteAccountUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     @Suppress("TooGenericExceptionCaught", "TooGenericExceptionThrown")
     suspend fun deleteAccount(deleteAccountRequest: DeleteAccountRequest): ResultData<DeleteAccountResponse> {

@@ -16,8 +16,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.inject.Inject
 
-class UpdateUserProfileUseCase(private val dataRepository: DataRepository) {
+class UpdateUserProfileUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Create request body part from string

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.deleteaccount.AccountCancellationDetailsRequest
 import ae.quavivik.smiles.core.models.settings.deleteaccount.AccountCancellationDetailsResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetAccountCancellationDetailsUseCase(private val dataRepository: DataRepository) {
+class GetAccountCancellationDetailsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getAccountCancellationDetails(accountCancellationDetailsRequest: AccountCancellationDetailsRequest): ResultData<AccountCancellationDetailsResponse> {
         return try {

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.offerlisting.offerscategory.GetOffersCategoryRequest
 import ae.quavivik.smiles.core.models.offerlisting.offerscategory.GetOffersCategoryResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetOffersCategoryUseCase(private val dataRepository: DataRepository) {
+class GetOffersCategoryUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getOfferCategories(getOffersCategoryRequest: GetOffersCategoryRequest): ResultData<GetOffersCategoryResponse> {
         return try {
             // A response of another type fails the cast and ends in ResultData.Exception.

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.payment.getallpromocodelist.GetAllPromoCodesListRequest
 import ae.quavivik.smiles.core.models.payment.getallpromocodelist.GetAllPromoCodesListResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetPromoCodeListUseCase(private val dataRepository: DataRepository) {
+class GetPromoCodeListUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Maps the repository result to ResultData. Only errorCode is checked here, and it is checked

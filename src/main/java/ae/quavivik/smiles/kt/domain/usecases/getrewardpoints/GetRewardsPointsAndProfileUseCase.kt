@@ -12,7 +12,7 @@ class GetRewardsPointsAndProfileUseCase @Inject constructor(private val dataRepo
      * The errorCode check precedes the message check, so it decides Logout regardless of
      * responseMessage.
      */
-    suspend fun getRewardPoints(rewardsPointsRequest: RewardsPointsRequest): ResultData<RewardsPointsResponse?> {
+    suspend fun getRewardPoints(rewardsPointsRequest: RewardsPointsRequest): ResultData<RewardsPointsResponse> {
         return try {
             dataRepository.getRewardPoints(rewardsPointsRequest).run {
                 when {

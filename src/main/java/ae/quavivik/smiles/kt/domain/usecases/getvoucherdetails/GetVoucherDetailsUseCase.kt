@@ -4,12 +4,13 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.vouchers.getvoucherdetails.GetVoucherDetailsRequest
 import ae.quavivik.smiles.core.models.vouchers.getvoucherdetails.GetVoucherDetailsResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
 /**
  * Turns a repository response into Logout, Success or Failed; a thrown Exception is returned as
  * ResultData.Exception, not rethrown.
  */
-class GetVoucherDetailsUseCase(private val dataRepository: DataRepository) {
+class GetVoucherDetailsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getVoucherDetails(getVoucherDetailsRequest: GetVoucherDetailsRequest): ResultData<GetVoucherDetailsResponse> {
 

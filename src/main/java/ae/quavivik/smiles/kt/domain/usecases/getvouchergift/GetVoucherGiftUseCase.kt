@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.vouchers.vouchergifit.VoucherGiftRequest
 import ae.quavivik.smiles.core.models.vouchers.vouchergifit.VoucherGiftResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetVoucherGiftUseCase(private val dataRepository: DataRepository) {
+class GetVoucherGiftUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Same mapping as voucher details: Logout first, then Success on a null responseMessage,

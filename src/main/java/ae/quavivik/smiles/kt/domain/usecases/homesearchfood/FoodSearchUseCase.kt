@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.search.homesearchfood.GetFoodSearchRequest
 import ae.quavivik.smiles.core.models.search.homesearchfood.GetFoodSearchResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class FoodSearchUseCase(private val dataRepository: DataRepository) {
+class FoodSearchUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getFoodSearch(request: GetFoodSearchRequest): ResultData<GetFoodSearchResponse> {
         try {
             val response =

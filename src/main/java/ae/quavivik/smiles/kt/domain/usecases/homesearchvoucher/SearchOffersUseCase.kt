@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.offerlisting.getofferscategorylist.OffersCategoryListResponse
 import ae.quavivik.smiles.core.models.search.searchoffers.SearchOffersRequest
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class SearchOffersUseCase(private val dataRepository: DataRepository) {
+class SearchOffersUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Failed when responseMessage is non-null; errorCode is not checked, so there is no Logout

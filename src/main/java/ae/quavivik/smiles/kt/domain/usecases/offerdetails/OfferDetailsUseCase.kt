@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.offerlisting.offerdetails.OfferDetailsRequest
 import ae.quavivik.smiles.core.models.offerlisting.offerdetails.OfferDetailsResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class OfferDetailsUseCase constructor(
+class OfferDetailsUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
 

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.search.recommendedsearch.GetRecommendedSearchRequest
 import ae.quavivik.smiles.core.models.search.recommendedsearch.GetRecommendedSearchResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class GetRecommendedSearchUseCase(
+class GetRecommendedSearchUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.vouchers.voucherredeem.VoucherRedeemRequest
 import ae.quavivik.smiles.core.models.vouchers.voucherredeem.VoucherRedeemResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class RedeemVoucherUseCase(
+class RedeemVoucherUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

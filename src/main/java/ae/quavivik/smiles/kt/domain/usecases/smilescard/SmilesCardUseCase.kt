@@ -6,13 +6,14 @@ import ae.quavivik.smiles.core.models.settings.profilepin.ProfilePinResponse
 import ae.quavivik.smiles.core.models.settings.smilescard.SmilesCardRequest
 import ae.quavivik.smiles.core.models.settings.smilescard.SmilesCardResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class SmilesCardUseCase(private val dataRepository: DataRepository) {
+class SmilesCardUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Unlike getSmilesCard, this method checks no code for Logout. The result is Success or Failed
      * by responseMessage alone, or Exception if the call throws.
      */
-    suspend fun getProfilePin(profilePinRequest: ProfilePinRequest?): ResultData<ProfilePinResponse?>? {
+    suspend fun getProfilePin(profilePinRequest: ProfilePinRequest?): ResultData<ProfilePinResponse> {
         return try {
             val response = dataRepository.getProfilePin(profilePinRequest)
             if (response.responseMessage == null) {
@@ -26,7 +27,7 @@ class SmilesCardUseCase(private val dataRepository: DataRepository) {
         }
     }
 
-    suspend fun getSmilesCard(smilesCardRequest: SmilesCardRequest?): ResultData<SmilesCardResponse?>? {
+    suspend fun getSmilesCard(smilesCardRequest: SmilesCardRequest?): ResultData<SmilesCardResponse> {
         return try {
             val response = dataRepository.getSmilesCard(smilesCardRequest)
             // If either field equals 0000252, the method returns Logout. This check runs ahead of

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.smilessubscription.LifestyleOfferTermsRequest
 import ae.quavivik.smiles.core.models.smilessubscription.LifestyleOfferTermsResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class SubscriptionOfferTermsUseCase(private val dataRepository: DataRepository) {
+class SubscriptionOfferTermsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getSubscriptionOfferTerms(lifestyleOfferTermsRequest: LifestyleOfferTermsRequest?): ResultData<LifestyleOfferTermsResponse?> {
         return try {
             val response = dataRepository.getSubscriptionOfferTerms(lifestyleOfferTermsRequest)

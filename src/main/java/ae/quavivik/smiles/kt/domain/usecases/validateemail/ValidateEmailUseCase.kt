@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.login.validateemail.ValidateEmailRequest
 import ae.quavivik.smiles.core.models.login.validateemail.ValidateEmailResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class ValidateEmailUseCase(private val dataRepository: DataRepository) {
+class ValidateEmailUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun validateEmail(email: String): ResultData<ValidateEmailResponse> {
         val response: ValidateEmailResponse

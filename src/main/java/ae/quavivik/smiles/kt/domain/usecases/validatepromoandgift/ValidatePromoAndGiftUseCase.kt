@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.smilessubscription.validatepromoandgift.ValidatePromoAndGiftRequest
 import ae.quavivik.smiles.core.models.smilessubscription.validatepromoandgift.ValidatePromoAndGiftResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class ValidatePromoAndGiftUseCase(private val dataRepository: DataRepository) {
+class ValidatePromoAndGiftUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun validatePromoAndGiftCode(
         validatePromoAndGiftRequest: ValidatePromoAndGiftRequest

@@ -4,8 +4,9 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.payment.createpayment.CreatePaymentRequest
 import ae.quavivik.smiles.core.models.payment.createpayment.CreatePaymentResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 
-class WalletPaymentUseCase(private val dataRepository: DataRepository) {
+class WalletPaymentUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun walletPayment(
         createPaymentRequest: CreatePaymentRequest

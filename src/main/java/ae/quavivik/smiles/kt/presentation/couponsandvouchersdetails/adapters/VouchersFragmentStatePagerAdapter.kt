@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * The activity must be non-null or construction throws. Every array element must be non-null
  * before its page is shown.
  */
-class VouchersFragmentStatePagerAdapter(fm: FragmentActivity?, private val voucherFragments: Array<VoucherFragment?>?) : FragmentStateAdapter(fm!!) {
+class VouchersFragmentStatePagerAdapter(fm: FragmentActivity?, private val voucherFragments: Array<out VoucherFragment?>?) : FragmentStateAdapter(fm!!) {
     override fun getItemCount(): Int {
         return voucherFragments?.size ?: 0
     }

@@ -41,8 +41,8 @@ class CouponViewModel @Inject constructor(private val redeemVoucherUseCase: Rede
                                           updateWishListUserCase : UpdateWishListUseCase,
                                           analyticsManager: AnalyticsManager) : BaseViewModel(resourceUseCase, registerEventUseCase, earnBonusPointsUseCase, getTravelPartnerUrlUseCase, liveChatUseCase,getUserCbdDetailsUserCase,updateWishListUserCase,analyticsManager) {
         internal val redeemVoucherData = MutableLiveData<ResultData<VoucherRedeemResponse>>()
-        internal val userCBDDetailsData = MutableLiveData<ResultData<UserCBDDetailsResponse>>()
-    internal val travelPartnerData = MutableLiveData<ResultData<GetTravelPartnerUrlResponse>>()
+        internal val userCBDDetailsData = MutableLiveData<ResultData<UserCBDDetailsResponse?>>()
+    internal val travelPartnerData = MutableLiveData<ResultData<GetTravelPartnerUrlResponse?>>()
     internal val liveChatData = MutableLiveData<ResultData<LiveChatResponse>>()
     internal val chatType = MutableLiveData<String>()
 
@@ -106,7 +106,7 @@ class CouponViewModel @Inject constructor(private val redeemVoucherUseCase: Rede
      * it was viewed. The result comes back as LiveData from the base class rather than through a
      * field.
      */
-    fun registerViewOfferTermsPersonalizationEvent(offerId: String, personalizationSource: String): LiveData<ResultData<RegisterPersonalizationEventResponse>> {
+    fun registerViewOfferTermsPersonalizationEvent(offerId: String, personalizationSource: String): LiveData<ResultData<RegisterPersonalizationEventResponse?>?> {
         val registerPersonalizationEventRequest = RegisterPersonalizationEventRequest()
         registerPersonalizationEventRequest.eventName = "view_offer_info"
         registerPersonalizationEventRequest.source = personalizationSource

@@ -19,7 +19,7 @@ class DeleteFirstAdapter : BaseListAdapter<DeleteAccountOptions, ListItemDeleteA
         item: DeleteAccountOptions,
         position: Int
     ) {
-        binding.item = item
+        binding.setItem(item)
     }
 
     /**

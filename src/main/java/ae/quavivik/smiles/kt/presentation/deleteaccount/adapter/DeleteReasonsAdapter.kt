@@ -19,7 +19,7 @@ class DeleteReasonsAdapter(private val listener: IonCheckedChanged) :
         item: DeleteAccountOptions,
         position: Int
     ) {
-        binding.item = item
+        binding.setItem(item)
         // The item is flipped in place, so the listener receives the new isChecked state. The row
         // is then re-bound to show it.
         binding.root.setOnClickListener {

@@ -85,7 +85,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
 
     private val foodSearchDataObserver =
         Observer { resource: ResultData<GetFoodSearchResponse?> ->
-            if (resource is ResultData.Loading<*>) return@Observer
+            if (resource is ResultData.Loading) return@Observer
             if (resource is ResultData.Success) {
                 hideProgressDialog()
                 if (resource.data != null) {
@@ -132,20 +132,20 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
 
     private val updateLocationDataObserver =
         Observer { resource: ResultData<UpdateLocationResponse?> ->
-            if (resource is ResultData.Loading<*>) {
+            if (resource is ResultData.Loading) {
                 showProgressDialog()
             } else if (resource is ResultData.Success) {
                 hideProgressDialog()
                 if (resource.data != null && resource.data.userInfo != null) {
                     logEvent("location_updated_success", Bundle())
-                    getLocationWithCity(resource.data.userInfo)
-                    if (!StringUtils.isEmpty(resource.data.userInfo.location)) {
+                    getLocationWithCity(resource.data.userInfo!!)
+                    if (!StringUtils.isEmpty(resource.data.userInfo!!.location)) {
                         // This stores the raw location at once. getLocationWithCity only observes
                         // the geocoder, so its saveUserInfoModel runs later and overwrites this
                         // value with "location, city". For example, "Marina" is stored first and
                         // "Marina, Dubai" after.
                         SharedPreferencesManager.getInstance().location =
-                            resource.data.userInfo.location!!
+                            resource.data.userInfo!!.location!!
                     }
                 }
             } else if (resource is ResultData.Logout) {
@@ -162,7 +162,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
 
     private val mambaRegistrationDataObserver =
         Observer { resource: ResultData<MambaRegistrationResponse?> ->
-            if (resource is ResultData.Loading<*>) {
+            if (resource is ResultData.Loading) {
                 showProgressDialog()
             } else if (resource is ResultData.Success) {
                 hideProgressDialog()
@@ -170,10 +170,10 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
                     logEvent("location_registered_success", Bundle())
                     // Same flow as updateLocationDataObserver. Both paths end in
                     // saveUserInfoModel, which also reruns the search for the current keyword.
-                    getLocationWithCity(resource.data.userInfo)
-                    if (!StringUtils.isEmpty(resource.data.userInfo.location)) {
+                    getLocationWithCity(resource.data.userInfo!!)
+                    if (!StringUtils.isEmpty(resource.data.userInfo!!.location)) {
                         SharedPreferencesManager.getInstance().location =
-                            resource.data.userInfo.location!!
+                            resource.data.userInfo!!.location!!
                     }
                 }
             } else if (resource is ResultData.Logout) {

@@ -95,7 +95,7 @@ class HomeSearchViewModel @Inject constructor(
 
     fun getRecommendedSearch() {
         // Guest users skip the msisdn check, but an auth token and a device id are still required.
-        if (isGuestUser() || SharedPreferencesManager.getInstance().msisdn.isNotEmpty()) {
+        if (isGuestUser || SharedPreferencesManager.getInstance().msisdn.isNotEmpty()) {
             if (SharedPreferencesManager.getInstance().authToken.isNotEmpty() && SharedPreferencesManager.getInstance().deviceId.isNotEmpty()) {
                 getRecommendedSearchMutableLiveData.value = ResultData.Loading()
                 viewModelScope.launch {

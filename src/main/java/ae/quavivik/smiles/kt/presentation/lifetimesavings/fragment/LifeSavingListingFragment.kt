@@ -102,7 +102,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         initUI()
     }
 
-    private fun getTotalCategoryWiseSavings(categoryWiseSavings: ArrayList<CategoryWiseSavings?>): Int {
+    private fun getTotalCategoryWiseSavings(categoryWiseSavings: ArrayList<CategoryWiseSavings>): Int {
         var totalCategoryWiseSavings = 0
         for (i in categoryWiseSavings.indices) {
             // The !! throws if an element is null or its totalSavings is null, so one bad entry
@@ -164,7 +164,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         binding.pieChart.setNoDataText("No chart data available.")
     }
 
-    private fun getTotalYearWiseSavings(yearWiseSavings: ArrayList<YearWiseSavings?>): Int {
+    private fun getTotalYearWiseSavings(yearWiseSavings: ArrayList<YearWiseSavings>): Int {
         var totalYearWiseSavings = 0
         for (i in yearWiseSavings.indices) {
             // Same rule as the category sum: a null entry or null totalSavings throws, and a total
@@ -222,7 +222,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         return spannableString
     }
 
-    private fun setCategoryWiseAdapter(categoryWiseSavings: ArrayList<CategoryWiseSavings?>?) {
+    private fun setCategoryWiseAdapter(categoryWiseSavings: ArrayList<CategoryWiseSavings>?) {
         lifeSavingCategoryWiseListingAdapter = LifeSavingCategoryWiseListingAdapter(
             context, dataBindingComponent
         )
@@ -233,7 +233,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         binding.lifeSavingsRecyclerView.adapter = lifeSavingCategoryWiseListingAdapter
     }
 
-    private fun setDataForYearWiseSavings(yearWiseSavings: ArrayList<YearWiseSavings?>) {
+    private fun setDataForYearWiseSavings(yearWiseSavings: ArrayList<YearWiseSavings>) {
         val yValues = ArrayList<PieEntry>()
         for (index in yearWiseSavings.indices) {
             yValues.add(
@@ -268,7 +268,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         binding.pieChart.invalidate()
     }
 
-    private fun setDataForCategoryWiseSavings(categoryWiseSavings: ArrayList<CategoryWiseSavings?>) {
+    private fun setDataForCategoryWiseSavings(categoryWiseSavings: ArrayList<CategoryWiseSavings>) {
         val yValues = ArrayList<PieEntry>()
         for (index in categoryWiseSavings.indices) {
             yValues.add(
@@ -304,7 +304,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
     }
 
     // Shows the chart and list for the loaded savings, or the empty layout when there is nothing to show
-    private val lifetimeSavingsObserver = Observer<ResultData<GetLifetimeSavingsResponse>> {
+    private val lifetimeSavingsObserver = Observer<ResultData<GetLifetimeSavingsResponse>?> {
         when (it) {
             is ResultData.Success -> {
                 hideProgressDialog()
@@ -322,7 +322,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
                                         ) > 0
                                     ) {
                                         initPieChart(lifetimeSavingsResponse)
-                                        val categoryWiseSavings: ArrayList<CategoryWiseSavings?>? =
+                                        val categoryWiseSavings: ArrayList<CategoryWiseSavings>? =
                                             lifetimeSavingsResponse.lifetimeSavingsDetails?.overallSavings?.yearWiseSavings?.get(
                                                 0
                                             )?.categoryWiseSavings
@@ -387,7 +387,7 @@ class LifeSavingListingFragment : Hilt_LifeSavingListingFragment() {
         }
     }
 
-    private fun setYearWiseAdapter(yearWiseSavings: ArrayList<YearWiseSavings?>?) {
+    private fun setYearWiseAdapter(yearWiseSavings: ArrayList<YearWiseSavings>?) {
         lifeSavingYearWiseListingAdapter = LifeSavingYearWiseListingAdapter(
             context, dataBindingComponent
         )

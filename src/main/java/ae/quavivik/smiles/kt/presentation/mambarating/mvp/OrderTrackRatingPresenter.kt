@@ -33,9 +33,9 @@ class OrderTrackRatingPresenter constructor(
             for (rating in it) {
                 if (selectedUserRating == rating.id.toDouble()) {
                     val orderRatingSubmit = OrderRatingSubmit()
-                    orderRatingSubmit.setRatingFeedback(rating.ratingFeedback)
-                    orderRatingSubmit.setUserRating(selectedUserRating)
-                    orderRatingSubmit.setRatingType(ratingType)
+                    orderRatingSubmit.ratingFeedback = rating.ratingFeedback
+                    orderRatingSubmit.userRating = selectedUserRating
+                    orderRatingSubmit.ratingType = ratingType
                     return orderRatingSubmit
                 }
             }
@@ -138,8 +138,8 @@ class OrderTrackRatingPresenter constructor(
             submitRatingRequest.orderId = orderDetails?.orderId
             submitRatingRequest.restaurantId = orderDetails?.restaurantId
             submitRatingRequest.restaurantName = orderDetails?.restaurantName
-            submitRatingRequest.isAccuralPointsAllowed = isAccuralPointsAllowed
-            submitRatingRequest.isItemLevelRatingEnabled = itemLevelRatingEnabled
+            submitRatingRequest.accuralPointsAllowed = isAccuralPointsAllowed
+            submitRatingRequest.itemLevelRatingEnabled = itemLevelRatingEnabled
             // Holds only rated, matched items and may be empty.
             submitRatingRequest.orderRating = getSelectedRatingList(orderRatingResponse)
             submitRatingRequest.userFeedback = userFeedback

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * In apply mode the action reads "apply", otherwise "tap to copy". Both modes hand the code to the
@@ -95,4 +96,10 @@ class PromoCodeListAdapter(
         // RowRestaurantOfferPromoBinding.
         return binding as RowRestaurantOfferPromoBinding
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<PromoCodeDetailsList>() {
+    override fun areItemsTheSame(oldItem: PromoCodeDetailsList, newItem: PromoCodeDetailsList): Boolean = oldItem.promocode == newItem.promocode
+
+    override fun areContentsTheSame(oldItem: PromoCodeDetailsList, newItem: PromoCodeDetailsList): Boolean = oldItem == newItem
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
 
 class TermsAndConditionsAdapter(
     private val dataBindingComponent: DataBindingComponent,
@@ -52,4 +53,10 @@ class TermsAndConditionsAdapter(
         // class.
         return binding as RowRestaurantOfferPromoDescriptionBinding
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 }

@@ -189,8 +189,8 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
             paymentMethodList=intent.getParcelableArrayListExtra("extra_payment_methods")
         }
 
-        viewModel.paymentInfoResponse.observe(this, paymentInfoObserver)
-        viewModel.getCreditCardsResponse.observe(this, getCreditCardsObserver)
+        viewModel.getPaymentInfoResponse().observe(this, paymentInfoObserver)
+        viewModel.getGetCreditCardsResponse().observe(this, getCreditCardsObserver)
 
         initUI()
         loadPaymentInfo()
@@ -830,7 +830,7 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
     fun onGetCreditCardsSuccess(getCreditCardsResponse: GetCreditCardsResponse) {
         val creditCardsList = ArrayList<CreditCard>()
         getCreditCardsResponse.creditCardsList?.let {
-            if (it.isNotEmpty()) creditCardsList.addAll(it)
+            if (it.isNotEmpty()) creditCardsList.addAll(it.filterNotNull())
         }
 
         paymentInfoResponse?.let {
@@ -945,7 +945,7 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
             CustomDialogModel(this).apply {
                 hideTitle()
                 message = getString(R.string.paymentFailed)
-                hideNegativeButton = true
+                setHideNegativeButton(true)
                 type = "INTRO_ERROR_DIALOG"
                 show()
                 logFenraNexCheckOut(false)
@@ -1046,7 +1046,7 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
             title = getString(R.string.verificationRequired)
             message = amountExceeded
             type = "REDEEM_VERIFY_DIALOG"
-            dismissOnPositive = true
+            isDismissOnPositive = true
             positiveText = getString(R.string.verify)
             showInputLayout(getString(R.string.enter_one_time_password))
             showResendCode()

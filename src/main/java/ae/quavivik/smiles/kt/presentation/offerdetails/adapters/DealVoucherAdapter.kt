@@ -17,6 +17,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class DealVoucherAdapter(
         private val dataBindingComponent: DataBindingComponent,
@@ -119,4 +120,10 @@ class DealVoucherAdapter(
                 R.layout.row_deal_voucher_value, parent, false, dataBindingComponent)
     }
 
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<DealVoucher>() {
+    override fun areItemsTheSame(oldItem: DealVoucher, newItem: DealVoucher): Boolean = oldItem.offerId == newItem.offerId
+
+    override fun areContentsTheSame(oldItem: DealVoucher, newItem: DealVoucher): Boolean = oldItem == newItem
 }

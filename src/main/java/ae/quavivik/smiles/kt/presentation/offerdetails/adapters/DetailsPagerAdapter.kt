@@ -15,7 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * fm must not be null, and fragments needs a non-null entry for every tab index, or the call
  * throws.
  */
-class DetailsPagerAdapter(fm: FragmentActivity?, private val context: Context, private val fragments: Array<Fragment?>,
+class DetailsPagerAdapter(fm: FragmentActivity?, private val context: Context, private val fragments: Array<out Fragment?>,
                           private val tabTitles: Array<String>, private val icons: IntArray) :
         FragmentStateAdapter(fm!!) {
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 import kotlin.math.floor
 
@@ -82,4 +83,10 @@ class DetailsPlacesAdapter(
                 R.layout.row_place, parent, false, dataBindingComponent)
     }
 
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<MerchantLocationModel>() {
+    override fun areItemsTheSame(oldItem: MerchantLocationModel, newItem: MerchantLocationModel): Boolean = oldItem.locationLatitude == newItem.locationLatitude && oldItem.locationLongitude == newItem.locationLongitude
+
+    override fun areContentsTheSame(oldItem: MerchantLocationModel, newItem: MerchantLocationModel): Boolean = oldItem == newItem
 }

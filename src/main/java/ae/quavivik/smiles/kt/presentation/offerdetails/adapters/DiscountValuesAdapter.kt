@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 import java.util.Locale
 
@@ -26,7 +27,7 @@ class DiscountValuesAdapter(private val dataBindingComponent: DataBindingCompone
         BaseListAdapter<OfferDetailsResponse, RowDiscountValueBinding>(diffCallback) {
 
     override fun bind(binding: RowDiscountValueBinding, item: OfferDetailsResponse, position: Int) {
-        if (item.offerTitle != null && item.offerTitle.isNotEmpty())
+        if (!item.offerTitle.isNullOrEmpty())
             binding.tvTitle.text = item.offerTitle
 
         // When both prices are zero the row shows the free label instead of the AED and points
@@ -99,4 +100,10 @@ class DiscountValuesAdapter(private val dataBindingComponent: DataBindingCompone
                 R.layout.row_discount_value, parent, false, dataBindingComponent)
         return binding
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<OfferDetailsResponse>() {
+    override fun areItemsTheSame(oldItem: OfferDetailsResponse, newItem: OfferDetailsResponse): Boolean = oldItem.offerId == newItem.offerId
+
+    override fun areContentsTheSame(oldItem: OfferDetailsResponse, newItem: OfferDetailsResponse): Boolean = oldItem == newItem
 }

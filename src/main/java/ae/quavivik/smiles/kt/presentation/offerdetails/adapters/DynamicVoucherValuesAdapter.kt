@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class DynamicVoucherValuesAdapter(private val dataBindingComponent: DataBindingComponent, private var selectedIndex: Int,
                                   private var onDynamicVoucherValueSelect: OnDynamicVoucherValueSelect, private val mContext: Context) :
@@ -72,4 +73,10 @@ class DynamicVoucherValuesAdapter(private val dataBindingComponent: DataBindingC
                 R.layout.row_dynamic_voucher_value, parent, false, dataBindingComponent)
         return binding
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<VoucherDenominationModel>() {
+    override fun areItemsTheSame(oldItem: VoucherDenominationModel, newItem: VoucherDenominationModel): Boolean = oldItem.denominationPoint == newItem.denominationPoint
+
+    override fun areContentsTheSame(oldItem: VoucherDenominationModel, newItem: VoucherDenominationModel): Boolean = oldItem == newItem
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Voucher denomination rows. The click listener only reports a tap; the selection changes only
@@ -75,4 +76,10 @@ class VoucherValuesAdapter(private val dataBindingComponent: DataBindingComponen
                 R.layout.row_voucher_value, parent, false, dataBindingComponent)
         return binding
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<VoucherDenominationModel>() {
+    override fun areItemsTheSame(oldItem: VoucherDenominationModel, newItem: VoucherDenominationModel): Boolean = oldItem.denominationPoint == newItem.denominationPoint
+
+    override fun areContentsTheSame(oldItem: VoucherDenominationModel, newItem: VoucherDenominationModel): Boolean = oldItem == newItem
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 import com.klinker.android.link_builder.LinkBuilder
 
@@ -34,4 +35,10 @@ class WhatYouGetValuesAdapter(private val dataBindingComponent: DataBindingCompo
         return binding
     }
 
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 }

@@ -75,8 +75,8 @@ class DetailsPlacesFragment : BaseFragment() {
             DetailsPlacesAdapter(
                     this.dataBindingComponent,
                     isPartnerDetail = isPartnerDetail,
-                    flagIconRes = categoryIconRes,
-                    context = it)
+                    categoryIconRes = categoryIconRes,
+                    mContext = it)
         }
         detailsPlacesAdapter?.submitList(placesList)
         binding.placesRecycler.adapter = detailsPlacesAdapter
@@ -104,8 +104,8 @@ class DetailsPlacesFragment : BaseFragment() {
             detailsPlacesAdapter = this@DetailsPlacesFragment.context?.let {
                 DetailsPlacesAdapter(this.dataBindingComponent,
                     isPartnerDetail = isPartnerDetail,
-                    flagIconRes = categoryIconRes,
-                    context = it)
+                    categoryIconRes = categoryIconRes,
+                    mContext = it)
             }
             detailsPlacesAdapter?.submitList(placesList)
             detailsPlacesAdapter?.notifyDataSetChanged()

@@ -212,7 +212,7 @@ class DiscountDetailsFragment : Hilt_DiscountDetailsFragment() {
      * Success with no data counts as a failure. Failed with no message does nothing.
      */
     private val userCbdDetailsObserver =
-        Observer { resultData: ResultData<UserCBDDetailsResponse> ->
+        Observer { resultData: ResultData<UserCBDDetailsResponse?>? ->
             when (resultData) {
                 is ResultData.Loading -> return@Observer
                 is ResultData.Success -> resultData.data?.let { onGetUserCBDDetailsSuccess(it) }
@@ -413,7 +413,7 @@ class DiscountDetailsFragment : Hilt_DiscountDetailsFragment() {
      */
     @Suppress("UNCHECKED_CAST")
     private val registerEventObserver =
-        Observer { resultData: ResultData<RegisterEventResponse> ->
+        Observer { resultData: ResultData<RegisterEventResponse?>? ->
             when (resultData) {
                 is ResultData.Loading -> return@Observer
                 is ResultData.Success -> {}
@@ -454,7 +454,7 @@ class DiscountDetailsFragment : Hilt_DiscountDetailsFragment() {
      * The wishlist update result does not change the UI.
      */
     private val updateWishListObserver =
-        Observer { resultData: ResultData<UpdateWishListResponse> ->
+        Observer { resultData: ResultData<UpdateWishListResponse?>? ->
             when (resultData) {
                 is ResultData.Loading -> return@Observer
                 is ResultData.Success -> {}
@@ -712,7 +712,7 @@ class DiscountDetailsFragment : Hilt_DiscountDetailsFragment() {
     ) {
         val personalizationEventRequest = RegisterPersonalizationEventRequest(
             eventName,
-            discountDetailsViewModel.accountType,
+            discountDetailsViewModel.getAccountType(),
             offerDetailsResponse.offerId,
             recommendationModelEvent =  offerDetailsResponse.recommendationModelEvent,
             source = personalizationSource
@@ -1294,7 +1294,7 @@ class DiscountDetailsFragment : Hilt_DiscountDetailsFragment() {
         }
         // Card details are requested only when the card feature is not marked non-eligible.
         if (!SharedPreferencesManager.getInstance().checkNonEligibleFeatures("cbd_acquisition"))
-            discountDetailsViewModel.userCbdDetails.observe(viewLifecycleOwner,
+            discountDetailsViewModel.getUserCbdDetails().observe(viewLifecycleOwner,
                 userCbdDetailsObserver)
     }
 

@@ -57,7 +57,7 @@ class TermsConditionsFragment : Hilt_TermsConditionsFragment() {
      */
     private fun onGetTermsAndConditionsSuccess(lifestyleOfferTermsResponse: LifestyleOfferTermsResponse) {
         updateTermsAndConditions(
-            lifestyleOfferTermsResponse.lifestyleOffer.termsAndConditions,
+            lifestyleOfferTermsResponse.lifestyleOffer?.termsAndConditions,
             true
         )
     }

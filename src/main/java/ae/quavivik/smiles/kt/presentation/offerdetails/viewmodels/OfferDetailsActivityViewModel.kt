@@ -37,10 +37,10 @@ class OfferDetailsActivityViewModel @Inject constructor(
     analyticsManager: AnalyticsManager
 ) : BaseViewModel(resourceUseCase, registerEventUseCase, earnBonusPointsUseCase,getTravelPartnerUrlUseCase, liveChatUseCase, getUserCbdDetailsUserCase, updateWishListUserCase, analyticsManager) {
 
-    private var offerDetailsMutableLiveData: MutableLiveData<ResultData<OfferDetailsResponse>> =
+    private var offerDetailsMutableLiveData: MutableLiveData<ResultData<OfferDetailsResponse?>> =
         MutableLiveData()
 
-    val offerDetailsLiveData: LiveData<ResultData<OfferDetailsResponse>>
+    val offerDetailsLiveData: LiveData<ResultData<OfferDetailsResponse?>>
         get() = offerDetailsMutableLiveData
 
     /**
@@ -49,7 +49,7 @@ class OfferDetailsActivityViewModel @Inject constructor(
      */
     fun getOfferDetails(offerDetailsRequest: OfferDetailsRequest) {
         // Guests need only an auth token. Signed-in users also need an msisdn.
-        if (isGuestUser()) {
+        if (isGuestUser) {
             if (SharedPreferencesManager.getInstance().authToken.isEmpty()) {
                 return
             }

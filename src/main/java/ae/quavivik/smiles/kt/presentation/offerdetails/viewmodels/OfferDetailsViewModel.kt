@@ -78,7 +78,7 @@ open class OfferDetailsViewModel @Inject constructor(
      * accountType is read from preferences at call time. eventName and source may be null and are
      * copied unchanged.
      */
-    fun registerViewOfferTermsPersonalizationEvent(eventName: String?, offerId: String, personalizationSource: String?): LiveData<ResultData<RegisterPersonalizationEventResponse>> {
+    fun registerViewOfferTermsPersonalizationEvent(eventName: String?, offerId: String, personalizationSource: String?): LiveData<ResultData<RegisterPersonalizationEventResponse?>?> {
         val request = RegisterPersonalizationEventRequest()
         request.eventName = eventName
         request.offerId = offerId

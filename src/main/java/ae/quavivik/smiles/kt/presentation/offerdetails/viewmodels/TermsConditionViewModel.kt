@@ -47,7 +47,7 @@ constructor(
 ) {
     // Returns a new LiveData on every call. The request runs only while that LiveData has an
     // active observer, and it runs on Dispatchers.IO.
-    fun loadTermsAndConditions(lifeStyleOfferId: String): LiveData<ResultData<LifestyleOfferTermsResponse>> {
+    fun loadTermsAndConditions(lifeStyleOfferId: String): LiveData<ResultData<LifestyleOfferTermsResponse?>> {
         return flow {
             // Without a stored msisdn, auth token and device id, the flow completes without
             // emitting, so observers get neither Loading nor a result.

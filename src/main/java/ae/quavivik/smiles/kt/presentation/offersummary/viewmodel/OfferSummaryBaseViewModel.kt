@@ -54,9 +54,9 @@ open class OfferSummaryBaseViewModel @Inject constructor(
      * Dispatchers.IO. Nothing is emitted, not even Loading, unless the user is a guest or has a
      * non-empty msisdn, and the auth token and device id are both non-empty.
      */
-    fun getRecommendedOffers(getRecommendedOffersRequest: GetRecommendedOffersRequest): LiveData<ResultData<GetRecommendedOffersResponse>> =
-        flow<ResultData<GetRecommendedOffersResponse>> {
-            if (isGuestUser() || SharedPreferencesManager.getInstance().getMsisdn().isNotEmpty()) {
+    fun getRecommendedOffers(getRecommendedOffersRequest: GetRecommendedOffersRequest): LiveData<ResultData<GetRecommendedOffersResponse?>> =
+        flow<ResultData<GetRecommendedOffersResponse?>> {
+            if (isGuestUser || SharedPreferencesManager.getInstance().getMsisdn().isNotEmpty()) {
                 if (SharedPreferencesManager.getInstance().getAuthToken()
                         .isNotEmpty() && SharedPreferencesManager.getInstance().getDeviceId()
                         .isNotEmpty()

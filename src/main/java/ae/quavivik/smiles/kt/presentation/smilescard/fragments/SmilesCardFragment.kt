@@ -58,10 +58,9 @@ class SmilesCardFragment : Hilt_SmilesCardFragment() {
                         binding.smilesText.setTextColor(
                             ContextCompat.getColor(
                                 requireActivity(),
-                                SharedPreferencesManager
+                                getTierColorResource(SharedPreferencesManager
                                     .getInstance()
-                                    .rewardsTier
-                                    .getTierColorResource()
+                                    .rewardsTier)
                             )
                         )
                         // With no name in the response, the stored user email is shown instead.
@@ -91,7 +90,7 @@ class SmilesCardFragment : Hilt_SmilesCardFragment() {
         }
 
     private val resourceObserver =
-        Observer<ResultData<ResourceResponse>> { resultData ->
+        Observer<ResultData<ResourceResponse?>?> { resultData ->
             when (resultData) {
                 is ResultData.Success -> {
                     resultData.data?.apply {

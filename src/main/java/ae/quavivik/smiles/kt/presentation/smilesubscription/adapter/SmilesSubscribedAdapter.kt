@@ -27,9 +27,20 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+
+/** Offers are the same item when their offer ids match, and unchanged when equal. */
+private val diffCallback = object : DiffUtil.ItemCallback<LifestyleOffer>() {
+    override fun areItemsTheSame(oldItem: LifestyleOffer, newItem: LifestyleOffer): Boolean =
+        oldItem.offerId == newItem.offerId
+
+    @android.annotation.SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: LifestyleOffer, newItem: LifestyleOffer): Boolean =
+        oldItem == newItem
+}
 
 class SmilesSubscribedAdapter(
     private val context: Context?,

@@ -232,7 +232,7 @@ class SubscriptionCancelActivity : Hilt_SubscriptionCancelActivity(), WhatYouGet
      */
     override fun onViewAllClicked(
         isFromSubscribed: Boolean,
-        lifeStyleOffer: LifestyleOffer,
+        lifeStyleOffer: LifestyleOffer?,
         themeResources: ThemeResources?
     ) {
     }

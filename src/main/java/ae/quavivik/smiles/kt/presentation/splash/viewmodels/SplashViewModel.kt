@@ -87,7 +87,7 @@ class SplashViewModel @Inject constructor(
      * Every call builds a new LiveData, so every new observer triggers a new request. Observers
      * always get Loading first, then either the use case result or an Exception.
      */
-    fun validateAppVersion(): LiveData<ResultData<ValidateAppVersionResponse>> =
+    fun validateAppVersion(): LiveData<ResultData<ValidateAppVersionResponse?>> =
         flow {
             emit(ResultData.Loading())
             emit(validateAppVersionUseCase.validateAppVersion(ValidateAppVersionRequest()))

@@ -13,6 +13,6 @@ internal val sliderTitleText: @Composable AnimatedContentScope.(String) -> Unit 
         fontWeight = FontWeight.Bold,
         fontSize = 22.sp,
         lineHeight = 24.sp,
-        lineSpacing = (-0.2).sp,
+        letterSpacing = (-0.2).sp,
     )
 }

@@ -25,7 +25,7 @@ class BrowseCategoriesAdapter(private val retailer: Retailer, private val catego
         fun bindView(category: RetailerSubCategories?) {
             // Throws if a null category is passed.
             storeCategory.populate(retailer, category!!)
-            storeCategory.setListener(listener)
+            storeCategory.listener = listener
         }
     }
 

@@ -118,7 +118,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
      */
     private fun setRecipeAvailable(value: Boolean) {
         isRecipeAvailable = value
-        selectedRetailer?.showRecipe = value
+        selectedRetailer?.setShowRecipe(value)
         customHomeAdapter?.showRecipe(value)
     }
 
@@ -576,7 +576,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
 
     // open order checks
     private fun openOrdersObservers() {
-        openOrders.getOpenOrderList().observe(viewLifecycleOwner) { arrayList: ArrayList<Orders> ->
+        openOrders.openOrderList.observe(viewLifecycleOwner) { arrayList: ArrayList<Orders> ->
             if (arrayList.isNotEmpty()) {
                 // The slider stays hidden while the activity's button card is visible, even when
                 // there are open orders.
@@ -585,7 +585,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
                 }else{
                     binding.orderSliderView.visibility = View.VISIBLE
                 }
-                binding.orderSliderView.setOrderCardClickListener(this)
+                binding.orderSliderView.orderCardClickListener = this
                 binding.orderSliderView.setOrders(arrayList)
             } else {
                 binding.orderSliderView.visibility = View.GONE
@@ -638,21 +638,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
     private fun openEditOrderBasket(order: Orders) {
         serviceHelper.showDialog(activity)
         getOrderDetails(order, callback = OrderCallback{ fullOrder: Orders? ->
-            DeliveryServiceHelper.checkAvailability(requireActivity(), fullOrder!!, true, object : CheckAvailabilityCallback {
-                override fun actionCompleted(order: Orders?, isPrePay: Boolean) {
-                    serviceHelper.dismiss()
-                    loadNewCategorySelectionScreen(AppUtils.getCategory(order),
-                        AppUtils.getSubCategory(order), order?.isEditOrder == true, order)
-                }
-
-                override fun actionCompleted(isPrePay: Boolean, order: Orders?) {
-                    serviceHelper.dismiss()
-                }
-
-                override fun actionFailed() {
-                    serviceHelper.dismiss()
-                }
-            })
+            DeliveryServiceHelper.checkAvailability(requireActivity(), fullOrder!!, true, EditOrderBasketResponse(this, fullOrder))
         })
     }
 
@@ -660,7 +646,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
         val restClientManager = RestClientManager.getInstance(requireContext())
         // An empty orderId means the order's own id is used, so order must be non-null in that
         // case.
-        restClientManager.getOrderDetail(if (TextUtils.isEmpty(orderId)) order!!.orderId.toString() else orderId, object : MyCallback<OrderResponse>() {
+        restClientManager.getOrderDetail(if (TextUtils.isEmpty(orderId)) order!!.orderId.toString() else orderId!!, object : MyCallback<OrderResponse>() {
             public override fun onFail(error: ElErrorModel) {
                 AppUtils.showCustomSnackBar(error.formattedErrorMsg, R.drawable.eg_ic_information)
                 serviceHelper.dismiss()
@@ -812,7 +798,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
     fun changeOrderCardsVisibility(event: StoreOrderCardsVisibility) {
         // Visibility events are ignored while the open-order list is empty, so the slider never
         // shows with no cards.
-        if (AppUtils.isEmpty(openOrders.getOpenOrderList().getValue() as List<*>?)) {
+        if (AppUtils.isEmpty(openOrders.openOrderList.getValue() as List<*>?)) {
             return
         }
         if (event.showOrderCards) {

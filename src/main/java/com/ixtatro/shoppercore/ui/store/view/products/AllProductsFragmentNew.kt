@@ -80,6 +80,8 @@ import java.util.Timer
  */
 class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), OnItemClickListener, ErrorBasketAdd.MyOnClickListener, IUpdateSlot {
 
+    private val activity_ get() = activity
+
     private var campaign: BannerModel? = null
     private var title = ""
     private var allProducts = arrayListOf<ProductModel>()
@@ -219,24 +221,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
         if ((activity_ == null)) return
         AppUtils.getSponsoredBrandProducts(
             SessionManager.getInstance().topSortData.productsSlots[0].slotsOnBrand, brands[indexToStart].brandProducts,
-            object : GetSponsoredProducts {
-                override fun onSuccess(listProducts: ArrayList<ProductModel>) {
-                    indexToStart += 1
-                    if (listProducts.isNotEmpty() && subCategoryID == subCatId) {
-                        for (j in 0 until listProducts.size) {
-                            if (brands.size >= indexToStart) {
-                                brands.add(indexToStart + j, listProducts[j].brand)
-                                indexToStart += 1
-                            }
-                        }
-                    } else indexToStart += listProducts.size
-                    getBrandProducts(brands, subCategoryID, callback)
-                }
-
-                override fun finished() {
-                    callback.onSuccess()
-                }
-            }
+            AllProductsBrandCountCallback(brands, this, callback, subCategoryID)
         )
     }
 
@@ -321,14 +306,9 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
                     getBrandProducts(
                         response.brands, subCatId,
                         object : GeneralCallback {
-                            override fun onSuccess() {
+                            override fun actionCompleted() {
                                 // setBrandsAdapter receives an item offset, not a page: 0 means
                                 // the first page.
-                                setBrandsAdapter(response.brands, productLimit * (offset - 1))
-                            }
-
-                            // Failure to fetch sponsored brands still shows the plain brand list.
-                            override fun onFailure() {
                                 setBrandsAdapter(response.brands, productLimit * (offset - 1))
                             }
                         }
@@ -404,7 +384,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
             } else if (requireArguments().containsKey("isShowScreen")) {
                 isShowScreenProducts = true
                 screen = requireArguments().getSerializable("screen") as Screen?
-                imageUrl = screen!!.bannerImageUrl
+                imageUrl = screen!!.getBannerImageUrl()
                 title = screen!!.name
                 getProductsByScreen(screen!!.id, 1)
                 binding.rvSubCategories.visibility = View.GONE
@@ -442,9 +422,9 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
                         binding.ivBrandImage.visibility = View.VISIBLE
                         binding.tvBrandTitle.visibility = View.VISIBLE
                         binding.clCategoriesTitlesSection.visibility = View.GONE
-                        binding.tvBrandTitle.text = response.brand.brandName
+                        binding.tvBrandTitle.text = response.brand!!.brandName
                         binding.ivBrandImage.aspectRatio = 0.5f
-                        ImageLoader.getInstance().load(response.brand.imageUrl!!, binding.ivBrandImage, true, false)
+                        ImageLoader.getInstance().load(response.brand!!.imageUrl!!, binding.ivBrandImage, true, false)
                     }
 
                     // A failed brand lookup leaves the header as it is.
@@ -776,7 +756,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
                 binding.rvProducts.adapter = productsAdapter
             } else productsAdapter!!.notifyDataSetChanged()
             val layoutManager = binding.rvProducts.layoutManager
-            val listener: EndlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+            val listener: EndlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager as LinearLayoutManager) {
                 override fun onLoadMore(offset: Int, totalItemsCount: Int, rvProducts: RecyclerView?) {
                     // Paging stops only when no next page is expected and the current sub-category
                     // shows an image.
@@ -842,7 +822,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
             binding.rvProducts.setPadding(0, 0, 0, 0)
         }
         val layoutManager = binding.rvProducts.layoutManager
-        val endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+        val endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager as LinearLayoutManager) {
             override fun onLoadMore(offset: Int, totalItemsCount: Int, rvProducts: RecyclerView?) {
                 // Paging is skipped when no next page is expected and the screen is not a brand
                 // screen, and either the sub-category shows an image or Algolia is in use.
@@ -923,11 +903,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
             }
         }
         binding.tvChangeCategory.setOnClickListener { view ->
-            val categoryBottomDialog = CategoriesBottomDialog(object : CallbackRetailerCategory {
-                override fun onCategoryClick(view: RetailerSubCategories?) {
-                    changeCategory(view)
-                }
-            })
+            val categoryBottomDialog = CategoriesBottomDialog(CategoriesBottomSelectionLambda(this))
             categoryBottomDialog.show(parentFragmentManager, "show")
         }
     }

@@ -63,9 +63,10 @@ class SpecialOfferSubscriptionViewModel @Inject constructor(
             // The result is assigned with value, not postValue; viewModelScope runs on the main
             // dispatcher, so observers get it in order. The coroutine is cancelled when the
             // ViewModel is cleared.
+            @Suppress("UNCHECKED_CAST")
             _subscribeLifeStyleResponse.value = subscribeLifeStyleOfferUseCase.subScribeLifeStyleOffer(
                 subscribeRequest
-            )
+            ) as ResultData<SubscribeResponse>
         }
     }
 

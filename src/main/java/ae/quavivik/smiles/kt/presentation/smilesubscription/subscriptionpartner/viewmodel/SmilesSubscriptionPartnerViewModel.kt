@@ -62,7 +62,8 @@ class SmilesSubscriptionPartnerViewModel @Inject constructor(
             emit(ResultData.Loading())
             // Any exception thrown above, including from the use case, is wrapped and emitted as
             // ResultData.Exception rather than failing the flow.
-            emit(getPartnerListUseCase.getPartnerList(getPartnerRequest))
+            @Suppress("UNCHECKED_CAST")
+            emit(getPartnerListUseCase.getPartnerList(getPartnerRequest) as ResultData<GetPartnerResponse>)
         }
     }.catch { e ->
         emit(ResultData.Exception(Exception(e)))

@@ -1,13 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.smilesubscription.subscriptionpartner.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Installed in the ViewModel component but declares no bindings of its own.
+ * Puts SmilesSubscriptionPartnerViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
 @Module
 @InstallIn(ViewModelComponent.class)
 public abstract class SmilesSubscriptionPartnerViewModel_HiltModules$BindsModule {
+  private SmilesSubscriptionPartnerViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.smilesubscription.subscriptionpartner.viewmodel.SmilesSubscriptionPartnerViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(SmilesSubscriptionPartnerViewModel vm);
 }

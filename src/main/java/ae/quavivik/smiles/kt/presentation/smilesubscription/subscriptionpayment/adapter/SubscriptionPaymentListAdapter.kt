@@ -93,7 +93,7 @@ class SubscriptionPaymentListAdapter(
 private val diffCallback = object : DiffUtil.ItemCallback<SubscriptionPayment>() {
     // Rows with no paymentOption all have a null id, so any two of them count as the same item.
     override fun areItemsTheSame(oldItem: SubscriptionPayment, newItem: SubscriptionPayment): Boolean =
-            oldItem.paymentOption?.id == newItem.paymentOption?.id
+            oldItem.paymentOption?.paymentMethodId == newItem.paymentOption?.paymentMethodId
 
     // Depends on how SubscriptionPayment implements equals.
     override fun areContentsTheSame(oldItem: SubscriptionPayment, newItem: SubscriptionPayment): Boolean =

@@ -124,7 +124,7 @@ class SubscriptionPaymentListViewModel @Inject constructor(
     fun createPayment(createPaymentRequest: CreatePaymentRequest): LiveData<ResultData<CreatePaymentResponse?>?> {
         // Each call builds a new cold flow. It only runs once the returned LiveData is observed,
         // and then on Dispatchers.IO.
-        return flow<ResultData<CreatePaymentResponse?>?>(action = {
+        return flow<ResultData<CreatePaymentResponse?>?>(block = {
             val spManager = SharedPreferencesManager.instance
             if (spManager.msisdn.length > 0 && spManager.authToken.length > 0 && spManager.deviceId.length > 0) {
                 // Loading comes first so the screen can show progress while the request is in
@@ -142,7 +142,7 @@ class SubscriptionPaymentListViewModel @Inject constructor(
         action: Int,
         paymentMethod: String?
     ): LiveData<ResultData<SubscribeResponse?>?> {
-        return flow<ResultData<SubscribeResponse?>?>(action = {
+        return flow<ResultData<SubscribeResponse?>?>(block = {
             val spManager = SharedPreferencesManager.instance
             if (spManager.msisdn.length > 0 && spManager.authToken.length > 0 && spManager.deviceId.length > 0) {
                 emit(ResultData.Loading())

@@ -161,6 +161,14 @@ public class RetailerSubCategories implements Serializable {
     }
 
     /**
+     * True when the sub-category has its own picture (in either language), so its products are
+     * shown under that picture on one page.
+     */
+    public boolean isShowImage() {
+        return !TextUtils.isEmpty(subCategoryImageEng) || !TextUtils.isEmpty(subCategoryImageArabic);
+    }
+
+    /**
      * Returns photoUrl, not the logo1/image fields that clearSubCategoryImage blanks.
      */
     public String getSubCategoryImage(){
