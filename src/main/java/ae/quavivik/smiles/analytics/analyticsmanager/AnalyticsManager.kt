@@ -13,4 +13,10 @@ interface AnalyticsManager {
 
     fun setFirebaseCrashlyticsUserId(loyaltyId: String)
 
+    fun setUserId(userId: String?)
+
+    fun setUserProperty(name: String, value: String?)
+
+    fun setCrashAlyticsUserProperty(accountType: String?)
+
 }

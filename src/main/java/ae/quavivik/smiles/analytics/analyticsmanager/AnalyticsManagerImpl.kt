@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.analytics.analyticsmanager
 
 import ae.quavivik.smiles.analytics.adjust.AdjustHelper
+import ae.quavivik.smiles.analytics.constants.AnalyticsUserProperties
 import android.app.Activity
 import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
@@ -41,5 +42,20 @@ class AnalyticsManagerImpl(
     override fun setFirebaseCrashlyticsUserId(loyaltyId: String) {
         // This does nothing when no Crashlytics instance was injected.
         firebaseCrashlytics?.setUserId(loyaltyId)
+    }
+
+    override fun setUserId(userId: String?) {
+        if (GlobalEnvSetting.isHms()) hiAnalytics.setUserId(userId)
+        firebaseCrashlytics?.setUserId(userId ?: "")
+    }
+
+    override fun setUserProperty(name: String, value: String?) {
+        // HMS devices keep it as a HiAnalytics user profile; Crashlytics keeps it as a custom key.
+        if (GlobalEnvSetting.isHms()) hiAnalytics.setUserProfile(name, value)
+        firebaseCrashlytics?.setCustomKey(name, value ?: "")
+    }
+
+    override fun setCrashAlyticsUserProperty(accountType: String?) {
+        firebaseCrashlytics?.setCustomKey(AnalyticsUserProperties.ACCOUNT_TYPE, accountType ?: "")
     }
 }

@@ -485,7 +485,7 @@ abstract class BaseSectionsViewModel(
             ) else ""
             viewModelScope.launch {
                 with(analyticsManager) {
-                    val nationalityName = getNationalityName(nationality)
+                    val nationalityName = nationality
                     analyticsManager.logEvent(
                         name = AnalyticsConstants.KEY_APP_ISE_MAMBA_HOME_EVENT,
                         parameters = AnalyticsConstants.ACCOUNT_TYPE to safeCall { rewardsPointsResponse.accountType },
@@ -510,10 +510,10 @@ abstract class BaseSectionsViewModel(
             CrashlyticsClass.setCustomKey(AnalyticsPropertyConstants.REWARDS_POINTS, "${rewardsPointsResponse.totalRewardsPoints}")
             analyticsManager.setUserProperty(AnalyticsPropertyConstants.REWARDS_POINTS, "${rewardsPointsResponse.totalRewardsPoints}")
             analyticsManager.setUserProperty(
-                AnalyticsPropertyConstants.REWARDS_TIER, if (rewardsPointsResponse.rewardsTier.isNullOrEmpty()) "" else rewardsPointsResponse.rewardsTier ?: ""
+                AnalyticsPropertyConstants.REWARDS_TIER, "${rewardsPointsResponse.rewardsTier}"
             )
             analyticsManager.setUserProperty(AnalyticsPropertyConstants.ACCOUNT_TYPE, rewardsPointsResponse.accountType)
-            CrashlyticsClass.setCustomKey(AnalyticsPropertyConstants.REWARDS_TIER, if (rewardsPointsResponse.rewardsTier.isNullOrEmpty()) "" else rewardsPointsResponse.rewardsTier ?: "")
+            CrashlyticsClass.setCustomKey(AnalyticsPropertyConstants.REWARDS_TIER, "${rewardsPointsResponse.rewardsTier}")
             CrashlyticsClass.setCustomKey(AnalyticsPropertyConstants.VOUCHERS, "${rewardsPointsResponse.totalRewards}")
         }
     }

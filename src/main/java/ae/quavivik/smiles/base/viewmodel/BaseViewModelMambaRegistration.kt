@@ -275,7 +275,7 @@ abstract class BaseViewModelMambaRegistration(private val baseMambaRegistrationU
                 DeepLinkHelper.handleURLSchema(it, context, object : DeepLinkInterface {
 
                     override fun initIxtaTro(
-                        context: Context,
+                        context: Context?,
                         deepLinkInterface: DeepLinkInterface?,
                         showSwitchDialog: Boolean,
                         additionalInfoValue: String?,
@@ -286,14 +286,14 @@ abstract class BaseViewModelMambaRegistration(private val baseMambaRegistrationU
                     ) {
                         // Forwards to initIxtaTroSDK, which is empty in this class unless a
                         // subclass overrides it.
-                        initIxtaTroSDK(context, deepLinkInterface, showSwitchDialog, additionalInfoValue, ixtaTroDeepLink, deepLink, source, isSingleStore)
+                        initIxtaTroSDK(context ?: return, deepLinkInterface, showSwitchDialog, additionalInfoValue, ixtaTroDeepLink, deepLink, source, isSingleStore)
                     }
 
-                    override fun verifyUserEmail(accountNumber: String?, token: String?) {}
+                    override fun verifyUserEmail(accountNumber: String, token: String) {}
 
                     override fun getUserCBDDetails() {}
 
-                    override fun getLiveChatDetails(chatbotType: String?) {}
+                    override fun getLiveChatDetails(chatbotType: String) {}
 
                     override fun getTravelPartnerUrl(urlType: Int) {}
 

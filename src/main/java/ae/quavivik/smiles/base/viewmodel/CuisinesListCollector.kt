@@ -21,10 +21,10 @@ class CuisinesListCollector(private val viewModel: BaseSectionsViewModel, privat
                 value.data?.cuisines?.let { cuisines ->
                     viewModel._cuisinesListUIState.update { state: CuisinesListState ->
                         state.copy(
-                            cuisineList = cuisines,
-                            ramadhanEventName = value.data?.eventName,
-                            loading = false,
-                            cuisineSectionDetails = sectionDetails
+                            cuisines = cuisines,
+                            eventName = value.data?.eventName,
+                            isLoading = false,
+                            sectionDetails = sectionDetails
                         )
                     }
                 }
@@ -34,7 +34,7 @@ class CuisinesListCollector(private val viewModel: BaseSectionsViewModel, privat
                 // Errors only end loading, so cuisines already shown are kept.
                 viewModel._cuisinesListUIState.update {
                     it.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }
@@ -42,7 +42,7 @@ class CuisinesListCollector(private val viewModel: BaseSectionsViewModel, privat
             is ResultData.Loading -> {
                 viewModel._cuisinesListUIState.update {
                     it.copy(
-                        loading = true
+                        isLoading = true
                     )
                 }
             }
@@ -50,7 +50,7 @@ class CuisinesListCollector(private val viewModel: BaseSectionsViewModel, privat
             else -> {
                 viewModel._cuisinesListUIState.update {
                     it.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }

@@ -21,8 +21,8 @@ class DealsForYouCollector(private val viewModel: BaseSectionsViewModel, private
                 value.data?.getUMOffers()?.let { offers ->
                     viewModel._offersSectionUIState.update { state: OffersSectionUIState ->
                         state.copy(
-                            offersSection = sectionDetails,
-                            loading = false
+                            sectionDetails = sectionDetails,
+                            isLoading = false
                         )
                     }
 
@@ -36,7 +36,7 @@ class DealsForYouCollector(private val viewModel: BaseSectionsViewModel, private
             is ResultData.Failed, is ResultData.Exception -> {
                 viewModel._offersSectionUIState.update { state ->
                     state.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }
@@ -44,7 +44,7 @@ class DealsForYouCollector(private val viewModel: BaseSectionsViewModel, private
             is ResultData.Loading -> {
                 viewModel._offersSectionUIState.update { state ->
                     state.copy(
-                        loading = true
+                        isLoading = true
                     )
                 }
             }
@@ -52,7 +52,7 @@ class DealsForYouCollector(private val viewModel: BaseSectionsViewModel, private
             else -> {
                 viewModel._offersSectionUIState.update { state ->
                     state.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }

@@ -25,9 +25,9 @@ class FilterSortListCollector(private val viewModel: BaseSectionsViewModel, priv
                     // snapshot list, so the UI observes later edits to it.
                     viewModel._filterOffersSortUiState.update { uiState: OffersFilterUiState ->
                         uiState.copy(
-                            loading = false,
-                            filters = data.subCategories ?: emptyList(),
-                            applySortFilter = data.subCategories
+                            isLoading = false,
+                            data = data.subCategories ?: emptyList(),
+                            allFilters = data.subCategories
                                 ?.firstOrNull()
                                 ?.subCategoryTypes
                                 ?.toMutableStateList() ?: SnapshotStateList(),
@@ -36,7 +36,7 @@ class FilterSortListCollector(private val viewModel: BaseSectionsViewModel, priv
                 } else {
                     viewModel._filterOffersSortUiState.update { uiState ->
                         uiState.copy(
-                            loading = false
+                            isLoading = false
                         )
                     }
                 }
@@ -47,8 +47,8 @@ class FilterSortListCollector(private val viewModel: BaseSectionsViewModel, priv
                 // shown while the request runs.
                 viewModel._filterOffersSortUiState.update { uiState ->
                     uiState.copy(
-                        loading = true,
-                        filters = emptyList()
+                        isLoading = true,
+                        data = emptyList()
                     )
                 }
             }
@@ -56,7 +56,7 @@ class FilterSortListCollector(private val viewModel: BaseSectionsViewModel, priv
             else -> {
                 viewModel._filterOffersSortUiState.update { uiState ->
                     uiState.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }

@@ -28,14 +28,14 @@ class ManCityLatestUpdateCollector(
                     data.ads?.let { ads ->
                         viewModel._manCityLatestUpdateUiState.value =
                             viewModel._manCityLatestUpdateUiState.value.copy(
-                                adsList = ads,
-                                loading = false,
-                                todaysTopOfferDelayTimer = data.addsDelayTime,
-                                todaysTopOfferSectionDetails = sectionDetails
+                                data = ads,
+                                isLoading = false,
+                                adsDelayTime = data.addsDelayTime,
+                                sectionDetails = sectionDetails
                             )
                     } ?: viewModel._manCityLatestUpdateUiState.update { state: TodaysTopOffersUiState ->
                         state.copy(
-                            loading = false
+                            isLoading = false
                         )
                     }
                 }
@@ -45,7 +45,7 @@ class ManCityLatestUpdateCollector(
                 // Errors end loading and keep the ads already shown.
                 viewModel._manCityLatestUpdateUiState.update {
                     it.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }
@@ -55,14 +55,14 @@ class ManCityLatestUpdateCollector(
                 // replaces them.
                 viewModel._manCityLatestUpdateUiState.value =
                     viewModel._manCityLatestUpdateUiState.value.copy(
-                        loading = true
+                        isLoading = true
                     )
             }
 
             else -> {
                 viewModel._manCityLatestUpdateUiState.update {
                     it.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }

@@ -32,7 +32,7 @@ class OccasionThemeDetailCollector(
                         it.copy(
                             isLoading = false,
                             sectionDetails = sectionDetails,
-                            themeDetail = this.thems
+                            data = this.thems
                                 ?.firstOrNull()
                         )
                     }

@@ -24,10 +24,10 @@ class OffersListCollector(
                 value.data?.offers?.let { offers ->
                     viewModel._offersSectionUIState.update { state: OffersSectionUIState ->
                         state.copy(
-                            offersSection = sectionDetails,
-                            loading = false,
-                            featuredOffersList = value.data?.featuredOffers,
-                            offersList = value.data?.offers
+                            sectionDetails = sectionDetails,
+                            isLoading = false,
+                            featuredOffers = value.data?.featuredOffers,
+                            offers = value.data?.offers
                         )
                     }
 
@@ -43,7 +43,7 @@ class OffersListCollector(
                 // Errors end loading and leave the previous offers in both the state and the list.
                 viewModel._offersSectionUIState.update { state ->
                     state.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }
@@ -51,7 +51,7 @@ class OffersListCollector(
             is ResultData.Loading -> {
                 viewModel._offersSectionUIState.update { state ->
                     state.copy(
-                        loading = true
+                        isLoading = true
                     )
                 }
             }
@@ -59,7 +59,7 @@ class OffersListCollector(
             else -> {
                 viewModel._offersSectionUIState.update { state ->
                     state.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
             }

@@ -53,7 +53,7 @@ class SectionsCollector(
 
             is ResultData.Failed -> {
                 update {
-                    it.copy(showRewardPointsLoader = false, showSectionsLoader = false, errorData = data.errorDetail)
+                    it.copy(showRewardPointsLoader = false, showSectionsLoader = false, errorData = (data.errorDetail as? ApiError) ?: ApiError(SmileErrorCode.UNKNOWN(), data.message.orEmpty()))
                 }
             }
 

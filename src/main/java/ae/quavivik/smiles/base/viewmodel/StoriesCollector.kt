@@ -18,7 +18,7 @@ class StoriesCollector(
     override suspend fun emit(data: ResultData<StoriesResponse>) = model._storiesState.run {
         when (data) {
             is ResultData.Loading -> {
-                update { it.copy(showLoader = true) }
+                update { it.copy(isLoading = true) }
             }
 
             is ResultData.Success -> {
@@ -29,19 +29,19 @@ class StoriesCollector(
                 }
                 update {
                     it.copy(
-                        showLoader = false, story = storyList,
-                        appScreen = sectionDetails
+                        isLoading = false, stories = storyList,
+                        sectionDetails = sectionDetails
                     )
                 }
             }
 
             is ResultData.Exception -> {
                 // Errors keep the earlier story list and screen.
-                update { it.copy(showLoader = false) }
+                update { it.copy(isLoading = false) }
             }
 
             else -> {
-                update { it.copy(showLoader = false) }
+                update { it.copy(isLoading = false) }
             }
         }
     }

@@ -3,6 +3,8 @@ package ae.quavivik.smiles.base.viewmodel
 import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesResponse
 import ae.quavivik.smiles.core.models.sections.SectionDetails
 import ae.quavivik.smiles.network.model.ResultData
+import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesDetails
+import ae.quavivik.smiles.core.models.occasiontheme.OccasionCategory
 import ae.quavivik.smiles.ui.occasiontheme.OccasionUIState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,8 +53,8 @@ class ThemeCategoriesCollector(
                         uiState.copy(
                             isLoading = false,
                             sectionDetails = sectionDetails,
-                            selectedCategory = mainCategory,
-                            categories = categories.chunked(2)
+                            header = mainCategory,
+                            data = categories.chunked(2)
                         )
                     }
                 }
@@ -74,3 +76,19 @@ class ThemeCategoriesCollector(
         }
     }
 }
+
+/** The theme category shown for one item category: its id, title, icon, link and event name. */
+private val ItemCategoriesDetails.occasionCategory: OccasionCategory
+    get() = OccasionCategory(
+        categoryId = categoryId,
+        category = title.orEmpty(),
+        upTo = "",
+        discountText = "",
+        subTitle = "",
+        validTill = "",
+        foregroundImage = iconUrl.orEmpty(),
+        redirectionUrl = redirectionUrl,
+        categoryName = title,
+        categoryIconUrl = iconUrl,
+        firebaseEventName = eventName
+    )

@@ -33,8 +33,8 @@ class TopBannerAdsCollector(
                     this.ads?.let { it1 -> ads.addAll(it1) }
                     viewModel._todaysTopOffersUiState.value =
                         viewModel._todaysTopOffersUiState.value.copy(
-                            ads = ads,
-                            delayTime = this.addsDelayTime,
+                            data = ads.filterNotNull(),
+                            adsDelayTime = this.addsDelayTime,
                             sectionDetails = sectionDetails,
                             isLoading = false
                         )

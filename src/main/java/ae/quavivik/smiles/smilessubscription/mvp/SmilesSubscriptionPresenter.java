@@ -26,9 +26,9 @@ public class SmilesSubscriptionPresenter extends BaseActivityPresenter {
      * Kept with its screen-specific type so the screen's own callbacks can be called; the base
      * class gets the same instance.
      */
-    private SmilesSubscriptionContract.View view;
+    private SmilesSubscriptionContract$View view;
 
-    public SmilesSubscriptionPresenter(DigitalRepository digitalRepository, SmilesSubscriptionContract.View view) {
+    public SmilesSubscriptionPresenter(DigitalRepository digitalRepository, SmilesSubscriptionContract$View view) {
         super(digitalRepository, view);
         this.view = view;
 

@@ -15,6 +15,7 @@ data class OffersFilterUiState(
     val selectedType: SortingList? = null,
     val selectedFilterType: ArrayList<SubCategoryType>? = null,
     val defaultSelectedSort: String = "",
+    val defaultSortName: String = "",
     val showFilterScreen: Boolean = false,
     val allFilters: SnapshotStateList<SubCategoryType> = SnapshotStateList()
 )

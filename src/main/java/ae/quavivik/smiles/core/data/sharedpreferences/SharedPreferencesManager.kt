@@ -1642,6 +1642,10 @@ class SharedPreferencesManager @SuppressLint("CommitPrefEdits") private construc
         @JvmName("rewardsTierValue") get() = getRewardsTier()
         @JvmName("rewardsTierValue") set(value) = setRewardsTier(value)
 
+    var hasLinkedAccounts: Boolean
+        @JvmName("hasLinkedAccountsValue") get() = sharedPrefs.getBoolean("KEY_HAS_LINKED_ACCOUNTS", false)
+        @JvmName("hasLinkedAccountsValue") set(value) = setHasLinkedAccounts(value)
+
     val longitude: String
         @JvmName("longitudeValue") get() = getLongitude()
 

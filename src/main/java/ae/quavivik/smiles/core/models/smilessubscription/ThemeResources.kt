@@ -42,6 +42,7 @@ data class ThemeResources(
     @Expose @SerializedName("manageSubscriptionDescText") val manageSubscriptionDescText: String? = null,
     @Expose @SerializedName("orderSummaryAfterDays") val orderSummaryAfterDays: String? = null,
     @Expose @SerializedName("orderSummaryFirstDays") val orderSummaryFirstDays: String? = null,
+    @Expose @SerializedName("orderSummaryText") val orderSummaryText: String? = null,
     @Expose @SerializedName("otherSubscription") val otherSubscription: String? = null,
     @Expose @SerializedName("subscribeButtonText") val subscribeButtonText: String? = null,
     @Expose @SerializedName("subscribeCardEndingText") val subscribeCardEndingText: String? = null,

@@ -37,7 +37,7 @@ class AboutSmilesActivity : Hilt_AboutSmilesActivity() {
         initUI()
         // Hidden until data arrives; onGetAboutSmilesSuccess later shows it only on page index 1.
         binding.seeDealsButton.visibility = View.GONE
-        aboutSmilesViewModel.aboutSmiles.observe(this, getAboutSmileObserver)
+        aboutSmilesViewModel.getAboutSmiles().observe(this, getAboutSmileObserver)
     }
 
     private fun initUI() {
@@ -157,8 +157,8 @@ class AboutSmilesActivity : Hilt_AboutSmilesActivity() {
                 hideProgressDialog()
                 showErrorDialog(genericErrorMessage)
             }
-            ResultData.Loading -> showProgressDialog()
-            ResultData.Logout -> {
+            is ResultData.Loading -> showProgressDialog()
+            is ResultData.Logout -> {
                 hideProgressDialog()
                 logout()
             }
@@ -174,7 +174,7 @@ class AboutSmilesActivity : Hilt_AboutSmilesActivity() {
         val registerPersonalizationEventRequest =
             RegisterPersonalizationEventRequest(
                 eventName = "open_os_notification",
-                accountType = aboutSmilesViewModel.accountType,
+                accountType = aboutSmilesViewModel.getAccountType(),
                 source = personalizationSource
             )
         aboutSmilesViewModel.registerPersonalizationEvent(registerPersonalizationEventRequest)

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Row adapter for tier benefits in a horizontal strip. Rows get padding only at the two ends of
@@ -26,7 +27,7 @@ class AboutSmilesBenefitsAdapter(private val dataBindingComponent: DataBindingCo
     }
 
     override fun bind(binding: RowBenifitsBinding, item: TierLevelsItem, position: Int) {
-        binding.item = item
+        binding.setItem(item)
         // The first row gets 15dp start padding and the last gets 15dp end padding. Middle rows
         // are reset to zero because recycled bindings keep padding from earlier positions. With a
         // single item, only the start padding applies.
@@ -37,4 +38,10 @@ class AboutSmilesBenefitsAdapter(private val dataBindingComponent: DataBindingCo
         else
             binding.layout.setPaddingRelative(0, 0, 0, 0)
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<TierLevelsItem>() {
+    override fun areItemsTheSame(oldItem: TierLevelsItem, newItem: TierLevelsItem): Boolean = oldItem.title == newItem.title && oldItem.bonusTitle == newItem.bonusTitle
+
+    override fun areContentsTheSame(oldItem: TierLevelsItem, newItem: TierLevelsItem): Boolean = oldItem === newItem
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class AboutSmilesShortCutsAdapter(private val dataBindingComponent: DataBindingComponent,
                                   private val mContext: Context?, private val activity: Activity) : BaseListAdapter<ShortcutSubSectionsItem, RowShortcutKtBinding>(diffCallback) {
@@ -45,4 +46,10 @@ class AboutSmilesShortCutsAdapter(private val dataBindingComponent: DataBindingC
     override fun createBinding(parent: ViewGroup, viewType: Int): RowShortcutKtBinding {
         return DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.row_shortcut_kt, parent, false, dataBindingComponent)
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<ShortcutSubSectionsItem>() {
+    override fun areItemsTheSame(oldItem: ShortcutSubSectionsItem, newItem: ShortcutSubSectionsItem): Boolean = oldItem.title == newItem.title && oldItem.actionUrl == newItem.actionUrl
+
+    override fun areContentsTheSame(oldItem: ShortcutSubSectionsItem, newItem: ShortcutSubSectionsItem): Boolean = oldItem === newItem
 }

@@ -84,7 +84,7 @@ class BenefitsFragment : Hilt_BenefitsFragment() {
         /**
          * The key here must match the one read in onViewCreated.
          */
-        fun newInstance(benefits: Benefits) =
+        fun newInstance(benefits: Benefits?) =
             BenefitsFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("BENEFITS_KEY", benefits)

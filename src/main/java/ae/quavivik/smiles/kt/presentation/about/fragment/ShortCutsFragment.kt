@@ -74,7 +74,7 @@ class ShortCutsFragment : Hilt_ShortCutsFragment() {
         /**
          * The key here must match the one read in onViewCreated.
          */
-        fun newInstance(shortcutTab: ShortuctTab) =
+        fun newInstance(shortcutTab: ShortuctTab?) =
             ShortCutsFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("SHORTCUTS_KEY", shortcutTab)

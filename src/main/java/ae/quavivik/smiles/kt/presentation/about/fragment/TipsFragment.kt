@@ -25,7 +25,7 @@ class TipsFragment : Hilt_TipsFragment() {
          * The tab travels in the arguments bundle rather than a constructor, so the system can
          * restore it when it recreates this fragment.
          */
-        fun newInstance(tipsTab: TipsTab): TipsFragment {
+        fun newInstance(tipsTab: TipsTab?): TipsFragment {
             val fragment = TipsFragment()
             val args = Bundle()
             args.putParcelable(TIPS_KEY, tipsTab)

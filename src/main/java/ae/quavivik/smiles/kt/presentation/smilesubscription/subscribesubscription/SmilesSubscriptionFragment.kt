@@ -42,7 +42,7 @@ import ae.quavivik.smiles.kt.presentation.smilesubscription.specialoffersubscrip
 import ae.quavivik.smiles.kt.presentation.smilesubscription.subscriptionpayment.SubscriptionPaymentListActivity
 import ae.quavivik.smiles.smilessubscription.di.component.DaggerSmilesSubscriptionComponent
 import ae.quavivik.smiles.smilessubscription.di.module.SmilesSubscriptionMvpModule
-import ae.quavivik.smiles.smilessubscription.mvp.SmilesSubscriptionContract
+import ae.quavivik.smiles.smilessubscription.mvp.`SmilesSubscriptionContract$View`
 import ae.quavivik.smiles.smilessubscription.mvp.SmilesSubscriptionPresenter
 import ae.quavivik.smiles.ui.guest.BottomSheetGuest
 import ae.quavivik.smiles.ui.videotutorial.fragments.YouTubeVideoPlayerFragment
@@ -79,7 +79,7 @@ import kotlin.math.abs
 
 import org.apache.commons.lang3.StringUtils
 
-class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.View,
+class SmilesSubscriptionFragment : BaseFragment(), `SmilesSubscriptionContract$View`,
     AppBarLayout.OnOffsetChangedListener, OnSmilesUnsubscribeClickListener,
     WhatYouGetAdapterListener, SubscriptionSummaryBottomSheetListener,
     PromoCodeBottomSheetListener, ManageSubscriptionListener, GiftCardBottomSheetListener {
@@ -398,7 +398,7 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
     }
 
     private fun onRegisterEvent() {
-        val registerEventRequest = RegisterEventRequest(0, 1, null)
+        val registerEventRequest = RegisterEventRequest()
         val additionalInfoItemId = AdditionalInfo()
         additionalInfoItemId.name = "itemId"
 
@@ -765,7 +765,7 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
             } else if (lifestylePromoOffers.responseMessage != null && !lifestylePromoOffers.isCustomerElgibile) {
                 onNotEligibleCustomer(lifestylePromoOffers.responseMessage)
             } else {
-                lifeStylePromoOfferResponse.lifestylePromoOffers?.responseMsg?.let {
+                lifeStylePromoOfferResponse.lifestylePromoOffers?.responseMessage?.let {
                     onGetLifeStyleOffersFailure(it)
                 }
             }
@@ -786,10 +786,10 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
     }
 
 
-    override fun onManageSubscriptionClicked(offer: LifestyleOffer, themeResources: ThemeResources?) {
+    override fun onManageSubscriptionClicked(offer: LifestyleOffer?, themeResources: ThemeResources?) {
         if (activity != null) {
             val intent = Intent(activity, ManageSubscriptionActivity::class.java)
-            intent.putExtra("extra_life_style_offer", offer as Parcelable)
+            intent.putExtra("extra_life_style_offer", offer as Parcelable?)
             intent.putExtra("extra_subscription_title", subscriptionTitle)
             intent.putExtra("extra_theme_resource", themeResources as Parcelable?)
             startActivityForResult(intent, 234)
@@ -999,14 +999,14 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
 
     override fun onViewAllClicked(
         isFromSubscribed: Boolean,
-        lifeStyleOffer: LifestyleOffer,
+        lifeStyleOffer: LifestyleOffer?,
         themeResources: ThemeResources?
     ) {
         // For subscribed offers, the food segment (any case) opens food ordering and every other
         // segment opens categories. For unsubscribed offers, the offer's redirection URL is
         // followed when it is non-empty.
         if (isFromSubscribed) {
-            if (lifeStyleOffer.subscriptionSegment.equals("food", ignoreCase = true)) {
+            if (lifeStyleOffer?.subscriptionSegment.equals("food", ignoreCase = true)) {
                 DeepLinkHelper.openFoodOrderHomeScreen(requireActivity())
             } else {
                 val deepLinkInitializerInterface =
@@ -1017,8 +1017,8 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
                 context?.startActivity(categoriesActivityIntent)
             }
         } else {
-            if (!lifeStyleOffer.redirectionUrl.isNullOrEmpty()) {
-                lifeStyleOffer.redirectionUrl?.let {
+            if (!lifeStyleOffer?.redirectionUrl.isNullOrEmpty()) {
+                lifeStyleOffer?.redirectionUrl?.let {
                     DeepLinkHelper.handleURLSchema(
                         it,
                         context,
@@ -1072,8 +1072,13 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
         }
     }
 
-    override fun selectSubscriptionValue(offer: LifestyleOffer, index: Int) {//do nothing
+    fun selectSubscriptionValue(offer: LifestyleOffer, index: Int) {//do nothing
     }
+
+    // BaseFragment and BaseView both implement these; the fragment keeps BaseFragment's.
+    override fun getGenericErrorTitle(): String = super<BaseFragment>.getGenericErrorTitle()
+
+    override fun disableSwipeRefresh() = super<BaseFragment>.disableSwipeRefresh()
 
     override fun showProgressDialog() {
         super.showProgressDialog()
@@ -1086,10 +1091,10 @@ class SmilesSubscriptionFragment : BaseFragment(), SmilesSubscriptionContract.Vi
         smilesSubscriptionPresenter.validateGiftCode(validateGiftCodeRequest)
     }
 
-    override fun validatePromoCode(promoCode: String, offer: LifestyleOffer) {
+    override fun validatePromoCode(promoCode: String, offer: LifestyleOffer?) {
         val validatePromoCodeRequest = ValidatePromoCodeRequest()
         validatePromoCodeRequest.msisdn1 = SharedPreferencesManager.getInstance().msisdn
-        validatePromoCodeRequest.offerId = offer.offerId
+        validatePromoCodeRequest.offerId = offer?.offerId
         validatePromoCodeRequest.promoCode = promoCode
         smilesSubscriptionPresenter.validatePromoCode(validatePromoCodeRequest)
     }
