@@ -1,6 +1,7 @@
 package com.ixtatro.shoppercore.substitutions
 
 import com.ixtatro.shoppercore.checkout.SubstitutionsRequest
+import com.ixtatro.shoppercore.checkout.SubstitutionsRequestSerializer
 import com.ixtatro.shoppercore.checkout.SubstitutionsResponse
 import com.ixtatro.shoppercore.smiles.ApiResponse
 import com.ixtatro.shoppercore.smiles.ResponseParser
