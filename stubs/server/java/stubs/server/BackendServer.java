@@ -3,6 +3,8 @@
 // endpoints the start and login jobs call. JSON names follow the app's request/response models
 // (core/models/login/..., core/models/base/BaseRequest and BaseResponse). A success carries no
 // responseMessage (the app reads any other responseMessage as a failure); "0000252" means logout.
+// Under /osm/ it also stands in for the OpenStreetMap Nominatim server (ApiServiceOSM: search and
+// reverse, over the places added with addPlace); the app is pointed at it by osm.base.url.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -44,6 +46,20 @@ public final class BackendServer implements AutoCloseable {
         String captcha;
         User(String msisdn) { this.msisdn = msisdn; }
     }
+
+    /** One place the map stand-in knows. */
+    public static final class Place {
+        public final long id;
+        public final String name, road, city, country, countryCode;
+        public final double lat, lon;
+        Place(long id, String name, String road, String city, String country, String countryCode, double lat, double lon) {
+            this.id = id; this.name = name; this.road = road; this.city = city; this.country = country;
+            this.countryCode = countryCode; this.lat = lat; this.lon = lon;
+        }
+        String displayName() { return String.join(", ", name, road, city, country); }
+    }
+
+    private final List<Place> places = new ArrayList<>();
 
     // Settings (change them before or between runs).
     /** The app's versions below this must update (forceUpdate). */
@@ -115,6 +131,16 @@ public final class BackendServer implements AutoCloseable {
             if (!msisdn.isBlank()) addUser(msisdn.trim(), null);
         }
         return this;
+    }
+
+    /** The map stand-in's base URL, for the app's system property osm.base.url. */
+    public String osmBaseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/osm/"; }
+
+    /** Adds a place that the map stand-in finds by name and by its coordinates. */
+    public synchronized Place addPlace(String name, String road, String city, String country, String countryCode, double lat, double lon) {
+        Place p = new Place(places.size() + 1, name, road, city, country, countryCode, lat, lon);
+        places.add(p);
+        return p;
     }
 
     /** Adds a subscriber who has already enrolled, so login leads home. */
@@ -253,6 +279,61 @@ public final class BackendServer implements AutoCloseable {
         return o;
     }
 
+    /** Nominatim's search (every word of q in the place's name, within countrycodes, up to limit) and reverse (the nearest place). */
+    private synchronized JsonElement osm(String endpoint, Map<String, String> q) {
+        if (endpoint.equals("search")) {
+            JsonArray found = new JsonArray();
+            String[] words = q.getOrDefault("q", "").toLowerCase().trim().split("\\s+");
+            String codes = q.getOrDefault("countrycodes", "").toLowerCase();
+            int limit = Integer.parseInt(q.getOrDefault("limit", "10"));
+            for (Place p : places) {
+                String name = p.displayName().toLowerCase();
+                boolean all = true;
+                for (String w : words) all &= name.contains(w);
+                if (all && (codes.isEmpty() || codes.contains(p.countryCode.toLowerCase())) && found.size() < limit) found.add(place(p));
+            }
+            return found;
+        }
+        if (endpoint.equals("reverse")) {
+            double lat = Double.parseDouble(q.get("lat")), lon = Double.parseDouble(q.get("lon"));
+            Place best = null;
+            for (Place p : places) {
+                if (best == null || Math.hypot(p.lat - lat, p.lon - lon) < Math.hypot(best.lat - lat, best.lon - lon)) best = p;
+            }
+            if (best != null) return place(best);
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 404);
+            error.addProperty("message", "Unable to geocode");
+            return put(new JsonObject(), "error", error);
+        }
+        return fail("Not served by the map stand-in: " + endpoint);
+    }
+
+    private static JsonObject place(Place p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("place_id", p.id);
+        o.addProperty("lat", String.valueOf(p.lat));
+        o.addProperty("lon", String.valueOf(p.lon));
+        o.addProperty("display_name", p.displayName());
+        JsonObject a = new JsonObject();
+        a.addProperty("road", p.road);
+        a.addProperty("city", p.city);
+        a.addProperty("country", p.country);
+        a.addProperty("country_code", p.countryCode.toLowerCase());
+        return put(o, "address", a);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+            q.merge(k, v, (a, b) -> a + "," + b);
+        }
+        return q;
+    }
+
     // ---- plumbing --------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {
@@ -265,6 +346,9 @@ public final class BackendServer implements AutoCloseable {
                 String q = ex.getRequestURI().getRawQuery();
                 String msisdn = q != null && q.startsWith("msisdn=") ? URLDecoder.decode(q.substring(7), StandardCharsets.UTF_8) : null;
                 reply = obj("otp", msisdn == null ? lastOtp() : lastOtp(msisdn));
+            } else if (path.startsWith("/osm/")) {
+                synchronized (this) { log.add(path + " <- " + ex.getRequestURI().getRawQuery()); }
+                reply = osm(path.substring(5), query(ex.getRequestURI().getRawQuery()));
             } else {
                 Function<JsonObject, JsonObject> route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
                 JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();

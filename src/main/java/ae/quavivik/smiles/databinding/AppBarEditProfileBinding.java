@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ae.quavivik.smiles.customviews.ProgressImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +24,7 @@ public abstract class AppBarEditProfileBinding extends ViewDataBinding {
   public final AppCompatImageView editPicture;
 
   @NonNull
-  public final AppCompatImageView profileImage;
+  public final ProgressImageView profileImage;
 
   @NonNull
   public final AppCompatImageView tierImage;
@@ -37,7 +38,7 @@ public abstract class AppBarEditProfileBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView userName;
 
-  protected AppBarEditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, CollapsingToolbarLayout collapseToolbar, AppCompatTextView currentRewardsTier, AppCompatImageView editPicture, AppCompatImageView profileImage, AppCompatImageView tierImage, Toolbar toolBar, AppCompatTextView toolbarTitle, AppCompatTextView userName) {
+  protected AppBarEditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, CollapsingToolbarLayout collapseToolbar, AppCompatTextView currentRewardsTier, AppCompatImageView editPicture, ProgressImageView profileImage, AppCompatImageView tierImage, Toolbar toolBar, AppCompatTextView toolbarTitle, AppCompatTextView userName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collapseToolbar = collapseToolbar;
     this.currentRewardsTier = currentRewardsTier;

@@ -38,7 +38,7 @@ public class AppBarEditProfileBindingImpl extends AppBarEditProfileBinding  {
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (ae.quavivik.smiles.customviews.ProgressImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]

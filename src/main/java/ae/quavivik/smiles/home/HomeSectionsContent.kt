@@ -170,6 +170,7 @@ fun ColumnScope.getSheetContent(
 }
 
 @Composable
+@JvmName("getSheetContentIn")
 fun getSheetContent(
     columnScope: ColumnScope,
     sheetType: HomeBottomSheetType,

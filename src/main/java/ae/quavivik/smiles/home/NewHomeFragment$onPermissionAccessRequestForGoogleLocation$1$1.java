@@ -41,7 +41,7 @@ public final class NewHomeFragment$onPermissionAccessRequestForGoogleLocation$1$
         fragment.getViewModel().isPermissionDenied(true);
         SharedPreferencesManager.getInstance().setLocationEnabled(false);
         if (fragment.getViewModel().isGuestUser()) {
-            fragment.getViewModel().getUserLocation(fragment.getViewModel().getGuestUserLocation(), false);
+            fragment.getViewModel().getUserLocation(fragment.getViewModel().getGuestUserLocation(), false, false, false);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.analytics.di
 
+import javax.inject.Inject
 import ae.quavivik.smiles.analytics.analyticsmanager.AnalyticsManager
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.registerpersonalizationevent.RegisterPersonalizationEventRequest
@@ -10,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)
-class SectionsAnalytics(
+class SectionsAnalytics @Inject constructor(
     private val dataRepository: DataRepository,
     private val analyticsManager: AnalyticsManager
 ) {

@@ -1,12 +1,13 @@
 package ae.quavivik.smiles.base.usecaseprovider
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.sharedusecase.MambaRegistrationUseCase
 
 /**
  * A BaseLocationUseCasesProvider is also a BaseUseCasesProvider, so one object supplies both base
  * and location values.
  */
-open class BaseMambaRegistrationUseCasesProvider(
+open class BaseMambaRegistrationUseCasesProvider @Inject constructor(
     baseLocationUseCasesProvider: BaseLocationUseCasesProvider,
 
     val mambaRegistrationUseCase: MambaRegistrationUseCase

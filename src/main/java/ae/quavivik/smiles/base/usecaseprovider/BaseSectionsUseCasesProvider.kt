@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.base.usecaseprovider
 
+import javax.inject.Inject
 import ae.quavivik.smiles.analytics.di.SectionsAnalytics
 import ae.quavivik.smiles.core.data.sharedusecase.DealsForYouUseCase
 import ae.quavivik.smiles.core.data.sharedusecase.GetCollectionsUseCase
@@ -24,7 +25,7 @@ import ae.quavivik.smiles.core.data.sharedusecase.SubmitOrderRatingUseCase
  * instance that provider holds. The provider passed in is not kept as a field; only its properties
  * are carried over.
  */
-class BaseSectionsUseCasesProvider(baseMambaRegistrationUseCasesProvider: BaseMambaRegistrationUseCasesProvider,
+class BaseSectionsUseCasesProvider @Inject constructor(baseMambaRegistrationUseCasesProvider: BaseMambaRegistrationUseCasesProvider,
     val getOffersFiltersUseCase: GetOffersFiltersUseCase,
     val getOrderConfirmStatusUseCase: GetOrderConfirmStatusUseCase,
     val submitOrderRatingUseCase: SubmitOrderRatingUseCase,

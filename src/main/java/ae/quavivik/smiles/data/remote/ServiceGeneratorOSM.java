@@ -15,7 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceGeneratorOSM {
 
-    public static final String OSM_BASE_URL = "https://nominatim.openstreetmap.org/";
+    /** The server's address: the system property osm.base.url, else the public Nominatim server. */
+    public static final String OSM_BASE_URL = System.getProperty("osm.base.url", "https://nominatim.openstreetmap.org/");
 
     private static Retrofit retrofit = null;
 

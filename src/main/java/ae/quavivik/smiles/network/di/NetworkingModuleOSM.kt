@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.network.di
 
+import ae.quavivik.smiles.data.remote.ServiceGeneratorOSM
 import ae.quavivik.smiles.network.adapters.NetworkResultCallAdapterFactory
 import ae.quavivik.smiles.network.retrofit.ApiServiceOSM
 import ae.quavivik.smiles.network.retrofit.OSM
@@ -26,7 +27,7 @@ object NetworkingModuleOSM {
     @OSM
     fun osmBaseUrl(): String {
         // Retrofit requires a base URL ending in "/"; relative endpoint paths resolve against it.
-        return "https://nominatim.openstreetmap.org/"
+        return ServiceGeneratorOSM.OSM_BASE_URL
     }
 
     @Provides

@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.network.di
 
 import javax.inject.Singleton
+import ae.quavivik.smiles.data.remote.ServiceGeneratorOSM
 import ae.quavivik.smiles.network.adapters.NetworkResultCallAdapterFactory
 import ae.quavivik.smiles.network.retrofit.ApiServiceOSM
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -32,9 +33,9 @@ object OSMNetworkingModule {
         rxJava2CallAdapterFactory: RxJava2CallAdapterFactory
     ): Retrofit {
 
-        // Hard-coded, same value as osmBaseUrl. The trailing "/" is required by Retrofit.
+        // Same value as osmBaseUrl. The trailing "/" is required by Retrofit.
         return Retrofit.Builder()
-            .baseUrl("https://nominatim.openstreetmap.org/")
+            .baseUrl(ServiceGeneratorOSM.OSM_BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(NetworkResultCallAdapterFactory.create())

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -41,8 +42,8 @@ fun Content(
     }
 
     // The effect restarts only when the isLoading() result changes between compositions.
-    LaunchedEffect(storiesListUIState.isLoading()) {
-        storiesLoading = storiesListUIState.isLoading()
+    LaunchedEffect(storiesListUIState.isLoading) {
+        storiesLoading = storiesListUIState.isLoading
     }
 
     // Once loading is over and the story list is empty, the section draws nothing, not even its
@@ -69,7 +70,7 @@ fun Content(
                 TitleSubViewAll(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     title = title,
-                    viewAll = subTitle
+                    viewAllText = subTitle
                 )
 
                 LoadStoriesList(storiesListUIState.stories, { onItemClick(it) }, isRestaurantsStories)
@@ -102,14 +103,13 @@ fun LoadStoriesList(
                 // Each item receives the whole list along with its own story; the view-all story
                 // flag is always off here.
                 StoryItem(
-                    storyList = stories,
-                    storyItem = item,
-                    onClick = {
+                    stories = stories,
+                    story = item,
+                    onItemClick = {
                         onItemClick(item.id.toString())
                     },
-                    sectionContainsViewAllStory = false,
                     isRestaurantsStories = isRestaurantsStories,
-                    orderType = orderType,
+                    orderType = orderType ?: "DELIVERY",
                 )
             }
         }

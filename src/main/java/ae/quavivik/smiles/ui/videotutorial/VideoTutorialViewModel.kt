@@ -19,12 +19,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+import javax.inject.Inject
+
 /**
  * Shows the tutorial for one section key. Every path other than a Success with a tutorial clears
  * videoTutorial, so an old tutorial is never left on screen.
  */
 @HiltViewModel
-class VideoTutorialViewModel(private val getVideoTutorialsListUseCase: GetVideoTutorialsListUseCase, baseUseCasesProvider: BaseUseCasesProvider) :
+class VideoTutorialViewModel @Inject constructor(private val getVideoTutorialsListUseCase: GetVideoTutorialsListUseCase, baseUseCasesProvider: BaseUseCasesProvider) :
     BaseViewModel(baseUseCasesProvider.savedStateHandle,
         baseUseCasesProvider.updateWishListUseCase,
         baseUseCasesProvider.analyticsManager,
@@ -48,7 +50,7 @@ class VideoTutorialViewModel(private val getVideoTutorialsListUseCase: GetVideoT
         // one is empty, no call is made and the state is reset right away.
         if (sharedPreferences.msisdn.isNotEmpty() && sharedPreferences.authToken.isNotEmpty() && sharedPreferences.deviceId.isNotEmpty()){
             viewModelScope.launch{
-                val videsoTutorialRequest = GetVideoTutorialRequest(videoSectionKey = videoSectionKey)
+                val videsoTutorialRequest = GetVideoTutorialRequest(sectionKey = videoSectionKey)
                 // Emissions are applied in the order they arrive. Results other than Success,
                 // Failed or Exception fall into the else branch and leave the state as it is.
                 getVideoTutorialsListUseCase.getVideoTutorial(videsoTutorialRequest).collect { result ->

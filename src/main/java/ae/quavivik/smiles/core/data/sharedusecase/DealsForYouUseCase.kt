@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.dealsforyou.DealsForYouRequest
 import ae.quavivik.smiles.core.models.home.dealsforyou.DealsForYouResponse
@@ -7,7 +8,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class DealsForYouUseCase(private val dataRepository: DataRepository) {
+class DealsForYouUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /** Loading, then one Success, Failed, Logout or Exception, on Dispatchers.IO. */
     suspend fun getDealsForYou(request: DealsForYouRequest): Flow<ResultData<DealsForYouResponse>> =

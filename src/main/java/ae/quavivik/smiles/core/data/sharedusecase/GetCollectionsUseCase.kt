@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.collections.CollectionRequest
 import ae.quavivik.smiles.core.models.collections.CollectionResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetCollectionsUseCase(private val dataRepository: DataRepository) {
+class GetCollectionsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getCollections(collectionsRequest: CollectionRequest): Flow<ResultData<CollectionResponse>> {
         return flow {

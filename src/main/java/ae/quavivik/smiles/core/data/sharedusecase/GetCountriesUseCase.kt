@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
 import ae.quavivik.smiles.core.models.login.getcountrieslist.GetCountriesListRequest
@@ -10,7 +11,7 @@ import ae.quavivik.smiles.network.model.ResultData
  * Maps one countries request to a ResultData. Any exception, including from the repository call,
  * is returned as ResultData.Exception instead of propagating.
  */
-class GetCountriesUseCase(private val dataRepository: DataRepository) {
+class GetCountriesUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getCountriesList(): ResultData<GetCountriesListResponse> {
         try {
             val request = GetCountriesListRequest()

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.FoodOrderCuisinesRequest
 import ae.quavivik.smiles.core.models.mamba.FoodOrderCuisinesResponse
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetCuisinesListUseCase(private val dataRepository: DataRepository) {
+class GetCuisinesListUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Cold flow: the request runs again on Dispatchers.IO for each collector, and Loading is
      * always emitted before it.

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.getads.GetAdsResponse
 import ae.quavivik.smiles.core.models.home.getads.GetHomeAdsRequest
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetHomeAdsUseCase(private val dataRepository: DataRepository) {
+class GetHomeAdsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Emits Loading before calling the repository, then Success, Failed or Exception. Upstream
      * work runs on Dispatchers.IO; the collector's context is unchanged.

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.offerlisting.getofferscategorylist.OffersCategoryListRequest
 import ae.quavivik.smiles.core.models.offerlisting.getofferscategorylist.OffersCategoryListResponse
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  * Wraps the category-list call so callers get a ResultData instead of a raw response or a thrown
  * exception.
  */
-class GetOffersCategoryListUseCase(private val dataRepository: DataRepository) {
+class GetOffersCategoryListUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getOffersCategoryList(
         offersCategoryListRequest: OffersCategoryListRequest

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.offerlisting.getoffersfilters.GetOffersFiltersRequest
 import ae.quavivik.smiles.core.models.offerlisting.getoffersfilters.GetOffersFiltersResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetOffersFiltersUseCase(private val dataRepository: DataRepository) {
+class GetOffersFiltersUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getOffersFiltersList(
         getOffersFiltersRequest: GetOffersFiltersRequest

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.mambarating.orderrating.OrderRatingRequest
 import ae.quavivik.smiles.core.models.mamba.mambarating.orderrating.OrderRatingResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetOrderRatingUseCase(private val dataRepository: DataRepository) {
+class GetOrderRatingUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getOrderRating(orderRatingRequest: OrderRatingRequest): Flow<ResultData<OrderRatingResponse>> =
         flow {
             try {

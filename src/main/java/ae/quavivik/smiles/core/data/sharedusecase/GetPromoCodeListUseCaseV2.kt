@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
 import ae.quavivik.smiles.core.data.source.remote.login.LoginRemoteDataSource
@@ -9,7 +10,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class GetPromoCodeListUseCaseV2(
+class GetPromoCodeListUseCaseV2 @Inject constructor(
         private val dataRepository: DataRepository,
         private val remoteDataSource: LoginRemoteDataSource,
         private val sharedPreferencesManager: SharedPreferencesManager

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.rewardspoints.RewardsPointsRequest
 import ae.quavivik.smiles.core.models.home.rewardspoints.RewardsPointsResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetRewardPointsUseCase(private val dataRepository: DataRepository) {
+class GetRewardPointsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun getRewards(rewardsPointsRequest: RewardsPointsRequest): Flow<ResultData<RewardsPointsResponse>> =
         flow {

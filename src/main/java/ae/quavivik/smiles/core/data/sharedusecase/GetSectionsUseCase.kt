@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.sections.SectionsRequest
 import ae.quavivik.smiles.core.models.sections.SectionsResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetSectionsUseCase(private val dataRepository: DataRepository) {
+class GetSectionsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Emits Loading, then exactly one of Logout, Success, Failed or Exception.

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.stories.StoriesRequest
 import ae.quavivik.smiles.core.models.mamba.stories.StoriesResponse
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Nothing runs until the returned flow is collected, and each collection sends the request again.
  */
-class GetStoriesUseCase(private val dataRepository: DataRepository) {
+class GetStoriesUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getStories(storyRequest: StoriesRequest): Flow<ResultData<StoriesResponse>> {
         return flow {
             try {

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.topbrands.TopBrandsRequest
 import ae.quavivik.smiles.core.models.topbrands.TopBrandsResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetTopBrandsListUseCase(private val dataRepository: DataRepository) {
+class GetTopBrandsListUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Returns a cold flow on Dispatchers.IO; the request runs on each collection, not when this is
      * called.

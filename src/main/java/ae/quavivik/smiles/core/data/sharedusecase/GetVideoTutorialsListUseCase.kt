@@ -8,8 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class GetVideoTutorialsListUseCase constructor(
+class GetVideoTutorialsListUseCase @Inject constructor(
     private val dataRepository: DataRepository,
 ) {
 

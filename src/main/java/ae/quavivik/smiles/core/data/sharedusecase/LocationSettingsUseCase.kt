@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.LocationRepository
 import android.content.Context
 import android.location.Address
@@ -12,7 +13,7 @@ import org.norvevik.g.location.LocationSettingsResponse
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.tasks.Task
 
-class LocationSettingsUseCase(private val locationRepository: LocationRepository) {
+class LocationSettingsUseCase @Inject constructor(private val locationRepository: LocationRepository) {
 
     @Throws
     suspend fun checkLocationServiceIsEnabled(context: Context): Task<LocationSettingsResponse> =

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.mambaregistration.MambaRegistrationRequest
 import ae.quavivik.smiles.core.models.mamba.mambaregistration.MambaRegistrationResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class MambaRegistrationUseCase(private val dataRepository: DataRepository) {
+class MambaRegistrationUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * Returns one result with no Loading state. Any non-null responseMessage means failure, and a

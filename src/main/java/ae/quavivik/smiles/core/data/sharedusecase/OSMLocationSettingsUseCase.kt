@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.LocationRepository
 import ae.quavivik.smiles.core.models.home.geocode.GeocodeData
 import ae.quavivik.smiles.network.model.ResultData
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.norvevik.g.maps.model.LatLng
 
-class OSMLocationSettingsUseCase(private val locationRepository: LocationRepository) {
+class OSMLocationSettingsUseCase @Inject constructor(private val locationRepository: LocationRepository) {
 
     /**
      * Emits no Loading state, only a single Success or Failed.

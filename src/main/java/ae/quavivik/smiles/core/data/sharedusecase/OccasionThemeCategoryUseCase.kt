@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesRequest
 import ae.quavivik.smiles.core.models.itemcategories.ItemCategoriesResponse
@@ -7,7 +8,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
 
-class OccasionThemeCategoryUseCase(private val dataRepository: DataRepository) {
+class OccasionThemeCategoryUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
 
     /**

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.R
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.norvevik.g.maps.model.LatLng
 
-class RegisterAndUpdateMambaUseCase(
+class RegisterAndUpdateMambaUseCase @Inject constructor(
     val dataRepository: DataRepository,
     private val sharedPreferences: SharedPreferencesManager,
     private val mambaRegistrationUseCase: MambaRegistrationUseCase,

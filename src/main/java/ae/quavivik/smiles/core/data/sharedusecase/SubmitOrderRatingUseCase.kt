@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.mambarating.submitrating.SubmitRatingRequest
 import ae.quavivik.smiles.core.models.mamba.mambarating.submitrating.SubmitRatingResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class SubmitOrderRatingUseCase (private val dataRepository: DataRepository){
+class SubmitOrderRatingUseCase  @Inject constructor(private val dataRepository: DataRepository){
 
 
     suspend fun submitOrderRating(submitRatingRequest: SubmitRatingRequest): Flow<ResultData<SubmitRatingResponse>> = flow {

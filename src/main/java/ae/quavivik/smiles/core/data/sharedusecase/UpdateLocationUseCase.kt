@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.updatelocation.UpdateLocationRequest
 import ae.quavivik.smiles.core.models.mamba.updatelocation.UpdateLocationResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class UpdateLocationUseCase(
+class UpdateLocationUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

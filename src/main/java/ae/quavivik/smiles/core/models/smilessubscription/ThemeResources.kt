@@ -22,7 +22,7 @@ data class ThemeResources(
     @Expose @SerializedName("cancelSubscriptionSubTitle") val cancelSubscriptionSubTitle: String? = null,
     @Expose @SerializedName("cancellationLandingBenefitTitle") val cancellationLandingBenefitTitle: String? = null,
     @Expose @SerializedName("cancellationLandingDesc") val cancellationLandingDesc: String? = null,
-    @Expose @SerializedName("cancellationLandingReason") val cancellationLandingReason: String? = null,
+    @Expose @SerializedName("cancellationLandingReason") val cancellationLandingReason: ArrayList<String>? = null,
     @Expose @SerializedName("cancellationLandingSubTitle") val cancellationLandingSubTitle: String? = null,
     @Expose @SerializedName("cancellationLandingTitle") val cancellationLandingTitle: String? = null,
     @Expose @SerializedName("cancellationNoteText") val cancellationNoteText: String? = null,
@@ -59,5 +59,10 @@ data class ThemeResources(
     @Expose @SerializedName("subscriptionOnHoldText") val subscriptionOnHoldText: String? = null,
     @Expose @SerializedName("subscriptionTitle") val subscriptionTitle: String? = null,
     @Expose @SerializedName("termsAndConditionTitle") val termsAndConditionTitle: List<String>? = null,
-    @Expose @SerializedName("showCloseButton") val showCloseButton: Boolean? = null
+    @Expose @SerializedName("showCloseButton") val showCloseButton: Boolean? = null,
+    @Expose @SerializedName("cancellationPopupTitle") val cancellationPopupTitle: String? = null,
+    @Expose @SerializedName("cancellationPopupSubTitle") val cancellationPopupSubTitle: String? = null,
+    @Expose @SerializedName("cancellationPopupLeftButton") val cancellationPopupLeftButton: String? = null,
+    @Expose @SerializedName("cancellationPopupRightButton") val cancellationPopupRightButton: String? = null,
+    @Expose @SerializedName("giftCardAppliedText") val giftCardAppliedText: String? = null
 ) : Parcelable

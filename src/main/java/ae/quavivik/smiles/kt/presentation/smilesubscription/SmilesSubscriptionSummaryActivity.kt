@@ -67,8 +67,9 @@ class SmilesSubscriptionSummaryActivity : Hilt_SmilesSubscriptionSummaryActivity
      * Success with data, a null body and an exception all end in opening a chat screen. Logout
      * ends the session instead. A failure with no message only hides the progress dialog.
      */
-    private val liveChatObserver = Observer<ResultData<LiveChatResponse>> { result ->
+    private val liveChatObserver = Observer<ResultData<LiveChatResponse?>?> { result ->
         when (result) {
+            null -> {}
             is ResultData.Loading -> showProgressDialog()
 
             is ResultData.Success -> {

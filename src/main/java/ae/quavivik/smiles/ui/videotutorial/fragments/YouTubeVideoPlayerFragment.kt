@@ -27,7 +27,7 @@ import com.c2m.storiesviewer.customview.show
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -145,7 +145,7 @@ class YouTubeVideoPlayerFragment : Hilt_YouTubeVideoPlayerFragment() {
                 videoId?.run {
                     // Autoplays if the lifecycle is resumed, otherwise only cues the video,
                     // starting at 0 seconds.
-                    YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, this, 0f)
+                    youTubePlayer.loadOrCueVideo(lifecycle, this, 0f)
                 }
             }
 

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.getaboutsmiles
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.getaboutsmiles.GetAboutSmileRequest
 import ae.quavivik.smiles.core.models.settings.getaboutsmiles.GetAboutSmileResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class GetAboutSmilesUseCase(private val dataRepository: DataRepository) {
+class GetAboutSmilesUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getAboutSmile(getAboutSmileRequest: GetAboutSmileRequest) : ResultData<GetAboutSmileResponse> {
         return try {
             // The cast throws if the repository returns another type; the catch below turns that

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.getpartnerlist
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.getpartnerlist.GetPartnerRequest
 import ae.quavivik.smiles.core.models.settings.getpartnerlist.GetPartnerResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class GetPartnerListUseCase(private val dataRepository: DataRepository) {
+class GetPartnerListUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * The code check runs before the message check, so a response carrying it returns Logout even

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.getrecommendedoffers
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.home.getrecommendedoffers.GetRecommendedOffersRequest
 import ae.quavivik.smiles.core.models.home.getrecommendedoffers.GetRecommendedOffersResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class GetRecommendedOffersUsecase(private val dataRepository: DataRepository) {
+class GetRecommendedOffersUsecase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * The branch order is Logout, then Success, then Failed. A response with both that errorCode

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.validategiftcode
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.smilessubscription.validategiftcode.ValidateGiftCodeRequest
 import ae.quavivik.smiles.core.models.smilessubscription.validategiftcode.ValidateGiftCodeResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class ValidateGiftCodeUseCase(private val dataRepository: DataRepository) {
+class ValidateGiftCodeUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     suspend fun validateGiftCode(
         validateGiftCodeRequest: ValidateGiftCodeRequest

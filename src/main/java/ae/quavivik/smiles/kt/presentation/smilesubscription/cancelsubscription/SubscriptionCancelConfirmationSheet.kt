@@ -120,7 +120,7 @@ class SubscriptionCancelConfirmationSheet : BottomSheetDialogFragment() {
     private fun setBottomMargin(marginDPSize: Int, view: ImageView, context: Context) {
         // This cast throws if the image's parent supplies layout params without margins.
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, 0, 0, Util.convertDpToPixel(marginDPSize, context).toInt())
+        layoutParams.setMargins(0, 0, 0, Util.convertDpToPixel(marginDPSize.toFloat(), context).toInt())
         view.requestLayout()
     }
 

@@ -31,7 +31,7 @@ class SubscriptionCancelReasonActivity : Hilt_SubscriptionCancelReasonActivity()
     private var cancelled: Boolean = false
     private lateinit var subscriptionCancelConfirmationSheet: SubscriptionCancelConfirmationSheet
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -182,7 +182,7 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
         paymentInfoRequest.paymentItemType = 5
         paymentInfoRequest.lang1 = SharedPreferencesManager.getInstance().appLanguage!!
         lifestyleOffer?.let {
-            paymentInfoRequest.autoRenewable = it.isAutoRenewable
+            paymentInfoRequest.isAutoRenewable = it.isAutoRenewable
         }
 
         if (intent.hasExtra("hide_payment_options")) {
@@ -199,8 +199,9 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
      * Success with no data is handled as an OTHER error. The Exception branch sets no mamba error
      * and stops the swipe refresh instead.
      */
-    private val paymentInfoObserver = Observer<ResultData<PaymentInfoResponse>> { resultData ->
+    private val paymentInfoObserver = Observer<ResultData<PaymentInfoResponse?>?> { resultData ->
         when (resultData) {
+            null -> {}
             is ResultData.Loading -> showProgressDialog()
             is ResultData.Success -> {
                 hideProgressDialog()
@@ -506,15 +507,16 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
 
         createPaymentRequest.selectedPaymentOption = selectedPaymentOption
         lifestyleOffer?.let {
-            createPaymentRequest.offerId = it.offerId.toLong()
+            createPaymentRequest.offerId = it.offerId
             createPaymentRequest.duration = it.duration.toString()
         }
         createPaymentRequest.accountType = SharedPreferencesManager.getInstance().accountType
         viewModel.createPayment(createPaymentRequest).observe(this@SubscriptionPartialPaymentActivityKt,createPaymentObserver)
     }
 
-    private val createPaymentObserver = Observer<ResultData<CreatePaymentResponse>> { resultData ->
+    private val createPaymentObserver = Observer<ResultData<CreatePaymentResponse?>?> { resultData ->
         when (resultData) {
+            null -> {}
             is ResultData.Loading -> showProgressDialog()
             is ResultData.Success -> {
                 hideProgressDialog()
@@ -921,8 +923,9 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
         showErrorDialog(message)
     }
 
-    private val getCreditCardsObserver = Observer<ResultData<GetCreditCardsResponse>> { resultData ->
+    private val getCreditCardsObserver = Observer<ResultData<GetCreditCardsResponse?>?> { resultData ->
         when (resultData) {
+            null -> {}
             is ResultData.Loading -> showProgressDialog()
             is ResultData.Success -> {
                 hideProgressDialog()
@@ -953,7 +956,7 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
      */
     fun onGetCreditCardsSuccess(getCreditCardsResponse: GetCreditCardsResponse) {
         var creditCardList: ArrayList<CreditCard>? = null
-        getCreditCardsResponse.creditCardsList?.let { if (!it.isNullOrEmpty()) creditCardList = ArrayList(it) }
+        getCreditCardsResponse.creditCardsList?.let { if (!it.isNullOrEmpty()) creditCardList = ArrayList(it.filterNotNull()) }
         paymentInfoResponse?.let {
             if (it.isAddCardAllowed) {
                 val newCard = CreditCard()

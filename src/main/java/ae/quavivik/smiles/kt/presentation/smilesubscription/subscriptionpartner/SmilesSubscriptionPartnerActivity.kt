@@ -143,7 +143,7 @@ class SmilesSubscriptionPartnerActivity : Hilt_SmilesSubscriptionPartnerActivity
         // The first page replaces the list and later pages append to it.
         if (currentRvPage == 1)
             adapter?.updateList(getPartnerResponse.partners as ArrayList<BasePartnerListData>)
-        else adapter?.addInList(getPartnerResponse.partners as ArrayList<PartnerModel?>)
+        else adapter?.addInList(getPartnerResponse.partners as ArrayList<PartnerModel>)
         emptyLayoutVisibility()
     }
 
@@ -154,7 +154,7 @@ class SmilesSubscriptionPartnerActivity : Hilt_SmilesSubscriptionPartnerActivity
     private fun emptyLayoutVisibility() {
         with(binding) {
             recylerviewPartner.visibility =
-                if (adapter?.listSize!! < 1) {
+                if (adapter?.getListSize()!! < 1) {
                     View.GONE
                 } else View.VISIBLE
         }

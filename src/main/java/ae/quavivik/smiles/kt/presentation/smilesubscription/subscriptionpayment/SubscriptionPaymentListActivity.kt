@@ -35,7 +35,7 @@ import ae.quavivik.smiles.utils.PointsCalculator
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.graphics.Paint.STRIKE_THROUGH_TEXT_FLAG
+import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG as STRIKE_THROUGH_TEXT_FLAG
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -129,7 +129,7 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
 
     private lateinit var binding: ActivityPaymentListBinding
 
-    private val paymentInfoObserver = Observer<ResultData<PaymentInfoResponse>> { resultData ->
+    private val paymentInfoObserver = Observer<ResultData<PaymentInfoResponse?>?> { resultData ->
         if (resultData is ResultData.Loading) {
             showProgressDialog()
         } else if (resultData is ResultData.Success) {
@@ -181,7 +181,7 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
         }
     }
 
-    private val lifeStyleSubscribeObserver = Observer<ResultData<SubscribeResponse>> { resultData ->
+    private val lifeStyleSubscribeObserver = Observer<ResultData<SubscribeResponse?>?> { resultData ->
         if (resultData is ResultData.Loading) {
             showProgressDialog()
         } else if (resultData is ResultData.Success) {
@@ -213,7 +213,7 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
         }
     }
 
-    private val createPaymentObserver = Observer<ResultData<CreatePaymentResponse>> { resultData ->
+    private val createPaymentObserver = Observer<ResultData<CreatePaymentResponse?>?> { resultData ->
         if (resultData is ResultData.Loading) {
             showProgressDialog()
         } else if (resultData is ResultData.Success) {
@@ -248,7 +248,7 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
         }
     }
 
-    private val getCreditCardsObserver = Observer<ResultData<GetCreditCardsResponse>> { resultData ->
+    private val getCreditCardsObserver = Observer<ResultData<GetCreditCardsResponse?>?> { resultData ->
         if (resultData is ResultData.Loading) {
             showProgressDialog()
         } else if (resultData is ResultData.Success) {
@@ -257,7 +257,7 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
             if (resultData.data != null) {
                 var creditCardsList: ArrayList<CreditCard>? = null
                 if (resultData.data!!.creditCardsList != null && !resultData.data!!.creditCardsList.isNullOrEmpty())
-                    creditCardsList = ArrayList(resultData.data!!.creditCardsList!!)
+                    creditCardsList = ArrayList(resultData.data!!.creditCardsList!!.filterNotNull())
 
                 // When adding a card is allowed, the "use another card" placeholder with id -1
                 // goes at the end, even if the user has no saved cards.
@@ -629,9 +629,9 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
                     else
                         viewModel.getCreditCards()
                 }
-                dialog.positiveText = getString(R.string.confirm_cap)
-                dialog.title = authorizeCard!!.title
-                dialog.message = authorizeCard!!.desc
+                dialog.setPositiveText(getString(R.string.confirm_cap))
+                dialog.setTitle(authorizeCard!!.title)
+                dialog.setMessage(authorizeCard!!.desc)
                 dialog.setHtml(true)
                 // The dialog is not shown once the activity is closing. If state was already
                 // saved, the IllegalStateException from show is caught.
@@ -963,15 +963,15 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
             dialog.dismissAllowingStateLoss()
             createPayment("", false, -1, 1)
         }
-        dialog.positiveText = getString(R.string.continueS)
-        dialog.title = getString(R.string.confirm_transaction)
+        dialog.setPositiveText(getString(R.string.continueS))
+        dialog.setTitle(getString(R.string.confirm_transaction))
         // Replaces the {{%pointsValue%}} placeholder with the points rounded up, the same figure
         // createPayment sends. Example: 120.2 points shows as 121.
-        dialog.message = SharedPreferencesManager.instance.fullPointsPaymentTrxnConfirmationMessage.replace(
+        dialog.setMessage(SharedPreferencesManager.instance.fullPointsPaymentTrxnConfirmationMessage.replace(
                 "{{%pointsValue%}}",
                 ceil(totalPoints).toInt().toString(),
                 false
-        )
+        ))
         if (!isDestroyed && !isFinishing) {
             try {
                 dialog.show(mFragmentManager, dialog.javaClass.simpleName)
