@@ -22,6 +22,14 @@ out += ['    <uses-permission android:name="android.permission.%s" />' % p for p
 app = ' android:name=".control.AppControl"' if built('ae.quavivik.smiles.control.AppControl') else ''
 out += ['', '    <application%s' % app, '        android:allowBackup="false"', '        android:label="@string/app_name"',
         '        android:theme="@style/AppTheme">']
+# AppControl starts the Facebook SDK (AnalyticsModule's AppEventsLogger needs it) when an app id is
+# named; this one is a placeholder, not the product's, and the SDK logs no events by itself.
+out += ['        <meta-data android:name="com.facebook.sdk.ApplicationId" android:value="fbstandin" />',
+        '        <meta-data android:name="com.facebook.sdk.ClientToken" android:value="standin" />',
+        '        <meta-data android:name="com.facebook.sdk.AutoLogAppEventsEnabled" android:value="false" />',
+        '        <meta-data android:name="com.facebook.sdk.AdvertiserIDCollectionEnabled" android:value="false" />']
+# what play-services-basement's own manifest adds (its AAR manifests are not merged here)
+out += ['        <meta-data android:name="com.google.android.gms.version" android:value="@integer/google_play_services_version" />']
 for kind, c, line in comps:
     if not built(c): continue
     name = c[len('ae.quavivik.smiles'):] if c.startswith('ae.quavivik.smiles.') else c

@@ -26,7 +26,7 @@ def compile_round(excluded):
     os.makedirs(BUILD, exist_ok=True)
     with open(WORK, "w") as f:
         f.write("\n".join(GLOBS + sorted(excluded)) + "\n")
-    r = subprocess.run(["mvn", "-B", "-o", "compile", f"-Dbuild.dir={BUILD}", f"-Dleft.out={WORK}"],
+    r = subprocess.run(["mvn", "-B", "-ntp", "compile", f"-Dbuild.dir={BUILD}", f"-Dleft.out={WORK}"],
                        cwd=ROOT, capture_output=True, text=True)
     log = r.stdout + r.stderr
     src = re.escape(os.path.join(BUILD, "src") + "/")
@@ -60,6 +60,10 @@ def main():
         rc, failed, log = compile_round(excluded)
         if rc == 0:
             break
+        if not failed - excluded:
+            rc, failed, log = compile_round(excluded)   # once more: a compiler crash isn't a file's fault
+            if rc == 0:
+                break
         if not failed - excluded:
             sys.stderr.write(log[-3000:])
             sys.exit("left_out: the build fails outside the sources")

@@ -55,7 +55,9 @@ for dp, _, fs in os.walk(SRC):
     for f in fs:
         if f.endswith((".java", ".kt")):
             p = os.path.join(dp, f)
-            FILES[p] = open(p, encoding="utf-8", errors="replace").read()
+            # a reference split over two lines (R.layout\n.name) reads as one
+            FILES[p] = re.sub(r"\b(R|R2)\.(\w+)\s*\n\s*\.(\w+)", r"\1.\2.\3",
+                              open(p, encoding="utf-8", errors="replace").read())
 
 LIB = set()
 for line in open(os.path.join(HERE, "lib_names.txt")):

@@ -168,7 +168,7 @@ public class CampaignExecutor {
                     .submit("fetchCampaignFromServer", new Callable<Void>() {
                         @Override
                         public Void call() {
-                            new ServerCommandProcessor(intent, context).execute();
+                            new ServerCommandProcessor(intent, context).runInBackground();
                             return null;
                         }
                     });
@@ -684,25 +684,25 @@ public class CampaignExecutor {
 
                         switch (notype) {
                             case "ssb":
-                                notification.showSimpleNotification(activity, campId, data, foreground);
+                                notification.showCollapsedView(activity, campId, data, foreground);
                                 break;
                             case "seb":
-                                notification.showExpandedNotification(activity, campId, data, foreground);
+                                notification.showExpandedView(activity, campId, data, foreground);
                                 break;
                             case "asb":
                                 // Frame notifications read their frames from the campaigns
                                 // directory filled above.
-                                notification.showFrameNotification(activity, campId, data, mPrefIntent, mSkipIntent, getCampaignsDir(activity));
+                                notification.showExpandedFrames(activity, campId, data, mPrefIntent, mSkipIntent, getCampaignsDir(activity));
                                 break;
                             case "aeb":
-                                notification.showExpandedFrameNotification(activity, campId, data, getCampaignsDir(activity));
+                                notification.showExpandedFramesSimple(activity, campId, data, getCampaignsDir(activity));
                                 break;
                             case "afb":
-                                notification.showFullFrameNotification(activity, campId, data, getCampaignsDir(activity));
+                                notification.showCollapsedFrames(activity, campId, data, getCampaignsDir(activity));
                                 break;
                         }
                     } else {
-                        notification.showNotification(activity, campId, data, foreground, background, null, null);
+                        notification.showBigPicture(activity, campId, data, foreground, background, null, null);
                     }
                 }
 
@@ -850,7 +850,7 @@ public class CampaignExecutor {
         if (!PrefsStore.getBoolean(campId + "_campData", context)) {
             try {
                 final boolean isCampaignVisible = ContextSdk.canShowInAppOnActivity();
-                final boolean isExpired = Campaign.isExpired(campId, context);
+                final boolean isExpired = Campaign.isCampExpired(campId, context);
                 Utility.loginfo("in-app segmentValue : isExpired : " + isExpired);
 
                 if (!isExpired && isCampaignVisible) {
@@ -871,7 +871,7 @@ public class CampaignExecutor {
                         } else {
                             //show campaign
                             final HashMap<String, String> map1 = new HashMap<>();
-                            EventTagger.logEvent(CampaignType.CmpTypeViewed.getTag(), campId, map1, context);
+                            EventTagger.tagEventWithAttributesAndContext(CampaignType.CmpTypeViewed.getLabel(), campId, map1, context);
 
                             // No history, usage or counter updates, and no session requirement for
                             // rating or survey. The returned history is discarded.
@@ -951,10 +951,10 @@ public class CampaignExecutor {
                 boolean currentCmp = false;
                 long globalDelay = 0;
 
-                currentCmp = isCurrentCampaign(camp.getId());
+                currentCmp = isCurrentCampaign(camp.getCampId());
                 globalDelay = PrefsStore.getLong("pushGlobalDiffTime", context);
 
-                long goalDelay = camp.getDelay();
+                long goalDelay = camp.getIntervalMillis();
 
                 // -1 means unset. The current push falls back to "pushGlobalDiffTime", then to
                 // 300000 ms (5 minutes). Any other push falls back to 0, so it is not paced.
@@ -1006,14 +1006,14 @@ public class CampaignExecutor {
 
                 final UsageStore db = UsageStore.getInstance(context);
 
-                List<UsageRecord> cmpHistorys = db.getRecords(UsageStore.UsageTable.ECampaignHistoryTbl, 0, "");
+                List<UsageRecord> cmpHistorys = db.queryTable(UsageStore.UsageTable.ECampaignHistoryTbl, 0, "");
                 Utility.loginfo("campaignType = allHistory " + cmpHistorys);
 
                 // The first history row holds the per-day counter JSON. If the table is empty, a
                 // row with empty JSON is created, and the root stays null until executeCampaign
                 // creates one.
                 if (cmpHistorys != null && cmpHistorys.size() > 0) {
-                    final String cmpHistory = cmpHistorys.get(0).getJson();
+                    final String cmpHistory = cmpHistorys.get(0).getPackageName();
                     Utility.loginfo("campaignType = allHistory historyJson " + cmpHistory);
 
                     if (cmpHistory != null && cmpHistory.length() > 0) {
@@ -1026,23 +1026,23 @@ public class CampaignExecutor {
                     }
                 } else {
                     UsageRecord cmpHistory = new UsageRecord();
-                    cmpHistory.setTableName(UsageStore.UsageTable.ECampaignHistoryTbl.toString());
-                    cmpHistory.setJson("");
+                    cmpHistory.setName(UsageStore.UsageTable.ECampaignHistoryTbl.toString());
+                    cmpHistory.setPackageName("");
 
                     db.insertRecord(cmpHistory);
                 }
 
-                List<UsageRecord> dboList = db.getRecords(UsageStore.UsageTable.EAppPushCmpTbl, 0, "");
-                final List<UsageRecord> clientPullDatas = db.getRecords(UsageStore.UsageTable.EAppAtRiskCmpTbl, 0, "");
-                final List<UsageRecord> inAppDatas = db.getRecords(UsageStore.UsageTable.EAppFunnelCmpTbl, 0, "");
-                final List<UsageRecord> cmpHistoryDatas = db.getCampaignRecords();
+                List<UsageRecord> dboList = db.queryTable(UsageStore.UsageTable.EAppPushCmpTbl, 0, "");
+                final List<UsageRecord> clientPullDatas = db.queryTable(UsageStore.UsageTable.EAppAtRiskCmpTbl, 0, "");
+                final List<UsageRecord> inAppDatas = db.queryTable(UsageStore.UsageTable.EAppFunnelCmpTbl, 0, "");
+                final List<UsageRecord> cmpHistoryDatas = db.loadAll();
 
                 // At-risk and funnel campaigns run before the history campaigns, with the day
                 // counter passed along each call.
                 if (clientPullDatas != null && clientPullDatas.size() > 0) {
                     for (UsageRecord dbo : clientPullDatas) {
 
-                        final String campaignGoal = dbo.getJson();
+                        final String campaignGoal = dbo.getPackageName();
 
                         cmphistoryRoot = processCampaign(new Campaign(campaignGoal, context), dbo, contextData, cmphistoryRoot);
                     }
@@ -1051,7 +1051,7 @@ public class CampaignExecutor {
                 if (inAppDatas != null && inAppDatas.size() > 0) {
                     for (UsageRecord dbo : inAppDatas) {
 
-                        final String campaignGoal = dbo.getJson();
+                        final String campaignGoal = dbo.getPackageName();
 
                         cmphistoryRoot = processCampaign(new Campaign(campaignGoal, context), dbo, contextData, cmphistoryRoot);
                     }
@@ -1060,11 +1060,11 @@ public class CampaignExecutor {
                 // Applied context is saved back to each record before the selection pass reads
                 // them again.
                 for (UsageRecord dbo : cmpHistoryDatas) {
-                    final String campaignGoal = dbo.getJson();
+                    final String campaignGoal = dbo.getPackageName();
                     final Campaign camp = new Campaign(campaignGoal, context);
-                    camp.applyContext(contextData);
+                    camp.recordWhatEvent(contextData);
 
-                    dbo.setJson(camp.toJson().toString());
+                    dbo.setPackageName(camp.getCampaignJson().toString());
                     db.updateRecord(dbo);
                 }
 
@@ -1075,15 +1075,15 @@ public class CampaignExecutor {
                 while (iterator.hasNext()) {
                     final UsageRecord dbo = iterator.next();
 
-                    final String campaignGoal = dbo.getJson();
+                    final String campaignGoal = dbo.getPackageName();
 
                     final Campaign camp2 = new Campaign(campaignGoal, context);
-                    camp2.isEligible(camp2.getType(), context, dbo.getUsedCount(), cmphistoryRoot);
-                    camp2.evaluateRule(contextData, context);
+                    camp2.checkFrequency(camp2.getType(), context, dbo.getUsedCount(), cmphistoryRoot);
+                    camp2.checkTriggerStatus(contextData, context);
 
                     if (camp2.getType().equalsIgnoreCase("PUSH")) {
                         long delay = computeDelay(camp2, dbo);
-                        long showTime = dbo.getShowTime();
+                        long showTime = dbo.getLastUsed();
                         long currentTime = System.currentTimeMillis();
                         // A push shown within its delay window is skipped for this pass. Example:
                         // with a delay of 300000 and a show 120000 ms ago, it is skipped. A
@@ -1096,42 +1096,42 @@ public class CampaignExecutor {
                         Utility.loginfo("campaignType = isCampaignShown " + isCampaignVisible());
                     }
 
-                    camp2.setUsage(dbo.getUsage());
-                    camp2.setHistory(dbo.getHistory());
+                    camp2.setLabel(dbo.getExtra());
+                    camp2.setTimestamp(dbo.getTimestampEpoch());
 
                     boolean isWhoType = false;
                     if (isWhoReq) {
-                        isWhoType = camp2.isWhoMatched();
+                        isWhoType = camp2.isWhoMatched(contextData, context);
                     }
 
                     boolean isWhatType = false;
                     if (isWhatReq) {
-                        isWhatType = camp2.isWhatMatched();
+                        isWhatType = camp2.isWhatMatched(contextData, context);
                     }
 
                     boolean isWhereType = false;
                     if (isWhereReq) {
-                        isWhereType = camp2.isWhereMatched();
+                        isWhereType = camp2.isWhereMatched(contextData, context);
                     }
 
                     boolean isWhenType = false;
                     if (isWhenReq) {
-                        isWhenType = camp2.isWhenMatched();
+                        isWhenType = camp2.isTimeMatched();
                     }
 
                     Utility.loginfo("campaignType = isWhenType " + isWhenType + ", isWhereType " + isWhereType + " isWhoType " + isWhoType + " isWhatType " + isWhatType);
-                    Utility.loginfo("campaignType = isCampExpired " + Campaign.isExpired(camp2.getId(), context));
+                    Utility.loginfo("campaignType = isCampExpired " + Campaign.isCampExpired(camp2.getCampId(), context));
 
                     // One matching dimension among those the event enables is enough, provided the
                     // campaign has not expired.
-                    if ((isWhenType || isWhereType || isWhoType || isWhatType) && !Campaign.isExpired(camp2.getId(), context)) {
+                    if ((isWhenType || isWhereType || isWhoType || isWhatType) && !Campaign.isCampExpired(camp2.getCampId(), context)) {
 
                         if (camp2.getType().equalsIgnoreCase("PUSH") && !hasRatingFlag()) {
                             // Push rotation. The push that owns the current session id is held
                             // back instead of run, as long as the push table holds more than one
                             // record and nothing is held yet. Setting canRunCount to 1 sends later
                             // matching pushes through the else branch below, where they run.
-                            if (isCurrentCampaign(camp2.getId()) && dboList.size() > 1 && lastPushDbo == null) {
+                            if (isCurrentCampaign(camp2.getCampId()) && dboList.size() > 1 && lastPushDbo == null) {
                                 lastPushDbo = dbo;
                                 canRunCount = 1;
                                 continue;
@@ -1144,7 +1144,7 @@ public class CampaignExecutor {
                             } else {
                                 // A current push met after something is held is skipped here too.
                                 // canRunCount is raised so the remaining pushes still run.
-                                if (isCurrentCampaign(camp2.getId()) && lastPushDbo != null) {
+                                if (isCurrentCampaign(camp2.getCampId()) && lastPushDbo != null) {
                                     canRunCount = 1;
                                     continue;
                                 }
@@ -1167,19 +1167,19 @@ public class CampaignExecutor {
                 // processed push clears lastPushDbo. So the session's current push runs again only
                 // when no later push passed the checks.
                 if (lastPushDbo != null) {
-                    final String campaignGoal = lastPushDbo.getJson();
+                    final String campaignGoal = lastPushDbo.getPackageName();
 
                     final Campaign camp = new Campaign(campaignGoal, context);
                     cmphistoryRoot = processCampaign(camp, lastPushDbo, contextData, cmphistoryRoot);
                 }
 
-                List<UsageRecord> cmpDatas = db.getRecords(UsageStore.UsageTable.ECampaignHistoryTbl, 0, "");
+                List<UsageRecord> cmpDatas = db.queryTable(UsageStore.UsageTable.ECampaignHistoryTbl, 0, "");
                 if (cmpDatas != null && cmpDatas.size() > 0) {
 
                     final UsageRecord cmpHistory = cmpDatas.get(0);
                     // A null root leaves the stored JSON as it was.
                     if (cmpHistory != null && cmphistoryRoot != null) {
-                        cmpHistory.setJson(cmphistoryRoot.toString());
+                        cmpHistory.setPackageName(cmphistoryRoot.toString());
                     }
 
                     db.updateRecord(cmpHistory);
@@ -1211,12 +1211,12 @@ public class CampaignExecutor {
                 // The name holds the record's use count, which is passed as the usage argument of
                 // isEligible.
                 final int campId = dbo.getUsedCount();
-                if (camp.isEligible(camp.getType(), context, campId, root)) {
+                if (camp.checkFrequency(camp.getType(), context, campId, root)) {
                     if (ContextSdk.canShowInAppOnActivity()) {
 
                         final String titleType = camp.getType();
 
-                        final JSONObject campJson = new JSONObject(dbo.getJson());
+                        final JSONObject campJson = new JSONObject(dbo.getPackageName());
                         // A record without a "data" object throws here and is skipped with root
                         // unchanged.
                         final String data = campJson.optJSONObject("data").toString();
@@ -1226,9 +1226,9 @@ public class CampaignExecutor {
                         // last record reached here, even one that was not shown.
                         campaignCache.put("dbo", dbo);
 
-                        final boolean triggerRule = camp.evaluateRule(contextData, context);
+                        final boolean triggerRule = camp.checkTriggerStatus(contextData, context);
                         Utility.loginfo("campaignType = segmentValue : triggerRule " + triggerRule + ", ruleId " + campId1);
-                        final boolean isExpired = Campaign.isExpired(campId1, context);
+                        final boolean isExpired = Campaign.isCampExpired(campId1, context);
                         Utility.loginfo("campaignType = segmentValue : isExpired : " + isExpired);
 
                         if (!isExpired && triggerRule) {
@@ -1251,7 +1251,7 @@ public class CampaignExecutor {
                                     } else {
                                         //show campaign
                                         final HashMap<String, String> map1 = new HashMap<>();
-                                        EventTagger.logEvent(CampaignType.CmpTypeViewed.getTag(), campId1, map1, context);
+                                        EventTagger.tagEventWithAttributesAndContext(CampaignType.CmpTypeViewed.getLabel(), campId1, map1, context);
 
                                         // Rule runs record history and usage and require an active
                                         // session for rating and survey.

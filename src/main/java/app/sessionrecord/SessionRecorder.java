@@ -189,16 +189,16 @@ public class SessionRecorder {
         }
 
         Window aw = activity.getWindow();
-        WindowHook.isInstalled = true;
+        WindowHook.active = true;
         WindowHook capturer = new WindowHook(aw.getCallback(),activity);
         aw.setCallback(capturer);
         try {
-            ActivityHelper.attach(activity);
+            ActivityHelper.register(activity);
         } catch (Throwable ex) {
             Utility.handleSDKException("SDK",ex);
         }
         try {
-            ActivityMonitor.register(activity);
+            ActivityMonitor.attach(activity);
         } catch (Throwable ex) {
             Utility.handleSDKException("SDK",ex);
         }
@@ -208,20 +208,20 @@ public class SessionRecorder {
         if(!Utility.isSDKEnable(activity.getApplicationContext()))
             return;
         try {
-            if(WindowHook.isInstalled) {
-                activity.getWindow().setCallback(WindowHook.originalCallback);
-                WindowHook.isInstalled = false;
+            if(WindowHook.active) {
+                activity.getWindow().setCallback(WindowHook.delegate);
+                WindowHook.active = false;
             }
         } catch (Throwable ex) {
             Utility.handleSDKException("SDK",ex);
         }
         try {
-            ActivityHelper.detach(activity);
+            ActivityHelper.unregister(activity);
         } catch (Throwable ex) {
             Utility.handleSDKException("SDK",ex);
         }
         try {
-            ActivityMonitor.unregister(activity);
+            ActivityMonitor.detach(activity);
         }
         catch (Throwable ex)
         {

@@ -761,7 +761,7 @@ private RuleDispatcher votingManager = null;
             //set default ref and installer if they are null
             setDefaultInstallRef(context);
 
-            ContextSdk.loadSdkConfig(context);
+            ContextSdk.loadManifestSettings(context);
             //schedule get app task
             scheduleGetAppTask(context);
             ContextSdk.checkFenraNexDebugFile(context);

@@ -220,7 +220,7 @@ public class ContextApplication extends FenraNexProcessLIfeCycle {
                         // under the same name.
                         WorkScheduler workScheduler = new WorkScheduler(activity.getApplicationContext(), "io.fenranex.android.geofence.work.getapp");
                         workScheduler.cancelWork();
-                        new GeofenceMonitor().monitorActivity(activity);
+                        new GeofenceMonitor().triggerLocation2(activity.getApplicationContext());
                         GeofenceManager.geofenceReady = true;
                         GeofenceCallback geofenceCallback = GeofenceManager.getManager(activity.getApplicationContext()).getCallback();
                         if (geofenceCallback != null) {

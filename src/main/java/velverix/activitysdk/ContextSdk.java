@@ -2134,12 +2134,12 @@ public class ContextSdk {
         ContextData contextData = new ContextData();
         try {
             UsageStore usageStore = UsageStore.getInstance(appContext);
-            List<UsageRecord> locationRecords = usageStore.getRecords(UsageStore.Table.ELocationCachedTbl, 0L, "");
+            List<UsageRecord> locationRecords = usageStore.queryTable(UsageStore.UsageTable.ELocationCachedTbl, 0L, "");
             // Each record overwrites the previous values, so the last record that parses wins.
             for (int i = 0; i < locationRecords.size(); i++) {
                 try {
-                    JSONObject location = new JSONObject(locationRecords.get(i).getData());
-                    contextData.setLocationTime(locationRecords.get(i).getTimestamp());
+                    JSONObject location = new JSONObject(locationRecords.get(i).getPackageName());
+                    contextData.setLocationTime(locationRecords.get(i).getTimestampEpoch());
                     contextData.setLocationType(location.getString("type"));
                     contextData.setLocationConfidence(location.getString("conf"));
                     contextData.setLocationProvider(location.getString("provider"));
@@ -2147,14 +2147,14 @@ public class ContextSdk {
                     Utility.handleSDKException("SDK", error);
                 }
             }
-            List<UsageRecord> eventRecords = usageStore.getRecords(UsageStore.Table.EEventsFrequentTbl, 0L, "");
+            List<UsageRecord> eventRecords = usageStore.queryTable(UsageStore.UsageTable.EEventsFrequentTbl, 0L, "");
             if (eventRecords != null && eventRecords.size() > 0) {
                 try {
                     Iterator<UsageRecord> iterator = eventRecords.iterator();
                     // Only the first event record is used.
                     if (iterator.hasNext()) {
                         UsageRecord record = iterator.next();
-                        contextData.setEventData(record.getData(), record.getKey());
+                        contextData.setEventData(record.getPackageName(), record.getExtra());
                     }
                 } catch (Throwable error) {
                     Utility.handleSDKException("SDK", error);
@@ -2163,11 +2163,11 @@ public class ContextSdk {
             SharedPreferences sharedPreferences = appContext.getSharedPreferences("AnalyticsCustomData", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             contextData.setVariablesData(sharedPreferences.getAll());
-            contextData.setDeviceMetricsData(DeviceMetrics.getMetrics(appContext));
-            List<UsageRecord> geoRecords = usageStore.getRecords(UsageStore.Table.EGeoFrequentTbl, 0L, "");
+            contextData.setDeviceMetricsData(DeviceMetrics.getMetricsMap(appContext));
+            List<UsageRecord> geoRecords = usageStore.queryTable(UsageStore.UsageTable.EGeoFrequentTbl, 0L, "");
             if (geoRecords != null && geoRecords.size() > 0) {
                 try {
-                    contextData.setGeoMetricsData(new JSONObject(geoRecords.get(0).getData()));
+                    contextData.setGeoMetricsData(new JSONObject(geoRecords.get(0).getPackageName()));
                 } catch (Throwable error) {
                     Utility.handleSDKException("SDK", error);
                 }
@@ -2180,24 +2180,24 @@ public class ContextSdk {
                 Utility.handleSDKException("SDK", error);
             }
             try {
-                contextData.setNetworkType(Utility.getNetworkType(appContext).getValue());
+                contextData.setNetworkType(Utility.getNetworkType(appContext).getDisplayName());
             } catch (Throwable error) {
                 Utility.handleSDKException("SDK", error);
             }
-            List<UsageRecord> profileRecords = usageStore.getRecords(UsageStore.Table.EUserProfileTbl, 0L, "");
+            List<UsageRecord> profileRecords = usageStore.queryTable(UsageStore.UsageTable.EUserProfileTbl, 0L, "");
             if (profileRecords != null && profileRecords.size() > 0) {
                 // An invalid profile record throws to the outer catch, so competing apps and
                 // interest data are left unset.
-                contextData.setProfileData(new JSONObject(profileRecords.get(0).getData()));
+                contextData.setProfileData(new JSONObject(profileRecords.get(0).getPackageName()));
             }
             contextData.setCompetingApps(PrefsStore.getString("competingAppLastRecv", appContext));
-            List<UsageRecord> interestRecords = usageStore.getRecords(UsageStore.Table.EInterestFrequentTbl, 0L, "");
+            List<UsageRecord> interestRecords = usageStore.queryTable(UsageStore.UsageTable.EInterestFrequentTbl, 0L, "");
             if (interestRecords != null) {
                 try {
                     Iterator<UsageRecord> iterator = interestRecords.iterator();
                     if (iterator.hasNext()) {
                         UsageRecord record = iterator.next();
-                        contextData.setInterestData(new JSONArray(record.getData()));
+                        contextData.setInterestData(new JSONArray(record.getPackageName()));
                     }
                 } catch (Throwable error) {
                     Utility.handleSDKException("SDK", error);

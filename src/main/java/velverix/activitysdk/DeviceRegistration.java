@@ -130,7 +130,7 @@ public class DeviceRegistration {
                 jsonObject.put("sdk_i_version", 2568);
                 jsonObject.put("inittime", installTime);
                 jsonObject.put("updatetime", updateTime);
-                jsonObject.put("metrics", DeviceMetrics.getMetricsJson(context));
+                jsonObject.put("metrics", DeviceMetrics.buildMetricsPayload(context, false, false));
                 jsonObject.put("message_id",
                         Utility.getUUIDv4MsgId());
 
@@ -169,7 +169,7 @@ public class DeviceRegistration {
                 requestParams.append("&inittime=").append(installTime);
                 requestParams.append("&updatetime=").append(updateTime);
                 requestParams.append("&metrics=").append(
-                        DeviceMetrics.getMetricsParam(context));
+                        DeviceMetrics.buildMetricsPayload(context, true, true));
                 requestParams.append("&message_id=").append(Utility.getUUIDv4MsgId());
             }
 
@@ -368,11 +368,11 @@ public class DeviceRegistration {
 
                 PrefsStore
                         .putString("lastDeviceMetaDataSaved",
-                                DeviceMetrics.getDeviceMetaData(context).toString(),
+                                DeviceMetrics.buildMetricsPayload(context, false, false).toString(),
                                 context);
-                api.onDeviceRegistered();
+                api.startHandlers();
                 try {
-                    api.onDeviceRegistered();
+                    api.startHandlers();
                 } catch (Throwable ignored) {
                 }
                 Utility.loginfo("FenraNex : register end : " + initCompleted + " , " + firstRun);

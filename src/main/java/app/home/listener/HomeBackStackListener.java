@@ -2,7 +2,6 @@ package app.home.listener;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
 
 import com.ixtatro.shoppercore.ui.activity.Home;
 
@@ -25,11 +24,11 @@ public final class HomeBackStackListener implements FragmentManager.OnBackStackC
 
     @Override
     public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
-        s_2.a(this, fragment, pop);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
     }
 
     @Override
     public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
-        s_2.b(this, fragment, pop);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
     }
 }

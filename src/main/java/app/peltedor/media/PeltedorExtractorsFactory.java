@@ -8,7 +8,7 @@ import com.fentavio.peltedor.exoplayer2.extractor.extractor.flac.FlacExtractor;
 
 import java.util.Map;
 
-import extractorsupport.ExtractorFactoryHelper;
+import app.extractor.ExtractorFactoryHelper;
 
 /**
  * Extractor factory for Peltedor media playback.

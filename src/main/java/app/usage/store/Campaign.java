@@ -766,13 +766,13 @@ public class Campaign {
         }
         else{
             geofenceConfig = new GeofenceConfig.Builder().setEnabled(true)
-                    .setTransitionTypes(2)
-                    .setAccuracyMode((byte) 1)
-                    .setPowerMode((byte) 1)
-                    .setMaxGeofences(99)
-                    .setUpdateInterval(1800000L)
-                    .setFastestInterval(900000L)
-                    .setRadius(200.0F)
+                    .setDwellTrigger((byte) 2)
+                    .setInitialTrigger((byte) 1)
+                    .setResponsiveness(1)
+                    .setSampleCount(99)
+                    .setIntervalMillis(1800000L)
+                    .setDwellTimeMillis(900000L)
+                    .setMinDistanceMeters(200.0F)
                     .build();
 
             GeofenceManager.getInstance(context).setConfig(geofenceConfig);

@@ -106,4 +106,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Maps the "layout/<name>_0" root tag back to its layout id; 0 when it is not one of ours.
+    if ("layout/activity_main_0".equals(tag)) return R.layout.activity_main;
+    if ("layout/fragment_story_display_0".equals(tag)) return R.layout.fragment_story_display;
+    if ("layout/pausable_progress_0".equals(tag)) return R.layout.pausable_progress;
+    if ("layout/story_bottom_0".equals(tag)) return R.layout.story_bottom;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The only id of this module's BR is _all (0).
+    return localId == BR._all ? "_all" : null;
+  }
 }

@@ -62,7 +62,7 @@ public class EventManager {
         try {
             // Opens a new counting interval and reports 1 second at once.
             sessionStartTime = System.currentTimeMillis() / 1000;
-            dispatcher.markSessionStart();
+            dispatcher.resumePendingSession();
             dispatcher.saveSessionDuration(1);
             sessionActive = true;
         } catch (Throwable t) {
@@ -77,7 +77,7 @@ public class EventManager {
             // at 1095 commits 95. sessionStartTime is reset only by startTracking.
             accumulatedSeconds += nowSeconds - sessionStartTime;
             int elapsed = (int) accumulatedSeconds;
-            dispatcher.commitSessionDuration(elapsed);
+            dispatcher.saveSessionDuration(elapsed);
             accumulatedSeconds -= elapsed;
             sessionActive = false;
         } catch (Throwable t) {
@@ -181,7 +181,7 @@ public class EventManager {
 
     public void flushEvents() {
         try {
-            dispatcher.flush();
+            dispatcher.startTracking();
         } catch (Throwable t) {
             Utility.handleSDKException("SDK", t);
         }

@@ -40,6 +40,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import ae.quavivik.smiles.customviews.CirclePageIndicator;
 
 import com.bumptech.glide.Glide;
 

@@ -1167,8 +1167,8 @@ public class Utility {
         if(val)
         {
             CampaignExecutor cmpExec = new CampaignExecutor(cntxt);
-            cmpExec.runCampaigns("events");
-            Api.getInstance().notifyContextChange("rulemgr_context_change_event", "rulemgr_context_change_type", ProfileAttribute.EVENTS.toString());
+            cmpExec.triggerEvent("events");
+            Api.getInstance().dispatchRuleEvent("rulemgr_context_change_event", "rulemgr_context_change_type", ProfileAttribute.EVENTS.toString());
         }
     }
 
@@ -1406,7 +1406,7 @@ public class Utility {
             if(!Utility.isSDKEnable(cntx))
                 return;
             CampaignExecutor cmpExec = new CampaignExecutor(cntx);
-            cmpExec.runCampaigns("events");
+            cmpExec.triggerEvent("events");
             SessionTracker.sendAppInfo(cntx);
             sessTrkr.trackEvent(eventName, properties);
         }catch (Throwable th)

@@ -71,7 +71,7 @@ public class SdkFcmListenerService extends FirebaseMessagingService {
                     }
                     Campaign campaign = new Campaign(params.toString(), context);
                     Utility.loginfo("push geo cmp ");
-                    campaign.recordWhatEvent(new ContextSdk(context).getCurrentContext(),context);
+                    campaign.recordWhatEvent(new ContextSdk(context).getCurrentContext());
 
                     Api.getInstance().dispatchRuleEvent("rulemgr_context_change_event", "rulemgr_context_change_type", ProfileAttribute.EVENTS.toString());
 

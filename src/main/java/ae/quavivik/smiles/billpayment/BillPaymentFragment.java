@@ -7,7 +7,7 @@ import ae.quavivik.smiles.base.BaseFragment;
 import ae.quavivik.smiles.billpayment.adapters.PaymentAccountsAdapter;
 import ae.quavivik.smiles.billpayment.di.component.DaggerBillPaymentFragmentComponent;
 import ae.quavivik.smiles.billpayment.di.module.BillPaymentFragmentMvpModule;
-import ae.quavivik.smiles.billpayment.mvp.BillPaymentFragmentContract;
+import ae.quavivik.smiles.billpayment.mvp.BillPaymentFragmentContract$View;
 import ae.quavivik.smiles.billpayment.mvp.BillPaymentFragmentPresenter;
 import ae.quavivik.smiles.cbdcreditcard.CBDCreditCardSheetDialog;
 import ae.quavivik.smiles.control.AppControlKt;
@@ -57,7 +57,7 @@ import org.apache.commons.lang3.StringUtils;
  * reports results back through the View callbacks, and each accounts adapter reports its selection
  * through selectPaymentAccount.
  */
-public class BillPaymentFragment extends BaseFragment implements BillPaymentFragmentContract.View, OnPaymentAccountSelected {
+public class BillPaymentFragment extends BaseFragment implements BillPaymentFragmentContract$View, OnPaymentAccountSelected {
 
     @Inject
     BillPaymentFragmentPresenter billPaymentFragmentPresenter;

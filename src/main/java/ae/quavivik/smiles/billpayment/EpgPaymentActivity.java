@@ -37,9 +37,9 @@ import org.apache.commons.lang3.StringUtils;
 
 public class EpgPaymentActivity extends BaseActivity {
 
-    @BindView(R2.id.paymentWebView)
+    @BindView(R.id.paymentWebView)
     WebView paymentWebView;
-    @BindView(R2.id.appBarLayout)
+    @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
     private String epgURL;
     private String transactionId;

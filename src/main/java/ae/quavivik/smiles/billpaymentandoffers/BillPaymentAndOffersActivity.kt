@@ -43,9 +43,9 @@ class BillPaymentAndOffersActivity : Hilt_BillPaymentAndOffersActivity() {
         // composition.
         setContent {
             BillPaymentAndOffersScreen(
-                selectOfferTabFlag = selectOfferTabFlag,
+                isOfferTabSelected_ = selectOfferTabFlag,
                 viewModel = viewModel,
-                finish = {
+                onBackPress = {
                     finish()
                 },
                 personalizationSource = personalizationSource

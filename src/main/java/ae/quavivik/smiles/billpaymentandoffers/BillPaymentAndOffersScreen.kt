@@ -92,7 +92,7 @@ fun BillPaymentAndOffersScreen(
         // Hiding the sheet is a suspending animation, so it runs in the composition's scope rather
         // than inside the back callback.
         coroutineScope.launch {
-            hideBottomSheetState(bottomSheetState)
+            hideBottomSheet(bottomSheetState)
         }
     }
 
@@ -163,22 +163,22 @@ fun BillPaymentAndOffersScreen(
         sheetContent = {
             if (isSortTypeBottomSheet.value == CategoriesBottomSheetType.SORT_BOTTOM_SHEET) {
                 FilterSortBottomSheet(
-                    modifier = null,
-                    bottomSheetState = bottomSheetState,
+                    modifier = Modifier,
+                    bottomSheetScaffoldState = bottomSheetState,
                     offerSortUiState,
-                    sortSheetCallback(coroutineScope, viewModel, bottomSheetState)
+                    SortSelectedHandler(coroutineScope, viewModel, bottomSheetState)
                 )
             } else {
                 OffersFilterBottomSheet(
-                    modifier = null,
-                    bottomSheetState = bottomSheetState,
+                    modifier = Modifier,
+                    bottomSheetScaffoldState = bottomSheetState,
                     filterOffersSortUiState,
-                    offersFilterSheetCallback(
+                    FiltersSelectedHandler(
                         coroutineScope,
                         viewModel,
                         bottomSheetState
                     ),
-                    offersFilterDismissCallback(viewModel)
+                    FilterCheckedChangeHandler(viewModel)
                 )
             }
         },
@@ -233,7 +233,7 @@ private fun BillingOffersSection(
     TopHeader(
         location = location,
         rewardPoints = rewardPoints,
-        onLocationClick = {
+        onClickLocation = {
             viewModel.openUpdateLocationActivity(
                 context,
                 isAlreadyLocationSet
@@ -248,21 +248,21 @@ private fun BillingOffersSection(
 }
 
 @Composable
-private fun BillingOffersToolbar(
+internal fun BillingOffersToolbar(
     topBarDataModel: TopBarDataModel,
     onBackPress: () -> Unit
 ) {
     AppToolBar(
         modifier = Modifier,
         title = topBarDataModel.title.orEmpty(),
-        trailingIconData = topBarDataModel.icon.orEmpty(),
-        onLeadingIconClick = onBackPress
+        titleIconUrl = topBarDataModel.icon.orEmpty(),
+        onBackPressed = onBackPress
     ) {
     }
 }
 
 @Composable
-private fun BodyContent(
+internal fun BodyContent(
     viewModel: BillPaymentAndOffersViewModel,
     paddingValues: PaddingValues,
     tabsList: List<BillingTabModel>,
@@ -315,14 +315,14 @@ private fun BodyContent(
         ) {
             // This content lambda overwrites selectedTabIndex from isOfferTabSelected every time
             // it runs, so changing selectedTabIndex alone is undone on the next recomposition. A
-            // tab switch has to update isOfferTabSelected as well, which tabClickAction receives
-            // for that purpose.
+            // tab switch has to update isOfferTabSelected as well, which ToggleOfferTabHandler
+            // receives for that purpose.
             if (isOfferTabSelected.value) selectedTabIndex.value = 1 else selectedTabIndex.value = 0
             tabs.value.forEachIndexed { index, item ->
                 AppTabBillingOffersLeadingIcon(
                     selected = index == selectedTabIndex.value,
-                    onClick = { tabClickAction(scope, index, selectedTabIndex, isOfferTabSelected) },
-                    text = item
+                    onClick = ToggleOfferTabHandler(scope, index, selectedTabIndex, isOfferTabSelected),
+                    tabModel = item
                 )
             }
         }
@@ -332,25 +332,19 @@ private fun BodyContent(
             // prepaidRechargeDomination must be an ArrayList at runtime, or the cast below throws.
             BillPaymentSection(
                 payBillUiState,
-                onSubmitClick = { selectedPrimaryAccountsList, selectedLinkedAccountsList ->
+                onProceedClick = { selectedPrimaryAccountsList, selectedLinkedAccountsList ->
                     viewModel.proceedToPayment(
                         context,
                         payBillUiState.prepaidRechargeDomination as ArrayList<Int>,
-                        primaryAccount = selectedPrimaryAccountsList,
-                        linkedAccount = selectedLinkedAccountsList
+                        selectedPrimaryAccountsList = selectedPrimaryAccountsList,
+                        selectedLinkedAccountsList = selectedLinkedAccountsList
                     )
                     viewModel.logEvent("bills_proceed")
                 }
             )
         } else if (selectedTabIndex.value == 1) {
-            EtisalatOffersScreen(viewModel, onFilterIconClick = {
-                offersSelectAction(
-                    coroutineScope,
-                    viewModel,
-                    filterOffersSortUiState,
-                    isSortTypeBottomSheet,
-                    bottomSheetState
-                )
+            EtisalatOffersScreen(viewModel, onFilterClick = {
+                coroutineScope.launch { applyFilterSortEffect(viewModel) }
             }) {
                 viewModel.showSortClicked()
             }
@@ -362,7 +356,7 @@ private fun BodyContent(
  * Function to get the tab title and icon
  */
 @Composable
-private fun getTabTitleIconList(): List<BillingTabModel> {
+internal fun getTabTitleIconList(): List<BillingTabModel> {
     // The list order defines the tab indices: 0 is pay bill and 1 is find offers, which
     // BodyContent relies on.
     return listOf(

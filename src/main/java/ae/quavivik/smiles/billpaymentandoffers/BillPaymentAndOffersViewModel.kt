@@ -36,16 +36,12 @@ import kotlinx.coroutines.launch
 class BillPaymentAndOffersViewModel @Inject constructor(
     private val getPaymentAccountsUseCase: GetPaymentAccountsUseCase,
     private val offersCategoryPage: OffersCategoryPage,
-    private val analyticsManager: AnalyticsManager,
+    override val analyticsManager: AnalyticsManager,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider) {
 
     private val menuItemTypes = arrayOf("PAY_BILL", "FIND_OFFER")
     private var menuItemType = "PAY_BILL"
-
-    override fun getAnalyticsManager(): AnalyticsManager? {
-        return analyticsManager
-    }
 
     override fun init() {
         super.init()
@@ -270,7 +266,7 @@ class BillPaymentAndOffersViewModel @Inject constructor(
      * The loading flag set here is cleared when the first page of offers is emitted.
      */
     override fun getOffersList(sectionDetails: SectionDetails) {
-        _offersSectionUIState.update { it.copy(sectionDetails = sectionDetails, isOffersLoading = true) }
+        _offersSectionUIState.update { it.copy(sectionDetails = sectionDetails, isLoading = true) }
         initDefaultSortingList()
         getNewOffersPage()
     }
@@ -281,7 +277,7 @@ class BillPaymentAndOffersViewModel @Inject constructor(
 
     override fun getNewOffersPage() {
 
-        val selectedFilterList = (getFilterOffersSortUiState().value).selectedFilterType
+        val selectedFilterList = filterOffersSortUiState.value.selectedFilterType
         // Stays null, not an empty list, when no filter is selected. Selected sub-category ids are
         // passed as strings.
         var selectedFilterListIds:ArrayList<String> ?= null
@@ -292,7 +288,7 @@ class BillPaymentAndOffersViewModel @Inject constructor(
             }
 
         }
-        val selectedSortType = (getFilterOffersSortUiState().value).selectedType
+        val selectedSortType = filterOffersSortUiState.value.selectedType
 
 
         viewModelScope.launch {
@@ -300,17 +296,17 @@ class BillPaymentAndOffersViewModel @Inject constructor(
             // while the new pager with changed filters or sort loads.
             _newOffersListPage.emit(PagingData.empty())
             offersCategoryPage.getOffersCategoryListPagerPager(
-                useCase = baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
+                getOffersCategoryListUseCase = baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
                 categoryId = mCategoryId,
-                filterIds = selectedFilterListIds,
-                type = selectedSortType,
-                updateFilterSortName = { filterName ->
+                filters = selectedFilterListIds,
+                sortedBy = selectedSortType,
+                updateFilterSortDefaultName = { filterName ->
                     updateFilterSortDefaultName(filterName)
                 }
             ) .cachedIn(viewModelScope)
                 .collect { pagingData ->
                     _offersSectionUIState.update { state ->
-                        state.copy(isOffersLoading = false)
+                        state.copy(isLoading = false)
                     }
                     _newOffersListPage.emit(pagingData)
                 }

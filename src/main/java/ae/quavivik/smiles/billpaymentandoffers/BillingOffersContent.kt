@@ -13,7 +13,7 @@ internal fun BillingOffersContent(
     viewModel: BillPaymentAndOffersViewModel,
     coroutineScope: CoroutineScope,
     filterOffersSortUiState: OffersFilterUiState,
-    isSortTypeBottomSheet: MutableState<CategoriesBottomSheetType?>,
+    isSortTypeBottomSheet: MutableState<CategoriesBottomSheetType>,
     bottomSheetState: ModalBottomSheetState,
     isOfferTabSelected: Boolean,
     personalizationSource: String,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun BillingOffersToolbarContent(
-    screenUIState: ScreenBaseUIState<Any>,
+    screenUIState: ScreenBaseUIState,
     onBackPress: () -> Unit
 ) {
     BillingOffersToolbar(

@@ -4,7 +4,7 @@ import ae.quavivik.smiles.R;
 import ae.quavivik.smiles.base.BaseActivity;
 import ae.quavivik.smiles.cbdcreditcard.di.component.DaggerCBDCreditCardFormComponent;
 import ae.quavivik.smiles.cbdcreditcard.di.module.CBDCreditCardFormMvpModule;
-import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormContract;
+import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormContract$View;
 import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormPresenter;
 import ae.quavivik.smiles.control.AppControlKt;
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager;
@@ -60,7 +60,7 @@ import javax.inject.Inject;
  * presenter. The submit button is enabled only while every field passes isDataValid() and a
  * country is selected.
  */
-public class CBDCreditCardFormActivity extends BaseActivity implements CBDCreditCardFormContract.View {
+public class CBDCreditCardFormActivity extends BaseActivity implements CBDCreditCardFormContract$View {
 
     @Inject
     CBDCreditCardFormPresenter cbdCreditCardFormPresenter;

@@ -31,19 +31,19 @@ import java.util.Objects;
  */
 public class CBDCreditCardSheetDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.benefits_recycler)
     RecyclerView benefitsRecycler;
 
-    @BindView
+    @BindView(R.id.cbd_credit_card_image)
     ImageView cbdCreditCardImage;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.sub_title)
     TextView subTitle;
 
-    @BindView
+    @BindView(R.id.benefits_title)
     TextView benefitsTitle;
 
     private UserCBDDetailsResponse userCBDDetailsResponse;

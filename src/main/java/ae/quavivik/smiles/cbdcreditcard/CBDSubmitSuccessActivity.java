@@ -22,10 +22,10 @@ import butterknife.OnClick;
  */
 public class CBDSubmitSuccessActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.sub_title)
     TextView subTitle;
 
     private UserCBDDetailsResponse userCBDDetailsResponse;

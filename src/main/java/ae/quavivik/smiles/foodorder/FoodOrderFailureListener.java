@@ -15,7 +15,7 @@ public final class FoodOrderFailureListener implements OnFailureListener {
 
   @Override
   public final void onFailure(Exception exception) {
-    FoodOrderHomeActivity.resolveLocationSettingsError(
+    activity.resolveLocationSettingsError(
         activity,
         exception
     );

@@ -49,8 +49,8 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
                 viewModel.isPermissionDenied(false)
                 getGPSLocation()
             }
-            responseTask.addOnSuccessListener(onSuccess)
-            responseTask.addOnFailureListener { e -> resolveLocationSettingsError(this, e) }
+            responseTask.addOnSuccessListener(FoodOrderSuccessListener(onSuccess))
+            responseTask.addOnFailureListener(FoodOrderFailureListener(this))
         }
     }
 
@@ -138,7 +138,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
         updateLocationByCachedValues()
     }
 
-    private fun resolveLocationSettingsError(activity: FoodOrderHomeActivity, e: Exception) {
+    fun resolveLocationSettingsError(activity: FoodOrderHomeActivity, e: Exception) {
         try {
             when (e) {
                 is ResolvableApiException -> {

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BackdropScaffold
 import androidx.compose.material.BackdropScaffoldDefaults
@@ -510,26 +509,12 @@ internal fun PopularRestaurantsBottomSheetLayout(
         )
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             // An empty list leaves only the title and description in the sheet.
-            items(recommendedRestaurantsUIState.restaurantsList) { item ->
-                val orderModeList = item.consolidatedInfo.getOrderModes()
-                RestaurantCard(
-                    model = item,
-                    distance = false,
-                    orderModes = orderModeList,
-                    modifier = Modifier.fillMaxWidth(),
-                    openFoodOrderPDP = { id:String, name:String, tags: List<String>?->
-                        openFoodOrderPDP(context, id = id, name = name, tags = tags)
-                    },
-                    personalizationCallback = { eventId, laue ->
-                        if (!viewModel.isGuestUser()) {
-                            viewModel.registerPersonalizationEvent(
-                                eventId,
-                                laue,
-                                source = viewModel.getPersonalizationSource()
-                            )
-                        }
-                    }
-                )
+            items(recommendedRestaurantsUIState.restaurantsList.size) { index ->
+                PopularRestaurantItemContent(
+                    recommendedRestaurantsUIState.restaurantsList,
+                    viewModel,
+                    context
+                )(this, index)
             }
             // This runs whenever the list content lambda is executed, not once per sheet opening.
             // It is not gated on isGuestUser.

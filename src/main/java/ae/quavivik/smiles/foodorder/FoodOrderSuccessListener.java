@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import org.norvevik.g.tasks.OnSuccessListener;
 
 /**
- * Forwards a successful location task to FoodOrderHomeActivity together with the stored callback.
+ * Hands the result of a successful location task of FoodOrderHomeActivity to the stored callback.
  * The result stays untyped as Object.
  */
 public final class FoodOrderSuccessListener implements OnSuccessListener {
@@ -17,10 +17,7 @@ public final class FoodOrderSuccessListener implements OnSuccessListener {
 
   @Override
   public final void onSuccess(Object result) {
-    FoodOrderHomeActivity.invokeLocationSuccessCallback(
-        callback,
-        result
-    );
+    callback.invoke(result);
   }
 
   /**

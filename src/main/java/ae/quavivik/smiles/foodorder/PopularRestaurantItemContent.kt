@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Draws one popular-restaurant row with favouriting switched off and a no-op favourite callback.
  */
-private class PopularRestaurantItemContent(
+internal class PopularRestaurantItemContent(
     private val items: List<RestaurantModel>,
     private val viewModel: FoodOrderViewModel,
     private val context: Context,

@@ -15,7 +15,7 @@ import ae.quavivik.smiles.helpandsupport.adapters.FAQDetailsAdapter;
 import ae.quavivik.smiles.helpandsupport.di.component.DaggerFAQDetailsActivityComponent;
 import ae.quavivik.smiles.helpandsupport.di.component.FAQDetailsActivityComponent;
 import ae.quavivik.smiles.helpandsupport.di.module.FAQDetailsActivityMvpModule;
-import ae.quavivik.smiles.helpandsupport.mvp.FAQDetailsActivityContract;
+import ae.quavivik.smiles.helpandsupport.mvp.FAQDetailsActivityContract$View;
 import ae.quavivik.smiles.helpandsupport.mvp.FAQDetailsActivityPresenter;
 import ae.quavivik.smiles.livechat.LiveChatActivity;
 import ae.quavivik.smiles.livechat.LiveChatWebViewActivity;
@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
  * Shows the answer entries of one FAQ, chosen by the id in the launching intent. It is also the
  * view the presenter reports to for live chat, travel partner links and deep links.
  */
-public class FAQDetailsActivity extends BaseActivity implements FAQDetailsActivityContract.View,
+public class FAQDetailsActivity extends BaseActivity implements FAQDetailsActivityContract$View,
         DeepLinkInterface {
 
 

@@ -11,7 +11,7 @@ import ae.quavivik.smiles.livechat.di.component.ChatBotComponent;
 import ae.quavivik.smiles.livechat.di.component.DaggerChatBotComponent;
 import ae.quavivik.smiles.livechat.di.module.ChatBotMvpModule;
 import ae.quavivik.smiles.livechat.mvp.ChatBotPresenter;
-import ae.quavivik.smiles.livechat.mvp.LiveChatContract;
+import ae.quavivik.smiles.livechat.mvp.LiveChatContract$View;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import butterknife.OnClick;
  * Help hub with FAQ, live chat, email and call entries. Guests do not get the FAQ entry, and only
  * signed-in users get the contact section made visible.
  */
-public class HelpAndSupportActivity extends BaseActivity implements LiveChatContract.View {
+public class HelpAndSupportActivity extends BaseActivity implements LiveChatContract$View {
     @Inject
     ChatBotPresenter liveChatPresenter;
     ChatBotComponent chatBotComponent;

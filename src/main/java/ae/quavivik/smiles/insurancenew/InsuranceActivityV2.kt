@@ -28,13 +28,13 @@ class InsuranceActivityV2 : CategoriesActivity(){
         setContent{
             InsuranceScreen(
                 viewModel = viewModel,
-                onBackPressed = {
+                onBackPress = {
                     finish()
                 },
-                openGuestFragment = {
+                onItemClickShowGuestBottomSheet = {
                     BottomSheetGuest.newInstance().show(supportFragmentManager, null)
                 },
-                personalizationSource = personalizationSource,
+                source = personalizationSource,
             )
         }
     }

@@ -8,7 +8,7 @@ import ae.quavivik.smiles.core.models.settings.livechat.LiveChatResponse;
 import ae.quavivik.smiles.livechat.di.component.DaggerLiveChatComponent;
 import ae.quavivik.smiles.livechat.di.component.LiveChatComponent;
 import ae.quavivik.smiles.livechat.di.module.LiveChatMvpModule;
-import ae.quavivik.smiles.livechat.mvp.LiveChatContract;
+import ae.quavivik.smiles.livechat.mvp.LiveChatContract$View;
 import ae.quavivik.smiles.livechat.mvp.LiveChatPresenter;
 
 import android.content.Intent;
@@ -33,29 +33,29 @@ import javax.inject.Inject;
  * Collects a question, plus name and email when date of birth verification is flagged, then opens
  * the live chat web view.
  */
-public class LiveChatActivity extends BaseActivity implements LiveChatContract.View {
+public class LiveChatActivity extends BaseActivity implements LiveChatContract$View {
     LiveChatComponent liveChatComponent;
     @Inject
     LiveChatPresenter liveChatPresenter;
 
-    @BindView
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView
+    @BindView(R.id.email)
     TextView email;
-    @BindView
+    @BindView(R.id.full_name_text_input_layout)
     TextInputLayout fullNameTextInputLayout;
-    @BindView
+    @BindView(R.id.et_full_name)
     TextView etFullName;
-    @BindView
+    @BindView(R.id.email_text_input_layout)
     TextInputLayout emailTextInputLayout;
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.mobile)
     TextView mobile;
-    @BindView
+    @BindView(R.id.question_edit_text)
     EditText questionEditText;
 
-    @BindView
+    @BindView(R.id.startChatButton)
     Button startChatButton;
 
     private boolean datOfBirthVerificationFlag;

@@ -50,9 +50,9 @@ import org.apache.commons.lang3.StringUtils;
 
 public class LiveChatWebViewActivity extends BaseActivity implements AdvancedWebView.Listener {
 
-    @BindView
+    @BindView(R.id.chatWebView)
     AdvancedWebView chatWebView;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private LiveChatResponse liveChatResponse;
     private String question;

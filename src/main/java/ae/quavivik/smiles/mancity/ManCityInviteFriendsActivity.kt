@@ -79,7 +79,7 @@ class ManCityInviteFriendsActivity : Hilt_ManCityInviteFriendsActivity() {
                             containerColor = Color.White,
                             titleContentColor = default_Text
                         ),
-                        onBackClick = {
+                        onBackPressed = {
                             onBackPressedDispatcher.onBackPressed()
                         },
                     )

@@ -57,7 +57,7 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                     AppToolBar(
                         modifier = Modifier,
                         title = stringResource(id = R.string.upcoming_matches),
-                        backIconClickListener = { onBackPressedDispatcher.onBackPressed() },
+                        onBackPressed = { onBackPressedDispatcher.onBackPressed() },
                         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                             containerColor = Color.White,
                             titleContentColor = Default_Text
@@ -89,7 +89,7 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                             val bundle = Bundle()
                             bundle.putBoolean("VIEW_ALL", true)
                             item {
-                                TeamRankingScreen(modifier, viewModel, isViewAll = true)
+                                TeamRankingScreen(modifier, viewModel, viewAll = true)
                             }
                         } else {
                             // Null data yields an empty list. Sections are rendered in the order
@@ -103,7 +103,7 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                                         item {
                                             // The started intent carries the same personalization
                                             // source plus VIEW_ALL = true.
-                                            TeamRankingScreen(modifier, viewModel, onViewAll = {
+                                            TeamRankingScreen(modifier, viewModel, onViewAllClick = {
                                                 val responseIntent =
                                                     DeepLinkInitializer.instance.deepLinkInitializerInterface?.getManCityLatestUpdateActivity(
                                                         this@ManCityLatestUpdatesActivity
@@ -124,7 +124,7 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                                             // whatever app handles ACTION_VIEW.
                                             ManCityTeamNewsSection(
                                                 viewModel = viewModel,
-                                                onItemClicked = {
+                                                onItemClick = {
                                                     startActivity(
                                                         Intent(
                                                             Intent.ACTION_VIEW,

@@ -43,7 +43,7 @@ public class SmilesShopActivity extends BaseActivity implements SmilesShopContra
     @Inject
     SmilesShopPresenter smilesShopPresenter;
 
-    @BindView
+    @BindView(R.id.linked_account_web_view)
     WebView linkedAccountWebView;
     /**
      * Keeps the timeout sheet to one at a time. It is set when the sheet is shown and cleared only

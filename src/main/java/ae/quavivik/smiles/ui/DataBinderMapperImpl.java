@@ -158,4 +158,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag data binding writes on the layout's root view names the layout it came from.
+    if ("layout/activity_story_view_0".equals(tag)) return R.layout.activity_story_view;
+    if ("layout/activity_story_viewer_0".equals(tag)) return R.layout.activity_story_viewer;
+    if ("layout/bottom_sheet_guest_0".equals(tag)) return R.layout.bottom_sheet_guest;
+    if ("layout/layout_ytplayer_activity_0".equals(tag)) return R.layout.layout_ytplayer_activity;
+    if ("layout/layout_ytplayer_fragment_0".equals(tag)) return R.layout.layout_ytplayer_fragment;
+    if ("layout/story_view_bottom_layout_0".equals(tag)) return R.layout.story_view_bottom_layout;
+    if ("layout/tutorial_video_fullscreen_0".equals(tag)) return R.layout.tutorial_video_fullscreen;
+    if ("layout/video_tutorial_container_compose_0".equals(tag)) return R.layout.video_tutorial_container_compose;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The only id of this module's BR is _all (0).
+    return localId == BR._all ? "_all" : null;
+  }
 }

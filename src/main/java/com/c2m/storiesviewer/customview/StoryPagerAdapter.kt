@@ -13,7 +13,7 @@ import java.util.ArrayList
 /**
  * A class, that can be used as data adapter for ViewPager2.
  */
-internal class StoryPagerAdapter(
+class StoryPagerAdapter(
     /**
      * Instance of [FragmentActivity]
      */

@@ -59,6 +59,10 @@ public class ExtensionMap extends XObject {
         return new UiSettings(g().getUiSettings(), null);
     }
 
+    public Projection getProjection() {
+        return new Projection(g().getProjection(), null);
+    }
+
     public boolean setMapStyle(MapStyleOptions style) {
         return g().setMapStyle(style == null ? null : (com.google.android.gms.maps.model.MapStyleOptions) style.getGInstance());
     }

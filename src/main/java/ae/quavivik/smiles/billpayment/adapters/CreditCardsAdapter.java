@@ -242,17 +242,17 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Fields are filled by ButterKnife.bind in the constructor.
      */
     protected static class ViewHolderExistingCard extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.layout)
         LinearLayout layout;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.subTitle)
         TextView subTitle;
-        @BindView
+        @BindView(R.id.delete_icon)
         ImageView deleteIcon;
-        @BindView
+        @BindView(R.id.img_arrow)
         ImageView imgArrow;
-        @BindView
+        @BindView(R.id.img_card)
         ImageView imgCard;
 
         public ViewHolderExistingCard(View itemView) {
@@ -265,13 +265,13 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Non-static, unlike ViewHolderExistingCard.
      */
     public class ViewHolderNewCard extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_lbl_add_card)
         TextView tvAddCard;
-        @BindView
+        @BindView(R.id.chbx_save_card)
         AppCompatCheckBox chbxSaveCard;
-        @BindView
+        @BindView(R.id.tv_check_description)
         TextView tvCheckDesc;
-        @BindView
+        @BindView(R.id.view_add_card)
         View viewAddCard;
 
         public ViewHolderNewCard(View view) {

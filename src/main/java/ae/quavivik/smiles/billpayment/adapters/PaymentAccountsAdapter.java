@@ -114,19 +114,19 @@ public class PaymentAccountsAdapter extends RecyclerView.Adapter<PaymentAccounts
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.layout)
         View layout;
-        @BindView
+        @BindView(R.id.checkedText)
         CheckedTextView checkedText;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.value)
         TextView value;
-        @BindView
+        @BindView(R.id.aed)
         TextView aed;
-        @BindView
+        @BindView(R.id.number)
         TextView number;
-        @BindView
+        @BindView(R.id.dueDate)
         TextView dueDate;
 
         public ViewHolder(View itemView) {

@@ -89,7 +89,7 @@ fun BillPaymentItem(
                         if (paymentAccount.accountType != null) {
                             if (!paymentAccount.accountType.equals("prepaid", ignoreCase = true)) {
                                 Text_Title_M_16(
-                                    text = paymentAccount.billAmount + "  " + stringResource(R.string.aed_due),
+                                    text = paymentAccount.billAmount.toString() + "  " + stringResource(R.string.aed_due),
                                     color = darkGray,
                                     fontWeight = FontWeight.Normal,
                                     modifier = Modifier.align(Alignment.CenterVertically)
@@ -130,15 +130,15 @@ fun BillPaymentItem(
                                 UiR.string.aed
                             ), color = gray,
                             fontWeight = FontWeight.Normal,
-                            fontfamily = circularFontFamilyBook,
+                            fontFamily = circularFontFamilyBook,
                             fontSize = 12.sp
                         )
                     } else if (!paymentAccount.billDueDate.isNullOrEmpty()) {
                         BaseText(
-                            text = paymentAccount.billAmount + "  " + stringResource(UiR.string.aed_due) + "  " + paymentAccount.billDueDate,
+                            text = paymentAccount.billAmount.toString() + "  " + stringResource(UiR.string.aed_due) + "  " + paymentAccount.billDueDate,
                             color = gray,
                             fontWeight = FontWeight.Normal,
-                            fontfamily = circularFontFamilyBook,
+                            fontFamily = circularFontFamilyBook,
                             fontSize = 12.sp
                         )
                     }

@@ -43,7 +43,7 @@ fun BillPaymentSection(
 ) {
     // While loading, the shimmer replaces Content entirely, so Content's remembered selection maps
     // leave composition and start empty again when data returns.
-    if (billPaymentUiState.isLoading()) BillPaymentUiShimmer(brush = GrayBrush())
+    if (billPaymentUiState.isLoading) BillPaymentUiShimmer(brush = GrayBrush())
     else Box(
         modifier = Modifier
             .fillMaxSize()
@@ -96,7 +96,7 @@ fun Content(
                     ) {
                         BillPaymentItem(
                             paymentAccount = account,
-                            isSelectedPaymentAccount = isSelected
+                            isSelected = isSelected
                         ) { accountNumber, isChecked ->
                             if (isChecked) selectedPrimaryAccounts[accountNumber.accountNumber.orEmpty()] =
                                 accountNumber
@@ -127,7 +127,7 @@ fun Content(
                             // The callback stores the row's captured account, not the value it
                             // receives.
                             BillPaymentItem(
-                                paymentAccount = account, isSelectedPaymentAccount = isSelected
+                                paymentAccount = account, isSelected = isSelected
                             ) { accountNumber, isChecked ->
                                 if (isChecked) selectedLinkedAccounts[account.accountNumber.orEmpty()] =
                                     account
@@ -178,7 +178,7 @@ fun Content(
         // proceed cannot fire.
         BaseContainedButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.proceed_btn_text),
+            text = stringResource(id = R.string.proceed_btn_text),
             enabled = selectedPrimaryAccounts.values.toList().isNotEmpty() or selectedLinkedAccounts.values.toList().isNotEmpty(),
             fontWeight = FontWeight.Normal,
             fontSize = 14.sp,
@@ -197,13 +197,13 @@ fun Content(
  * All three entries share one account number, so checking any of them marks all three and yields a
  * single selection.
  */
-private fun getDummyLinkedAccounts() = listOf(
+internal fun getDummyLinkedAccounts() = listOf(
     getDummyPaymentAccount(),
     getDummyPaymentAccount(),
     getDummyPaymentAccount(),
 )
 
-private fun getDummyPaymentAccount() = PaymentAccount(
+internal fun getDummyPaymentAccount() = PaymentAccount(
     "0500000001",
     "Test User",
     "Postpaid",

@@ -16,5 +16,5 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
 
 // Preview content with dummy accounts
 internal val lambda2: @Composable () -> Unit = {
-    BillPaymentSection(BillPaymentUIState(null, dummyPaymentAccount, dummyLinkedAccounts, false), { _, _ -> })
+    BillPaymentSection(BillPaymentUIState(null, getDummyPaymentAccount(), getDummyLinkedAccounts(), false), { _, _ -> })
 }

@@ -57,8 +57,8 @@ fun EtisalatOffersScreen(
                             TodayTopOffersSection(todaysTopOffersUiState = todaysTopOffersUiState) { adModel ->
                                 viewModel.logSectionEvent(
                                     eventName = details.eventName,
-                                    subBannerId = if (adModel.adId == 0) null else adModel.adId.toString(),
-                                    redirectionUrl = adModel.externalWebUrl,
+                                    offerId = if (adModel.adId == 0) null else adModel.adId.toString(),
+                                    urlScheme = adModel.externalWebUrl,
                                     personalizationSource = viewModel.personalizationSource,
                                 )
                                 // The section event above is always logged, but the click event
@@ -81,10 +81,10 @@ fun EtisalatOffersScreen(
                             // this callback.
                             StoriesSection(
                                 storiesListUIState = storiesState,
-                                onStoryClick = { storyId ->
+                                onItemClick = { storyId ->
                                     viewModel.logSectionEvent(
                                         eventName = details.eventName,
-                                        subBannerId = storyId,
+                                        offerId = storyId,
                                         personalizationSource = viewModel.personalizationSource,
                                     )
                                     viewModel.logEvent("story_click")
@@ -105,8 +105,8 @@ fun EtisalatOffersScreen(
                             CollectionSection(collectionsUiState) { redirectionUrl, subBannerId ->
                                 viewModel.logSectionEvent(
                                     eventName = details.eventName,
-                                    subBannerId = if (subBannerId.isNullOrEmpty()) null else subBannerId,
-                                    redirectionUrl = redirectionUrl,
+                                    offerId = if (subBannerId.isNullOrEmpty()) null else subBannerId,
+                                    urlScheme = redirectionUrl,
                                     personalizationSource = viewModel.personalizationSource,
                                 )
                                 viewModel.openDeeplink(
@@ -138,17 +138,17 @@ fun EtisalatOffersScreen(
                             // The first uses the screen section's event name and the second uses
                             // the one carried by the brands state.
                             TopBrandsListSection(
-                                topBrandsListState = topBrandsUIState,
-                                onTopBrandClick = {
+                                state = topBrandsUIState,
+                                onCardClick = {
                                     viewModel.logSectionEvent(
                                         eventName = details.eventName,
-                                        subBannerId = it.id,
-                                        redirectionUrl = it.redirectionUrl,
+                                        offerId = it.id,
+                                        urlScheme = it.redirectionUrl,
                                     )
                                     viewModel.logSectionEvent(
                                         eventName = topBrandsUIState.eventName,
-                                        subBannerId = it.id,
-                                        redirectionUrl = it.redirectionUrl,
+                                        offerId = it.id,
+                                        urlScheme = it.redirectionUrl,
                                     )
                                     viewModel.logEvent("top_brands_click")
                                     viewModel.openDeeplink(
@@ -169,32 +169,32 @@ fun EtisalatOffersScreen(
                         // LazyColumn, fed by the paging items collected at the top of the screen.
                         offersSectionWithFilters(
                             viewModel = viewModel,
-                            isDodListing = details.sectionIdentifier.equals(
+                            isDealsForYouOffer = details.sectionIdentifier.equals(
                                 "DOD_LISTING",
                                 ignoreCase = true,
                             ),
                             offersSectionUIState = offersSectionUIState,
-                            offersPagingItems = offersPagingItems,
-                            onOfferClick = { offerModel ->
+                            pageState = offersPagingItems,
+                            onItemClick = { offerModel ->
                                 viewModel.logSectionEvent(
                                     eventName = details.eventName,
-                                    subBannerId = if (offerModel.offerId.isNullOrEmpty())
+                                    offerId = if (offerModel.offerId.isNullOrEmpty())
                                         null
                                     else offerModel.offerId,
                                 )
                                 viewModel.onOfferOrRestaurantClick(
                                     context = context,
                                     offerModel = offerModel,
-                                    type = if (details.sectionIdentifier.equals(
+                                    recommendSource = if (details.sectionIdentifier.equals(
                                             "DOD_LISTING",
                                             ignoreCase = true,
                                         )
                                     ) "DFY" else null,
-                                    categoryId = viewModel.mCategoryId,
+                                    listingCategoryId = viewModel.getMCategoryIdOrDefault(),
                                     personalizationSource = viewModel.personalizationSource,
                                 )
                             },
-                            onWishlistClick = { offerModel ->
+                            onWishListClick = { offerModel ->
                                 if (viewModel.isGuestUser()) {
                                     // Guest users are shown the login bottom sheet instead of
                                     // having the wishlist toggled.
@@ -216,9 +216,9 @@ fun EtisalatOffersScreen(
                             },
                             // add filter and sort params
                             onFilterClick = onFilterClick,
-                            onFilterSortClick = onFilterSortClick,
-                            onSubCategoryRemove = {
-                                viewModel.removeSelectedFilter(it)
+                            onSelectClick = onFilterSortClick,
+                            onRemoveAllFiltersClick = {
+                                it?.let { viewModel.removeSelectedFilter(it) }
                             }
                         )
                     }
@@ -234,13 +234,13 @@ fun EtisalatOffersScreen(
                             SmilesSubscriptionSection(smileSubscriptionUiState) { redirectionUrl, subBannerId ->
                                 viewModel.logSectionEvent(
                                     eventName = details.eventName,
-                                    subBannerId = subBannerId,
-                                    redirectionUrl = redirectionUrl,
+                                    offerId = subBannerId,
+                                    urlScheme = redirectionUrl,
                                     personalizationSource = viewModel.personalizationSource,
                                 )
                                 viewModel.openDeeplink(
                                     redirectionUrl,
-                                    activity = context.findActivity(),
+                                    context = context.findActivity(),
                                     personalizationSource = viewModel.personalizationSource
                                 )
                             }

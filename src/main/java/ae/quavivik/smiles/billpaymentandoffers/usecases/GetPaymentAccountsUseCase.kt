@@ -4,12 +4,13 @@ import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.billpayment.paymentlinkedaccount.PaymentLinkedAccountRequest
 import ae.quavivik.smiles.core.models.billpayment.paymentlinkedaccount.PaymentLinkedAccountResponse
 import ae.quavivik.smiles.network.model.ResultData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetPaymentAccountsUseCase(private val dataRepository: DataRepository) {
+class GetPaymentAccountsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     suspend fun getPaymentLinkedAccount(paymentLinkedAccountsRequest: PaymentLinkedAccountRequest): Flow<ResultData<PaymentLinkedAccountResponse>> {
         return flow {
             try {

@@ -102,7 +102,7 @@ internal fun BodyContent(
                 if (!subscriptionBannersV2UIState.ads.isNullOrEmpty()) {
                     subscriptionBannersV2UIState.ads?.get(0)?.let { ads ->
                         item {
-                            subscriptionBannersV2Item(section, ads, context)
+                            CategoriesScreenSubscriptionBanner(section, ads, context)(this)
                         }
                     }
                 }
@@ -114,30 +114,30 @@ internal fun BodyContent(
                 )
             ) {
                 item {
-                    themeTopPlaceholderItem(model)
+                    CategoriesScreenOccasionHeader(model)(this)
                 }
             }
 
             if (section.sectionIdentifier.equals("THEME_ITEM_CATEGORIES", true)) {
                 item {
-                    themeItemCategoriesItem(model, context, section)
+                    CategoriesScreenOccasionCategories(model, context, section)(this)
                 }
             }
 
             if (section.sectionIdentifier.equals("TOP_BANNERS", true)) {
                 item {
-                    topBannersItem(model, section, context)
+                    CategoriesScreenTopOffers(model, section, context)(this)
                 }
             } else if (section.sectionIdentifier.equals("TOP_CUISINE", true)) {
                 item {
-                    topCuisineItem(model, section, context)
+                    CuisinesListItem(model, section, context)(this)
                 }
             }
 
             if (section.sectionIdentifier.equals("TOP_COLLECTIONS", true)) {
 
                 item {
-                    topCollectionsItem(model, section, context)
+                    CollectionsItem(model, section, context)(this)
                 }
             } else if (section.sectionIdentifier.equals(
                     "STORIES",
@@ -145,7 +145,7 @@ internal fun BodyContent(
                 )
             ) {
                 item {
-                    storiesItem(model, section)
+                    StoriesItem(model, section)(this)
                 }
             } else if (section.sectionIdentifier.equals(
                     "TOP_BRANDS",
@@ -153,7 +153,7 @@ internal fun BodyContent(
                 )
             ) {
                 item {
-                    topBrandsItem(model, section, context)
+                    TopBrandsItem(model, section, context)(this)
                 }
             } else if (section.sectionIdentifier.equals(
                     "SUBSCRIPTION_BANNERS",
@@ -161,7 +161,7 @@ internal fun BodyContent(
                 )
             ) {
                 item {
-                    subscriptionBannersItem(model, section, context)
+                    SubscriptionItem(model, section, context)(this)
                 }
             } else if (section.sectionIdentifier.equals(
                     "OFFER_LISTING",
@@ -172,15 +172,15 @@ internal fun BodyContent(
                 // than a single item.
                 val isDOD = section.sectionIdentifier.equals("DOD_LISTING", true)
                 offersSectionWithFilters(
-                    model = model,
-                    isDODSection = isDOD,
-                    state = offersSectionUIState,
-                    items = offerItems,
-                    offerItemClick = offerItemClick(model, section, context),
-                    onImageClick = offerFilterAction(model, context),
+                    viewModel = model,
+                    isDealsForYouOffer = isDOD,
+                    offersSectionUIState = offersSectionUIState,
+                    pageState = offerItems,
+                    onItemClick = CategoriesScreenOfferClick(model, section, context),
+                    onWishListClick = CategoriesScreenWishlistOrGuestLogin(model, context),
                     onFilterClick = { onFilterClick() },
-                    onFilterSortClick = { onFilterSortClick() },
-                    onSectionLoadClicked = offersSectionAction(model)
+                    onSelectClick = { onFilterSortClick() },
+                    onRemoveAllFiltersClick = CategoriesScreenRemoveFilter(model)
                 )
             }
         }
@@ -213,12 +213,12 @@ fun CategoriesScreen(
     val filterBottomSheetState = rememberModalBottomSheetState(
         initialValue = if (offerSectionUiState.showBottomSheet) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = confirmBottomSheetValueChange(),
+        confirmStateChange = CategoriesScreenBottomSheetStateLambda,
     )
     // Back is intercepted only while the sheet is visible; it then hides the sheet instead of
     // leaving the screen.
     BackHandler(filterBottomSheetState.isVisible) {
-        coroutineScope.launch { filterBottomSheetState.hideBottomSheet() }
+        coroutineScope.launch { CategoriesScreenHideBottomSheet(filterBottomSheetState)() }
     }
 
 
@@ -306,9 +306,9 @@ fun CategoriesScreen(
         sheetContent = {
             if (CategoriesBottomSheetType.SORT_BOTTOM_SHEET == isSortTypeBottomSheet.value) {
                 FilterSortBottomSheet(
-                    sheetState = filterBottomSheetState,
-                    sortItems = filterSortUiState,
-                    onDismiss = filterSortAction(
+                    bottomSheetScaffoldState = filterBottomSheetState,
+                    filterSortUiState = filterSortUiState,
+                    onSelectItem = CategoriesScreenSortSelected(
                         coroutineScope,
                         viewModel,
                         filterBottomSheetState
@@ -316,13 +316,13 @@ fun CategoriesScreen(
                 )
             } else {
                 OffersFilterBottomSheet(
-                    onDismiss = offersFilterAction(
+                    onSelectFilterItems = CategoriesScreenFiltersSelected(
                         coroutineScope,
                         viewModel,
                         filterBottomSheetState
                     ),
                     offersFilterUiState = filterOffersSortUiState,
-                    onItemSelected = offersFilterClearAction(viewModel), sheetState = filterBottomSheetState
+                    onCheckedChange = CategoriesScreenFilterChecked(viewModel), bottomSheetScaffoldState = filterBottomSheetState
                 )
             }
         }
@@ -332,14 +332,12 @@ fun CategoriesScreen(
         val studioDetailToolbarHeightPx = with(LocalDensity.current) { toolbarHeight.toPx() }
         // Takes the toolbar height in px from the first composition and keeps it as the threshold
         // passed to shouldShowTitle.
-        val offsetThreshold by
+        val offsetThreshold =
             remember { mutableFloatStateOf(studioDetailToolbarHeightPx) }
         // derivedStateOf makes readers recompose only when the boolean flips, not on every
         // scrolled pixel.
-        val showTitle by remember {
-            derivedStateOf {
-                shouldShowTitle(currentOffset.value, offsetThreshold)
-            }
+        val showTitle = remember {
+            derivedStateOf(CategoriesScreenShowTitleLambda(currentOffset, offsetThreshold))
         }
         // Scroll progress over one toolbar height, clamped to 0..1. At density 3 the toolbar is
         // 168px, so an offset of 84px gives 0.5 and 300px gives 1.
@@ -354,14 +352,14 @@ fun CategoriesScreen(
         // Keyed on newState so the colour is recomputed when the placeholder changes. It falls
         // back to topOrderFoodSectionColor when there is no data or colour, or when parsing gives
         // null.
-        val topOrderFoodSectionFinal by
+        val topOrderFoodSectionFinal =
             remember(newState) {
                 mutableStateOf(newState.data?.backgroundColor?.parseColor() ?: topOrderFoodSectionColor)
             }
 
         // The theme layout is used only when a theme category is selected and the screen was not
         // opened from the theme section.
-        val isThemeSelected = isThemeCategorySelected && !viewModel.isRedirectedFromThemeSection
+        val isThemeSelected = isThemeCategorySelected && !viewModel.isRedirectedFromThemeSection()
 
         // The peek height is 56dp in the theme layout and 138dp otherwise.
         val topOrderFoodSectionHeightFraction =
@@ -372,8 +370,8 @@ fun CategoriesScreen(
         // while revealed.
         BackdropScaffold(
             appBar = {
-                CategoriesBackdropAppBar(
-                    isThemeSelected = isThemeSelected,
+                CategoriesScreenThemeHeader(
+                    isThemeSelected,
                     newFraction,
                     viewModel,
                     onBackPress,
@@ -382,22 +380,22 @@ fun CategoriesScreen(
                     showTitle,
                     context,
                     source
-                )
+                )()
             },
             backLayerBackgroundColor = Color.White,
             frontLayerScrimColor = Color.Unspecified,
             backLayerContent = {
-                CategoriesBackLayer(
-                    isThemeSelected = isThemeSelected,
+                CategoriesScreenTopSection(
+                    isThemeSelected,
                     screenUiState,
                     viewModel,
                     backdropScaffoldState,
                     context,
-                    source = source
-                )
+                    source
+                )()
             },
             frontLayerContent = {
-                CategoriesFrontLayer(
+                CategoriesScreenBodyLambda(
                     viewModel,
                     listState,
                     onItemClickShowGuestBottomSheet,
@@ -406,7 +404,7 @@ fun CategoriesScreen(
                     filterOffersSortUiState,
                     isSortTypeBottomSheet,
                     filterBottomSheetState
-                )
+                ).invoke()
             },
             modifier = Modifier.background(topOrderFoodSectionColor),
             scaffoldState = backdropScaffoldState,
@@ -437,13 +435,13 @@ internal fun CategoriesToolbar(
     // A null title or icon is passed as an empty string.
     AppToolBar(
         modifier = Modifier,
-        actionIconTint = Color.Black,
-        text = model.title ?: "",
-        icon = model.icon ?: "",
+        backButtonColor = Color.Black,
+        title = model.title ?: "",
+        titleIconUrl = model.icon ?: "",
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = Color.Transparent
         ),
-        onBackPress = onBackPress,
+        onBackPressed = onBackPress,
     )
 }
 
@@ -461,18 +459,18 @@ internal fun CategoriesTopSection(
     // The header is hidden when not revealed, but the search field is always shown.
     if (isTopHeaderRevealed) {
         TopHeader(
-            headerLocation = location,
-            headerRewardPoints = points,
-            bgColor = foodOrderRewardsPointsBG,
-            isGuestUser = viewModel.isGuestUser,
-            openUpdateLocationActivity = {
+            location = location,
+            rewardPoints = points,
+            rewardColorBg = foodOrderRewardsPointsBG,
+            isGuestUser = viewModel.isGuestUser(),
+            onClickLocation = {
                 viewModel.openUpdateLocationActivity(context, isAlreadyLocationSet)
             },
         )
     }
     SearchViewHomeAndOrderFood(
         modifier = Modifier.padding(16.dp),
-        searchHint = searchHint,
+        text = searchHint.orEmpty(),
         onClickSearch = onClickSearch
     )
 }
@@ -496,21 +494,18 @@ internal fun OccasionThemeToolbar(
     }
     AppToolBar(
         modifier = modifier,
-        text = title,
-        isScrolled = isScrolled,
+        title = title,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarContainerColor,
             titleContentColor = default_Text,
             actionIconContentColor = Color.White
         ),
-        actionIconTint = default_Text,
-        isThemeSelected = true,
-        onBackPress = onBackPress,
-        showEventIcon = true,
-        showEvent = {
+        backButtonColor = default_Text,
+        onBackPressed = onBackPress,
+        addMenuItems = {
             MenuIconWithPaintResource(
-                painter = painterResource(id = R.drawable.ic_search_filter),
-                onIconClicked = remember(navigateToSearchActivity) {
+                icon = painterResource(id = R.drawable.ic_search_filter),
+                onMenuItemClicked = remember(navigateToSearchActivity) {
                     { navigateToSearchActivity() }
                 }
             )

@@ -40,8 +40,8 @@ internal class CategoriesScreenBodyLambda(
         BodyContent(
             viewModel,
             scroll,
-            CategoriesScreenSortLambda(viewModel, coroutineScope, filterOffersSortUiState, isSortTypeBottomSheet, bottomSheetState),
-            CategoriesScreenFilterLambda(viewModel, coroutineScope, isSortTypeBottomSheet, bottomSheetState),
+            CategoriesScreenFilterAction(viewModel, coroutineScope, filterOffersSortUiState, isSortTypeBottomSheet, bottomSheetState),
+            CategoriesScreenSortAction(viewModel, coroutineScope, isSortTypeBottomSheet, bottomSheetState),
             onItemClick,
             uiState.value.data
         )

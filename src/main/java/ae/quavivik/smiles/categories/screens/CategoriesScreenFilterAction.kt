@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
-private class CategoriesScreenFilterAction(
+internal class CategoriesScreenFilterAction(
   val viewModel: CategoriesViewModel,
   val coroutineScope: CoroutineScope,
   val filterOffersSortUiState: OffersFilterUiState,
-  val isSortTypeBottomSheet: MutableState<CategoriesBottomSheetType?>,
+  val isSortTypeBottomSheet: MutableState<CategoriesBottomSheetType>,
   val bottomSheetState: ModalBottomSheetState
 ) : () -> Unit{
   override fun invoke() {

@@ -3,7 +3,7 @@ package ae.quavivik.smiles.categories.screens
 import ae.quavivik.smiles.categories.CategoriesViewModel
 import ae.quavivik.smiles.core.models.offerlisting.getoffersfilters.SubCategoryType
 
-private class CategoriesScreenFilterChecked(
+internal class CategoriesScreenFilterChecked(
   val viewModel: CategoriesViewModel
 ) : (SubCategoryType, Boolean) -> Unit{
   /**

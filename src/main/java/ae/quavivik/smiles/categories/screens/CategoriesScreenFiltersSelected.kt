@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-private class CategoriesScreenFiltersSelected(
+internal class CategoriesScreenFiltersSelected(
   val coroutineScope: CoroutineScope,
   val viewModel: CategoriesViewModel,
   val bottomSheetState: ModalBottomSheetState
@@ -16,9 +16,9 @@ private class CategoriesScreenFiltersSelected(
   override fun invoke(filtersList: List<SubCategoryType>) {
     // Launched because hide() suspends. The sheet only closes after the filters are handed over.
     coroutineScope.launch {
-      // toMutableList passes the view model a new list, so its edits never reach the caller's
+      // ArrayList(...) passes the view model a new list, so its edits never reach the caller's
       // list.
-      viewModel.onFiltersSelected(filtersList.toMutableList())
+      viewModel.onFiltersSelected(ArrayList(filtersList))
       bottomSheetState.hide()
     }
   }

@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 @OptIn(ExperimentalMaterialApi::class)
-private class CategoriesScreenHideBottomSheet(
+internal class CategoriesScreenHideBottomSheet(
     private val bottomSheetState: ModalBottomSheetState
 ){
   /**

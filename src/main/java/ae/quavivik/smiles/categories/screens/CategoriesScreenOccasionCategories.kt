@@ -24,9 +24,9 @@ internal class CategoriesScreenOccasionCategories(
     override fun invoke(itemScope: LazyItemScope) {
         OccasionEventCategoriesSection(
             modifier = Modifier.padding(top = 20.dp),
-            occasionThemeCategories = viewModel.occasionThemeCategories.collectAsStateWithLifecycle().value,
-            onClickOccasionCategory = CategoriesScreenOccasionCategoryClick(viewModel, context),
-            onClickOccasionSectionDestination = CategoriesScreenOccasionDeeplinkClick(
+            occasionUIState = viewModel.occasionThemeCategories.collectAsStateWithLifecycle().value,
+            onTopBannerClicked = CategoriesScreenOccasionCategoryClick(viewModel, context),
+            onclickItem = CategoriesScreenOccasionDeeplinkClick(
                 viewModel, context, section
             )
         )

@@ -16,7 +16,7 @@ internal class CategoriesScreenOfferClick(
     override fun invoke(offer: OfferModel) {
         viewModel.logSectionEvent(
             eventName = section.eventName,
-            offerTitle = offer.offerId.isNullOrEmpty().let {
+            offerId = offer.offerId.isNullOrEmpty().let {
                 if (it) null else offer.offerId
             },
             personalizationSource = viewModel.getPersonalizationSource()

@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
-private class CategoriesScreenSortAction(
+internal class CategoriesScreenSortAction(
   val viewModel: CategoriesViewModel,
   val coroutineScope: CoroutineScope,
-  val isSortTypeBottomSheet: MutableState<CategoriesBottomSheetType?>,
+  val isSortTypeBottomSheet: MutableState<CategoriesBottomSheetType>,
   val bottomSheetState: ModalBottomSheetState
 ) : () -> Unit{
   /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-private class CategoriesScreenSortSelected(
+internal class CategoriesScreenSortSelected(
   val coroutineScope: CoroutineScope,
   val viewModel: CategoriesViewModel,
   val bottomSheetState: ModalBottomSheetState

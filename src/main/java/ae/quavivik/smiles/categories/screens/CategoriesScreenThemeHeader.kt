@@ -2,7 +2,6 @@ package ae.quavivik.smiles.categories.screens
 
 import ae.quavivik.smiles.categories.CategoriesViewModel
 import ae.quavivik.smiles.core.models.revamphome.TopBarDataModel
-import statusbar.updateStatusBarColor
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
-private class CategoriesScreenThemeHeader(
+internal class CategoriesScreenThemeHeader(
   val isMainThemeScreen: Boolean,
   val colorAlpha: Float,
   val viewModel: CategoriesViewModel,
@@ -20,7 +19,7 @@ private class CategoriesScreenThemeHeader(
   val themeHeaderColor: MutableState<Color>,
   val showTitle: State<Boolean>,
   val context: Context,
-  val source: String
+  val source: String?
 )  {
   @Composable
   operator fun invoke(){
@@ -28,21 +27,21 @@ private class CategoriesScreenThemeHeader(
     if (isMainThemeScreen) {
       // With colorAlpha above zero the status bar is white at that alpha. For example, 0.5 gives
       // half-opaque white. At zero it takes themeHeaderColor instead.
-      systemUiController.updateStatusBarColor(
+      systemUiController.setStatusBarColor(
         if (colorAlpha > 0) Color.White.copy(alpha = colorAlpha) else themeHeaderColor.value,
         true
       )
       // Uses the same white alpha as the status bar, so both match once scrolling raises it.
       OccasionThemeToolbar(
         modifier = Modifier,
-        viewModel = viewModel,
-        color = Color.White.copy(alpha = colorAlpha),
-        showTitle = showTitle.value,
-        backPress = onBackPress,
-        searchLocationClick = {
+        model = viewModel,
+        toolbarContainerColor = Color.White.copy(alpha = colorAlpha),
+        isScrolled = showTitle.value,
+        onBackPress = onBackPress,
+        navigateToSearchActivity = {
           viewModel.searchActivity(
             context = context,
-            source = source
+            personalizationSource = source
           )
         }
       )

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @OptIn(ExperimentalMaterialApi::class)
-private class CategoriesScreenTopSection(
+internal class CategoriesScreenTopSection(
   val isMainThemeScreen: Boolean,
   val uiState: State<ScreenBaseUIState>,
   val viewModel: CategoriesViewModel,
   val scaffoldState: BackdropScaffoldState,
   val context: Context,
-  val source: String
+  val source: String?
 )  {
   @Composable
   operator fun invoke(){
@@ -29,10 +29,10 @@ private class CategoriesScreenTopSection(
         viewModel,
         location,
         rewardPoints,
-        locationSet = viewModel.isLocationSet(),
-        searchBoxText = uiState.value.topBarDataModel.searchPlaceHolder ?: "",
-        onClick = {
-          viewModel.searchActivity(context, source = source)
+        isAlreadyLocationSet = viewModel.isLocationSet(),
+        searchHint = uiState.value.topBarDataModel.searchPlaceHolder ?: "",
+        onClickSearch = {
+          viewModel.searchActivity(context, personalizationSource = source)
         },
         scaffoldState.isRevealed
       )

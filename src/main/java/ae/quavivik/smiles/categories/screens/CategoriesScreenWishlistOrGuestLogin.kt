@@ -15,7 +15,7 @@ internal class CategoriesScreenWishlistOrGuestLogin(
     private val context: Context,
 ) : (OfferModel) -> Unit {
     override fun invoke(offer: OfferModel) {
-        if (viewModel.isGuestUser) {
+        if (viewModel.isGuestUser()) {
             val activity = context.findActivity()
             val dialog = DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.guestLoginBottomSheet as BottomSheetDialogFragment
             // Skips the sheet when it is already added or the activity is finishing or destroyed.

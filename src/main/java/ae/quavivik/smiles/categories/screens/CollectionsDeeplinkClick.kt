@@ -16,9 +16,9 @@ class CollectionsDeeplinkClick(
         // An empty sub banner id is logged as null, so empty and missing ids are reported the same
         // way.
         viewModel.logSectionEvent(
-            componentEventName = section.eventName,
-            subBannerId = subBannerId?.ifEmpty { null },
-            redirectionUrl = redirectionUrl,
+            eventName = section.eventName,
+            offerId = subBannerId?.ifEmpty { null },
+            urlScheme = redirectionUrl,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.openDeeplink(redirectionUrl, context, viewModel.personalizationSource)

@@ -25,8 +25,8 @@ class CollectionsItem(
         // collectAsStateWithLifecycle.
         val collectionsUiState by viewModel.collectionsUiState.collectAsState()
         CollectionSection(
-            uiState = collectionsUiState,
-            onCategoriesCardClick = CollectionsDeeplinkClick(viewModel, section, context)
+            collectionsUiState = collectionsUiState,
+            onCollectionClicked = CollectionsDeeplinkClick(viewModel, section, context)
         )
     }
 }

@@ -22,12 +22,12 @@ class CuisineClick(
     override fun invoke(cusine: FoodOrderCuisine?) {
         viewModel.logSectionEvent(
             section.eventName,
-            redirectionUrl = cusine?.redirectionUrl,
+            urlScheme = cusine?.redirectionUrl,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.logSectionEvent(
-            componentEventName = cuisineState.eventName,
-            redirectionUrl = cusine?.redirectionUrl,
+            eventName = cuisineState.eventName,
+            urlScheme = cusine?.redirectionUrl,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.openDeeplink(cusine?.redirectionUrl, context, viewModel.personalizationSource)

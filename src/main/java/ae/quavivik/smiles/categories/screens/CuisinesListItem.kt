@@ -25,8 +25,8 @@ class CuisinesListItem(
         // A new CuisineClick is built on each recomposition, so the list event name it logs comes
         // from the latest state.
         CuisinesListSection(
-            cuisineListSectionUiState = cuisinesListState,
-            onOrderFoodCardClick = CuisineClick(
+            cuisineState = cuisinesListState,
+            onItemClick = CuisineClick(
                 viewModel,
                 section,
                 cuisinesListState,

@@ -22,8 +22,8 @@ class StoriesItem(
     override fun invoke(p1: LazyItemScope) {
         val storiesState by viewModel.storiesState.collectAsStateWithLifecycle()
         StoriesSection(
-            storiesState = storiesState,
-            onStoryItemClick = StoryClick(viewModel, section)
+            storiesListUIState = storiesState,
+            onItemClick = StoryClick(viewModel, section)
         )
     }
 }

@@ -15,9 +15,9 @@ class SubBannerClick(
 ) : (String, String) -> Unit {
     override fun invoke(redirectionUrl: String, subBannerId: String) {
         viewModel.logSectionEvent(
-            componentEventName = section.eventName,
-            subBannerId = subBannerId,
-            redirectionUrl = redirectionUrl,
+            eventName = section.eventName,
+            offerId = subBannerId,
+            urlScheme = redirectionUrl,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.openDeeplink(redirectionUrl, context, viewModel.personalizationSource)

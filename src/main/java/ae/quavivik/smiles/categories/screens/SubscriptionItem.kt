@@ -20,8 +20,8 @@ class SubscriptionItem(
         // Subscription state is collected while the lifecycle is at least started. Banner taps log
         // the banner id under this section's event name and then open the link.
         SmilesSubscriptionSection(
-            viewModel = viewModel.smileSubscriptionUiState.collectAsStateWithLifecycle().value,
-            onBannerClick = SubBannerClick(viewModel, section, context),
+            uiState = viewModel.smileSubscriptionUiState.collectAsStateWithLifecycle().value,
+            onButtonClick = SubBannerClick(viewModel, section, context),
         )
     }
 }

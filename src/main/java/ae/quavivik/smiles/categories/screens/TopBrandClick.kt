@@ -16,8 +16,8 @@ class TopBrandClick(
 ) : (TopBrand) -> Unit {
     override fun invoke(topBrand: TopBrand) {
         viewModel.logSectionEvent(
-            componentEventName = section.eventName,
-            redirectionUrl = topBrand.redirectionUrl,
+            eventName = section.eventName,
+            urlScheme = topBrand.redirectionUrl,
             personalizationSource = viewModel.personalizationSource
         )
         viewModel.logEvent("top_brands_click")

@@ -62,13 +62,13 @@ public class CBDCreditCardBenefitsAdapter extends RecyclerView.Adapter<CBDCredit
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.sub_title)
         TextView subTitle;
 
         public ViewHolder(@NonNull View itemView) {

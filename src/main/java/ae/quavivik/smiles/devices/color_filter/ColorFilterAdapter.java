@@ -86,15 +86,15 @@ public class ColorFilterAdapter extends RecyclerView.Adapter<ColorFilterAdapter.
     }
 
     class ColorFilterViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.layout)
         View layout;
-        @BindView
+        @BindView(R.id.circle_color)
         GenericProgressCirlce mColorCircle;
-        @BindView
+        @BindView(R.id.tv_color_name)
         TextView mTVColorName;
-        @BindView
+        @BindView(R.id.rr_container)
         RelativeLayout mRLContainer;
-        @BindView
+        @BindView(R.id.rb_color)
         RadioButton mRBColor;
 
         ColorFilterViewHolder(View itemView) {

@@ -40,13 +40,13 @@ public class SmartPhonesFilterColorsFragment extends BottomSheetDialogFragment i
 
     @Inject
     SmartPhonesFilterColorsPresenter mPresenter;
-    @BindView
+    @BindView(R.id.rl_filter_dialog_container)
     LinearLayout mRLFilterContainer;
-    @BindView
+    @BindView(R.id.lv_brands)
     RecyclerView mLVBrands;
-    @BindView
+    @BindView(R.id.rl_reset)
     View resetLayout;
-    @BindView
+    @BindView(R.id.tv_smart_phone_filter_brand)
     TextView headerText;
     private ArrayList<DeviceColor> deviceColors = new ArrayList<>();
     private ColorFilterAdapter mColorFilterAdapter;

@@ -38,9 +38,9 @@ public class SmartPhoneFilterInternalStorageAdapter extends RecyclerView.Adapter
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rl_internal_storage)
         RelativeLayout mRLInternalStorage;
-        @BindView
+        @BindView(R.id.tv_internal_storage)
         TextView mTVInternalStorage;
 
         public ViewHolder(View view) {

@@ -36,45 +36,45 @@ import java.util.ArrayList;
  */
 public class OrderSummaryDevicesFragment extends BaseFragment implements OrderSummaryDevicesContract$View {
     DeliveryAddressItemAdapter deliveryAddressItemAdapter;
-    @BindView
+    @BindView(R.id.device_installation_layout)
     LinearLayout ll_device_installation;
-    @BindView
+    @BindView(R.id.tv_device_installation_description)
     TextView ltv_device_installation;
     ArrayList<DeliveryAddressModel> mDeliveryAddressModelArrayList;
     ArrayList<DeliveryMethodsModel> mDeliveryMethodsModelArrayList;
     private Device mDevice;
     OrderSummaryDevicesContract$Presenter mPresenter;
-    @BindView
+    @BindView(R.id.tv_vat_excluded)
     TextView mTVVat;
     PaymentAccount paymentAccount;
     View rootView;
-    @BindView
+    @BindView(R.id.rv_delivery_details)
     RecyclerView rv_deliveryDetails;
-    @BindView
+    @BindView(R.id.rv_delivery_method)
     RecyclerView rv_deliveryMethod;
     DeliveryAddressModel selectedDeliveryAddressModel;
     DeliveryMethodsModel selectedDeliveryMethodsModel;
     DevicePaymentOption selectedDevicePaymentOption;
     private double totalPrice;
-    @BindView
+    @BindView(R.id.buy_package)
     TextView tv_buyPackages;
-    @BindView
+    @BindView(R.id.tv_including_vat)
     TextView tv_including_vat;
-    @BindView
+    @BindView(R.id.no_of_packs)
     TextView tv_noOfDevices;
-    @BindView
+    @BindView(R.id.number)
     TextView tv_number;
-    @BindView
+    @BindView(R.id.tv_payment_type_description)
     TextView tv_paymentTypeDescription;
-    @BindView
+    @BindView(R.id.tv_payment_type_title)
     TextView tv_paymentTypeTitle;
-    @BindView
+    @BindView(R.id.tv_price_unit)
     TextView tv_priceUnit;
-    @BindView
+    @BindView(R.id.total_package_amount)
     TextView tv_totalPackageAmount;
-    @BindView
+    @BindView(R.id.total_package_unit)
     TextView tv_totalPackageAmountUnit;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tv_totalPrice;
     /**
      * Charge of the current delivery method. It stays 0.0 until a non-empty method list arrives.

@@ -73,40 +73,40 @@ public class DevicesPartialPaymentFragment extends BaseFragment implements Devic
      */
     private static final int EPG_PAYMENT_REQUEST_CODE = 120;
     DevicesPartialPaymentContract.Presenter mPresenter;
-    @BindView
+    @BindView(R.id.sb_increasing)
     io.techery.progresshint.addition.widget.SeekBar seekBar;
-    @BindView
+    @BindView(R.id.et_points)
     EditText etPoints;
-    @BindView
+    @BindView(R.id.et_amount)
     EditText etAmount;
-    @BindView
+    @BindView(R.id.pointsRequired)
     TextView pointsRequired;
-    @BindView
+    @BindView(R.id.tv_remaining_points)
     TextView tvRemainingPoints;
-    @BindView
+    @BindView(R.id.availablePoints)
     TextView availablePoints;
-    @BindView
+    @BindView(R.id.total_points)
     TextView totalPointsFooter;
-    @BindView
+    @BindView(R.id.aedRequired)
     TextView aedRequired;
-    @BindView
+    @BindView(R.id.payButton)
     Button payButton;
-    @BindView
+    @BindView(R.id.rl_another_credit_card)
     RelativeLayout addNewCard;
 
-    @BindView
+    @BindView(R.id.rb_last_credit_card)
     RadioButton rbLastCreditCard;
-    @BindView
+    @BindView(R.id.rb_another_credit_card)
     RadioButton rbAnotherCreditCard;
-    @BindView
+    @BindView(R.id.rl_last_credit_card)
     RelativeLayout mRLLastCreditCard;
-    @BindView
+    @BindView(R.id.last_used_credit_title)
     TextView lastUsedCreditTitle;
-    @BindView
+    @BindView(R.id.tv__last_credit_card_hash)
     TextView mTVLastCreditCardHash;
-    @BindView
+    @BindView(R.id.tv_pay_with_another_card)
     TextView mTVPayWithAnotherCreditCard;
-    @BindView
+    @BindView(R.id.total_amount)
     TextView mTvTotalAmount;
     double maxPointsValue;
     private String amount;

@@ -34,9 +34,9 @@ fun BenefitItem(item: BenefitModel) {
         // A missing title or description renders as empty text rather than being skipped, so the
         // padding and layout stay the same.
         HeaderTitle(
-            text = item.title ?: "",
+            title = item.title ?: "",
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-            textAlign = true
+            isCenter = true
         )
         // Int.MAX_VALUE lifts the single-line default of EhealthBaseText, so the full description
         // wraps instead of being clipped.

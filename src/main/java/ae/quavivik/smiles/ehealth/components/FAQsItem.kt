@@ -42,7 +42,7 @@ fun FAQsItem(index: Int, item: FAQModel, listener: DeepLinkInterface?) {
         derivedStateOf {
             // Recomputed only when selectedItemId changes; the item captured here is the one from
             // the first composition.
-            selectedItemId.value == item.FAQId
+            selectedItemId.value == item.getFAQId()
         }
     }
     val icon = if (isItemSelected) R.drawable.ic_remove else R.drawable.ic_add_expend_icon
@@ -120,6 +120,6 @@ private fun toggleSelectedState(
     if (isItemSelected) {
         selectedItemId.value = -1
     } else {
-        selectedItemId.value = item.FAQId
+        selectedItemId.value = item.getFAQId()
     }
 }

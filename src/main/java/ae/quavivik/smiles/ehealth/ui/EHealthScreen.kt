@@ -55,7 +55,7 @@ fun EHealthScreen(
 ) {
     // These three flows are collected only while the lifecycle is at least STARTED.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val error by viewModel.error.collectAsStateWithLifecycle()
+    val error by viewModel.error.collectAsStateWithLifecycle(null)
     val showDialog by viewModel.showDialog.collectAsStateWithLifecycle()
     // Refresh state follows uiState.loading. viewModel::refresh runs only if a pull gesture fires,
     // which the Box's pullRefresh modifier never allows.
@@ -203,7 +203,7 @@ private fun TopImage(title: String, imageUrl: String) {
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(start = 16.dp, bottom = 48.dp),
-            textColor = Color.White,
+            color = Color.White,
             fontSize = 30.sp,
         )
     }
@@ -239,9 +239,9 @@ private fun TopToolbar(onBackPress: () -> Unit, title: String) {
     AppToolBarHome(
         modifier = Modifier,
         title = title,
-        isEnableBackButton = true,
-        backPressCallback = onBackPress,
+        isShowBackArrow = true,
+        onBackPressed = onBackPress,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White),
-        isEnableBackTransition = true
+        isShowOldBackArrow = true
     )
 }

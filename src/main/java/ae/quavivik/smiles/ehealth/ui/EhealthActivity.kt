@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EhealthActivity : ComponentActivity() {
+class EhealthActivity : Hilt_EhealthActivity() {
 
     private val viewModel: EHealthViewModel by viewModels()
 
@@ -115,7 +115,7 @@ class EhealthActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent{
             SmilesTheme {
-                EHealthScreen({finish()},viewModel)
+                EHealthScreen({finish()},viewModel,viewModel)
             }
         }
         // Both observers are launched once per onCreate.

@@ -5,6 +5,9 @@ import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager;
 import ae.quavivik.smiles.core.models.base.ValidationHelper;
 import ae.quavivik.smiles.core.models.offerlisting.getofferscategorylist.OfferModel;
 import ae.quavivik.smiles.home.NonEtisalatOffersActivity;
+import ae.quavivik.smiles.core.models.gamification.registerevent.RegisterEventRequest;
+import ae.quavivik.smiles.core.models.payment.earnbonuspoints.EarnBonusPointsRequest;
+import ae.quavivik.smiles.core.models.settings.updatewishlist.UpdateWishListRequest;
 import ae.quavivik.smiles.interfaces.OnOtherOfferSelect;
 import ae.quavivik.smiles.interfaces.WishListUpdate;
 import ae.quavivik.smiles.kt.presentation.offerdetails.OfferDetailsActivity;
@@ -391,5 +394,14 @@ public class NearbyOffersAdapter extends RecyclerView.Adapter<NearbyOffersAdapte
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
+    }
+
+    /** The requests a screen listing recommended offers sends for them: events, wish list and bonus points. */
+    public interface RecommendedOffersActionListener {
+        void registerEvent(RegisterEventRequest registerEventRequest);
+
+        void callUpdateWishList(UpdateWishListRequest updateWishListRequest);
+
+        void earnBonusPoints(EarnBonusPointsRequest earnBonusPointsRequest);
     }
 }

@@ -107,11 +107,11 @@ private fun InsuranceToolbar(model: TopBarDataModel, onBackPress: () -> Unit) {
     val image = model.icon ?: ""
     AppToolBar(
         modifier = Modifier,
-        arrowColor = Color.Black,
+        backButtonColor = Color.Black,
         title = title,
-        imageVectorIcon = imageVectorIcon,
-        icon = image,
+        titleIcon = imageVectorIcon,
+        titleIconUrl = image,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = manCityCardColor),
-        onBackPress = onBackPress
+        onBackPressed = onBackPress
     )
 }

@@ -1,8 +1,9 @@
 package ae.quavivik.smiles.insurancenew.usecases
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 
-class GetInsuranceDetailsUseCase (
+class GetInsuranceDetailsUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
 

@@ -21,7 +21,7 @@ class GetCountriesUseCase @Inject constructor(private val dataRepository: DataRe
         val getCountriesListRequest = GetCountriesListRequest()
 
         // True only when a stored country list exists and holds at least one entry.
-        getCountriesListRequest.firstCallFlag =
+        getCountriesListRequest.isFirstCallFlag =
             SharedPreferencesManager.getInstance().countryList?.isNotEmpty()!!
         getCountriesListRequest.lastModifiedDate =
             SharedPreferencesManager.getInstance().countriesLastModifiedDate
@@ -42,7 +42,7 @@ class GetCountriesUseCase @Inject constructor(private val dataRepository: DataRe
                 } else {
                     emit(
                         ResultData.Failed(
-                            responseMessage = response.responseMessage
+                            message = response.responseMessage
                         )
                     )
                 }

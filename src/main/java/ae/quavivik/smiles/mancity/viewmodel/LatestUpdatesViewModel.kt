@@ -56,6 +56,7 @@ class LatestUpdatesViewModel @Inject constructor(
             val teamNewsCall = getTeamNewsUseCase.getTeamNews(ManCityGetTeamNewsRequest())
             teamNewsCall.collect { result ->
                 when (result) {
+                    is ResultData.Logout -> {}
                     is ResultData.Loading -> {
                         _manCityTeamNewsState.update {
                             it.copy(
@@ -106,6 +107,7 @@ class LatestUpdatesViewModel @Inject constructor(
             val teamRankingsCall = getTeamRankingUseCase.getTeamRankings(ManCityGetTeamRankingRequest())
             teamRankingsCall.collect { result ->
                 when (result) {
+                    is ResultData.Logout -> {}
                     is ResultData.Loading -> {
                         _manCityTeamRankingsState.update {
                             it.copy(
@@ -121,7 +123,7 @@ class LatestUpdatesViewModel @Inject constructor(
                             _manCityTeamRankingsState.update { data ->
                                 data.copy(
                                     isLoading = false,
-                                    teamRankings = it
+                                    teamRanking = it
                                 )
                             }
                         }

@@ -39,10 +39,12 @@ class ManCityInviteFriendsVM @Inject constructor(
             // Success or Exception ends with showLoading false.
             mcInviteFriendsUseCase.getManCityInviteFriendsCode(request).collect {
                 when (it) {
+                    is ResultData.Failed -> {}
+                    is ResultData.Logout -> {}
                     is ResultData.Loading -> {
                         _inviteFriendsState.update {
                             it.copy(
-                                showLoading = true
+                                isLoading = true
                             )
                         }
                     }
@@ -52,8 +54,8 @@ class ManCityInviteFriendsVM @Inject constructor(
                             val inviteFriendsData = it
                             _inviteFriendsState.update {
                                 it.copy(
-                                    showLoading = false,
-                                    inviteResult = inviteFriendsData
+                                    isLoading = false,
+                                    inviteFriendsResponse = inviteFriendsData
                                 )
                             }
                         }
@@ -62,8 +64,8 @@ class ManCityInviteFriendsVM @Inject constructor(
                     is ResultData.Exception ->
                         _inviteFriendsState.update {
                             it.copy(
-                                showLoading = false,
-                                showError = true
+                                isLoading = false,
+                                hasError = true
                             )
                         }
                 }

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class SessionTimeOutBottomSheet extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.btn_reload)
     Button btnReload;
 
     private SmilesShopTimeoutListener listener;

@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TravelPresenter extends BaseActivityPresenter {
 
-    private final TravelContract.View view;
+    private final TravelContract$View view;
 
-    public TravelPresenter(DigitalRepository digitalRepository, TravelContract.View travelView) {
+    public TravelPresenter(DigitalRepository digitalRepository, TravelContract$View travelView) {
         super(digitalRepository, travelView);
         this.view = travelView;
     }

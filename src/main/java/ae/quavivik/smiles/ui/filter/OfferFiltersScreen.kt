@@ -11,6 +11,7 @@ import ae.quavivik.smiles.ui.filter.ui_components.FilterToolbar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -120,6 +121,7 @@ fun TopBarContent(onClose: () -> Unit, onClearAllClicked: () -> Unit) =
         onClearAllClicked = { onClearAllClicked() },
     )
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BodyContent(
     paddingValues: PaddingValues,

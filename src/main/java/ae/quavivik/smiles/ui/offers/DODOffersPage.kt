@@ -23,7 +23,7 @@ class DODOffersPage @Inject constructor(
      */
     fun getDODOffersListPagerPager(getDealsForYouUseCase: DealsForYouUseCase): Flow<PagingData<OfferModel>> =
         getSmilesPagerFlow(
-            resultProvider = { pageNumber, _ ->
+            fetch = { pageNumber, _ ->
                 val req = DealsForYouRequest(
                     latitude = dataRepository.sharedPreferencesManager.latitude.ifEmpty { null },
                     longitude = dataRepository.sharedPreferencesManager.longitude.ifEmpty { null },
@@ -31,7 +31,7 @@ class DODOffersPage @Inject constructor(
                 )
                 return@getSmilesPagerFlow getDealsForYouUseCase.getDealsForYouResultData(req)
             },
-            resultListSelector = { it?.uMOffers },
-            config = getSmilesPagingConfig(2)
+            getPageList = { it?.getUMOffers().orEmpty() },
+            pagingConfig = getSmilesPagingConfig(2)
         )
 }

@@ -47,39 +47,39 @@ class OffersCategoryPage @Inject constructor(private val dataRepository: DataRep
         val long = dataRepository.sharedPreferencesManager.longitude.ifEmpty { null }
 
         val request = OffersCategoryListRequest(
-            categoryThemeId = offerFilterThemeId,
+            themeId = offerFilterThemeId,
             categoryId = offerCategoryId,
             latitude = lat,
             longitude = long,
             pageNo = "1",
-            secondaryThemeId = filterSubCategoryId,
+            subCategoryId = filterSubCategoryId,
             sortingType = offerSort,
-            filtertype = filterType,
-            categoryfiltertype = geoCategoryFilterType
+            subCategoryType = filterType,
+            categoryTypeIdsList = geoCategoryFilterType
         )
 
         val pagingConfig = getSmilesPagingConfig(5)
 
         // Every page load overwrites pageNo on the shared request before calling the use case.
         return getSmilesPagerFlow(
-            apiCallLambda = { page, itemsPerPage ->
+            fetch = { page, itemsPerPage ->
                 request.pageNo = page.toString()
                 getOffersCategoryListUseCase.getOffersCategoryListNew(request)
             },
-            mapLambda = {
+            getPageList = {
                 val sortingType = request.sortingType
                 updateFilterSortDefaultName.invoke(sortingType ?: "")
                 val list = it?.offers?.toMutableList()
                 val topList = it?.featuredOffers?.toList()
                 topList?.forEach { offer ->
-                    offer.featuredOffer = true
+                    offer.setFeaturedOffer(true)
                 }
                 if (!list.isNullOrEmpty()) {
                     // Flagged featured offers go ahead of the regular ones only when the page has
                     // regular offers; otherwise they are dropped.
                     list.addAll(0, topList ?: emptyList())
                 }
-                list
+                list.orEmpty()
 
             },
             pagingConfig = pagingConfig

@@ -86,7 +86,7 @@ fun LazyListScope.offersSectionWithFilters(
     onViewAllClick: (Int) -> Unit = {},
     onFilterClick: () -> Unit,
     onSelectClick: () -> Unit,
-    onRemoveAllFiltersClick: (SubCategoryType?) -> Unit,
+    onRemoveAllFiltersClick: (SubCategoryType) -> Unit,
     // When false, the "No Items Found" item is never shown for empty filter results
     screenCanShowNoItemsFound: Boolean = true,
 ) {
@@ -152,15 +152,15 @@ fun LazyListScope.offersSectionWithFilters(
                     modifier = offerItemModifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    list = list,
-                    isFilterAllowed = isFilterAllowed,
-                    isSortAllowed = isSortAllowed,
-                    onRemoveAllFilters = onRemoveAllFiltersClick,
+                    offerFilterList = list,
+                    showFilter = isFilterAllowed,
+                    showSorting = isSortAllowed,
+                    onItemRemove = onRemoveAllFiltersClick,
                     onFilterClick = onFilterClick,
-                    onSelectClick = onSelectClick,
-                    sortStates = sortStates,
-                    isAllCategorySelected,
-                    onFilterSortSelected = {
+                    onSortClicked = onSelectClick,
+                    filterSortUiState = sortStates,
+                    isShowExpendedSortOptions = isAllCategorySelected,
+                    onSortExpandedItemSelected = {
                         viewModel.onFilterSortSelected(it)
                         viewModel.updateSelectedSort(it)
                     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import org.norvevik.g.maps.GoogleMap;
+import org.norvevik.g.maps.ExtensionMap;
 import org.norvevik.g.maps.model.Marker;
 
 /**
@@ -16,7 +16,7 @@ import org.norvevik.g.maps.model.Marker;
  * above the marker, offset by the marker's height ([init]'s bottomOffsetPixels).
  */
 public class MapWrapperLayout extends RelativeLayout {
-    private GoogleMap map;
+    private ExtensionMap map;
     private int bottomOffsetPixels;
     private Marker marker;
     private View infoWindow;
@@ -33,7 +33,7 @@ public class MapWrapperLayout extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 
-    public void init(GoogleMap map, int bottomOffsetPixels) {
+    public void init(ExtensionMap map, int bottomOffsetPixels) {
         this.map = map;
         this.bottomOffsetPixels = bottomOffsetPixels;
     }

@@ -57,6 +57,10 @@ public class Marker extends XObject {
         g().hideInfoWindow();
     }
 
+    public boolean isInfoWindowShown() {
+        return g().isInfoWindowShown();
+    }
+
     public void remove() {
         g().remove();
     }

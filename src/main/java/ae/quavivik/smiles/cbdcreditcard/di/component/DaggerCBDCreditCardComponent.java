@@ -4,7 +4,7 @@ import ae.quavivik.smiles.cbdcreditcard.CBDCreditCardActivity;
 import ae.quavivik.smiles.cbdcreditcard.CBDCreditCardActivity_MembersInjector;
 import ae.quavivik.smiles.cbdcreditcard.di.module.CBDCreditCardMvpModule;
 import ae.quavivik.smiles.cbdcreditcard.di.module.CBDCreditCardMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardContract;
+import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardContract$View;
 import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardPresenter;
 import ae.quavivik.smiles.di.component.AppComponent;
 
@@ -65,7 +65,7 @@ public final class DaggerCBDCreditCardComponent {
      */
     private final CBDCreditCardComponentImpl cBDCreditCardComponentImpl = this;
 
-    private Provider<CBDCreditCardContract.View> provideViewProvider;
+    private Provider<CBDCreditCardContract$View> provideViewProvider;
 
     private final AppComponent appComponent;
 
@@ -89,7 +89,7 @@ public final class DaggerCBDCreditCardComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck keeps the first view returned, so every presenter from this component instance
       // gets the same view. Id 0 selects the view branch below.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CBDCreditCardContract.View>(cBDCreditCardComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CBDCreditCardContract$View>(cBDCreditCardComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue

@@ -4,7 +4,7 @@ import ae.quavivik.smiles.cbdcreditcard.CBDCreditCardFormActivity;
 import ae.quavivik.smiles.cbdcreditcard.CBDCreditCardFormActivity_MembersInjector;
 import ae.quavivik.smiles.cbdcreditcard.di.module.CBDCreditCardFormMvpModule;
 import ae.quavivik.smiles.cbdcreditcard.di.module.CBDCreditCardFormMvpModule_ProvideViewFactory;
-import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormContract;
+import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormContract$View;
 import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormPresenter;
 import ae.quavivik.smiles.di.component.AppComponent;
 
@@ -66,7 +66,7 @@ public final class DaggerCBDCreditCardFormComponent {
      */
     private final CBDCreditCardFormComponentImpl cBDCreditCardFormComponentImpl = this;
 
-    private Provider<CBDCreditCardFormContract.View> provideViewProvider;
+    private Provider<CBDCreditCardFormContract$View> provideViewProvider;
 
     private final AppComponent appComponent;
 
@@ -91,7 +91,7 @@ public final class DaggerCBDCreditCardFormComponent {
         final AppComponent appComponentParam) {
       // DoubleCheck keeps the first view returned, so every presenter from this component instance
       // gets the same view. Id 0 selects the view branch below.
-      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CBDCreditCardFormContract.View>(cBDCreditCardFormComponentImpl, 0));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<CBDCreditCardFormContract$View>(cBDCreditCardFormComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue

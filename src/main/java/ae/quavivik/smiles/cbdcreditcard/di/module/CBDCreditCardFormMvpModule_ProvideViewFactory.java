@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.cbdcreditcard.di.module;
 
-import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormContract;
+import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardFormContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CBDCreditCardFormMvpModule_ProvideViewFactory implements Factory<CBDCreditCardFormContract.View> {
+public final class CBDCreditCardFormMvpModule_ProvideViewFactory implements Factory<CBDCreditCardFormContract$View> {
   private final CBDCreditCardFormMvpModule module;
 
   public CBDCreditCardFormMvpModule_ProvideViewFactory(CBDCreditCardFormMvpModule module) {
@@ -25,12 +25,12 @@ public final class CBDCreditCardFormMvpModule_ProvideViewFactory implements Fact
   }
 
   @Override
-  public CBDCreditCardFormContract.View get() {
+  public CBDCreditCardFormContract$View get() {
     return provideView(module);
   }
 
   // Static, so a component can call it without a factory instance. get delegates here.
-  public static CBDCreditCardFormContract.View provideView(CBDCreditCardFormMvpModule instance) {
+  public static CBDCreditCardFormContract$View provideView(CBDCreditCardFormMvpModule instance) {
     // A null view from the module throws here because the binding is not nullable.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }

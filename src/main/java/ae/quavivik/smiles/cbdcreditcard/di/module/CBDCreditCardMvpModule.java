@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.cbdcreditcard.di.module;
 
-import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardContract;
+import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardContract$View;
 
 import dagger.Module;
 import dagger.Provides;
@@ -9,18 +9,18 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @DisableInstallInCheck
 @Module
 public class CBDCreditCardMvpModule {
-    private final CBDCreditCardContract.View view;
+    private final CBDCreditCardContract$View view;
 
     /**
      * The view is stored as given. A null view only fails later, when the factory checks the
      * provided value.
      */
-    public CBDCreditCardMvpModule(CBDCreditCardContract.View view) {
+    public CBDCreditCardMvpModule(CBDCreditCardContract$View view) {
         this.view = view;
     }
 
     @Provides
-    CBDCreditCardContract.View provideView() {
+    CBDCreditCardContract$View provideView() {
         return view;
     }
 }

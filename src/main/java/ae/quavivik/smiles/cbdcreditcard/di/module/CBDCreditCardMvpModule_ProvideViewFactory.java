@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.cbdcreditcard.di.module;
 
-import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardContract;
+import ae.quavivik.smiles.cbdcreditcard.mvp.CBDCreditCardContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CBDCreditCardMvpModule_ProvideViewFactory implements Factory<CBDCreditCardContract.View> {
+public final class CBDCreditCardMvpModule_ProvideViewFactory implements Factory<CBDCreditCardContract$View> {
   private final CBDCreditCardMvpModule module;
 
   public CBDCreditCardMvpModule_ProvideViewFactory(CBDCreditCardMvpModule module) {
@@ -25,12 +25,12 @@ public final class CBDCreditCardMvpModule_ProvideViewFactory implements Factory<
   }
 
   @Override
-  public CBDCreditCardContract.View get() {
+  public CBDCreditCardContract$View get() {
     return provideView(module);
   }
 
   // Static, so a component can call it without a factory instance. get delegates here.
-  public static CBDCreditCardContract.View provideView(CBDCreditCardMvpModule instance) {
+  public static CBDCreditCardContract$View provideView(CBDCreditCardMvpModule instance) {
     // A null view from the module throws here because the binding is not nullable.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }

@@ -6,6 +6,7 @@ import ae.quavivik.smiles.core.models.home.dealsforyou.DealsForYouRequest
 import ae.quavivik.smiles.core.models.home.dealsforyou.DealsForYouResponse
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
+import ae.quavivik.smiles.network.util.provideResultData
 import kotlinx.coroutines.flow.Flow
 
 class DealsForYouUseCase @Inject constructor(private val dataRepository: DataRepository) {
@@ -13,4 +14,8 @@ class DealsForYouUseCase @Inject constructor(private val dataRepository: DataRep
     /** Loading, then one Success, Failed, Logout or Exception, on Dispatchers.IO. */
     suspend fun getDealsForYou(request: DealsForYouRequest): Flow<ResultData<DealsForYouResponse>> =
         provideFlowResultData({ dataRepository.getDealsForYou(request) })
+
+    /** One Success, Failed, Logout or Exception, for one page of the paged list. */
+    suspend fun getDealsForYouResultData(request: DealsForYouRequest): ResultData<DealsForYouResponse> =
+        provideResultData({ dataRepository.getDealsForYou(request) })
 }

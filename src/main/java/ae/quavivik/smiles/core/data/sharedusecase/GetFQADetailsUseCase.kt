@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.data.sharedusecase
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.settings.getfaqdetails.GetFAQDetailsRequest
 import ae.quavivik.smiles.core.models.settings.getfaqdetails.GetFAQDetailsResponse
@@ -8,7 +9,7 @@ import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
 
-class GetFQADetailsUseCase(
+class GetFQADetailsUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
 

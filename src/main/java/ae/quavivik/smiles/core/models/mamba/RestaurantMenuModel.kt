@@ -29,7 +29,8 @@ data class RestaurantMenuModel(
     @Expose @SerializedName("isExclusiveItem") var isExclusiveItem: Boolean = false,
     @Expose @SerializedName("exclusiveItemDescription") var exclusiveItemDescription: String? = null,
     @Expose @SerializedName("isItemAvailable") var isItemAvailable: Boolean = false,
-    @Expose @SerializedName("isImageEnlarged") var isImageEnlarged: Boolean = false
+    @Expose @SerializedName("isImageEnlarged") var isImageEnlarged: Boolean = false,
+    @Expose @SerializedName("isImageNotAvailable") var isImageNotAvailable: Boolean = false
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -51,6 +52,7 @@ data class RestaurantMenuModel(
         parcel.readInt() == 1,
         parcel.readInt() == 1,
         parcel.readString(),
+        parcel.readInt() == 1,
         parcel.readInt() == 1,
         parcel.readInt() == 1
     )
@@ -76,6 +78,7 @@ data class RestaurantMenuModel(
         parcel.writeString(exclusiveItemDescription)
         parcel.writeInt(if (isItemAvailable) 1 else 0)
         parcel.writeInt(if (isImageEnlarged) 1 else 0)
+        parcel.writeInt(if (isImageNotAvailable) 1 else 0)
     }
 
     override fun describeContents(): Int = 0

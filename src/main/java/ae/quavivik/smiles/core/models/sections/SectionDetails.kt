@@ -24,5 +24,7 @@ data class SectionDetails(
     @Expose @SerializedName("categoryId") val categoryId: Int = 0,
     @Expose @SerializedName("subCategoryId") val subCategoryId: Int = 0,
     @Expose @SerializedName("themeId") val themeId: Int? = null,
-    @Expose @SerializedName("pickupRibbonText") val pickupRibbonText: String? = null
+    @Expose @SerializedName("pickupRibbonText") val pickupRibbonText: String? = null,
+    @Expose @SerializedName("isFilterAllowed") val isFilterAllowed: Int? = null,
+    @Expose @SerializedName("isSortAllowed") val isSortAllowed: Int? = null
 ) : Parcelable

@@ -195,7 +195,7 @@ class BillCheckoutActivity : Hilt_BillCheckoutActivity(), PaymentTypeSelectionIn
                 // repeated emission does nothing.
                 if (shouldProceedToSPayAction) {
                     shouldProceedToSPayAction = false
-                    if (viewModel.isSamsungPayReady()) {
+                    if (viewModel.isSamsungPayReady) {
                         paymentType = "samsungPay"
                         proceedToPayment()
                     } else {
@@ -291,7 +291,7 @@ class BillCheckoutActivity : Hilt_BillCheckoutActivity(), PaymentTypeSelectionIn
                     onMambaError(MambaError.PAYMENT)
                     binding.clMambaErrorLayout.textviewErrorDescription.text = it.message
                     // The error title is replaced only when a non-blank title comes back.
-                    if (!StringUtil.isBlank(it.title))
+                    if (!StringUtil.isBlank(it.title.orEmpty()))
                         binding.clMambaErrorLayout.textviewErrorTitle.text = it.title
                 }
                 is ResultData.Exception -> {
@@ -896,7 +896,7 @@ class BillCheckoutActivity : Hilt_BillCheckoutActivity(), PaymentTypeSelectionIn
         customDialogModel.title = getString(R.string.verificationRequired)
         customDialogModel.message = amountExceeded
         customDialogModel.type = "REDEEM_VERIFY_DIALOG"
-        customDialogModel.dismissOnPositive = true
+        customDialogModel.isDismissOnPositive = true
         customDialogModel.positiveText = getString(R.string.verify)
         customDialogModel.showInputLayout(getString(R.string.enter_one_time_password))
         customDialogModel.showResendCode()

@@ -979,7 +979,7 @@ class BillPartialPaymentActivity : Hilt_BillPartialPaymentActivity(), CardsUpdat
         customDialogModel.title = getString(R.string.verificationRequired)
         customDialogModel.message = message
         customDialogModel.type = "REDEEM_VERIFY_DIALOG"
-        customDialogModel.setDismissOnPositive(true)
+        customDialogModel.isDismissOnPositive = true
         customDialogModel.positiveText = getString(R.string.verify)
         customDialogModel.showInputLayout(getString(R.string.enter_one_time_password))
         customDialogModel.showResendCode()

@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.kt.presentation.billpayment
 
 import ae.quavivik.smiles.R
+import ae.quavivik.smiles.base.BaseActivity
 import ae.quavivik.smiles.billpayment.BillPaymentFragment
 import android.os.Bundle
 import butterknife.ButterKnife

@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.kt.presentation.billpayment
 
 import ae.quavivik.smiles.R
+import ae.quavivik.smiles.base.BaseActivity
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
 import ae.quavivik.smiles.core.models.base.ValidationHelper
 import ae.quavivik.smiles.core.models.billpayment.PaymentAccount

@@ -433,7 +433,7 @@ class BillPaymentSummaryActivity : Hilt_BillPaymentSummaryActivity() {
      * The web chat opens only when the response carries a non-empty chatbotUrl. Null data, an
      * empty URL or any non-success, non-logout result opens the native LiveChatActivity.
      */
-    private val liveChatObserver = Observer<ResultData<LiveChatResponse>> { resultData ->
+    private val liveChatObserver = Observer<ResultData<LiveChatResponse?>?> { resultData ->
         when (resultData) {
             is ResultData.Loading -> showProgressDialog()
 

@@ -253,7 +253,7 @@ class GetFoodOrderSupportActivity : Hilt_GetFoodOrderSupportActivity() {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         if (dataSnapshot.exists()) {
                             @Suppress("UNCHECKED_CAST")
-                            orderTrackingStatusAPICall(orderId, dataSnapshot.value as Map<String, Any>?)
+                            orderTrackingStatusAPICall(orderId, dataSnapshot.value as Map<String?, Any?>?)
                         }
                     }
 
@@ -266,7 +266,7 @@ class GetFoodOrderSupportActivity : Hilt_GetFoodOrderSupportActivity() {
         }
     }
 
-    fun orderTrackingStatusAPICall(orderId: String?, orderStatusMap: Map<String, Any>?) {
+    fun orderTrackingStatusAPICall(orderId: String?, orderStatusMap: Map<String?, Any?>?) {
         orderId?.let {
             viewModel.getOrderTrackingStatus(it, orderStatusMap)
                 .observe(this, orderTrackingStatusObserver)
@@ -276,6 +276,7 @@ class GetFoodOrderSupportActivity : Hilt_GetFoodOrderSupportActivity() {
     private val orderTrackingStatusObserver =
         Observer<ResultData<OrderTrackingStatusResponse>> { resultData ->
             when (resultData) {
+                is ResultData.Loading -> {}
                 is ResultData.Success -> {
                     hideProgressDialog()
                     val output = resultData.data

@@ -80,7 +80,7 @@ public class RestaurantDetailsPresenter extends BaseActivityPresenter {
                     // Placeholder with empty fields and a null list. Only the message set below
                     // carries information.
                     RestaurantPromoResponse response = new RestaurantPromoResponse("", "", "", false, null, 0);
-                    response.setResponseMsg(view.getGenericErrorMessage());
+                    response.setResponseMessage(view.getGenericErrorMessage());
                     return response;
                 })
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());

@@ -45,7 +45,7 @@ class ManCityPartialPaymentViewModel @Inject constructor(
      * unchanged.
      */
     override fun getCreatePaymentRequest(
-        duration: String,
+        duration: String?,
         cardId: Long?,
         paymentMethodId: Int,
         offerId: String?,

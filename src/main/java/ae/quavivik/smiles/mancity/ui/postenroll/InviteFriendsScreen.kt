@@ -87,12 +87,12 @@ fun InviteFriendScreen(
                     bottom = 0.dp
                 ),
                 text = state.inviteFriendsResponse?.inviteFriend?.title,
-                textColor = darkGrayTitle,
+                color = darkGrayTitle,
                 style = TextStyle(
                     letterSpacing = (-0.01).sp
                 ),
                 maxLines = 2,
-                alignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
             Text_Title_M_14(
@@ -103,14 +103,14 @@ fun InviteFriendScreen(
                     bottom = 0.dp
                 ),
                 text = state.inviteFriendsResponse?.inviteFriend?.subtitle,
-                textColor = darkGrayTitle,
+                color = darkGrayTitle,
                 fontWeight = FontWeight.Normal,
                 maxLines = 3,
                 style = TextStyle(
                     // Handling Line height
                     lineHeight = 4.sp
                 ),
-                alignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
         // The 66dp side padding narrows the dashed box, which fills the remaining width. On a
@@ -143,7 +143,7 @@ fun InviteFriendScreen(
                     // tap area. Only the code text itself copies.
                     Text_Title_M_16(
                         text = state.inviteFriendsResponse?.inviteFriend?.referralCode,
-                        textColor = darkGrayTitle,
+                        color = darkGrayTitle,
                         fontWeight = FontWeight.Medium,
                         modifier = Modifier
                             .padding(start = 8.dp)
@@ -169,14 +169,14 @@ fun InviteFriendScreen(
                     bottom = 24.dp
                 ),
                 text = state.inviteFriendsResponse?.inviteFriend?.additionalInfo,
-                textColor = darkGray,
+                color = darkGray,
                 fontWeight = FontWeight.Medium,
                 maxLines = 3,
                 style = TextStyle(
                     // Handling Line height
                     lineHeight = 4.sp
                 ),
-                alignment = TextAlign.Left
+                textAlign = TextAlign.Left
             )
     }
 }
@@ -216,7 +216,7 @@ fun ShimmerInviteFriendScreen(brush: Brush = GrayBrush()) {
 
         // The empty text only carries the fixed 340x50dp shimmer size. Its content never shows.
         Text_Label_N_12_Book(
-            text = "", fontWeight = FontWeight.Medium, textColor = Color.DarkGray, modifier = Modifier
+            text = "", fontWeight = FontWeight.Medium, color = Color.DarkGray, modifier = Modifier
                 .padding(
                     start = 36.dp,
                     top = 70.dp,

@@ -95,7 +95,7 @@ fun ManCityTeamNewsSection(
                                 // Clicks are handed straight to the caller's onItemClick; this
                                 // section does no navigation itself.
                                 TeamNewsItem(
-                                    newsModel = news,
+                                    teamNews = news,
                                     onItemClick = onItemClick
                                 )
                             }

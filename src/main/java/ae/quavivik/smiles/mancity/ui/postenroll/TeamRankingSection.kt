@@ -164,7 +164,7 @@ fun TeamRankingTable(
                 title = stringResource(R.string.team_ranking),
                 subTitle = "",
                 viewAllText = stringResource(R.string.viewAll),
-                viewAllClick = { onViewAllClick() }
+                onClickViewAll = { onViewAllClick() }
             )
         }
 

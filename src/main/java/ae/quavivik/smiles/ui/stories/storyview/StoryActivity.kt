@@ -304,7 +304,7 @@ class StoryActivity : Hilt_StoryActivity(), StoryActionsListener {
                 // Downloads go into the shared StoryBaseActivity.simpleCache. With
                 // FLAG_IGNORE_CACHE_ON_ERROR, a cache read error falls back to the network.
                 val cacheDataSourceFactory = CacheDataSource.Factory()
-                    .setCache(StoryBaseActivity.simpleCache!!)
+                    .setCache(StoryBaseActivity.getSimpleCache()!!)
                     .setUpstreamDataSourceFactory(
                         DefaultDataSourceFactory(
                             applicationContext, Util.getUserAgent(

@@ -39,7 +39,7 @@ class OrderDetails(
     private val paymentReference: String? = null,
 
     @SerializedName("orderStatus")
-    val orderStatus: Int = 0,
+    var orderStatus: Int = 0,
 
     @SerializedName("discount")
     private val discount: String? = null,
@@ -278,7 +278,7 @@ class OrderDetails(
     val delayStatusText: String? = null,
 
     @SerializedName("smallImageAnimationUrl")
-    val smallImageAnimationUrl: String? = null,
+    var smallImageAnimationUrl: String? = null,
 
     @SerializedName("largeImageAnimationUrl")
     val largeImageAnimationUrl: String? = null,
@@ -289,6 +289,22 @@ class OrderDetails(
     @SerializedName("earnPointsText")
     val earnPointText: String? = null
 ) : Parcelable {
+
+    // Status texts of the tracking screens (Gson fills them; not carried in the parcel).
+    @SerializedName("orderStatusMessage")
+    var orderStatusMessage: String? = null
+
+    @SerializedName("friendlyMessage")
+    var friendlyMessage: String? = null
+
+    @SerializedName("friendlyMessageValue")
+    var friendlyMessageValue: String? = null
+
+    @SerializedName("friendlyMessageSecondValue")
+    var friendlyMessageSecondValue: String? = null
+
+    @SerializedName("statusIconUrl")
+    var statusIconUrl: String? = null
 
     companion object {
         @JvmField

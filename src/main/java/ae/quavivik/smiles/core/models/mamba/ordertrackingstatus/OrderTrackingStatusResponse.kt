@@ -22,6 +22,10 @@ class OrderTrackingStatusResponse(
     @SerializedName("orderRating")
     private var orderRatings: List<OrderRating?>? = null
 ) : BaseResponse() {
+    // The status the order moves to when the delivery countdown ends (not carried in the parcel).
+    @SerializedName("outForDeliveryMessage")
+    var outForDeliveryMessage: OutForDeliveryMessage? = null
+
     /**
      * Layout: status, message, then each nullable part behind a 0/1 presence flag. Lists add their
      * size after the flag. For example, two items write 1, 2, item, item. createFromParcel must

@@ -11,10 +11,16 @@ import com.google.gson.annotations.SerializedName
 data class SubscriptionBanner(
     @Expose @SerializedName("subscriptionTitle") var subscriptionTitle: String? = null,
     @Expose @SerializedName("subscriptionDescription") var subscriptionDescription: String? = null,
-    @Expose @SerializedName("imageUrl") var imageUrl: String? = null
+    @Expose @SerializedName("imageUrl") var imageUrl: String? = null,
+    @Expose @SerializedName("freeDeliveryText") var freeDeliveryText: String? = null,
+    @Expose @SerializedName("subscriptionIcon") var subscriptionIcon: String? = null,
+    @Expose @SerializedName("redirectionUrl") var redirectionUrl: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()
@@ -24,6 +30,9 @@ data class SubscriptionBanner(
         parcel.writeString(subscriptionTitle)
         parcel.writeString(subscriptionDescription)
         parcel.writeString(imageUrl)
+        parcel.writeString(freeDeliveryText)
+        parcel.writeString(subscriptionIcon)
+        parcel.writeString(redirectionUrl)
     }
 
     override fun describeContents(): Int = 0

@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.core.models.offerlisting.getoffersfilters
 
+import com.bignerdranch.expandablerecyclerview.model.Parent
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -11,4 +12,9 @@ data class SubCategory(
     @Expose @SerializedName("subCategoryName") var subCategoryName: String? = null,
     @Expose @SerializedName("subCategoryValue") var subCategoryValue: String? = null,
     @Expose @SerializedName("subCategoryTypes") var subCategoryTypes: List<SubCategoryType>? = null
-)
+) : Parent<SubCategoryType> {
+    // The filter sheet shows each group's choices as its children, always open.
+    override fun getChildList(): List<SubCategoryType> = subCategoryTypes ?: emptyList()
+
+    override fun isInitiallyExpanded() = true
+}

@@ -42,7 +42,10 @@ class CreatePaymentRequest(
     @Expose @SerializedName("mambaClickSource") var mambaClickSource: String? = null,
     @Expose @SerializedName("orderInstructionList") var orderInstructionList: String? = null,
     @Expose @SerializedName("deliveryInstructionList") var deliveryInstructionList: List<String>? = null,
-    @Expose @SerializedName("codChangeAmount") var codChangeAmount: String? = null
+    @Expose @SerializedName("codChangeAmount") var codChangeAmount: String? = null,
+    @Expose @SerializedName("referralCode") var referralCode: String? = null,
+    @Expose @SerializedName("playerId") var playerId: String? = null,
+    @Expose @SerializedName("hasAttendedManCityGame") var hasAttendedManCityGame: Boolean? = null
 ) : BaseRequest(), Parcelable {
 
     /** Same flag as [recurring], under the name some checkouts use. */

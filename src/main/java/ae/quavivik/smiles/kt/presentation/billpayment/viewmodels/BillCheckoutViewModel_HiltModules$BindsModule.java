@@ -1,13 +1,28 @@
 package ae.quavivik.smiles.kt.presentation.billpayment.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Empty module installed in ViewModelComponent; it adds no bindings.
+ * Puts BillCheckoutViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
 @Module
-@InstallIn({ViewModelComponent.class})
+@InstallIn(ViewModelComponent.class)
 public abstract class BillCheckoutViewModel_HiltModules$BindsModule {
+  private BillCheckoutViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.kt.presentation.billpayment.viewmodels.BillCheckoutViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(BillCheckoutViewModel vm);
 }

@@ -25,6 +25,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.flow
  * when msisdn, auth token and device id are all stored; otherwise nothing is emitted or set.
  */
 @HiltViewModel
-class BillPartialPaymentViewModel(
+class BillPartialPaymentViewModel @Inject constructor(
     private val paymentInfoUseCase: PaymentInfoUseCase,
     private val creditCardListUseCase: CreditCardListUseCase,
     private val createPaymentUseCase: CreatePaymentUseCase,
@@ -117,7 +118,7 @@ class BillPartialPaymentViewModel(
 
             // Null and empty lists both leave the hide list unset on the request.
             if (hideMethods != null && hideMethods.isNotEmpty())
-                paymentInfoRequest.setHidePaymentMethods(hideMethods)
+                paymentInfoRequest.hidePaymentMethods = hideMethods
 
             // Loading is set before launching so observers see it at once; the use case result
             // replaces it.

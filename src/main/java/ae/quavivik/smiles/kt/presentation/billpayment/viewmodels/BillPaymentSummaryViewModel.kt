@@ -10,13 +10,14 @@ import ae.quavivik.smiles.core.data.sharedusecase.ResourceUseCase
 import ae.quavivik.smiles.core.data.sharedusecase.UpdateWishListUseCase
 import ae.quavivik.smiles.kt.presentation.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Declares no members of its own; it only forwards the injected dependencies to BaseViewModel, so
  * any behaviour it offers comes from there.
  */
 @HiltViewModel
-class BillPaymentSummaryViewModel(
+class BillPaymentSummaryViewModel @Inject constructor(
     resourceUseCase: ResourceUseCase,
     registerEventUseCase: RegisterEventUseCase,
     earnBonusPointsUseCase: EarnBonusPointsUseCase,
