@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * the app's Google map fragment whose view keeps the gestures it receives, so the map pans inside scrolling
  * screens instead of the screen scrolling.
  */
-public class CustomGMSMapFragment extends org.norvevik.g.maps.SupportMapFragment {
+public class CustomGMSMapFragment extends com.google.android.gms.maps.SupportMapFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package ae.quavivik.smiles.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -41,4 +42,9 @@ public abstract class RowHomeGroceriesSearchBinding extends ViewDataBinding {
    * Storing a new Retailer marks the row dirty and schedules a rebind of the image and both texts.
    */
   public abstract void setRetailer(Retailer retailer);
+
+  @Nullable
+  public Retailer getRetailer() {
+    return mRetailer;
+  }
 }

@@ -4,6 +4,7 @@ import ae.quavivik.smiles.core.models.offerlisting.getofferscategorylist.OfferMo
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -64,4 +65,19 @@ public abstract class RowHomeSearchVoucherBinding extends ViewDataBinding {
   public abstract void setShowDisableLayout(Boolean showDisableLayout);
 
   public abstract void setAppLanguage(String appLanguage);
+
+  @Nullable
+  public OfferModel getOffer() {
+    return mOffer;
+  }
+
+  @Nullable
+  public Boolean getShowDisableLayout() {
+    return mShowDisableLayout;
+  }
+
+  @Nullable
+  public String getAppLanguage() {
+    return mAppLanguage;
+  }
 }

@@ -47,8 +47,8 @@ class ManCityActivity : Hilt_ManCityActivity() {
         val screenUiState = viewModel.screenUiState.collectAsStateWithLifecycle().value
 
         // The indicator is drawn alongside the NavHost, not instead of it.
-        if (screenUiState.isLoading()) {
-            SmileProgressIndicator(color = Color.White)
+        if (screenUiState.isLoading) {
+            SmileProgressIndicator(backgroundColor = Color.White)
         }
         val userSubscriptionState =
             viewModel.userSubscriptionState.collectAsStateWithLifecycle().value

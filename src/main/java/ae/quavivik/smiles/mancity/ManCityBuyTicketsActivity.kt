@@ -80,8 +80,8 @@ fun ManCityBuyTicketsContent(
                 containerColor = Color.White,
                 titleContentColor = default_Text
             ),
-            onBackClicked = { onBackPress() },
-            actions = {
+            onBackPressed = { onBackPress() },
+            addMenuItems = {
                 Image(painter = painterResource(R.drawable.shopping_ecommerce),
                     contentDescription = "cart icon",
                     modifier = Modifier.clickable {
@@ -117,28 +117,28 @@ fun ManCityBuyTicketsContent(
                                     testTagsAsResourceId = true
                                 }
                                 .testTag("ae.quavivik.smiles:id/offer_item"),
-                            offerDetails = offerModel,
-                            showWishlist = true,
+                            offer = offerModel,
+                            enableAddToWishList = true,
                             onItemClick = {
                                 viewModel.logSectionEvent(
-                                    offerSectionName = offersSectionUIState.sectionDetails?.eventName,
+                                    eventName = offersSectionUIState.sectionDetails?.eventName,
                                     offerId = if (!offerModel.offerId.isNullOrEmpty()) offerModel.offerId else null,
-                                    personalizedType = viewModel.personalizationSource
+                                    personalizationSource = viewModel.personalizationSource
                                 )
                                 viewModel.onOfferOrRestaurantClick(
                                     context = context,
-                                    model = offerModel,
-                                    offerSource = "DFY".takeIf { offersSectionUIState.sectionDetails?.sectionIdentifier.equals("DOD_LISTING", true) },
-                                    category = viewModel.mCategoryId,
-                                    personalizeType = viewModel.personalizationSource
+                                    offerModel = offerModel,
+                                    recommendSource = "DFY".takeIf { offersSectionUIState.sectionDetails?.sectionIdentifier.equals("DOD_LISTING", true) },
+                                    listingCategoryId = viewModel.getMCategoryIdOrDefault(),
+                                    personalizationSource = viewModel.personalizationSource
                                 )
                             },
-                            isTemporary = disableOffer(
+                            disableOffer = disableOffer(
                                 false,
-                                offerDetails = offerModel,
-                                isLoginRequired = viewModel.isGuestUser()
+                                offer = offerModel,
+                                guestUser = viewModel.isGuestUser()
                             ),
-                            disableBuyOffer = viewModel.isGuestUser(),
+                            isGuestMode = viewModel.isGuestUser(),
                             onWishListClick = {
                                 if (viewModel.isGuestUser()) {
                                     val guestLoginBottomSheet =
@@ -155,8 +155,8 @@ fun ManCityBuyTicketsContent(
                                     // Requests the opposite of the offer's current wishlist flag,
                                     // so each tap toggles it.
                                     viewModel.updateWishListState(
-                                        fetchUpdatedState = !offerModel.isWishlisted,
-                                        model = offerModel
+                                        addToWishlist = !offerModel.isWishlisted,
+                                        offerModel = offerModel
                                     )
                                 }
                             })
@@ -166,7 +166,7 @@ fun ManCityBuyTicketsContent(
             // Only an in-flight append adds a footer row. A finished append and a failed append
             // add nothing to the list.
             when (pageState.loadState.append) {
-                is LoadState.Loading -> item { PageLoadingRetry() }
+                is LoadState.Loading -> item(content = buyTicketsLoaderItem)
                 is LoadState.NotLoading -> Unit
                 is LoadState.Error -> Unit
             }

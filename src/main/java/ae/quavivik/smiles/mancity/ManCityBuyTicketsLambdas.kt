@@ -9,5 +9,5 @@ import androidx.compose.ui.graphics.Color
  * One shared lambda instance, so every lazy list using it gets identical loader content.
  */
 val buyTicketsLoaderItem: @Composable LazyItemScope.() -> Unit = {
-    Loader(color = Color.White)
+    Loader(backgroundColor = Color.White)
 }

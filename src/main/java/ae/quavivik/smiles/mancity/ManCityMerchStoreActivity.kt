@@ -28,9 +28,9 @@ class ManCityMerchStoreActivity : Hilt_ManCityMerchStoreActivity() {
         }
         setContent {
             MerchStoreScreen(
-                mViewModel = viewModel,
-                onBackClick = { finish() },
-                personalizationEventSource = personalizationSource
+                viewModel = viewModel,
+                onBackPress = { finish() },
+                source = personalizationSource
             )
         }
     }

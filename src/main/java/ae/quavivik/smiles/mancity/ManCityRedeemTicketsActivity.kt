@@ -22,10 +22,10 @@ class ManCityRedeemTicketsActivity : Hilt_ManCityRedeemTicketsActivity() {
         setContent {
             // The guest sheet is shown with a null tag, so it cannot be found by tag later.
             RedeemTicketsScreen(
-                mViewModel = viewModel,
-                onBackClick = { finish() },
-                onGuestBottomSheetClick = { BottomSheetGuest.newInstance().show(supportFragmentManager, null) },
-                personalizationEventSource = personalizationSource
+                viewModel = viewModel,
+                onBackPress = { finish() },
+                onItemClickShowGuestBottomSheet = { BottomSheetGuest.newInstance().show(supportFragmentManager, null) },
+                source = personalizationSource
             )
         }
 

@@ -232,7 +232,7 @@ class HomeOffersViewModel @Inject constructor(
         }
         _screenUiState.update {
             it.copy(
-                location = it.location.copy(location = headerNickName, address = headerPlaceName)
+                location = it.location.copy(nickName = headerNickName, location = headerPlaceName)
             )
         }
         // Goes through the nickName override, so any subclass handling also sees the resumed

@@ -177,4 +177,19 @@ public class SmartPhonesFilterBrandsFragment extends BottomSheetDialogFragment i
     public void dismissProgress() {
 
     }
+
+    @Override
+    public void showProgressbar() {
+
+    }
+
+    @Override
+    public void showErrorDialog(String errorMessage) {
+
+    }
+
+    @Override
+    public void showGeneralError() {
+
+    }
 }

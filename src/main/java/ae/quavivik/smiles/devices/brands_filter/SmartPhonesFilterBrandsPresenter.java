@@ -13,16 +13,16 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the brands filter screen. The view comes in through the constructor; the business
  * object arrives later through setter injection.
  */
-public class SmartPhonesFilterBrandsPresenter implements SmartPhonesFilterBrandsContract.Presenter {
+public class SmartPhonesFilterBrandsPresenter implements SmartPhonesFilterBrandsContract$Presenter {
 
-    private SmartPhonesFilterBrandsContract.View mView;
+    private SmartPhonesFilterBrandsContract$View mView;
 
     private CompositeDisposable mSubscriptions;
 
     private SmartPhonesFilterBrandsBusiness mSmartPhonesFilterBrandsBusiness;
 
     @Inject
-    public SmartPhonesFilterBrandsPresenter(SmartPhonesFilterBrandsContract.View mView) {
+    public SmartPhonesFilterBrandsPresenter(SmartPhonesFilterBrandsContract$View mView) {
         this.mView = mView;
         this.mSubscriptions = new CompositeDisposable();
 
@@ -33,7 +33,7 @@ public class SmartPhonesFilterBrandsPresenter implements SmartPhonesFilterBrands
         return mSmartPhonesFilterBrandsBusiness;
     }
 
-    private SmartPhonesFilterBrandsContract.View getView(){
+    private SmartPhonesFilterBrandsContract$View getView(){
         return mView;
     }
     @Override

@@ -21,10 +21,10 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class SmartPhonesFilterBrandsPresenter_Factory implements Factory<SmartPhonesFilterBrandsPresenter> {
-  private final Provider<SmartPhonesFilterBrandsContract.View> viewProvider;
+  private final Provider<SmartPhonesFilterBrandsContract$View> viewProvider;
 
   public SmartPhonesFilterBrandsPresenter_Factory(
-      Provider<SmartPhonesFilterBrandsContract.View> viewProvider) {
+      Provider<SmartPhonesFilterBrandsContract$View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -34,7 +34,7 @@ public final class SmartPhonesFilterBrandsPresenter_Factory implements Factory<S
     return newInstance(viewProvider.get());
   }
 
-  public static SmartPhonesFilterBrandsPresenter newInstance(SmartPhonesFilterBrandsContract.View view) {
+  public static SmartPhonesFilterBrandsPresenter newInstance(SmartPhonesFilterBrandsContract$View view) {
     return new SmartPhonesFilterBrandsPresenter(view);
   }
 }

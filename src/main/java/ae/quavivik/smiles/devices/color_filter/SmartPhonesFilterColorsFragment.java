@@ -134,6 +134,21 @@ public class SmartPhonesFilterColorsFragment extends BottomSheetDialogFragment i
     }
 
     @Override
+    public void showProgressbar() {
+
+    }
+
+    @Override
+    public void showErrorDialog(String errorMessage) {
+
+    }
+
+    @Override
+    public void showGeneralError() {
+
+    }
+
+    @Override
     public void onPositive(Dialog dialog, View view, String code) {
 
     }

@@ -63,7 +63,7 @@ import rx.Observable;
  * map is hosted by either an HMS or a GMS map fragment, chosen by GlobalEnvSetting.isHms(), and
  * the same flag must pick the fragment again in onStart.
  */
-public class DeliveryInfoDetailFragment extends BaseFragment implements DeliveryInfoContract.View, OnMapAndViewReadyListener.OnGlobalLayoutAndMapReadyListener {
+public class DeliveryInfoDetailFragment extends BaseFragment implements DeliveryInfoContract$View, OnMapAndViewReadyListener.OnGlobalLayoutAndMapReadyListener {
     View rootView;
     @BindView(R.id.iv_locate_me)
     ImageView mIVLocateMe;
@@ -102,7 +102,7 @@ public class DeliveryInfoDetailFragment extends BaseFragment implements Delivery
     @BindView(R.id.til_address)
     TextInputLayout til_address;
     private ExtensionMap mMap;
-    DeliveryInfoContract.Presenter mPresenter;
+    DeliveryInfoContract$Presenter mPresenter;
     private CustomGMSMapFragment gmsMapFragment;
     private CustomHMSMapFragment hmsMapFragment;
 
@@ -139,9 +139,9 @@ public class DeliveryInfoDetailFragment extends BaseFragment implements Delivery
      */
     private void locateAfterSettings(LocationSettingsResponse locationSettings) {
         if (mDeliveryAddressModel != null && mDeliveryAddressModel.getAddress() != null)
-            ((DeliveryInfoContract.Presenter) mBasePresenter).getLatLongFromUserAddress(mDeliveryAddressModel.getAddress(), true);
+            ((DeliveryInfoContract$Presenter) mBasePresenter).getLatLongFromUserAddress(mDeliveryAddressModel.getAddress(), true);
         else
-            ((DeliveryInfoContract.Presenter) mBasePresenter).getLocation();
+            ((DeliveryInfoContract$Presenter) mBasePresenter).getLocation();
     }
 
     private void handleLocationSettingsFailure(Exception exception) {
@@ -176,7 +176,7 @@ public class DeliveryInfoDetailFragment extends BaseFragment implements Delivery
     }
 
     @Override
-    public void setPresenter(DeliveryInfoContract.Presenter presenter) {
+    public void setPresenter(DeliveryInfoContract$Presenter presenter) {
         mBasePresenter = presenter;
         mPresenter = presenter;
     }

@@ -15,18 +15,18 @@ import javax.inject.Inject;
  * Drives the delivery info screen. Each request runs on the io scheduler and delivers on the main
  * thread. Each one is held in mSubscriptions so that unSubscribe can cancel it.
  */
-public class DeliveryInfoPresenter implements DeliveryInfoContract.Presenter {
+public class DeliveryInfoPresenter implements DeliveryInfoContract$Presenter {
     /**
      * Set only by method injection after construction, so no request method may run before the
      * component has injected this presenter.
      */
     DeliveryInfoBusiness mDeliveryInfoBusiness;
 
-    DeliveryInfoContract.View mView;
+    DeliveryInfoContract$View mView;
 
     private CompositeDisposable mSubscriptions;
 
-    public DeliveryInfoPresenter(DeliveryInfoContract.View mView) {
+    public DeliveryInfoPresenter(DeliveryInfoContract$View mView) {
         this.mView = mView;
         mSubscriptions = new CompositeDisposable();
     }

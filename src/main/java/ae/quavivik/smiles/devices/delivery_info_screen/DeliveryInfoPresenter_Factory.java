@@ -15,9 +15,9 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 public final class DeliveryInfoPresenter_Factory implements Factory<DeliveryInfoPresenter> {
-  private final Provider<DeliveryInfoContract.View> mViewProvider;
+  private final Provider<DeliveryInfoContract$View> mViewProvider;
 
-  public DeliveryInfoPresenter_Factory(Provider<DeliveryInfoContract.View> mViewProvider) {
+  public DeliveryInfoPresenter_Factory(Provider<DeliveryInfoContract$View> mViewProvider) {
     this.mViewProvider = mViewProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DeliveryInfoPresenter_Factory implements Factory<DeliveryInfo
     return newInstance(mViewProvider.get());
   }
 
-  public static DeliveryInfoPresenter newInstance(DeliveryInfoContract.View mView) {
+  public static DeliveryInfoPresenter newInstance(DeliveryInfoContract$View mView) {
     return new DeliveryInfoPresenter(mView);
   }
 }

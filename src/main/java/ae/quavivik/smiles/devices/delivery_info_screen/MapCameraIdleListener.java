@@ -18,7 +18,7 @@ public final class MapCameraIdleListener implements ExtensionMap.OnCameraIdleLis
 
     @Override
     public final void onCameraIdle() {
-        DeliveryInfoDetailFragment.onCameraIdle(this.fragment);
+        DeliveryInfoDetailFragment.onMapCameraIdle(this.fragment);
     }
 
     @Override

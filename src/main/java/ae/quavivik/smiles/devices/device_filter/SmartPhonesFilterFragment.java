@@ -54,7 +54,7 @@ import static android.app.Activity.RESULT_OK;
  * send an updated response back through onActivityResult with request codes 2 and 3. Apply hands
  * the response to the fragment that opened this sheet.
  */
-public class SmartPhonesFilterFragment extends BottomSheetDialogFragment implements SmartPhonesFilterContract.View, CustomDialogInterface {
+public class SmartPhonesFilterFragment extends BottomSheetDialogFragment implements SmartPhonesFilterContract$View, CustomDialogInterface {
 
     @BindView(R.id.tv_slider_left)
     TextView mTVSliderLeft;
@@ -107,7 +107,7 @@ public class SmartPhonesFilterFragment extends BottomSheetDialogFragment impleme
     }
 
     @Override
-    public void setPresenter(SmartPhonesFilterContract.Presenter presenter) {
+    public void setPresenter(SmartPhonesFilterContract$Presenter presenter) {
 
     }
 
@@ -307,6 +307,21 @@ public class SmartPhonesFilterFragment extends BottomSheetDialogFragment impleme
 
     @Override
     public void dismissProgress() {
+
+    }
+
+    @Override
+    public void showProgressbar() {
+
+    }
+
+    @Override
+    public void showErrorDialog(String errorMessage) {
+
+    }
+
+    @Override
+    public void showGeneralError() {
 
     }
 

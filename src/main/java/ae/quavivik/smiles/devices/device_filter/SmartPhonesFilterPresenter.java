@@ -14,17 +14,17 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the device filter screen. The business object is not passed to the constructor; it
  * arrives later through setter injection and stays null until then.
  */
-public class SmartPhonesFilterPresenter implements SmartPhonesFilterContract.Presenter {
+public class SmartPhonesFilterPresenter implements SmartPhonesFilterContract$Presenter {
 
 
     private SmartPhonesFilterBusiness mSmartPhonesFilterBusiness;
 
-    private SmartPhonesFilterContract.View mView;
+    private SmartPhonesFilterContract$View mView;
 
     private CompositeDisposable mSubscriptions;
 
     @Inject
-    public SmartPhonesFilterPresenter(SmartPhonesFilterContract.View view){
+    public SmartPhonesFilterPresenter(SmartPhonesFilterContract$View view){
         mView = view;
         mSubscriptions = new CompositeDisposable();
     }
@@ -39,7 +39,7 @@ public class SmartPhonesFilterPresenter implements SmartPhonesFilterContract.Pre
         return mSmartPhonesFilterBusiness;
     }
 
-    private SmartPhonesFilterContract.View getView(){
+    private SmartPhonesFilterContract$View getView(){
         return mView;
     }
 

@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class SmartPhonesFilterPresenter_Factory implements Factory<SmartPhonesFilterPresenter> {
-  private final Provider<SmartPhonesFilterContract.View> viewProvider;
+  private final Provider<SmartPhonesFilterContract$View> viewProvider;
 
-  public SmartPhonesFilterPresenter_Factory(Provider<SmartPhonesFilterContract.View> viewProvider) {
+  public SmartPhonesFilterPresenter_Factory(Provider<SmartPhonesFilterContract$View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -32,11 +32,11 @@ public final class SmartPhonesFilterPresenter_Factory implements Factory<SmartPh
   }
 
   public static SmartPhonesFilterPresenter_Factory create(
-      Provider<SmartPhonesFilterContract.View> viewProvider) {
+      Provider<SmartPhonesFilterContract$View> viewProvider) {
     return new SmartPhonesFilterPresenter_Factory(viewProvider);
   }
 
-  public static SmartPhonesFilterPresenter newInstance(SmartPhonesFilterContract.View view) {
+  public static SmartPhonesFilterPresenter newInstance(SmartPhonesFilterContract$View view) {
     return new SmartPhonesFilterPresenter(view);
   }
 }

@@ -61,9 +61,9 @@ import org.jsoup.internal.StringUtil;
 /**
  * Payment step for buying devices. The user picks a card, points or cash on delivery, may apply a
  * voucher, and sees the totals. The presenter makes the requests and calls back through the
- * DevicePaymentContract.View methods.
+ * DevicePaymentContract$View methods.
  */
-public class DevicesPaymentFragment extends BaseFragment implements DevicePaymentContract.View{
+public class DevicesPaymentFragment extends BaseFragment implements DevicePaymentContract$View{
 
 
     @Inject
@@ -239,12 +239,12 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
         mTVBuyPackages.setEnabled(true);
     }
 
-    private DevicePaymentContract.Presenter getPresenter() {
+    private DevicePaymentContract$Presenter getPresenter() {
         return mPresenter;
     }
 
     @Override
-    public void setPresenter(DevicePaymentContract.Presenter presenter) {
+    public void setPresenter(DevicePaymentContract$Presenter presenter) {
 
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
  * the view on the main thread, and keeps the subscription in mSubscriptions so unSubscribe can
  * cancel it.
  */
-public class DevicesPaymentPresenter implements DevicePaymentContract.Presenter {
-    private DevicePaymentContract.View mView;
+public class DevicesPaymentPresenter implements DevicePaymentContract$Presenter {
+    private DevicePaymentContract$View mView;
     private CompositeDisposable mSubscriptions;
     private DevicePaymentBusiness mDevicePaymentBusinessBusiness;
 
@@ -32,7 +32,7 @@ public class DevicesPaymentPresenter implements DevicePaymentContract.Presenter 
      * setmDevicePaymentBusinessBusiness, and until then every method that uses it throws a
      * NullPointerException.
      */
-    public DevicesPaymentPresenter(DevicePaymentContract.View mView) {
+    public DevicesPaymentPresenter(DevicePaymentContract$View mView) {
         this.mView = mView;
         mSubscriptions = new CompositeDisposable();
     }
@@ -50,7 +50,7 @@ public class DevicesPaymentPresenter implements DevicePaymentContract.Presenter 
         return getBusiness().getDevice();
     }
 
-    private DevicePaymentContract.View getView() {
+    private DevicePaymentContract$View getView() {
         return mView;
     }
 

@@ -15,9 +15,9 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class DevicesPaymentPresenter_Factory
     implements Factory<DevicesPaymentPresenter> {
-  private final Provider<DevicePaymentContract.View> viewProvider;
+  private final Provider<DevicePaymentContract$View> viewProvider;
 
-  public DevicesPaymentPresenter_Factory(Provider<DevicePaymentContract.View> viewProvider) {
+  public DevicesPaymentPresenter_Factory(Provider<DevicePaymentContract$View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DevicesPaymentPresenter_Factory
     return newInstance(viewProvider.get());
   }
 
-  public static DevicesPaymentPresenter newInstance(DevicePaymentContract.View view) {
+  public static DevicesPaymentPresenter newInstance(DevicePaymentContract$View view) {
     return new DevicesPaymentPresenter(view);
   }
 }

@@ -63,7 +63,7 @@ import org.apache.commons.lang3.StringUtils;
  * re-evaluated after every input change, because availability, terms, data-sharing consent and the
  * limitation config can each block it.
  */
-public class DevicePurchaseActivity extends BaseActivity implements DevicePurchaseContract.View, OnAccountSelect, OnPaymentPlanSelect {
+public class DevicePurchaseActivity extends BaseActivity implements DevicePurchaseContract$View, OnAccountSelect, OnPaymentPlanSelect {
 
     @BindView(R.id.tv_account_number)
     TextView accountNumber;
@@ -609,7 +609,7 @@ public class DevicePurchaseActivity extends BaseActivity implements DevicePurcha
     }
 
     @Override
-    public void setPresenter(DevicePurchaseContract.Presenter basePresenter) {
+    public void setPresenter(DevicePurchaseContract$Presenter basePresenter) {
         mBasePresenter = basePresenter;
     }
 

@@ -26,15 +26,15 @@ import javax.inject.Inject;
  * CompositeDisposable, and after unSubscribe() any request started later is disposed as soon as it
  * is added.
  */
-public class DevicePurchasePresenter implements DevicePurchaseContract.Presenter {
+public class DevicePurchasePresenter implements DevicePurchaseContract$Presenter {
 
 
-    private final DevicePurchaseContract.View view;
+    private final DevicePurchaseContract$View view;
     private final CompositeDisposable subscriptions;
     private DevicePurchaseBusiness devicePurchaseBusiness;
 
     @Inject
-    public DevicePurchasePresenter(DevicePurchaseContract.View view) {
+    public DevicePurchasePresenter(DevicePurchaseContract$View view) {
         this.view = view;
         subscriptions = new CompositeDisposable();
     }

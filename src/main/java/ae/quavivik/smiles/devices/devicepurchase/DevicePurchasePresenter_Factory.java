@@ -15,7 +15,7 @@ public final class DevicePurchasePresenter_Factory implements Factory<DevicePurc
     return newInstance(null);
   }
 
-  public static DevicePurchasePresenter newInstance(DevicePurchaseContract.View view) {
+  public static DevicePurchasePresenter newInstance(DevicePurchaseContract$View view) {
     return new DevicePurchasePresenter(view);
   }
 }

@@ -17,16 +17,16 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the order summary screen. Each request runs on the io scheduler, delivers on the
  * main thread and holds the Espresso idling counter busy until it terminates.
  */
-public class OrderSummaryDevicesPresenter implements OrderSummaryDevicesContract.Presenter {
+public class OrderSummaryDevicesPresenter implements OrderSummaryDevicesContract$Presenter {
 
 
-    private OrderSummaryDevicesContract.View mView;
+    private OrderSummaryDevicesContract$View mView;
     private CompositeDisposable mSubscriptions;
 
     private OrderSummaryDevicesBusiness mOrderSummaryDevicesBusiness;
 
     @Inject
-    public OrderSummaryDevicesPresenter(OrderSummaryDevicesContract.View mView) {
+    public OrderSummaryDevicesPresenter(OrderSummaryDevicesContract$View mView) {
         this.mView = mView;
         this.mSubscriptions = new CompositeDisposable();
     }

@@ -18,10 +18,10 @@ import javax.inject.Provider;
   "rawtypes"
 })
 public final class OrderSummaryDevicesPresenter_Factory implements Factory<OrderSummaryDevicesPresenter> {
-  private final Provider<OrderSummaryDevicesContract.View> providesOrderSummaryDevicesViewProvider;
+  private final Provider<OrderSummaryDevicesContract$View> providesOrderSummaryDevicesViewProvider;
 
   private OrderSummaryDevicesPresenter_Factory(
-      Provider<OrderSummaryDevicesContract.View> providesOrderSummaryDevicesViewProvider) {
+      Provider<OrderSummaryDevicesContract$View> providesOrderSummaryDevicesViewProvider) {
     this.providesOrderSummaryDevicesViewProvider = providesOrderSummaryDevicesViewProvider;
   }
 
@@ -32,12 +32,12 @@ public final class OrderSummaryDevicesPresenter_Factory implements Factory<Order
   }
 
   public static OrderSummaryDevicesPresenter_Factory create(
-      Provider<OrderSummaryDevicesContract.View> providesOrderSummaryDevicesViewProvider) {
+      Provider<OrderSummaryDevicesContract$View> providesOrderSummaryDevicesViewProvider) {
     return new OrderSummaryDevicesPresenter_Factory(providesOrderSummaryDevicesViewProvider);
   }
 
   public static OrderSummaryDevicesPresenter newInstance(
-      OrderSummaryDevicesContract.View providesOrderSummaryDevicesView) {
+      OrderSummaryDevicesContract$View providesOrderSummaryDevicesView) {
     return new OrderSummaryDevicesPresenter(providesOrderSummaryDevicesView);
   }
 }

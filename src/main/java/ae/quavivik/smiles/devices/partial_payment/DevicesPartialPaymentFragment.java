@@ -49,7 +49,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.jsoup.internal.StringUtil;
 
-public class DevicesPartialPaymentFragment extends BaseFragment implements DevicesPartialPaymentContract.View, CardsUpdatedListener {
+public class DevicesPartialPaymentFragment extends BaseFragment implements DevicesPartialPaymentContract$View, CardsUpdatedListener {
 
     /**
      * These keys are read from the fragment arguments. Several are reused as extras for the
@@ -72,7 +72,7 @@ public class DevicesPartialPaymentFragment extends BaseFragment implements Devic
      * Must match the check in onActivityResult for gateway results to be handled.
      */
     private static final int EPG_PAYMENT_REQUEST_CODE = 120;
-    DevicesPartialPaymentContract.Presenter mPresenter;
+    DevicesPartialPaymentContract$Presenter mPresenter;
     @BindView(R.id.sb_increasing)
     io.techery.progresshint.addition.widget.SeekBar seekBar;
     @BindView(R.id.et_points)
@@ -135,7 +135,7 @@ public class DevicesPartialPaymentFragment extends BaseFragment implements Devic
     public DevicesPartialPaymentFragment() {
     }
 
-    private DevicesPartialPaymentContract.Presenter getPresenter() {
+    private DevicesPartialPaymentContract$Presenter getPresenter() {
         return mPresenter;
     }
 
@@ -742,7 +742,7 @@ public class DevicesPartialPaymentFragment extends BaseFragment implements Devic
      * share it.
      */
     @Override
-    public void setPresenter(DevicesPartialPaymentContract.Presenter presenter) {
+    public void setPresenter(DevicesPartialPaymentContract$Presenter presenter) {
         mPresenter = presenter;
         this.mBasePresenter = presenter;
     }

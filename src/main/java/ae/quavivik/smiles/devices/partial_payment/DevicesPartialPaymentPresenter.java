@@ -24,14 +24,14 @@ import javax.inject.Inject;
  * Presenter for the partial-payment screen. It keeps no payment state of its own: every setter and
  * getter forwards to the business object, which is injected after construction.
  */
-public class DevicesPartialPaymentPresenter implements DevicesPartialPaymentContract.Presenter {
+public class DevicesPartialPaymentPresenter implements DevicesPartialPaymentContract$Presenter {
 
-    private DevicesPartialPaymentContract.View mView;
+    private DevicesPartialPaymentContract$View mView;
     private DevicesPartialPaymentBusiness mDevicesPartialPaymentBusiness;
     private CompositeDisposable mSubscriptions;
 
     @Inject
-    public DevicesPartialPaymentPresenter(DevicesPartialPaymentContract.View view) {
+    public DevicesPartialPaymentPresenter(DevicesPartialPaymentContract$View view) {
         mView = view;
         mSubscriptions = new CompositeDisposable();
     }
@@ -197,7 +197,7 @@ public class DevicesPartialPaymentPresenter implements DevicesPartialPaymentCont
         getBusiness().setIsnNewCreditCard(isNewCreditCard);
     }
 
-    private DevicesPartialPaymentContract.View getView() {
+    private DevicesPartialPaymentContract$View getView() {
         return this.mView;
     }
 

@@ -14,9 +14,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class DevicesPartialPaymentPresenter_Factory implements Factory<DevicesPartialPaymentPresenter> {
-  private final Provider<DevicesPartialPaymentContract.View> viewProvider;
+  private final Provider<DevicesPartialPaymentContract$View> viewProvider;
 
-  public DevicesPartialPaymentPresenter_Factory(Provider<DevicesPartialPaymentContract.View> viewProvider) {
+  public DevicesPartialPaymentPresenter_Factory(Provider<DevicesPartialPaymentContract$View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -27,11 +27,11 @@ public final class DevicesPartialPaymentPresenter_Factory implements Factory<Dev
   }
 
   public static DevicesPartialPaymentPresenter_Factory create(
-      Provider<DevicesPartialPaymentContract.View> viewProvider) {
+      Provider<DevicesPartialPaymentContract$View> viewProvider) {
     return new DevicesPartialPaymentPresenter_Factory(viewProvider);
   }
 
-  public static DevicesPartialPaymentPresenter newInstance(DevicesPartialPaymentContract.View view) {
+  public static DevicesPartialPaymentPresenter newInstance(DevicesPartialPaymentContract$View view) {
     return new DevicesPartialPaymentPresenter(view);
   }
 }

@@ -5,9 +5,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class SmartPhoneDetailsActivity_MembersInjector implements MembersInjector<SmartPhoneDetailsActivity> {
+  private final Provider<SmartPhonesDetailsPresenter> mPresenterProvider;
+
+  public SmartPhoneDetailsActivity_MembersInjector(Provider<SmartPhonesDetailsPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SmartPhoneDetailsActivity instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
 
   /**
    * Assigns the field directly, so mPresenter must stay non-private for this to compile.

@@ -52,7 +52,7 @@ import org.apache.commons.lang3.StringUtils;
  * Detail screen for one device. The presenter drives the display callbacks, and colour and storage
  * selection decide which SKU's price, points and stock are shown.
  */
-public class SmartPhonesDetailsFragment extends BaseFragment implements SmartPhonesDetailsContract.View {
+public class SmartPhonesDetailsFragment extends BaseFragment implements SmartPhonesDetailsContract$View {
 
     @BindView(R.id.text_color)
     TextView colorText;
@@ -116,7 +116,7 @@ public class SmartPhonesDetailsFragment extends BaseFragment implements SmartPho
     RecyclerView mRVColorsPicker;
     @BindView(R.id.rlNotifyMe)
     RelativeLayout mRLNotifyMe;
-    SmartPhonesDetailsContract.Presenter mPresenter;
+    SmartPhonesDetailsContract$Presenter mPresenter;
     private AllStorageAdapter allStorageAdapter;
     private PhoneImagesAdapter phoneImagesAdapter;
     private Device device;
@@ -368,7 +368,7 @@ public class SmartPhonesDetailsFragment extends BaseFragment implements SmartPho
 
 
     @Override
-    public void setPresenter(SmartPhonesDetailsContract.Presenter presenter) {
+    public void setPresenter(SmartPhonesDetailsContract$Presenter presenter) {
         mPresenter = presenter;
         // Both references point to the same presenter, so this class and the base class drive one
         // instance.

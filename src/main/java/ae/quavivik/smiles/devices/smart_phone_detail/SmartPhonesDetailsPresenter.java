@@ -26,7 +26,7 @@ import java.util.TreeSet;
  * group, checks stock and pushes the results to mView. mSmartPhonesBusiness is set after
  * construction, so no request may start before setmSmartPhonesBusiness has run.
  */
-public class SmartPhonesDetailsPresenter implements SmartPhonesDetailsContract.Presenter {
+public class SmartPhonesDetailsPresenter implements SmartPhonesDetailsContract$Presenter {
 
     /**
      * Set when the server availability request starts, not when it succeeds. Later storage updates
@@ -34,7 +34,7 @@ public class SmartPhonesDetailsPresenter implements SmartPhonesDetailsContract.P
      */
     private boolean checkAvailabilityCalled = false;
     private SmartPhonesDetailsBusiness mSmartPhonesBusiness;
-    private final SmartPhonesDetailsContract.View mView;
+    private final SmartPhonesDetailsContract$View mView;
 
     /**
      * Holds every running request. unSubscribe clears it, which drops any pending callbacks to
@@ -42,7 +42,7 @@ public class SmartPhonesDetailsPresenter implements SmartPhonesDetailsContract.P
      */
     private final CompositeDisposable mSubscriptions;
 
-    public SmartPhonesDetailsPresenter(SmartPhonesDetailsContract.View view) {
+    public SmartPhonesDetailsPresenter(SmartPhonesDetailsContract$View view) {
         mView = view;
         mSubscriptions = new CompositeDisposable();
     }

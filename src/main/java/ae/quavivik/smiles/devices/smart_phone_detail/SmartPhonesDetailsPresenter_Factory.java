@@ -15,9 +15,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class SmartPhonesDetailsPresenter_Factory implements Factory<SmartPhonesDetailsPresenter> {
-  private final Provider<SmartPhonesDetailsContract.View> viewProvider;
+  private final Provider<SmartPhonesDetailsContract$View> viewProvider;
 
-  public SmartPhonesDetailsPresenter_Factory(Provider<SmartPhonesDetailsContract.View> viewProvider) {
+  public SmartPhonesDetailsPresenter_Factory(Provider<SmartPhonesDetailsContract$View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -26,11 +26,11 @@ public final class SmartPhonesDetailsPresenter_Factory implements Factory<SmartP
     return newInstance(viewProvider.get());
   }
 
-  public static SmartPhonesDetailsPresenter_Factory create(Provider<SmartPhonesDetailsContract.View> viewProvider) {
+  public static SmartPhonesDetailsPresenter_Factory create(Provider<SmartPhonesDetailsContract$View> viewProvider) {
     return new SmartPhonesDetailsPresenter_Factory(viewProvider);
   }
 
-  public static SmartPhonesDetailsPresenter newInstance(SmartPhonesDetailsContract.View view) {
+  public static SmartPhonesDetailsPresenter newInstance(SmartPhonesDetailsContract$View view) {
     return new SmartPhonesDetailsPresenter(view);
   }
 }

@@ -6,6 +6,7 @@ import ae.quavivik.smiles.base.BaseFragment;
 import ae.quavivik.smiles.control.AppControlKt;
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager;
 import ae.quavivik.smiles.core.deeplink.DeepLinkInitializer;
+import ae.quavivik.smiles.core.models.mamba.MambaError;
 import ae.quavivik.smiles.core.models.mamba.RestaurantModel;
 import ae.quavivik.smiles.core.models.mamba.favouritetab.FavouriteRestaurantResponse;
 import ae.quavivik.smiles.di.component.AppComponent;
@@ -49,9 +50,9 @@ public class FavouriteRestaurantFragment extends BaseFragment implements Favouri
     private FavouriteRestaurantAdapter restaurantAdapter;
 
     @BindView(R.id.group_empty)
-    Group 
+    Group group_empty;
     @BindView(R.id.rv_restaurant)
-    RecyclerView 
+    RecyclerView rvRestaurant;
 
     public FavouriteRestaurantFragment() {
 
@@ -177,6 +178,12 @@ public class FavouriteRestaurantFragment extends BaseFragment implements Favouri
     public void onGetRestaurantsFailure(String errorMessage) {
         // A failure shows the empty state; the error message itself is not displayed.
         handleEmptyView(false);
+    }
+
+    @Override
+    public void onMambaError(MambaError mambaError) {
+        // The favourites list has no error layout; its presenter reports failures through
+        // onGetRestaurantsFailure.
     }
 
     @Override

@@ -118,10 +118,10 @@ class SubscriptionDataActivity : Hilt_SubscriptionDataActivity() {
                 viewModel.hasAttendedManCityGame.collectAsStateWithLifecycle().value
             SubscriptionDataScreen(
                 viewModel = viewModel,
-                onCloseClicked = {
+                onBackPress = {
                     finish()
                 },
-                onNextClicked = { selectedLifiestyleOffer ->
+                onPaymentClicked = { selectedLifiestyleOffer ->
                     openPaymentListingActivity(
                         selectedLifiestyleOffer,
                         referralCode,

@@ -109,7 +109,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                         // reaches the UI state.
                         it.data?.let { countryListResponse ->
                             _countriesListState.update { state ->
-                                state.copy(isLoading = false, countrylistData = getCountriesUseCase.syncCountriesWithSharedPref(countryListResponse))
+                                state.copy(isLoading = false, data = getCountriesUseCase.syncCountriesWithSharedPref(countryListResponse))
                             }
                         } ?: run {
                             _countriesListState.update { state -> state.copy(isLoading = false) }
@@ -140,7 +140,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                 when (it) {
                     is ResultData.Success -> {
                         it.data?.let { playersListResponse ->
-                            _playersListState.update { state -> state.copy(isLoading = false, playersList = playersListResponse.players) }
+                            _playersListState.update { state -> state.copy(isLoading = false, players = playersListResponse.players) }
                         } ?: run {
                             _playersListState.update { state -> state.copy(isLoading = false) }
                         }
@@ -166,7 +166,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
         // The subscription call runs only when the user is a guest or has an msisdn, and an auth
         // token and device id are both stored. If any check fails, nothing is requested and the
         // state keeps its initial isLoading = true.
-        if ((isGuestUser || sharedPreferences.msisdn.isNotEmpty()) && sharedPreferences.authToken.isNotEmpty() && sharedPreferences.deviceId.isNotEmpty()) {
+        if ((isGuestUser() || sharedPreferences.msisdn.isNotEmpty()) && sharedPreferences.authToken.isNotEmpty() && sharedPreferences.deviceId.isNotEmpty()) {
             viewModelScope.launch {
                 getManCitySubscriptionUseCase.getManCitySubscription(ManCitySubscriptionRequest()).collect {
                     when (it) {
@@ -189,7 +189,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                         is ResultData.Exception -> {
                             // Only Exception sets isErrorFound. Failed falls into the empty else
                             // branch and leaves the state unchanged.
-                            _manCitySubscriptionState.update { state -> state.copy(isLoading = false, isErrorFound = true) }
+                            _manCitySubscriptionState.update { state -> state.copy(isLoading = false, hasError = true) }
                         }
                         else -> {
 
@@ -216,12 +216,12 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                             is ResultData.Success -> {
                                 it.data?.let {
                                     _questionsAndAnswerList.emit(it.faqDetails!!)
-                                    _fqaState.update { state -> state.copy(isLoading = false, faQDetails = it.faqDetails) }
+                                    _fqaState.update { state -> state.copy(isLoading = false, faqDetails = it.faqDetails) }
                                 }
                             }
                             is ResultData.Exception -> {
                                 _fqaState.update {
-                                    it.copy(isLoading = false, isErrorFound = true)
+                                    it.copy(isLoading = false, hasError = true)
                                 }
                             }
                             else -> return@collect
@@ -237,7 +237,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
             is PostSubscriptionEvents.GetSectionDetailsEvent -> {
                 // The section type is set before getSections() runs, so the landing sections are
                 // the ones requested.
-                mSectionType = "LANDING"
+                setMSectionType("LANDING")
                 getSections()
             }
             is PostSubscriptionEvents.GetSubscriptionEvent -> {
@@ -281,9 +281,9 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
             // instead of reloading them.
             offersCategoryPage.getOffersCategoryListPagerPager(baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
                 mCategoryId,
-                subCategoryId = subCategoryId.toString(),
-                selectedFilterIds = selectedFilterIds,
-                sortItem = sortItem) { defaultSortName ->
+                filterSubCategoryId = getSubCategoryId().toString(),
+                filters = selectedFilterIds,
+                sortedBy = sortItem) { defaultSortName ->
                 updateFilterSortDefaultName(defaultSortName)
             }.cachedIn(viewModelScope).collect { pagingData ->
                 _offersSectionUIState.update { state ->
@@ -304,7 +304,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                     is ResultData.Success -> {
                         it.data?.run {
                             _quickAccessActionState.update { state ->
-                                state.copy(quickActionData = this, isLoading = false)
+                                state.copy(quickAccessSectionResponse = this, isLoading = false)
                             }
 
                         }
@@ -315,7 +315,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                     }
                     is ResultData.Exception -> {
                         // An exception here is shown through the subscription state's error flag.
-                        _manCitySubscriptionState.update { state -> state.copy(isLoading = false, isErrorFound = true) }
+                        _manCitySubscriptionState.update { state -> state.copy(isLoading = false, hasError = true) }
                     }
                     else -> {
                     }

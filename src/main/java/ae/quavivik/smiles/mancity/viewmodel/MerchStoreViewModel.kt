@@ -29,7 +29,7 @@ class MerchStoreViewModel @Inject constructor(
 
 
     override fun getNewOffersPage() {
-        val subCategoryTypeIdsList = listOf(mSubCategoryId.toString())
+        val subCategoryTypeIdsList = listOf(getSubCategoryId().toString())
         (filterOffersSortUiState.value as OffersFilterUiState).selectedFilterType?.let {
             if (it.isNotEmpty()) {
                 val filterType = arrayListOf<String>()
@@ -49,15 +49,15 @@ class MerchStoreViewModel @Inject constructor(
             offersCategoryPage.getOffersCategoryListPagerPager(
                 getOffersCategoryListUseCase = baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
                 categoryId = mCategoryId,
-                subCategoryIds = subCategoryTypeIdsList,
-                attribute = sortItem,
-                onDefaultTypeChanged = { updateFilterSortDefaultName(it) }
+                filters = subCategoryTypeIdsList,
+                sortedBy = sortItem,
+                updateFilterSortDefaultName = { updateFilterSortDefaultName(it) }
             ).cachedIn(viewModelScope).collect {
                 // Shimmer turns off on every page emission, so it stays on only until the first
                 // page arrives.
                 _offersSectionUIState.update {
                     it.copy(
-                        showShimmer = false
+                        isLoading = false
                     )
                 }
                 _newOffersListPage.emit(it)
@@ -71,8 +71,8 @@ class MerchStoreViewModel @Inject constructor(
         // turns it off.
         _offersSectionUIState.update {
             it.copy(
-                selectedSectionDetails = sectionDetails,
-                showShimmer = true,
+                sectionDetails = sectionDetails,
+                isLoading = true,
             )
         }
         // Uses the source from saved state, or "app" when none was passed.

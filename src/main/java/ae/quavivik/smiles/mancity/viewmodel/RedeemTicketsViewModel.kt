@@ -31,7 +31,7 @@ class RedeemTicketsViewModel @Inject constructor(
     }
 
     override fun getNewOffersPage() {
-        val searchQuery = listOf(mSubCategoryId.toString())
+        val searchQuery = listOf(getSubCategoryId().toString())
         val offerSearchQuery: ArrayList<String>? =
             filterOffersSortUiState.value.selectedFilterType?.let { list ->
                 if (list.isNotEmpty()) {
@@ -54,9 +54,9 @@ class RedeemTicketsViewModel @Inject constructor(
             offersCategoryPage.getOffersCategoryListPagerPager(
                 baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
                 mCategoryId,
-                subCategoryTypeIdsList = searchQuery,
-                sortItem = sortingList,
-                onEmptyData = { defaultSortName -> updateFilterSortDefaultName(defaultSortName) }
+                filters = searchQuery,
+                sortedBy = sortingList,
+                updateFilterSortDefaultName = { defaultSortName -> updateFilterSortDefaultName(defaultSortName) }
             ).cachedIn(viewModelScope).collect {
                 // Loading ends on every emitted page, including the first one after the empty
                 // reset.
@@ -70,10 +70,10 @@ class RedeemTicketsViewModel @Inject constructor(
 
     override fun getOffersList(sectionDetails: SectionDetails) {
         _offersSectionUIState.update { state ->
-            state.copy(selectedSubSection = sectionDetails, isLoading = true)
+            state.copy(sectionDetails = sectionDetails, isLoading = true)
         }
 
-        val eventName: String = sectionDetails.eventName
+        val eventName: String? = sectionDetails.eventName
         val source: String =
             baseSectionsUseCasesProvider.savedStateHandle["PERSONALIZATION_EVENT_SOURCE"]
                 ?: "app"

@@ -82,15 +82,15 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
 
         // Priority is loading, then error, then the NavHost. The NavHost start destination comes
         // from uiState.screenType, so the state picks the first screen.
-        if (uiState.isLoading()) {
+        if (uiState.isLoading) {
             // Display a progress indicator while the offers are loading
-            SmileProgressIndicator(color = Color.White)
+            SmileProgressIndicator(backgroundColor = Color.White)
         } else if (uiState.error != null) {
             // There is an error, just show dialog to the user
             SmileErrorDialog(
                 title = stringResource(R.string.error),
-                message = uiState.error!!,
-                secondaryButton = { findNavController().popBackStack() }
+                description = uiState.error!!,
+                onOk = { findNavController().popBackStack() }
             )
             viewModel.logEvent("service_error", bundleOf("error_message" to uiState.error))
         } else {
@@ -102,12 +102,12 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
             ) {
                 composable(route = Screen.Packages.route) {
                     SubscriptionMainScreen(
-                        subscriptionViewModel = viewModel,
-                        addOffers = { navController.navigate(Screen.PackageDetail.route) },
-                        startPayment = { type, offer ->
+                        viewModel = viewModel,
+                        onSubscribeNow = { navController.navigate(Screen.PackageDetail.route) },
+                        onLaunchPayment = { type, offer ->
                             launchPaymentResult.launch(getPaymentBundle(type, offer))
                         }, onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                        onCancelSubscription = { offer, themeResources ->
+                        onUnSubscribe = { offer, themeResources ->
                             viewModel.setManageSubscriptionInfo(offer, themeResources)
                             navController.navigate(Screen.CancelSubscription.route)
                         }
@@ -119,19 +119,19 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
                     // payment, so returning from payment lands on that screen rather than the
                     // detail screen.
                     SubscriptionPackageDetailScreen(
-                        subscriptionViewModel = viewModel,
+                        viewModel = viewModel,
                         onBackPressed = {
                             navController.popBackStack()
                         },
-                        onMainScreenRequired = {
+                        onSubscribeSuccess = {
                             navController.popBackStack(Screen.Packages.route, false)
                             viewModel.loadLifeStyleOffers()
                         },
-                        startPayment = { action, offer, gift ->
+                        openPaymentListActivity = { action, offer, gift ->
                             navController.popBackStack(uiState.screenType.route, false)
                             launchPaymentResult.launch(getPaymentBundle(action, offer, gift))
                         },
-                        openTermsAndConditionsDialog = {
+                        onTermConditionClick = {
                             val termsAndConditionsActivity =
                                 SmileSubscriptionModuleInitializer.instance.initializerInterface?.getTermsAndConditionsWebActivity(
                                     context
@@ -153,16 +153,16 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
                     val state= viewModel.subscriptionUiState.collectAsStateWithLifecycle()
                     // This screen reads subscriptionUiState, not mainUiState, for its text and
                     // response callback.
-                    CustomerNotEligibleScreen(customerNotEligibleText = state.value.customerNotEligibleTxt, onCustomerNotEligibleResponse = state.value.onCustomerNotEligibleResponse)
+                    CustomerNotEligibleScreen(text = state.value.customerNotEligibleTxt, onCustomerNotEligibleResponse = state.value.onCustomerNotEligibleResponse)
                 }
 
                 composable(route = Screen.CancelSubscription.route) {
                     val state=viewModel.manageSubscriptionState.collectAsStateWithLifecycle()
-                    CancelSubscriptionScreen(state=state.value,
-                        onBackPressed = {
+                    CancelSubscriptionScreen(manageSubscriptionScreenUiState=state.value,
+                        onBackPress = {
                             navController.popBackStack()
                         },
-                        onOpenTermsAndConditions = {
+                        onTermsAndConditionClicked = {
                             val termsAndConditionsActivity =
                                 SmileSubscriptionModuleInitializer.instance.initializerInterface?.getTermsAndConditionsWebActivity(
                                     context
@@ -175,7 +175,7 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
                                 context.startActivity(intent)
                             }
                         },
-                        onCancelOffer = {
+                        onUnsubscribeClicked = {
                             navController.navigate(Screen.CancelSubscriptionReason.route)
                         })
 
@@ -184,8 +184,8 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
                     // Going back from the reason screen clears the unsubscription state. It pops
                     // to Packages, which is kept because inclusive is false, and then reloads the
                     // offers so they show the change.
-                    CancelSubscriptionReasonScreen(subscriptionViewModel = viewModel,
-                        onBackPressed = {
+                    CancelSubscriptionReasonScreen(viewModel = viewModel,
+                        onUnsubscribed = {
                             viewModel.resetUnSubscriptionScreenState()
                             navController.popBackStack(Screen.Packages.route, false)
                             viewModel.loadLifeStyleOffers()

@@ -13,9 +13,9 @@ class SegmentBenefitsUseCase(private val dataRepository: DataRepository) {
      * The request carries only the given segment. Wrapping the result as ResultData is left to
      * provideFlowResultData.
      */
-    suspend operator fun invoke(segment: String): Flow<ResultData<SegmentBenefitsResponse>> = provideFlowResultData {
+    suspend operator fun invoke(segment: String?): Flow<ResultData<SegmentBenefitsResponse>> = provideFlowResultData {
         dataRepository.getSegmentBenefits(SegmentBenefitsRequest(
-            segment = segment
+            subscriptionSegment = segment
         ))
     }
 }

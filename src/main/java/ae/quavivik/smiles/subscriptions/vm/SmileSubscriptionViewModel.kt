@@ -112,7 +112,7 @@ class SmileSubscriptionViewModel @Inject constructor(
     private fun loadOffers() {
         viewModelScope.launch(Dispatchers.IO) {
             _mainUiState.value = SubscriptionScreenState(isLoading = true)
-            _subscriptionUiState.update { it.copy(isLoading = true, error = null) }
+            _subscriptionUiState.update { it.copy(isLoading = true, onError = null) }
             val offersRequest = LifestyleOffersRequest().apply {
                 msisdn = sharedPreferences.msisdn
             }
@@ -120,11 +120,11 @@ class SmileSubscriptionViewModel @Inject constructor(
                 onSuccess = {
                     when {
                         it.responseMessage == null -> {
-                            _mainUiState.value = SubscriptionScreenState(isLoading = false, screen = Screen.Packages)
+                            _mainUiState.value = SubscriptionScreenState(isLoading = false, screenType = Screen.Packages)
                             _subscriptionUiState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    offersResponse = it
+                                    data = it
                                 )
                             }
                             // authorizeCard is only set on this path and is never cleared. If a
@@ -139,14 +139,14 @@ class SmileSubscriptionViewModel @Inject constructor(
                             _subscriptionUiState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    eligibilityResponse = it,
-                                    offersResponse = null,
-                                    screen = Screen.CustomerNotEligible
+                                    onCustomerNotEligibleResponse = it,
+                                    data = null,
+                                    screenType = Screen.CustomerNotEligible
                                 )
                             }
                             _mainUiState.value = SubscriptionScreenState(
                                 isLoading = false,
-                                screen = Screen.CustomerNotEligible
+                                screenType = Screen.CustomerNotEligible
                             )
                         }
                         else -> {
@@ -157,7 +157,7 @@ class SmileSubscriptionViewModel @Inject constructor(
                 onError = { errorMessage, _ ->
                     onSubscriptionFailure(errorMessage)
                 },
-                onFinally = {
+                onLogout = {
                     logout(true)
                 }
             )
@@ -175,28 +175,28 @@ class SmileSubscriptionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             segmentBenefitsUseCase.invoke(segment.subscriptionSegment)
                 .collectResultData(
-                    onStarted = {
+                    onLoading = {
                         _packageDetailsUiState.value = PackageDetailScreenUiState(isLoading = true)
                     },
                     onSuccess = {
                         _subscriptionUiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                screen = Screen.PackageDetail
+                                screenType = Screen.PackageDetail
                             )
                         }
                         _packageDetailsUiState.value = PackageDetailScreenUiState(
-                            segmentBenefits = it,
+                            data = it,
                             themeResources = themeResources,
-                            segment = segment,
+                            selectedOffer = segment,
                             validateGiftCodeResponse = validateGiftCodeResponse,
                         )
                     },
                     onError = { error, code ->
-                        _subscriptionUiState.update { state -> state.copy(isLoading = false, segmentBenefitsError = error) }
+                        _subscriptionUiState.update { state -> state.copy(isLoading = false, segmentBenefitError = error) }
 
                         _packageDetailsUiState.value = PackageDetailScreenUiState(
-                            error = error
+                            onError = error
                         )
                     }
                 )
@@ -210,8 +210,8 @@ class SmileSubscriptionViewModel @Inject constructor(
         _subscriptionUiState.update { state ->
             state.copy(
                 isLoading = false,
-                error = error ?: genericErrorMessage,
-                offersResponse = null
+                onError = error ?: genericErrorMessage,
+                data = null
             )
         }
     }
@@ -225,7 +225,7 @@ class SmileSubscriptionViewModel @Inject constructor(
                 _manageSubscriptionState.update {
                     it.copy(
                         isLoading = false,
-                        error = errorMessage
+                        onError = errorMessage
                     )
                 }
             }
@@ -233,9 +233,9 @@ class SmileSubscriptionViewModel @Inject constructor(
                 logEvent("failed_life_style_subscription", bundleOf())
                 _packageDetailsUiState.update {
                     it.copy(
-                        dialog = Pair(
+                        subscriptionResultDialog = Pair(
                             false,
-                            ErrorDialog(errorMessage = errorMessage),
+                            ErrorDialog(msg = errorMessage),
                         )
                     )
                 }
@@ -260,8 +260,8 @@ class SmileSubscriptionViewModel @Inject constructor(
                 logEvent("successful_life_style_unsubscription", params)
                 _manageSubscriptionState.update {
                     it.copy(
-                        isSuccess = true,
-                        response = subscribeResponse
+                        unSubscribed = true,
+                        subscribeResponse = subscribeResponse
                     )
                 }
             }
@@ -269,11 +269,11 @@ class SmileSubscriptionViewModel @Inject constructor(
                 logEvent("successful_life_style_subscription", params)
                 _packageDetailsUiState.update {
                     it.copy(
-                        dialog = Pair(
+                        subscriptionResultDialog = Pair(
                             true,
                             ErrorDialog(
-                                errorTitle = stringResourceManager.getString(R.string.subscription_successful),
-                                errorMessage = String.format(
+                                title = stringResourceManager.getString(R.string.subscription_successful),
+                                msg = String.format(
                                     stringResourceManager.getString(R.string.subscribedToSmilesLifeStyleOffer),
                                     lifestyleOffer.offerTitle
                                 )
@@ -306,26 +306,26 @@ class SmileSubscriptionViewModel @Inject constructor(
                 && !themeResources.authorizeCardDesc.isNullOrEmpty()
             ) {
                 authorizeCard = AuthorizeCard(
-                    authorizeCardTitle = themeResources.authorizeCardTitle!!,
-                    authorizeCardDesc = themeResources.authorizeCardDesc!!,
-                    authorizeCardIconUrl = themeResources.authorizeCardIconUrl!!
+                    title = themeResources.authorizeCardTitle!!,
+                    desc = themeResources.authorizeCardDesc!!,
+                    iconTitle = themeResources.authorizeCardIconUrl!!
                 )
             }
         }
     }
 
     fun clearGiftError() {
-        _giftCardValidateUIState.update { state -> state.copy(error = null) }
+        _giftCardValidateUIState.update { state -> state.copy(onError = null) }
     }
 
     fun hideSubscriptionError() {
         _packageDetailsUiState.update {
-            it.copy(dialog = null)
+            it.copy(subscriptionResultDialog = null)
         }
     }
 
     fun hideUnSubscriptionError() {
-        _manageSubscriptionState.update { it.copy(error = null) }
+        _manageSubscriptionState.update { it.copy(onError = null) }
     }
 
     fun lifeStyleSubscribe(lifestyleOffer: LifestyleOffer, actionType: Int) {
@@ -356,7 +356,7 @@ class SmileSubscriptionViewModel @Inject constructor(
     fun loadLifeStyleOffers() {
         // Guest users need only an auth token. Other users also need an msisdn, and every user
         // needs a device id. If any check fails, the method returns without changing state.
-        if (isGuestUser) {
+        if (isGuestUser()) {
             if (sharedPreferences.authToken.isEmpty())
                 return
         } else {
@@ -372,20 +372,20 @@ class SmileSubscriptionViewModel @Inject constructor(
     }
 
     fun onCustomerNotEligible(notEligibleText: String) {
-        _mainUiState.value = SubscriptionScreenState(screen = Screen.CustomerNotEligible)
-        _subscriptionUiState.value = SubscriptionMainScreenUiState(notEligibleText = notEligibleText)
+        _mainUiState.value = SubscriptionScreenState(screenType = Screen.CustomerNotEligible)
+        _subscriptionUiState.value = SubscriptionMainScreenUiState(customerNotEligibleTxt = notEligibleText)
     }
 
     fun onReasonSelected(reason: String?) {
-        _manageSubscriptionState.update { it.copy(reason = reason) }
+        _manageSubscriptionState.update { it.copy(cancelReason = reason) }
     }
 
     fun onSegmentBenefitErrorDismiss() {
-        _subscriptionUiState.update { it.copy(segmentBenefitsError = null) }
+        _subscriptionUiState.update { it.copy(segmentBenefitError = null) }
     }
 
     fun resetSubscriptionScreenState() {
-        _subscriptionUiState.update { it.copy(screen = null) }
+        _subscriptionUiState.update { it.copy(screenType = null) }
     }
 
     /**
@@ -397,11 +397,11 @@ class SmileSubscriptionViewModel @Inject constructor(
     }
 
     fun resetUnsubscribeState() {
-        _manageSubscriptionState.update { it.copy(isSuccess = null) }
+        _manageSubscriptionState.update { it.copy(unSubscribed = null) }
     }
 
     fun setManageSubscriptionInfo(offer: LifestyleOffer?, themeResources: ThemeResources?) {
-        _manageSubscriptionState.update { it.copy(themeResources = themeResources, offer = offer) }
+        _manageSubscriptionState.update { it.copy(themeResources = themeResources, selectedOffer = offer) }
     }
 
     fun unsubscribeLifeStyleOffer(
@@ -427,7 +427,7 @@ class SmileSubscriptionViewModel @Inject constructor(
                 this.cancellationReason = cancellationReason
             }
             lifeStyleSubscribeUseCase.invoke(subscribeRequest).collectResultData(
-                onStarted = {
+                onLoading = {
                     _manageSubscriptionState.update { it.copy(isLoading = true) }
                 },
                 onSuccess = { subscribeResponse ->
@@ -451,7 +451,7 @@ class SmileSubscriptionViewModel @Inject constructor(
                     _manageSubscriptionState.update { it.copy(isLoading = false) }
                     onSubscriptionFailure(action, error)
                 },
-                onFinally = {
+                onLogout = {
                     logout(true)
                 }
             )
@@ -471,14 +471,14 @@ class SmileSubscriptionViewModel @Inject constructor(
                 subscriptionSegment = GiftCodeSubscriptionSegment.LIFESTYLE.segmentName
             }
             validateGiftCardNumberUseCase.invoke(subscribeRequest).collectResultData(
-                onStarted = {
+                onLoading = {
                     _giftCardValidateUIState.update { it.copy(isLoading = true, isBarCodeReaderRequest = isBarCodeReaderRequest) }
                 },
                 onSuccess = {
                     _giftCardValidateUIState.update { state ->
                         state.copy(
                             isLoading = false,
-                            validateGiftCodeResponse = it,
+                            data = it,
                             isBarCodeReaderRequest = isBarCodeReaderRequest
                         )
                     }
@@ -488,7 +488,7 @@ class SmileSubscriptionViewModel @Inject constructor(
                     _giftCardValidateUIState.update { state ->
                         state.copy(
                             isLoading = false,
-                            error = errorMessage,
+                            onError = errorMessage,
                             isBarCodeReaderRequest = isBarCodeReaderRequest
                         )
                     }
@@ -508,7 +508,7 @@ class SmileSubscriptionViewModel @Inject constructor(
         if (sharedPreferences.deviceId.isEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
             lifeStyleSubscribeUseCase.invoke(subscribeRequest).collectResultData(
-                onStarted = {},
+                onLoading = {},
                 onSuccess = {
                     when {
                         // A response message always wins over the status code. Only a message-free

@@ -92,7 +92,6 @@ public class TransactionsPresenter extends BaseActivityPresenter
                         }));
     }
 
-    @Override
     public void loadVideoTutorial()
     {
         // Silent return. The view gets neither tutorial callback.

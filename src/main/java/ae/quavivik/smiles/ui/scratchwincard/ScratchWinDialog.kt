@@ -258,7 +258,7 @@ fun ScratchWinDialog(
                                             contentAlignment = Alignment.TopStart,
                                         ) {
                                             SmileProgressIndicator(
-                                                color = Color.White,
+                                                backgroundColor = Color.White,
                                             )
                                         }
                                     }

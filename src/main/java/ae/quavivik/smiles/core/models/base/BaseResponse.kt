@@ -28,11 +28,16 @@ open class BaseResponse : Parcelable {
     @SerializedName("errorTitle")
     var errorTitle: String? = null
 
+    @Expose
+    @SerializedName("errorMsg")
+    var errorMsg: String? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(responseCode)
         parcel.writeString(responseMessage)
         parcel.writeString(errorCode)
         parcel.writeString(errorTitle)
+        parcel.writeString(errorMsg)
     }
 
     override fun describeContents(): Int = 0
@@ -45,6 +50,7 @@ open class BaseResponse : Parcelable {
                 responseMessage = parcel.readString()
                 errorCode = parcel.readString()
                 errorTitle = parcel.readString()
+                errorMsg = parcel.readString()
             }
 
             override fun newArray(size: Int): Array<BaseResponse?> = arrayOfNulls(size)

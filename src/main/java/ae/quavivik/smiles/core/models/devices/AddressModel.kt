@@ -19,7 +19,7 @@ data class AddressModel(
     @Expose @SerializedName("poBox") var poBox: String? = null,
     @Expose @SerializedName("address") var address: String? = null,
     @Expose @SerializedName("city") var city: String? = null,
-    @Expose @SerializedName("cityId") var cityId: String? = null
+    @Expose @SerializedName("cityId") var cityId: Int = 0
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -33,7 +33,7 @@ data class AddressModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -47,7 +47,7 @@ data class AddressModel(
         parcel.writeString(poBox)
         parcel.writeString(address)
         parcel.writeString(city)
-        parcel.writeString(cityId)
+        parcel.writeInt(cityId)
     }
 
     override fun describeContents(): Int = 0

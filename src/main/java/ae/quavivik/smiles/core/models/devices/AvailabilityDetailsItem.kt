@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName
  * Stock of a device in one stock type, for one-time payment (non-contract) and SmartPay (contract).
  */
 data class AvailabilityDetailsItem(
-    @Expose @SerializedName("stockType") var stockType: String? = null,
+    @Expose @SerializedName("stockType") var stockType: Int = 0,
     @Expose @SerializedName("quantityNonContract") var quantityNonContract: Int = 0,
     @Expose @SerializedName("quantityContract") var quantityContract: Int = 0
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readInt(),
         parcel.readInt(),
         parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(stockType)
+        parcel.writeInt(stockType)
         parcel.writeInt(quantityNonContract)
         parcel.writeInt(quantityContract)
     }

@@ -20,7 +20,7 @@ data class DeliveryAddressModel(
     @Expose @SerializedName("poBox") var poBox: String? = null,
     @Expose @SerializedName("address") var address: String? = null,
     @Expose @SerializedName("city") var city: String? = null,
-    @Expose @SerializedName("cityId") var cityId: String? = null
+    @Expose @SerializedName("cityId") var cityId: Int = 0
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -35,7 +35,7 @@ data class DeliveryAddressModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -50,7 +50,7 @@ data class DeliveryAddressModel(
         parcel.writeString(poBox)
         parcel.writeString(address)
         parcel.writeString(city)
-        parcel.writeString(cityId)
+        parcel.writeInt(cityId)
     }
 
     override fun describeContents(): Int = 0

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.brands_filter.dagger;
 
-import ae.quavivik.smiles.devices.brands_filter.SmartPhonesFilterBrandsContract;
+import ae.quavivik.smiles.devices.brands_filter.SmartPhonesFilterBrandsContract$View;
 
 import dagger.Module;
 import dagger.Provides;
@@ -13,10 +13,10 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @Module
 @DisableInstallInCheck
 public class SmartPhoneFilterBrandsModule {
-    private final SmartPhonesFilterBrandsContract.View mView;
+    private final SmartPhonesFilterBrandsContract$View mView;
     private String mCategoryId;
 
-    public SmartPhoneFilterBrandsModule(SmartPhonesFilterBrandsContract.View view , String categoryId) {
+    public SmartPhoneFilterBrandsModule(SmartPhonesFilterBrandsContract$View view , String categoryId) {
         this.mView = view;
         this.mCategoryId = categoryId;
     }
@@ -29,7 +29,7 @@ public class SmartPhoneFilterBrandsModule {
     }
 
     @Provides
-    SmartPhonesFilterBrandsContract.View provideSmartPhonesFilterBrandsView() {
+    SmartPhonesFilterBrandsContract$View provideSmartPhonesFilterBrandsView() {
         return mView;
     }
 

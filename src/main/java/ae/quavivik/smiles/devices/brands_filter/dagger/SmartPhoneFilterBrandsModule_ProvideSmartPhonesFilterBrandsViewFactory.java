@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.brands_filter.dagger;
 
-import ae.quavivik.smiles.devices.brands_filter.SmartPhonesFilterBrandsContract;
+import ae.quavivik.smiles.devices.brands_filter.SmartPhonesFilterBrandsContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SmartPhoneFilterBrandsModule_ProvideSmartPhonesFilterBrandsViewFactory implements Factory<SmartPhonesFilterBrandsContract.View> {
+public final class SmartPhoneFilterBrandsModule_ProvideSmartPhonesFilterBrandsViewFactory implements Factory<SmartPhonesFilterBrandsContract$View> {
   @Override
-  public SmartPhonesFilterBrandsContract.View get() {
+  public SmartPhonesFilterBrandsContract$View get() {
     // Goes through the static helper, so the null check applies here too.
     return provideSmartPhonesFilterBrandsView(module);}
 
@@ -34,7 +34,7 @@ public final class SmartPhoneFilterBrandsModule_ProvideSmartPhonesFilterBrandsVi
     this.module = module;
   }
 
-  public static SmartPhonesFilterBrandsContract.View provideSmartPhonesFilterBrandsView(
+  public static SmartPhonesFilterBrandsContract$View provideSmartPhonesFilterBrandsView(
       SmartPhoneFilterBrandsModule instance) {
     // Throws NullPointerException if the module was constructed with a null view.
     return Preconditions.checkNotNullFromProvides(instance.provideSmartPhonesFilterBrandsView());}

@@ -10,6 +10,17 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SmartPhoneFilterColorsModule_ProvideCategoryIdFactory implements Factory<String> {
+  private final SmartPhoneFilterColorsModule module;
+
+  public SmartPhoneFilterColorsModule_ProvideCategoryIdFactory(SmartPhoneFilterColorsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return provideCategoryId(module);
+  }
+
   /**
    * Throws NullPointerException when the module was built with a null category id.
    */

@@ -12,6 +12,17 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SmartPhoneFilterColorsModule_ProvideSmartPhonesFilterColorsViewFactory implements Factory<SmartPhonesFilterColorsContract$View> {
+  private final SmartPhoneFilterColorsModule module;
+
+  public SmartPhoneFilterColorsModule_ProvideSmartPhonesFilterColorsViewFactory(SmartPhoneFilterColorsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SmartPhonesFilterColorsContract$View get() {
+    return provideSmartPhonesFilterColorsView(module);
+  }
+
   /**
    * Throws NullPointerException when the module was built with a null view, so a view must be
    * given.

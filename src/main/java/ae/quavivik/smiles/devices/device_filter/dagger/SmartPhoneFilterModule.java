@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.device_filter.dagger;
 
-import ae.quavivik.smiles.devices.device_filter.SmartPhonesFilterContract;
+import ae.quavivik.smiles.devices.device_filter.SmartPhonesFilterContract$View;
 
 import dagger.Module;
 import dagger.Provides;
@@ -13,17 +13,17 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @Module
 public class SmartPhoneFilterModule {
 
-    private final SmartPhonesFilterContract.View mView;
+    private final SmartPhonesFilterContract$View mView;
 
     private String mCategoryId;
 
-    public SmartPhoneFilterModule(SmartPhonesFilterContract.View view, String categoryId){
+    public SmartPhoneFilterModule(SmartPhonesFilterContract$View view, String categoryId){
         mView = view;
         mCategoryId = categoryId;
     }
 
     @Provides
-    SmartPhonesFilterContract.View provideSmartPhonesFilterView(){
+    SmartPhonesFilterContract$View provideSmartPhonesFilterView(){
         return mView;
     }
 

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.device_filter.dagger;
 
-import ae.quavivik.smiles.devices.device_filter.SmartPhonesFilterContract;
+import ae.quavivik.smiles.devices.device_filter.SmartPhonesFilterContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SmartPhoneFilterModule_ProvideSmartPhonesFilterViewFactory implements Factory<SmartPhonesFilterContract.View> {
+public final class SmartPhoneFilterModule_ProvideSmartPhonesFilterViewFactory implements Factory<SmartPhonesFilterContract$View> {
   private final SmartPhoneFilterModule module;
 
   public SmartPhoneFilterModule_ProvideSmartPhonesFilterViewFactory(
@@ -29,7 +29,7 @@ public final class SmartPhoneFilterModule_ProvideSmartPhonesFilterViewFactory im
   }
 
   @Override
-  public SmartPhonesFilterContract.View get() {
+  public SmartPhonesFilterContract$View get() {
     return provideSmartPhonesFilterView(module);
   }
 
@@ -38,7 +38,7 @@ public final class SmartPhoneFilterModule_ProvideSmartPhonesFilterViewFactory im
     return new SmartPhoneFilterModule_ProvideSmartPhonesFilterViewFactory(module);
   }
 
-  public static SmartPhonesFilterContract.View provideSmartPhonesFilterView(
+  public static SmartPhonesFilterContract$View provideSmartPhonesFilterView(
       SmartPhoneFilterModule instance) {
     // Throws if the module returns null. A module built with a null view therefore fails only when
     // a presenter is created, not when the module is constructed.

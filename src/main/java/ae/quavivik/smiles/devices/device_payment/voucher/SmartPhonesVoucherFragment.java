@@ -110,6 +110,11 @@ public class SmartPhonesVoucherFragment extends DialogFragment implements SmartP
     }
 
     @Override
+    public void showErrorDialog(String errorMessage) {
+
+    }
+
+    @Override
     public void showGeneralError() {
         // Failures while building or showing the dialog are logged instead of propagated;
         // getString throws when the fragment is no longer attached.

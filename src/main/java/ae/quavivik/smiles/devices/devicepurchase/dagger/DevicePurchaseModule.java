@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.devicepurchase.dagger;
 
-import ae.quavivik.smiles.devices.devicepurchase.DevicePurchaseContract;
+import ae.quavivik.smiles.devices.devicepurchase.DevicePurchaseContract$View;
 
 import dagger.Provides;
 import dagger.hilt.migration.DisableInstallInCheck;
@@ -12,11 +12,11 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @dagger.Module
 @DisableInstallInCheck
 public class DevicePurchaseModule {
-  private final DevicePurchaseContract.View mView;
+  private final DevicePurchaseContract$View mView;
 
   private final String mCategoryId;
 
-  public DevicePurchaseModule(DevicePurchaseContract.View mView,
+  public DevicePurchaseModule(DevicePurchaseContract$View mView,
       String mCategoryId) {
     this.mView = mView;
     this.mCategoryId = mCategoryId;
@@ -26,7 +26,7 @@ public class DevicePurchaseModule {
    * A null return makes injection fail, because the factory checks the result.
    */
   @Provides
-  DevicePurchaseContract.View provideDevicePurchaseView() {
+  DevicePurchaseContract$View provideDevicePurchaseView() {
     return mView;
   }
 }

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.devicepurchase.dagger;
 
-import ae.quavivik.smiles.devices.devicepurchase.DevicePurchaseContract;
+import ae.quavivik.smiles.devices.devicepurchase.DevicePurchaseContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class DevicePurchaseModule_ProvideDevicePurchaseViewFactory implements Factory<DevicePurchaseContract.View> {
+public final class DevicePurchaseModule_ProvideDevicePurchaseViewFactory implements Factory<DevicePurchaseContract$View> {
   private final DevicePurchaseModule module;
 
   private DevicePurchaseModule_ProvideDevicePurchaseViewFactory(DevicePurchaseModule module) {
@@ -29,11 +29,11 @@ public final class DevicePurchaseModule_ProvideDevicePurchaseViewFactory impleme
   }
 
   @Override
-  public DevicePurchaseContract.View get() {
+  public DevicePurchaseContract$View get() {
     return provideDevicePurchaseView(module);
   }
 
-  public static DevicePurchaseContract.View provideDevicePurchaseView(
+  public static DevicePurchaseContract$View provideDevicePurchaseView(
       DevicePurchaseModule instance) {
     // Throws NullPointerException if the module returns null, since a @Provides method without
     // @Nullable may not return null.

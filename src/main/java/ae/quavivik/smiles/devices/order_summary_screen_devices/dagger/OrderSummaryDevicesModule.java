@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.order_summary_screen_devices.dagger;
 
-import ae.quavivik.smiles.devices.order_summary_screen_devices.OrderSummaryDevicesContract;
+import ae.quavivik.smiles.devices.order_summary_screen_devices.OrderSummaryDevicesContract$View;
 
 import dagger.Provides;
 import dagger.hilt.migration.DisableInstallInCheck;
@@ -13,16 +13,16 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @DisableInstallInCheck
 public class OrderSummaryDevicesModule {
 
-    private final OrderSummaryDevicesContract.View mView;
+    private final OrderSummaryDevicesContract$View mView;
     private String mCategoryId;
 
-    public OrderSummaryDevicesModule(OrderSummaryDevicesContract.View view, String categoryId) {
+    public OrderSummaryDevicesModule(OrderSummaryDevicesContract$View view, String categoryId) {
         this.mView = view;
         this.mCategoryId = categoryId;
     }
 
     @Provides
-    OrderSummaryDevicesContract.View providesOrderSummaryDevicesView() {
+    OrderSummaryDevicesContract$View providesOrderSummaryDevicesView() {
         return mView;
     }
 

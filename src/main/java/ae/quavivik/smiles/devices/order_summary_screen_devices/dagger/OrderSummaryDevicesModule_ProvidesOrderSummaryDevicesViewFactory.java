@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.order_summary_screen_devices.dagger;
 
-import ae.quavivik.smiles.devices.order_summary_screen_devices.OrderSummaryDevicesContract;
+import ae.quavivik.smiles.devices.order_summary_screen_devices.OrderSummaryDevicesContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
   "unchecked",
   "rawtypes"
 })
-public final class OrderSummaryDevicesModule_ProvidesOrderSummaryDevicesViewFactory implements Factory<OrderSummaryDevicesContract.View> {
+public final class OrderSummaryDevicesModule_ProvidesOrderSummaryDevicesViewFactory implements Factory<OrderSummaryDevicesContract$View> {
   private final OrderSummaryDevicesModule module;
 
   public OrderSummaryDevicesModule_ProvidesOrderSummaryDevicesViewFactory(
@@ -27,7 +27,7 @@ public final class OrderSummaryDevicesModule_ProvidesOrderSummaryDevicesViewFact
   }
 
   @Override
-  public OrderSummaryDevicesContract.View get() {
+  public OrderSummaryDevicesContract$View get() {
     return providesOrderSummaryDevicesView(module);
   }
 
@@ -36,7 +36,7 @@ public final class OrderSummaryDevicesModule_ProvidesOrderSummaryDevicesViewFact
     return new OrderSummaryDevicesModule_ProvidesOrderSummaryDevicesViewFactory(module);
   }
 
-  public static OrderSummaryDevicesContract.View providesOrderSummaryDevicesView(
+  public static OrderSummaryDevicesContract$View providesOrderSummaryDevicesView(
       OrderSummaryDevicesModule instance) {
     // A null view is rejected here, so the presenter constructor never receives a null view from
     // this binding.

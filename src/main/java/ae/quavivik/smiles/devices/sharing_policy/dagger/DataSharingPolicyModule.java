@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.sharing_policy.dagger;
 
-import ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyContract;
+import ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyContract$View;
 
 import dagger.Module;
 import dagger.Provides;
@@ -13,14 +13,14 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @Module
 @DisableInstallInCheck
 public class DataSharingPolicyModule {
-    private final DataSharingPolicyContract.View mView;
+    private final DataSharingPolicyContract$View mView;
 
-    public DataSharingPolicyModule(DataSharingPolicyContract.View mView) {
+    public DataSharingPolicyModule(DataSharingPolicyContract$View mView) {
         this.mView = mView;
     }
 
     @Provides
-    DataSharingPolicyContract.View provideDevicePurchaseView() {
+    DataSharingPolicyContract$View provideDevicePurchaseView() {
         return mView;
     }
 }

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.sharing_policy.dagger;
 
-import ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyContract;
+import ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DataSharingPolicyModule_ProvideDevicePurchaseViewFactory implements Factory<DataSharingPolicyContract.View> {
+public final class DataSharingPolicyModule_ProvideDevicePurchaseViewFactory implements Factory<DataSharingPolicyContract$View> {
   /**
    * Calls the module method directly. A null view from the module throws NullPointerException
    * here, since a Provides result is treated as non-null.
    */
-  public static DataSharingPolicyContract.View provideDevicePurchaseView(
+  public static DataSharingPolicyContract$View provideDevicePurchaseView(
       DataSharingPolicyModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideDevicePurchaseView());
   }

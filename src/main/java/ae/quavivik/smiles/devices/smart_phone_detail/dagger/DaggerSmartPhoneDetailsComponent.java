@@ -3,7 +3,7 @@ package ae.quavivik.smiles.devices.smart_phone_detail.dagger;
 import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhoneDetailsActivity;
 import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhoneDetailsActivity_MembersInjector;
 import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhonesDetailsBusiness;
-import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhonesDetailsContract;
+import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhonesDetailsContract$View;
 import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhonesDetailsPresenter;
 import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhonesDetailsPresenter_Factory;
 import ae.quavivik.smiles.devices.smart_phone_detail.SmartPhonesDetailsPresenter_MembersInjector;
@@ -70,7 +70,7 @@ public final class DaggerSmartPhoneDetailsComponent {
       this.appComponent = appComponentParam;
     }
 
-    private SmartPhonesDetailsContract.View smartPhonesDetailsView() {
+    private SmartPhonesDetailsContract$View smartPhonesDetailsView() {
       return SmartPhoneDetailsModule_ProvideSmartPhonesDetailsViewFactory.provideSmartPhonesDetailsView(smartPhoneDetailsModule);
     }
 

@@ -1,7 +1,7 @@
 package ae.quavivik.smiles.devices.smartpay_setup.dagger;
 
 import ae.quavivik.smiles.core.models.billpayment.PaymentAccount;
-import ae.quavivik.smiles.devices.smartpay_setup.SmartPaySetupContract;
+import ae.quavivik.smiles.devices.smartpay_setup.SmartPaySetupContract$View;
 
 import dagger.Module;
 import dagger.Provides;
@@ -19,13 +19,13 @@ public class SmartPaySetupModule {
 
     private String mCategoryId;
 
-    private final SmartPaySetupContract.View mView;
+    private final SmartPaySetupContract$View mView;
 
     /**
      * Arguments are stored as given. A null view or category id passes here but fails when the
      * graph asks for it.
      */
-    public SmartPaySetupModule(SmartPaySetupContract.View view , PaymentAccount account,String categoryId) {
+    public SmartPaySetupModule(SmartPaySetupContract$View view , PaymentAccount account,String categoryId) {
         this.mView = view;
         mAccount = account;
         mCategoryId = categoryId;
@@ -42,7 +42,7 @@ public class SmartPaySetupModule {
 
 
     @Provides
-    SmartPaySetupContract.View provideSmartPaySetupView(){
+    SmartPaySetupContract$View provideSmartPaySetupView(){
         return mView;
     }
 }

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.smartpay_setup.dagger;
 
-import ae.quavivik.smiles.devices.smartpay_setup.SmartPaySetupContract;
+import ae.quavivik.smiles.devices.smartpay_setup.SmartPaySetupContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SmartPaySetupModule_ProvideSmartPaySetupViewFactory implements Factory<SmartPaySetupContract.View> {
+public final class SmartPaySetupModule_ProvideSmartPaySetupViewFactory implements Factory<SmartPaySetupContract$View> {
   private final SmartPaySetupModule module;
 
   public SmartPaySetupModule_ProvideSmartPaySetupViewFactory(SmartPaySetupModule module) {
@@ -19,7 +19,7 @@ public final class SmartPaySetupModule_ProvideSmartPaySetupViewFactory implement
   }
 
   @Override
-  public SmartPaySetupContract.View get() {
+  public SmartPaySetupContract$View get() {
     return provideSmartPaySetupView(module);
   }
 
@@ -27,7 +27,7 @@ public final class SmartPaySetupModule_ProvideSmartPaySetupViewFactory implement
    * A module built with a null view fails here with NullPointerException, before the presenter is
    * constructed.
    */
-  public static SmartPaySetupContract.View provideSmartPaySetupView(SmartPaySetupModule instance) {
+  public static SmartPaySetupContract$View provideSmartPaySetupView(SmartPaySetupModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSmartPaySetupView());
   }
 }

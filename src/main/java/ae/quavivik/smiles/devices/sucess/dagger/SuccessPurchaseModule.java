@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.sucess.dagger;
 
-import ae.quavivik.smiles.devices.sucess.SuccessPurchaseContract;
+import ae.quavivik.smiles.devices.sucess.SuccessPurchaseContract$View;
 
 import dagger.Provides;
 import dagger.hilt.migration.DisableInstallInCheck;
@@ -13,10 +13,10 @@ import dagger.hilt.migration.DisableInstallInCheck;
 @DisableInstallInCheck
 public class SuccessPurchaseModule {
 
-    private final SuccessPurchaseContract.View mView;
+    private final SuccessPurchaseContract$View mView;
     private String mCategoryId;
 
-    public SuccessPurchaseModule(SuccessPurchaseContract.View mView,String categoryId) {
+    public SuccessPurchaseModule(SuccessPurchaseContract$View mView,String categoryId) {
         this.mView = mView;
         this.mCategoryId= categoryId;
     }
@@ -25,7 +25,7 @@ public class SuccessPurchaseModule {
      * Must not return null, because the factory throws on a null view.
      */
     @Provides
-    SuccessPurchaseContract.View provideDevicePurchaseView() {
+    SuccessPurchaseContract$View provideDevicePurchaseView() {
         return mView;
     }
 }

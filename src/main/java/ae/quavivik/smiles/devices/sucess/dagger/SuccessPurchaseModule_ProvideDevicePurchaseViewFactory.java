@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.sucess.dagger;
 
-import ae.quavivik.smiles.devices.sucess.SuccessPurchaseContract;
+import ae.quavivik.smiles.devices.sucess.SuccessPurchaseContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,13 +15,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SuccessPurchaseModule_ProvideDevicePurchaseViewFactory implements Factory<SuccessPurchaseContract.View> {
+public final class SuccessPurchaseModule_ProvideDevicePurchaseViewFactory implements Factory<SuccessPurchaseContract$View> {
   @Override
-  public SuccessPurchaseContract.View get() {
+  public SuccessPurchaseContract$View get() {
     return provideDevicePurchaseView(provideDevicePurchaseInstance);
   }
 
-  public static SuccessPurchaseContract.View provideDevicePurchaseView(
+  public static SuccessPurchaseContract$View provideDevicePurchaseView(
       SuccessPurchaseModule instance) {
     // A null view from the module fails here with an exception and is never passed into the
     // presenter.

@@ -169,51 +169,51 @@ public class FavouriteRestaurantAdapter
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.restaurant_logo)
-        AppCompatImageView 
+        AppCompatImageView restaurantLogo;
         @BindView(R.id.restaurant_image_view)
-        AppCompatImageView 
+        AppCompatImageView restaurantImage;
         @BindView(R.id.restaurant_name_text_view)
-        TextView 
+        TextView restaurantName;
         @BindView(R.id.restaurant_type_text_view)
-        TextView 
+        TextView restaurantType;
         @BindView(R.id.restaurant_rating_text_view)
-        TextView 
+        TextView restaurantRating;
         @BindView(R.id.amount_per_person_text_view)
-        TextView 
+        TextView amountPerPerson;
         @BindView(R.id.min_order_text_view)
-        TextView 
+        TextView minOrder;
         @BindView(R.id.free_delivery_text_view)
-        TextView 
+        TextView freeDelivery;
         @BindView(R.id.restaurant_discount_text_view)
-        TextView 
+        TextView tag;
         @BindView(R.id.delivery_text_view)
-        TextView 
+        TextView delivery;
         @BindView(R.id.live_tracking_text_view)
-        TextView 
+        TextView liveTracking;
         @BindView(R.id.closed_restaurant_overlay)
-        TextView 
+        TextView closedRestaurantOverlay;
         @BindView(R.id.open_time_text_view)
-        TextView 
+        TextView openTime;
         @BindView(R.id.closed_text_view)
-        TextView 
+        TextView closedText;
         @BindView(R.id.address_text_view)
-        TextView 
+        TextView addressTextView;
         @BindView(R.id.distance_text_view)
-        TextView 
+        TextView distanceTextView;
         @BindView(R.id.amount_per_person_sep)
-        View 
+        View amountPerPersonSeparator;
         @BindView(R.id.min_order_sep)
-        View 
+        View minOrderSeparator;
         @BindView(R.id.free_delivery_sep)
-        View 
+        View freeDeliverySeparator;
         @BindView(R.id.deliveryBottomTvLayout)
-        FrameLayout 
+        FrameLayout deliveryBottomTvLayout;
         @BindView(R.id.pickupBottomTvLayout)
-        LinearLayout 
+        LinearLayout pickupBottomTvLayout;
         @BindView(R.id.restaurant_details_layout)
-        Flow 
+        Flow flowDeliveryDetails;
         @BindView(R.id.layout)
-        CardView 
+        CardView layout;
 
         public ViewHolder(View itemView) {
             super(itemView);

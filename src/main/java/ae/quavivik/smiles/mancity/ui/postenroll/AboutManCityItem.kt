@@ -26,7 +26,7 @@ class AboutManCityItem(
             activity,
             viewModel.manCityVideoUrl,
             section,
-            viewModel.personalizationSource
+            viewModel.personalizationSource ?: "app"
         )
     }
 }

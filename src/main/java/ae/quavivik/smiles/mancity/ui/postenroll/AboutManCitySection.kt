@@ -64,20 +64,20 @@ fun AboutManCitySection(
             section.title?.let {
                 BaseText(
                     text = it,
-                    textColor = Default_Text,
+                    color = Default_Text,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = CircularFontFamily,
-                    letterSpace = (-0.01).sp
+                    letterSpacing = (-0.01).sp
                 )
             }
             section.subTitle?.let {
                 BaseText(
                     text = it,
                     fontSize = 16.sp,
-                    textColor = ManCityHeaderBg,
+                    color = ManCityHeaderBg,
                     fontFamily = CircularFontFamily,
-                    letterSpace = (-0.01).sp
+                    letterSpacing = (-0.01).sp
                 )
             }
 

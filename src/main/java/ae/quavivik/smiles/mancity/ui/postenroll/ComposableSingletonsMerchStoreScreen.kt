@@ -19,8 +19,8 @@ object ComposableSingletonsMerchStoreScreen {
         val viewModel = hiltViewModel<MerchStoreViewModel>()
         MerchStoreScreen(
             viewModel,
-            onBack = { },
-            cityQuery = "",
+            onBackPress = { },
+            source = "",
         )
     }
 }

@@ -19,8 +19,8 @@ object ComposableSingletonsRedeemTicketsScreen {
         val vm = hiltViewModel<RedeemTicketsViewModel>()
         RedeemTicketsScreen(
             vm,
-            onBack = { },
-            cityQuery = "",
+            onBackPress = { },
+            source = "",
         )
     }
 }

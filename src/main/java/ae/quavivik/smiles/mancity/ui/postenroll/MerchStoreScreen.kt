@@ -32,6 +32,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberBackdropScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -129,7 +130,7 @@ fun MerchStoreScreen(
                     viewModel.isLocationSet(),
                     searchHint = uiState.value.topBarDataModel.searchPlaceHolder
                         ?: "Search for dubai mall, kfc, starbucks...",
-                    { viewModel.searchActivity(context, source = source) },
+                    { viewModel.searchActivity(context, personalizationSource = source) },
                     scaffoldState.isRevealed
                 )
             },
@@ -193,7 +194,7 @@ private fun BodyContent(
     viewModel: MerchStoreViewModel,
     onFilterClick: () -> Unit,
     onFilterSortClick: () -> Unit,
-    sectionDetailsList: MutableList<SectionDetails>?,
+    sectionDetailsList: List<SectionDetails>?,
     offersSectionUIState: OffersSectionUIState,
 ) {
     // One paging flow is collected here and passed to every matching offer section.
@@ -216,10 +217,10 @@ private fun BodyContent(
                 if (section.sectionIdentifier.equals("OFFER_LISTING", true)) {
                     this.offersSectionWithFilters(
                         viewModel = viewModel,
-                        isDodListing = section.sectionIdentifier.equals("DOD_LISTING", true),
-                        state = offersSectionUIState,
-                        items = offersPageState,
-                        onOfferClick = { offerModel ->
+                        isDealsForYouOffer = section.sectionIdentifier.equals("DOD_LISTING", true),
+                        offersSectionUIState = offersSectionUIState,
+                        pageState = offersPageState,
+                        onItemClick = { offerModel ->
                             viewModel.logSectionEvent(
                                 section.eventName,
                                 offerModel.offerId.takeIf { it?.isNotEmpty() == true },
@@ -233,11 +234,11 @@ private fun BodyContent(
                                         true
                                     )
                                 ) "DFY" else null,
-                                viewModel.mCategoryId,
+                                viewModel.getMCategoryIdOrDefault(),
                                 viewModel.personalizationSource
                             )
                         },
-                        onWishlistClick = { offerModel ->
+                        onWishListClick = { offerModel ->
                             if (viewModel.isGuestUser()) {
                                 // Guests cannot wishlist, so a guest login sheet is shown instead.
                                 val activity = context.findActivity()
@@ -262,13 +263,12 @@ private fun BodyContent(
                         onFilterClick = {
                             onFilterClick.invoke()
                         },
-                        onFilterSortClick = {
+                        onSelectClick = {
                             onFilterSortClick.invoke()
                         },
-                        onRemoveFilter = { item ->
+                        onRemoveAllFiltersClick = { item ->
                             viewModel.removeSelectedFilter(item)
-                        },
-                        isFilterVisible = false
+                        }
                     )
                 }
             }
@@ -285,10 +285,10 @@ private fun MerchStoreToolbar(
     // A null title or icon falls back to an empty string rather than null.
     AppToolBar(
         modifier = Modifier,
-        backgroundColor = Color.Black,
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Black),
         title = merchTopModel.title.orEmpty(),
-        icon = merchTopModel.icon.orEmpty(),
-        onBackClick = onBackPress
+        titleIconUrl = merchTopModel.icon.orEmpty(),
+        onBackPressed = onBackPress
     )
 }
 
@@ -296,8 +296,8 @@ private fun MerchStoreToolbar(
 @Composable
 private fun MerchStoreTopSection(
     viewModel: MerchStoreViewModel,
-    location: HeaderLocation?,
-    rewardPoints: HeaderRewardPoints?,
+    location: HeaderLocation,
+    rewardPoints: HeaderRewardPoints,
     isAlreadyLocationSet: Boolean,
     searchHint: String?,
     onClickSearch: () -> Unit,
@@ -309,14 +309,14 @@ private fun MerchStoreTopSection(
     if (isTopHeaderRevealed) {
         TopHeader(
             location = location,
-            points = rewardPoints,
-            isGuest = viewModel.isGuestUser(),
-            onLocationClick = { viewModel.openUpdateLocationActivity(context, isAlreadyLocationSet) }
+            rewardPoints = rewardPoints,
+            isGuestUser = viewModel.isGuestUser(),
+            onClickLocation = { viewModel.openUpdateLocationActivity(context, isAlreadyLocationSet) }
         )
     }
     SearchViewHomeAndOrderFood(
         modifier = Modifier.padding(16.dp),
-        hint = searchHint,
-        onClick = onClickSearch
+        text = searchHint.orEmpty(),
+        onClickSearch = onClickSearch
     )
 }

@@ -32,7 +32,7 @@ class OfferClickHandler(
             activity,
             offerModel,
             null,
-            viewModel.mCategoryId_2,
+            viewModel.getMCategoryIdOrDefault(),
             viewModel.personalizationSource
         )
     }

@@ -9,7 +9,7 @@ import ae.quavivik.smiles.basecompose.uistate.ScreenBaseUIState
 import ae.quavivik.smiles.core.models.revamphome.TopBarDataModel
 import ae.quavivik.smiles.core.models.sections.SectionDetails
 import ae.quavivik.smiles.mancity.R
-import ae.quavivik.smiles.mancity.ui.preenroll.headerHeight
+import ae.quavivik.smiles.mancity.ui.preenroll.getHeaderHeight
 import ae.quavivik.smiles.mancity.ui.preenroll.ManCityToolbar
 import ae.quavivik.smiles.mancity.viewmodel.ManCityViewModel
 import ae.quavivik.smiles.ui.CategoriesBottomSheetType
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun PostEnrollmentHeader(scroll: ScrollState, modifier: Modifier = Modifier, viewModel: ManCityViewModel) {
-    val headerHeightPx = with(LocalDensity.current) { headerHeight.toPx() }
+    val headerHeightPx = with(LocalDensity.current) { getHeaderHeight().toPx() }
     val uiData = viewModel.screenUiState.collectAsStateWithLifecycle()
 
     Box(modifier, contentAlignment = Alignment.TopCenter) {
@@ -83,16 +83,16 @@ fun PostEnrollmentHeader(scroll: ScrollState, modifier: Modifier = Modifier, vie
             contentAlignment = Alignment.TopStart
         ) {
             AsyncImage(
-                model = uiData.value.manCityBackgroundImage,
+                model = uiData.value.backgroundImage,
                 contentDescription = "Image",
                 modifier = Modifier
-                    .height(headerHeight)
+                    .height(getHeaderHeight())
                     .fillMaxWidth(),
                 contentScale = ContentScale.Crop
             )
             androidx.compose.foundation.layout.Box(
                 modifier = Modifier
-                    .height(headerHeight)
+                    .height(getHeaderHeight())
                     .background(colorResource(R.color.transparent_center_2))
                     .fillMaxWidth()
             )
@@ -161,17 +161,17 @@ fun PostEnrollmentScreen(
             viewModel,
             onFilterClick = {
                 coroutineScope.launch {
-                    postEnrollmentFilterClick(
+                    ShowFilterBottomSheet(
                         filterOffersSortUiState,
                         viewModel,
                         isSortTypeBottomSheet,
                         bottomSheetState
-                    )
+                    )()
                 }
             },
             onFilterSortClick = {
                 coroutineScope.launch {
-                    postEnrollmentFilterSortClick(isSortTypeBottomSheet, bottomSheetState)
+                    ShowSortBottomSheet(isSortTypeBottomSheet, bottomSheetState)()
                 }
             },
             scrollState,
@@ -218,7 +218,7 @@ private fun PostEnrollmentScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ManCityToolbar(manCityScreenTopModel, isManCityToolbarShrinked = isPostEnrollmentShrink.value, onBackPress)
+        ManCityToolbar(manCityScreenTopModel, isShowToolbar = isPostEnrollmentShrink.value, onBackPress)
         Column(
             modifier = Modifier
                 .wrapContentSize()
@@ -248,50 +248,45 @@ private fun PostEnrollmentScreenContent(
                                 // the other branches it is not wrapped in item.
                                 offersSectionWithFilters(
                                     viewModel = viewModel,
-                                    isUserSubscribed = true,
                                     offersSectionUIState = offersSectionUIState,
-                                    offersListPage = offersPageState,
-                                    onOfferBrandsSectionCtaClick = {
-                                        openOfferBrandsSection(viewModel, sectionDetails, activity)
-                                    },
-                                    onOfferCategoriesSectionCtaClick = {
-                                        openOfferCategoriesSection(viewModel, activity)
-                                    },
-                                    onFilterTapped = {
+                                    pageState = offersPageState,
+                                    onItemClick = OfferClickHandler(viewModel, sectionDetails, activity),
+                                    onWishListClick = OfferLoginClickHandler(viewModel, activity),
+                                    onFilterClick = {
                                         onFilterClick()
                                     },
-                                    onSortTapped = {
+                                    onSelectClick = {
                                         onFilterSortClick()
                                     },
-                                    firebaseLogEvent = {}
+                                    onRemoveAllFiltersClick = SubCategoryClickIgnored
                                 )
                             }
 
                             "UPDATES" -> {
                                 item {
-                                    postEnrollmentUpdates(
+                                    PostEnrollmentTopOffersItem(
                                         manCityLatestUpdateUiState,
                                         viewModel,
                                         sectionDetails,
                                         activity
-                                    )
+                                    ).run { Content() }
                                 }
                             }
 
                             "INVITE_FRIEND" -> {
                                 item {
-                                    postEnrollmentInviteFriend(
+                                    TodayTopOffersItem(
                                         todayTopOffersUiState,
                                         viewModel,
                                         sectionDetails,
                                         activity
-                                    )
+                                    )(this)
                                 }
                             }
 
                             "ABOUT" -> {
                                 item {
-                                    postEnrollmentAbout(activity, viewModel, sectionDetails)
+                                    AboutManCityItem(activity, viewModel, sectionDetails)(this)
                                 }
                             }
                         }

@@ -23,8 +23,8 @@ class PostEnrollmentTopOffersItem(
     fun LazyItemScope.Content() {
         // Each ad click is logged under this section's event name before onClickAd runs.
         TodayTopOffersSection(
-            manCityLatestUpdateUiState = manCityLatestUpdateUiState,
-            onAdClicked = { ad ->
+            todaysTopOffersUiState = manCityLatestUpdateUiState,
+            onClickTopOffersBanner = { ad ->
                 viewModel.logSectionEvent(
                     section.eventName,
                     // An ad id of 0 means the ad has no id to report

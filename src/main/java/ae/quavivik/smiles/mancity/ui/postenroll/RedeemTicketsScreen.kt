@@ -117,7 +117,7 @@ fun RedeemTicketsScreen(
                         uiState.rewardPoints,
                         viewModel.isLocationSet(),
                         uiState.topBarDataModel.searchPlaceHolder ?: "Search for dubai mall, kfc, starbucks...",
-                        {viewModel.searchActivity(context, source = source) },
+                        {viewModel.searchActivity(context, personalizationSource = source) },
                         scaffoldState.isRevealed
                     )
                 },
@@ -167,8 +167,8 @@ private fun RedeemTicketsToolbar(merchTopModel: TopBarDataModel, onBackPress: ()
         Modifier,
         Color.Black,
         title = merchTopModel.title ?: "",
-        logoUrl = merchTopModel.icon ?: "",
-        onBackPress = onBackPress
+        titleIconUrl = merchTopModel.icon ?: "",
+        onBackPressed = onBackPress
     )
 }
 
@@ -193,12 +193,12 @@ private fun RedeemTicketsTopSection(
         location = location,
         rewardPoints = rewardPoints,
         onClickLocation = { viewModel.openUpdateLocationActivity(context, isAlreadyLocationSet) },
-        isGuest = viewModel.isGuestUser()
+        isGuestUser = viewModel.isGuestUser()
     )
     SearchViewHomeAndOrderFood(
         modifier = Modifier.padding(16.dp),
-        searchHint = searchHint,
-        onClickSearchView = onClickSearch,
+        text = searchHint,
+        onClickSearch = onClickSearch,
     )
 }
 
@@ -231,9 +231,9 @@ private fun BodyContent(
                     // An empty offer id is logged as null rather than as an empty string.
                     offersSectionWithFilters(
                         viewModel = viewModel,
-                        showCutText = section.sectionIdentifier.equals("DOD_LISTING", true),
-                        uiState = offersSectionUIState,
-                        items = offers,
+                        isDealsForYouOffer = section.sectionIdentifier.equals("DOD_LISTING", true),
+                        offersSectionUIState = offersSectionUIState,
+                        pageState = offers,
                         onItemClick = { offerModel ->
                             viewModel.logSectionEvent(
                                 section.eventName,
@@ -244,7 +244,7 @@ private fun BodyContent(
                                 context,
                                 offerModel,
                                 if (section.sectionIdentifier.equals("DOD_LISTING", true)) "DFY" else null,
-                                viewModel.mCategoryId ?: null,
+                                viewModel.getMCategoryIdOrDefault(),
                                 viewModel.personalizationSource
                             )
                         },
@@ -264,15 +264,14 @@ private fun BodyContent(
                             } else {
                                 // Flips the current wish list flag, so each tap toggles the offer
                                 // in or out.
-                                viewModel.updateWishListState(!offerModel.isWishlisted(),offerModel)
+                                viewModel.updateWishListState(!offerModel.isWishlisted,offerModel)
                             }
                         },
                         onFilterClick = { onFilterClick.invoke() },
-                        onSortClick = { onFilterSortClick.invoke() },
-                        onFilterRemoveItem = {
+                        onSelectClick = { onFilterSortClick.invoke() },
+                        onRemoveAllFiltersClick = {
                             viewModel.removeSelectedFilter(it)
-                        },
-                        showPersonalization = false
+                        }
                     )
                 }
             }

@@ -20,8 +20,8 @@ class TodayTopOffersItem(
         // A new OnAdClick is built on each composition; it carries this section, so ad taps are
         // logged under this section's event name with the host activity.
         TodayTopOffersSection(
-            todayTopOffersUiState = todayTopOffersUiState,
-            onAdClick = OnAdClick(
+            todaysTopOffersUiState = todayTopOffersUiState,
+            onClickTopOffersBanner = OnAdClick(
                 viewModel = viewModel,
                 section = section,
                 activity = activity

@@ -24,8 +24,8 @@ class BottomSheetHost(private val modalBottomSheetState: ModalBottomSheetState,
      */
     override fun invoke(it: ModalBottomSheetState) {
         // android.R.id.content is the activity's root container; the cast requires a ViewGroup.
-        val view = findActivity(context).findViewById<View>(android.R.id.content)
-        modalBottomSheetState.addBottomSheetToView(view as ViewGroup) {
+        val view = context.findActivity().findViewById<View>(android.R.id.content)
+        addBottomSheetToView(modalBottomSheetState, view as ViewGroup) {
             // Any selection resets the favourite player to the list's default selection
             PlayersBottomSheet(modalBottomSheetState, playersListScreen) {
                 favManCityPlayer.value = playersListScreen.defaultSelectedPlayer

@@ -22,7 +22,7 @@ internal object ComposableSingletons {
    * Both callbacks ignore their input, so events from this screen cause no action.
    */
   internal var lambda2: @Composable () -> Unit = {
-      SubscriptionDataScreen(hiltViewModel<ManCityViewModel>(), {  }, { it: LifestyleOffer -> })
+      SubscriptionDataScreen(hiltViewModel<ManCityViewModel>(), {  }, { it: LifestyleOffer? -> })
   }
 
   /**

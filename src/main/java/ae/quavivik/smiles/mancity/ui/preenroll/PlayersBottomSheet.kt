@@ -120,8 +120,8 @@ fun PlayersBottomSheet(
                                         end = 10.dp,
                                         bottom = 10.dp
                                     ),
-                                checked = item.playerName == selectedItemState.value,
-                                onChecked = {
+                                selected = item.playerName == selectedItemState.value,
+                                onClick = {
 
                                     selectedItemState.value = item.playerName ?: ""
 
@@ -138,7 +138,8 @@ fun PlayersBottomSheet(
                 }
             }
         },
-    ) {}
+        onDismiss = {}
+    )
 }
 
 fun hideBottomSheet(

@@ -148,7 +148,7 @@ fun FAQCompose(viewModel: ManCityViewModel, fqasList: List<FAQDetails>) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TitleSubViewAll(
-                text = stringResource(UiR.string.fqas)
+                title = stringResource(UiR.string.fqas)
             )
             for (itemModel in fqasList) {
                 QuestionsAndAnswersContainerView(
@@ -189,17 +189,16 @@ fun ManCityToolbar(
     val icon = manCityTopModel.icon?:""
     AppToolBar(
         modifier = Modifier,
-        titleColor = if (!isShowToolbar) Color.White else Default_Text,
+        tintColor = if (!isShowToolbar) Color.White else Default_Text,
         title = title,
-        iconUrl = icon,
+        titleIconUrl = icon,
         colors =  TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = if (!isShowToolbar) Color.Transparent else Color.White,
             titleContentColor = if (!isShowToolbar) Color.White else Default_Text,
             actionIconContentColor = Color.White
         ),
-        showBackButton = true,
-        onBackPress = onBackPress,
-        showShareButton = false
+        isShowBackArrow = true,
+        onBackPressed = onBackPress
     )
 }
 
@@ -325,7 +324,7 @@ fun PreEnrollmentBody(
                                 // Points
                                 Text_Headline_M_18(
                                     modifier = Modifier.padding( end = 8.dp),
-                                    text = "${formatFloat(item.pointsValue)} ${stringResource(UiR.string.pts_)}",
+                                    text = "${formatFloat(item.pointsValue.toFloat())} ${stringResource(UiR.string.pts_)}",
                                     color = HomeGradientStartColor,
                                 )
 
@@ -450,7 +449,7 @@ fun PreEnrollmentHeader(
         ) {
             // Background Image
             AsyncImage(
-                model = mancityUIState.value.manCityBackgroundImage,
+                model = mancityUIState.value.backgroundImage,
                 contentDescription = "Image",
                 modifier = Modifier
                     .height(243.dp)

@@ -9,5 +9,5 @@ import androidx.compose.runtime.mutableStateOf
  * Each call returns new state preselecting a Country with code "971".
  */
 object SelectedCountryStateFactory : (() -> MutableState<Country>) {
-    override fun invoke(): MutableState<Country> = mutableStateOf(Country(countryCode = "971"))
+    override fun invoke(): MutableState<Country> = mutableStateOf(Country(iddCode = "971"))
 }

@@ -102,9 +102,8 @@ private fun SubscriptionDataToolbar(onBackPress: () -> Unit) {
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = Color.White,
         ),
-        showBackButton = true,
-        onBackClick = onBackPress,
-        isCenterAligned = true
+        isShowBackArrow = true,
+        onBackPressed = onBackPress
     )
 }
 
@@ -187,45 +186,43 @@ private fun ScreenContent(
 
             BaseTextField(
                 modifier = modifier.padding(top = 4.dp),
-                label = stringResource(R.string.first_name),
-                value = firstName.value,
-                textColor = paymentPromoCodeBottomSheetTitle,
-                placeholder = "",
+                title = stringResource(R.string.first_name),
+                text = firstName.value,
+                textFieldColor = paymentPromoCodeBottomSheetTitle,
+                hint = "",
                 onValueChange = {
                     if (firstName.value.isNotEmpty()) firstNameError.value = ""
                     firstName.value = it
                 },
                 keyboardType = KeyboardType.Text,
-                singleLine = false,
                 maxLength = 100,
-                errorText = if(showEmptyErr.value && firstName.value.isBlank()) emptyErrString else "",
-                labelFontWeight = FontWeight.Medium,
-                textFontWeight = FontWeight.Normal,
+                errorMessage = if(showEmptyErr.value && firstName.value.isBlank()) emptyErrString else "",
+                textStyle = FontWeight.Medium,
+                textStyle_textField = FontWeight.Normal,
                 fontFamily = circularFontFamily,
-                labelFontSize = 15.sp,
-                textFontSize = 16.sp
+                titleTextSize = 15.sp,
+                textFieldSize = 16.sp
             )
 
             BaseTextField(
                 modifier = modifier.padding(top = 4.dp),
-                label = stringResource(R.string.last_name),
-                value = lastName.value,
-                textColor = paymentPromoCodeBottomSheetTitle,
-                placeholder = "",
+                title = stringResource(R.string.last_name),
+                text = lastName.value,
+                textFieldColor = paymentPromoCodeBottomSheetTitle,
+                hint = "",
                 onValueChange = {
                     if (lastName.value.isNotEmpty()) lastNameError.value = ""
                     lastName.value = it
                 },
                 keyboardType = KeyboardType.Text,
-                singleLine = false,
                 maxLength = 100,
-                errorText = if(showEmptyErr.value && lastName.value.isBlank()) emptyErrString else "",
-                labelFontWeight = FontWeight.Medium,
-                textFontWeight = FontWeight.Normal,
+                errorMessage = if(showEmptyErr.value && lastName.value.isBlank()) emptyErrString else "",
+                textStyle = FontWeight.Medium,
+                textStyle_textField = FontWeight.Normal,
                 fontFamily = circularFontFamily,
-                labelFontSize = 15.sp,
-                textFontSize = 16.sp,
-                backgroundColor = login_text_field
+                titleTextSize = 15.sp,
+                textFieldSize = 16.sp,
+                unfocusedContainerColorBG = login_text_field
             )
 
 
@@ -238,10 +235,10 @@ private fun ScreenContent(
             // if it holds fewer digits.
             BaseTextField(
                 modifier = modifier.padding(top = 4.dp),
-                label = stringResource(R.string.mobile_num),
-                value = mobileNum.value,
-                textColor = colorResource(id = R.color.color_text_field),
-                placeholder = placeholder,
+                title = stringResource(R.string.mobile_num),
+                text = mobileNum.value,
+                textFieldColor = colorResource(id = R.color.color_text_field),
+                hint = placeholder,
                 onValueChange = {
                     if(it.length < 12) {
                         mobileNumError.value = ""
@@ -249,38 +246,36 @@ private fun ScreenContent(
                     }
                 },
                 keyboardType = KeyboardType.Number,
-                singleLine = false,
                 maxLength = 50,
-                errorText = if(showEmptyErr.value && mobileNum.value.isBlank()) emptyErrString else "",
-                placeholderColor = colorResource(id = R.color.black50),
-                labelFontWeight = FontWeight.Medium,
-                textFontWeight = FontWeight.Normal,
+                errorMessage = if(showEmptyErr.value && mobileNum.value.isBlank()) emptyErrString else "",
+                hintColor = colorResource(id = R.color.black50),
+                textStyle = FontWeight.Medium,
+                textStyle_textField = FontWeight.Normal,
                 fontFamily = circularFontFamily,
-                labelFontSize = 15.sp,
-                textFontSize = 16.sp,
-                backgroundColor = login_text_field
+                titleTextSize = 15.sp,
+                textFieldSize = 16.sp,
+                unfocusedContainerColorBG = login_text_field
             )
 
             BaseTextField(
                 modifier = modifier.padding(top = 4.dp),
-                label = stringResource(R.string.email),
-                value = email.value,
-                textColor = colorResource(id = R.color.color_text_field),
-                placeholder = "",
+                title = stringResource(R.string.email),
+                text = email.value,
+                textFieldColor = colorResource(id = R.color.color_text_field),
+                hint = "",
                 onValueChange = {
                     if (email.value.isNotEmpty()) emailError.value = ""
                     email.value = it
                 },
                 keyboardType = KeyboardType.Email,
-                singleLine = false,
                 maxLength = 50,
-                errorText = emailError.value,
-                labelFontWeight = FontWeight.Medium,
-                textFontWeight = FontWeight.Normal,
+                errorMessage = emailError.value,
+                textStyle = FontWeight.Medium,
+                textStyle_textField = FontWeight.Normal,
                 fontFamily = circularFontFamily,
-                labelFontSize = 15.sp,
-                textFontSize = 16.sp,
-                backgroundColor = login_text_field
+                titleTextSize = 15.sp,
+                textFieldSize = 16.sp,
+                unfocusedContainerColorBG = login_text_field
             )
 
             // The field ignores typed input; its value changes only through the players sheet, and
@@ -291,32 +286,29 @@ private fun ScreenContent(
                     .clickable {
                         // Each tap toggles the sheet: hidden opens it, any other state closes it.
                         openPlayersBottomSheet(
-                            {
-                                ModalBottomSheetContent(
-                                    modalBottomSheetState,
-                                    context,
-                                    playersListScreen,
-                                    favManCityPlayer
-                                )
-                            },
+                            BottomSheetHost(
+                                modalBottomSheetState,
+                                context,
+                                playersListScreen,
+                                favManCityPlayer
+                            ),
                             modalBottomSheetState,
                             coroutineScope
                         )
                     },
-                label = stringResource(R.string.fav_man_city_palyer),
-                value = favManCityPlayer.value.ifEmpty { context.getString(R.string.pick_player) },
-                textColor = colorResource(id = R.color.color_text_field),
-                placeholder = "",
-                trailingIcon = R.drawable.ic_down_arrow_pick_player,
+                title = stringResource(R.string.fav_man_city_palyer),
+                text = favManCityPlayer.value.ifEmpty { context.getString(R.string.pick_player) },
+                textFieldColor = colorResource(id = R.color.color_text_field),
+                hint = "",
+                endIcon = R.drawable.ic_down_arrow_pick_player,
                 onValueChange = {},
                 keyboardType = KeyboardType.Text,
-                singleLine = false,
-                labelFontWeight = FontWeight.Medium,
-                textFontWeight = FontWeight.Normal,
+                textStyle = FontWeight.Medium,
+                textStyle_textField = FontWeight.Normal,
                 fontFamily = circularFontFamily,
-                labelFontSize = 15.sp,
-                textFontSize = 16.sp,
-                backgroundColor = login_text_field
+                titleTextSize = 15.sp,
+                textFieldSize = 16.sp,
+                unfocusedContainerColorBG = login_text_field
             )
 
 
@@ -333,24 +325,23 @@ private fun ScreenContent(
             // uiState.validFlag as it comes back.
             BaseTextField(
                 modifier = modifier.padding(top = 12.dp),
-                label = stringResource(R.string.referralcode),
-                value = referalCode.value,
-                textColor = colorResource(id = R.color.color_text_field),
-                placeholder = "",
-                trailingIcon = referralIconId,
+                title = stringResource(R.string.referralcode),
+                text = referalCode.value,
+                textFieldColor = colorResource(id = R.color.color_text_field),
+                hint = "",
+                endIcon = referralIconId,
                 onValueChange = {
                     referalCode.value = it
                     viewModel.updateReferralCode(it)
                 },
                 keyboardType = KeyboardType.Text,
-                singleLine = true,
-                supportingText = "",
-                labelFontWeight = FontWeight.Medium,
-                textFontWeight = FontWeight.Normal,
+                errorMessage = "",
+                textStyle = FontWeight.Medium,
+                textStyle_textField = FontWeight.Normal,
                 fontFamily = circularFontFamily,
-                labelFontSize = 15.sp,
-                textFontSize = 16.sp,
-                backgroundColor = login_text_field
+                titleTextSize = 15.sp,
+                textFieldSize = 16.sp,
+                unfocusedContainerColorBG = login_text_field
             )
 
             BaseText(
@@ -393,7 +384,7 @@ private fun ScreenContent(
                                 onOptionSelected(text)
                                 viewModel.updateHasAttendedManCityGame(text != "No")
                             })
-                        BaseText(text)
+                        BaseText(text = text)
                     }
                 }
             }

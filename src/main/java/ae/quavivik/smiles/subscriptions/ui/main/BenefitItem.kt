@@ -4,7 +4,7 @@ import ae.quavivik.smiles.subscriptions.ui.PackageDetailScreenUiState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class BenefitItem(private val uiState: PackageDetailScreenUiState, private val index: Int) {
+internal class BenefitItem(private val uiState: PackageDetailScreenUiState, private val index: Int) {
 
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {

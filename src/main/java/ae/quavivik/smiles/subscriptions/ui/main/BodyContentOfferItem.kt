@@ -18,7 +18,7 @@ internal fun BodyContentOfferItem(
     // from lifestyleOffers so every index is valid.
     SmileSubscriptionItem(
         themeResources = subscriptionUIState.themeResources,
-        offer = subscriptionUIState.lifestyleOffers!![index],
+        offerItem = subscriptionUIState.lifestyleOffers!![index],
         onSubscribeNow = onSubscribeNow,
         manageSubscription = manageSubscription,
     )

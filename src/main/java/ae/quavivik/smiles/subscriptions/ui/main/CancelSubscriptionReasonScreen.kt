@@ -168,8 +168,8 @@ fun CancelSubscriptionReasonScreen(
             if (subscriptionState.onError != null) {
                 SmileErrorDialog(
                     title = stringResource(R.string.error),
-                    message = subscriptionState.onError,
-                    onDismiss = {
+                    description = subscriptionState.onError,
+                    onOk = {
                         viewModel.hideUnSubscriptionError()
                     }
                 )
@@ -263,9 +263,9 @@ private fun BodyContent(
             val selected = item == selectedReason
 
             CancelSubscriptionReasonListItem(
-                text = item,
+                reason = item,
                 isSelected = selected,
-                onReasonClicked = { reason -> onReasonSelected(reason) }
+                onItemClicked = { reason -> onReasonSelected(reason) }
             )
             // Also follows the last row, leaving 12 dp below the list.
             Spacer(modifier = Modifier.height(12.dp))

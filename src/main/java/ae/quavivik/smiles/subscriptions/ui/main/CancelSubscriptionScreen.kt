@@ -109,7 +109,7 @@ fun BodyContent(
                     // A free BOGO offer overrides both branches above, giving freeBogoOfferText,
                     // one space, then the free label. The "== true" check also proves offer is
                     // non-null, which lets the next line use offer without "?.".
-                    if (offer?.isFreeBogoOffer() == true) {
+                    if (offer?.isFreeBogoOffer == true) {
                         monthlyPrice =
                             offer.freeBogoOfferText + " " + stringResource(R.string.free_)
                     }
@@ -138,10 +138,10 @@ fun BodyContent(
 
         CancelSubscriptionDisclaimerContent(
             modifier = Modifier,
-            thumbnailUrl = resources?.cancellationLandingBenefitTitle,
-            benefitList = offer?.whatYouGetList,
-            footerText = resources?.cancelSubscriptionDescText,
-            onTermsAndConditionClicked = onTermsAndConditionClicked
+            missOutTitle = resources?.cancellationLandingBenefitTitle,
+            missOutList = offer?.whatYouGetList,
+            missOutDisclaimer = resources?.cancelSubscriptionDescText,
+            onTermConditionClick = onTermsAndConditionClicked
         )
     }
 }
@@ -171,10 +171,10 @@ fun CancelSubscriptionScreen(
             modifier = Modifier,
             topBar = {
                 AppToolBar(
-                    showNavigationIcon = true,
-                    elevation = true,
+                    isShowBackArrow = true,
+                    showBottomLine = true,
                     title = stringResource(id = R.string.cancel_subscription),
-                    onNavigationClick = onBackPress,
+                    onBackPressed = onBackPress,
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                         containerColor = Color.White,
                         titleContentColor = default_Text

@@ -53,17 +53,15 @@ fun CustomerNotEligibleScreen(
             AppToolBar(
                 modifier = Modifier,
                 title = headerTitle,
-                navigationIconColor = Color.White,
+                backButtonColor = Color.White,
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = primary, titleContentColor = Color.White
                 ),
-                showActionIcon = false,
-                onNavigationClick = {
+                onBackPressed = {
                     activity?.let {
                         it.onBackPressedDispatcher.onBackPressed()
                     }
-                },
-                showCloseIcon = false
+                }
             )
         }
     ) { padding ->

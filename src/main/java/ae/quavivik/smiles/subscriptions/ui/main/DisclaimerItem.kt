@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class DisclaimerItem(
+internal class DisclaimerItem(
     private val uiState: PackageDetailScreenUiState,
     private val onTermConditionClick: () -> Unit
 ) {
@@ -18,9 +18,9 @@ private class DisclaimerItem(
         // offer is selected. The terms click is forwarded unchanged.
         CancelSubscriptionDisclaimerContent(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            whatToGetTitle = uiState.selectedOffer?.whatYouGetTitle,
-            whatToGetList = uiState.selectedOffer?.whatYouGetList,
-            disclaimerText = uiState.selectedOffer?.disclaimerText,
+            missOutTitle = uiState.selectedOffer?.whatYouGetTitle,
+            missOutList = uiState.selectedOffer?.whatYouGetList,
+            missOutDisclaimer = uiState.selectedOffer?.disclaimerText,
             onTermConditionClick = onTermConditionClick
         )
     }

@@ -23,11 +23,11 @@ internal class GiftCardSheetContent(
     @Composable
     operator fun invoke(addBottomSheetToView: ColumnScope) {
         GiftCardNumberBottomSheet(
-            giftCardUiState = giftCardValidateUIState.value,
+            giftCardValidateUIState = giftCardValidateUIState.value,
             bottomSheetState = bottomSheetState,
             coroutineScope = coroutineScope,
-            onValidateGiftCard = GiftCardValidateAction(viewModel),
-            clearFocus = ClearGiftErrorAction(viewModel)
+            applyGiftCard = GiftCardValidateAction(viewModel),
+            clearError = ClearGiftErrorAction(viewModel)
         )
     }
 }

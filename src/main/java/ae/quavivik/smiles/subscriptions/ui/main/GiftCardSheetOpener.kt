@@ -24,7 +24,8 @@ internal class GiftCardSheetOpener(
      * throws.
      */
     override fun invoke(it: ModalBottomSheetState) {
-        this.bottomSheetState.addBottomSheetToView(
+        addBottomSheetToView(
+            this.bottomSheetState,
             (context.findActivity().findViewById<View>(android.R.id.content) as ViewGroup)
         ) {
             // Built inside the lambda so the content composes within the attached sheet, whose

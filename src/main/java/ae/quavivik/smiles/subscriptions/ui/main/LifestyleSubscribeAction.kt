@@ -34,7 +34,7 @@ internal class LifestyleSubscribeAction(
     override fun invoke(lifestyleOffer: LifestyleOffer) {
         // A free, one-time gift code subscribes directly; anything else goes through payment.
         packageDetailState.validateGiftCodeResponse?.let { validateGiftCodeResponse ->
-            if (lifestyleOffer.discountedPrice > 0.0 || validateGiftCodeResponse.isDurationGiftCode
+            if (lifestyleOffer.discountedPrice > 0.0 || validateGiftCodeResponse.isDurationGiftCode()
                 || lifestyleOffer.isAutoRenewable == true
             ) {
                 // The hide is launched, not awaited, so payment opens while the sheet is still
@@ -49,7 +49,7 @@ internal class LifestyleSubscribeAction(
                     packageDetailState.validateGiftCodeResponse
                 )
             } else {
-                viewModel.lifeStyleSubscribe(lifestyleOffer = lifestyleOffer, price = 1)
+                viewModel.lifeStyleSubscribe(lifestyleOffer = lifestyleOffer, actionType = 1)
             }
             // With a gift code present, the BOGO check and analytics below never run.
             return
@@ -70,7 +70,7 @@ internal class LifestyleSubscribeAction(
                     null
                 )
             } else {
-                viewModel.lifeStyleSubscribe(lifestyleOffer = lifestyleOffer, price = 1)
+                viewModel.lifeStyleSubscribe(lifestyleOffer = lifestyleOffer, actionType = 1)
             }
         } else {
             coroutineScope.launch {

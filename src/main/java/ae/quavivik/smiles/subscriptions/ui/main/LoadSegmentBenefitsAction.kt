@@ -15,7 +15,7 @@ internal class LoadSegmentBenefitsAction(
     override fun invoke(lifestyleOffer: LifestyleOffer) {
         viewModel.loadSegmentBenefits(
             lifestyleOffer,
-            subscriptionUIState.data.themeResources
+            subscriptionUIState.data!!.themeResources
         )
     }
 }

@@ -22,7 +22,7 @@ class ManageSubscriptionBottomSheetContent(
     private val coroutineScope: CoroutineScope,
     private val offer: LifestyleOffer,
     private val subscriptionUIState: SubscriptionMainScreenUiState,
-    private val onUnSubscribe: (offer: LifestyleOffer, themeResources: ThemeResources) -> Unit
+    private val onUnSubscribe: (offer: LifestyleOffer, themeResources: ThemeResources?) -> Unit
 ) : (ModalBottomSheetState) -> Unit {
 
     /**
@@ -35,14 +35,14 @@ class ManageSubscriptionBottomSheetContent(
         addBottomSheetToView(
             modalBottomSheetState = manageSubscriptionModalBottomSheetState,
             // The sheet is attached to the activity's root content view
-            categoryContainer = context.findActivity().findViewById(android.R.id.content),
-            bottomSheetContent = ManageSubscriptionSheetContent(
+            viewGroup = context.findActivity().findViewById(android.R.id.content),
+            sheetContent = { ManageSubscriptionSheetContent(
                 manageSubscriptionModalBottomSheetState = manageSubscriptionModalBottomSheetState,
                 coroutineScope = coroutineScope,
                 offer = offer,
                 subscriptionUIState = subscriptionUIState,
                 onUnSubscribe = onUnSubscribe
-            )
+            )(this) }
         )
     }
 }

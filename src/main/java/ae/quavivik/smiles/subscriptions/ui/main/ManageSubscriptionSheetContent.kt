@@ -12,25 +12,24 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Implemented as a composable ColumnScope receiver so an instance can be passed directly as
- * bottomSheetContent.
+ * Called with the sheet's ColumnScope from the bottom sheet content.
  */
 class ManageSubscriptionSheetContent(
     private val manageSubscriptionModalBottomSheetState: ModalBottomSheetState,
     private val coroutineScope: CoroutineScope,
     private val offer: LifestyleOffer,
     private val subscriptionUIState: SubscriptionMainScreenUiState,
-    private val onUnSubscribe: (offer: LifestyleOffer, themeResources: ThemeResources) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+    private val onUnSubscribe: (offer: LifestyleOffer, themeResources: ThemeResources?) -> Unit
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // themeResources is null while subscriptionUIState.data is null; UnSubscribeAction is
         // built again on every recomposition from the same offer and state.
-        ManageSubscriptionSheet(state = manageSubscriptionModalBottomSheetState,
+        ManageSubscriptionSheet(bottomSheetState = manageSubscriptionModalBottomSheetState,
             coroutineScope = coroutineScope,
             offer = offer,
-            themeResources = subscriptionUIState.data?.themeResources,
-            unSubscribeAction = UnSubscribeAction(
+            resources = subscriptionUIState.data?.themeResources,
+            onUnsubscribeClick = ManageSubscriptionAction(
                 onUnSubscribe = onUnSubscribe,
                 offer = offer,
                 subscriptionUIState = subscriptionUIState

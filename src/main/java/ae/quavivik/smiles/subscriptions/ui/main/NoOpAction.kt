@@ -1,7 +1,7 @@
 package ae.quavivik.smiles.subscriptions.ui.main
 
 // Action that does nothing
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     /**
      * A single shared instance for any () -> Unit callback that should ignore calls.
      */

@@ -10,7 +10,7 @@ internal fun PackageDetailHeaderSection(
 ) {
     // The selected offer is passed through unchanged, so it may be null.
     PackageDetailHeaderContent(
-        offer = packageDetailState.selectedOffer,
+        selectedOffer = packageDetailState.selectedOffer,
         themeResources = packageDetailState.themeResources
     )
 }

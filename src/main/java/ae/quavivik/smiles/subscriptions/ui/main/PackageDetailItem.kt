@@ -71,7 +71,7 @@ fun PackageDetailItem(modifier: Modifier = Modifier, item: BenefitsListItem) {
                         .fillMaxWidth()
                         .padding(29.dp, 38.dp, 29.dp, 0.dp),
                     text = item.title,
-                    textColor = safeParse(item.textColor, Color.Black),
+                    color = safeParse(item.textColor, Color.Black),
                     maxLines = 2
                 )
 
@@ -89,7 +89,7 @@ fun PackageDetailItem(modifier: Modifier = Modifier, item: BenefitsListItem) {
                             HtmlCompat.FROM_HTML_MODE_COMPACT
                         )
                     } ?: "").toString(),
-                    textColor = safeParse(item.textColor, Color.Black),
+                    color = safeParse(item.textColor, Color.Black),
                     maxLines = 1
                 )
 

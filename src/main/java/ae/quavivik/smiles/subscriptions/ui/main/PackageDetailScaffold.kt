@@ -36,7 +36,7 @@ internal fun PackageDetailScaffold(
         content = { innerPadding ->
             BodyContent(
                 modifier = Modifier.padding(innerPadding),
-                packageDetailState = packageDetailState,
+                uiState = packageDetailState,
                 onTermConditionClick = onTermConditionClick
             )
         },

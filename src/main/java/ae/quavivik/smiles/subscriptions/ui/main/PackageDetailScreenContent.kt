@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.subscriptions.ui.main
 
+import kotlinx.coroutines.launch
 import ae.quavivik.smiles.basecompose.component.SmileErrorDialog
 import ae.quavivik.smiles.basecompose.component.SmileProgressIndicator
 import ae.quavivik.smiles.basecompose.component.removeBottomSheetToView
@@ -47,19 +48,19 @@ internal class PackageDetailScreenContent(
             SmileSubscriptionBackground(
                 modifier = Modifier,
                 scaffoldState = scaffoldState,
-                peekHeight = 200,
-                backContent = {
-                    PackageDetailBackground(onBackPressed = onBackPressed)
+                expandedTopAppBarHeight = 200,
+                appBar = {
+                    PackageDetailTopBar(onBackPressed = onBackPressed)()
                 },
-                frontContent = {
-                    PackageDetailHeader(
+                frontLayerContent = {
+                    PackageDetailScaffold(
                         packageDetailState,
                         onSubscribeClick = onSubscribeClick,
                         onTermConditionClick = onTermConditionClick,
                     )
                 },
                 backLayerContent = {
-                    PackageDetailBody(
+                    PackageDetailHeaderSection(
                         packageDetailState
                     )
                 }
@@ -74,8 +75,8 @@ internal class PackageDetailScreenContent(
         if (packageDetailState.onError != null) {
             SmileErrorDialog(
                 title = stringResource(id = R.string.error),
-                message = packageDetailState.onError,
-                onDismissRequest = ErrorDismissAction
+                description = packageDetailState.onError,
+                onOk = NoOpAction
             )
         }
 
@@ -86,20 +87,22 @@ internal class PackageDetailScreenContent(
                 // the result dialog shows. This runs on every recomposition while the result is
                 // set.
                 val topView = context.findActivity().findViewById<ViewGroup>(android.R.id.content)
-                topView.removeBottomSheetToView()
-                coroutineScope.hideBottomSheet(bottomSheetState)
+                removeBottomSheetToView(topView)
+                coroutineScope.launch(block = HideBottomSheetAction(bottomSheetState))
             }
             // Shown for both outcomes. The title falls back to the error string when second or its
             // title is null, and dismissing goes through ErrorRetryAction.
             SmileErrorDialog(
                 title = packageDetailState.subscriptionResultDialog.second?.title
                     ?: stringResource(id = R.string.error),
-                message = packageDetailState.subscriptionResultDialog.second?.msg,
-                onDismissRequest = ErrorRetryAction(
-                    viewModel = viewModel,
-                    packageDetailState = packageDetailState,
-                    onSubscribeSuccess = onSubscribeSuccess
-                )
+                description = packageDetailState.subscriptionResultDialog.second?.msg,
+                onOk = {
+                    ErrorRetryAction(
+                        viewModel = viewModel,
+                        packageDetailState = packageDetailState,
+                        onSubscribeSuccess = onSubscribeSuccess
+                    )
+                }
             )
         }
     }

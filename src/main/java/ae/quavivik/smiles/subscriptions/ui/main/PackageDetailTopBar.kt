@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-private class PackageDetailTopBar(private val onBackPressed: () -> Unit) {
+internal class PackageDetailTopBar(private val onBackPressed: () -> Unit) {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -31,11 +31,10 @@ private class PackageDetailTopBar(private val onBackPressed: () -> Unit) {
             AppToolBar(
                 modifier = Modifier,
                 title = "",
-                upIconContentColor = Color.White,
+                backButtonColor = Color.White,
                 colors = colors,
-                isBackButtonNeeded = true,
+                isShowBackArrow = true,
                 onBackPressed = onBackPressed,
-                centerTitle = true,
             )
         }
     }

@@ -172,7 +172,7 @@ fun SmileSubscriptionItem(modifier: Modifier = Modifier,
 
                 // Subscribe is offered only when the offer is neither subscribed nor parked.
                 // Parked offers get the manage button like subscribed ones.
-                if (!offerItem.isSubscription && !offerItem.isSubscriptionStatusParked) {
+                if (!offerItem.isSubscription && !offerItem.isSubscriptionStatusParked()) {
                     OutlinedButton(
                         onClick = {
                             onSubscribeNow(offerItem)

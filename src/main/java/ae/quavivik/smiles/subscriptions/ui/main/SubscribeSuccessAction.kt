@@ -3,7 +3,7 @@ package ae.quavivik.smiles.subscriptions.ui.main
 import ae.quavivik.smiles.subscriptions.ui.PackageDetailScreenUiState
 import ae.quavivik.smiles.subscriptions.vm.SmileSubscriptionViewModel
 
-private fun PackageDetailScreenContent(
+internal fun ErrorRetryAction(
     viewModel: SmileSubscriptionViewModel,
     packageDetailState: PackageDetailScreenUiState,
     onSubscribeSuccess: () -> Unit,
@@ -11,7 +11,7 @@ private fun PackageDetailScreenContent(
     // Clears the error on every call, whether the subscription succeeded or not.
     viewModel.hideSubscriptionError()
     // Only the first value of the dialog pair decides whether onSubscribeSuccess runs.
-    packageDetailState.subscriptionResultDialog.first.let { isSuccess ->
+    packageDetailState.subscriptionResultDialog!!.first.let { isSuccess ->
         if (isSuccess) {
             onSubscribeSuccess()
         }

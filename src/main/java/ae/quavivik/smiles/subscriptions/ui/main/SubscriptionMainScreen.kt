@@ -68,7 +68,7 @@ fun SubscriptionMainScreen(
 	onSubscribeNow: () -> Unit,
 	onLaunchPayment: (String, LifestyleOffer) -> Unit,
 	onBackPressed: () -> Unit,
-	onUnSubscribe: (LifestyleOffer, ThemeResources) -> Unit,
+	onUnSubscribe: (LifestyleOffer, ThemeResources?) -> Unit,
 ) {
 	/* Setup coroutine scope for bottom sheet operations */
 	val coroutineScope = rememberCoroutineScope()
@@ -273,7 +273,7 @@ fun SubscriptionMainScreen(
 
 			// A gift code validation shows a spinner only when the request came from a scanned
 			// barcode.
-			giftCardValidateUIState.value.isLoading && viewModel.isBarCodeGiftCodeRequest() -> {
+			giftCardValidateUIState.value.isLoading && viewModel.isBarCodeGiftCodeRequest -> {
 				SmileProgressIndicator()
 			}
 		}
@@ -391,7 +391,7 @@ private fun HeaderContent(data: LifestyleOffersResponse?) {
 			Text_Headline_M_32(
 				modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
 				text = data?.themeResources?.lifestyleShortTitle,
-				textColor = Color.White,
+				color = Color.White,
 				textAlign = TextAlign.Center,
 				maxLines = 1
 			)
@@ -399,7 +399,7 @@ private fun HeaderContent(data: LifestyleOffersResponse?) {
 			Text_Label_N_14_Book(
 				modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
 				text = data?.themeResources?.lifestyleTitle,
-				textColor = Color.White,
+				color = Color.White,
 				textAlign = TextAlign.Center,
 				maxLines = 2
 			)

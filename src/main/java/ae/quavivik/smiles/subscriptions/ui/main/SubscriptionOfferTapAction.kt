@@ -11,7 +11,7 @@ internal class SubscriptionOfferTapAction(
      * manage sheet.
      */
     override fun invoke(offer: LifestyleOffer) {
-        if (offer.isSubscriptionStatusParked) onLaunchPayment("change_payment", offer)
+        if (offer.isSubscriptionStatusParked()) onLaunchPayment("change_payment", offer)
         else openManageSubscriptionSheet(offer)
     }
 }

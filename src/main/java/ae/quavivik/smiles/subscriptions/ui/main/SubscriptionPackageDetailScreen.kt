@@ -1,8 +1,8 @@
 package ae.quavivik.smiles.subscriptions.ui.main
 
-import ae.quavivik.smiles.basecompose.component.Text_Headline_M_32_hCN_T2U
-import ae.quavivik.smiles.basecompose.component.Text_Label_N_14_Book__UJh4P8
-import ae.quavivik.smiles.basecompose.component.Text_Title_M_12__UJh4P8
+import ae.quavivik.smiles.basecompose.component.Text_Headline_M_32
+import ae.quavivik.smiles.basecompose.component.Text_Label_N_14_Book
+import ae.quavivik.smiles.basecompose.component.Text_Title_M_12
 import ae.quavivik.smiles.basecompose.component.openHomeBottomSheet
 import ae.quavivik.smiles.basecompose.theme.SmilesTheme
 import ae.quavivik.smiles.basecompose.theme.bg_bottom_sheet_color
@@ -55,7 +55,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 
 @Composable
-private fun PackageDetailHeaderContent(selectedOffer: LifestyleOffer?, themeResources: ThemeResources?) {
+internal fun PackageDetailHeaderContent(selectedOffer: LifestyleOffer?, themeResources: ThemeResources?) {
     BoxWithConstraints(
         modifier = Modifier
             .fillMaxWidth()
@@ -76,13 +76,13 @@ private fun PackageDetailHeaderContent(selectedOffer: LifestyleOffer?, themeReso
                 contentScale = ContentScale.Fit
             )
             val offerDetailsTitle = selectedOffer?.offerTitle
-            Text_Headline_M_32_hCN_T2U(
+            Text_Headline_M_32(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp),
                 text = offerDetailsTitle, color = Color.White,
                 maxLines = 1,
                 textAlign = TextAlign.Center,
             )
-            Text_Label_N_14_Book__UJh4P8(
+            Text_Label_N_14_Book(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 4.dp),
                 text = stringResource(R.string.txt_subscription), color = Color.White,
                 maxLines = 2,
@@ -96,7 +96,7 @@ private fun PackageDetailHeaderContent(selectedOffer: LifestyleOffer?, themeReso
             } else {
                 themeResources?.subscriptionAedMonth?.replace("%s", selectedOffer?.monthlyPriceCost.toString())
             }
-            Text_Title_M_12__UJh4P8(
+            Text_Title_M_12(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, top = 24.dp)
                     .background(
@@ -112,7 +112,7 @@ private fun PackageDetailHeaderContent(selectedOffer: LifestyleOffer?, themeReso
 }
 
 @Composable
-private fun BodyContent(
+internal fun BodyContent(
     modifier: Modifier = Modifier,
     uiState: PackageDetailScreenUiState,
     onTermConditionClick: () -> Unit,
@@ -128,21 +128,21 @@ private fun BodyContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             item {
-                BodyContentHeader(state = uiState)
+                PackageDetailHeaderSection(packageDetailState = uiState)
             }
             // Each benefit gets its own lazy item, placed between the header and the footer. A
             // null data or benefits list falls back to IntRange.EMPTY, so only the header and
             // footer are shown.
             for (index in uiState.data?.benefitsList?.indices ?: IntRange.EMPTY) {
                 item {
-                    BenefitItem(uiState, index)
+                    BenefitItem(uiState, index)(this)
                 }
             }
             item {
-                BodyContentFooter(
-                    state = uiState,
+                DisclaimerItem(
+                    uiState = uiState,
                     onTermConditionClick = onTermConditionClick
-                )
+                )(this)
             }
         }
     }
@@ -153,7 +153,7 @@ fun SubscriptionPackageDetailScreen(
     viewModel: SmileSubscriptionViewModel,
     onBackPressed: () -> Unit,
     onSubscribeSuccess: () -> Unit,
-    openPaymentListActivity: ((String, LifestyleOffer, ValidateGiftCodeResponse) -> Unit)?,
+    openPaymentListActivity: ((String, LifestyleOffer?, ValidateGiftCodeResponse?) -> Unit)?,
     onTermConditionClick: () -> Unit
 ) {
     // Reading .value here makes the whole screen recompose on every emission. Collection pauses
@@ -185,17 +185,15 @@ fun SubscriptionPackageDetailScreen(
     // packageDetailState from the latest composition.
     val onSubscribeClick = {
         openHomeBottomSheet(
-            sheetContent = {
-                SubscribeFromBottomSheet(
-                    modalBottomSheetState,
-                    context,
-                    coroutineScope,
-                    packageDetailState,
-                    viewModel,
-                    openPaymentListActivity
-                )
-            },
-            bottomSheetState = modalBottomSheetState,
+            launchBottomSheet = SubscriptionPackageDetailScreenOnSubscribeClick(
+                modalBottomSheetState,
+                context,
+                coroutineScope,
+                packageDetailState,
+                viewModel,
+                openPaymentListActivity
+            ),
+            modalBottomSheetState = modalBottomSheetState,
             coroutineScope = coroutineScope
         )
     }
@@ -228,7 +226,7 @@ fun SubscriptionPackageDetailScreen(
         ) {
             // bottomSheetState is passed along with the backdrop state, so the content shares the
             // same sheet that this layout shows.
-            SubscriptionPackageDetailContent(
+            PackageDetailScreenContent(
                 packageDetailState,
                 context,
                 coroutineScope,
@@ -239,7 +237,7 @@ fun SubscriptionPackageDetailScreen(
                 onTermConditionClick,
                 viewModel,
                 onSubscribeSuccess
-            )
+            ).Content()
         }
     }
 }

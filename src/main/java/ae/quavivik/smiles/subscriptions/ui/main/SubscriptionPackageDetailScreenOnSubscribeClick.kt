@@ -26,11 +26,11 @@ class SubscriptionPackageDetailScreenOnSubscribeClick(
     private val coroutineScope: CoroutineScope,
     private val packageDetailState: PackageDetailScreenUiState,
     private val viewModel: SmileSubscriptionViewModel,
-    private val openPaymentListActivity: (
+    private val openPaymentListActivity: ((
         tabIndex: String,
-        selectedOffer: LifestyleOffer,
-        giftResponse: ValidateGiftCodeResponse,
-    ) -> Unit,
+        selectedOffer: LifestyleOffer?,
+        giftResponse: ValidateGiftCodeResponse?,
+    ) -> Unit)?,
 ) : (ModalBottomSheetState) -> Unit {
     override fun invoke(sheetState: ModalBottomSheetState) {
         // The sheet is attached to the activity's root content view so it covers the whole screen;
@@ -43,11 +43,11 @@ class SubscriptionPackageDetailScreenOnSubscribeClick(
                 // Theme and offer come from the state captured when this object was built, so a
                 // newer state needs a new instance.
                 SubscriptionSheet(
-                    sheetState = modalBottomSheetState,
+                    bottomSheetState = modalBottomSheetState,
                     themeResources = packageDetailState.themeResources,
-                    selectedOffer = packageDetailState.selectedOffer,
+                    lifeStyleOffer = packageDetailState.selectedOffer,
                     coroutineScope = coroutineScope,
-                    onItemClicked = SubscriptionPackageDetailScreenOnSubscribeClickSheetAction(
+                    onContinue = LifestyleSubscribeAction(
                         viewModel = viewModel,
                         openPaymentListActivity = openPaymentListActivity,
                         coroutineScope = coroutineScope,

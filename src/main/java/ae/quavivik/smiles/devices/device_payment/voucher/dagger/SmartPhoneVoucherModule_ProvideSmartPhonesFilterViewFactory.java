@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.devices.device_payment.voucher.dagger;
 
-import ae.quavivik.smiles.devices.device_payment.voucher.SmartPhonesVoucherContract;
+import ae.quavivik.smiles.devices.device_payment.voucher.SmartPhonesVoucherContract$View;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class SmartPhoneVoucherModule_ProvideSmartPhonesFilterViewFactory implements Factory<SmartPhonesVoucherContract.View> {
+public final class SmartPhoneVoucherModule_ProvideSmartPhonesFilterViewFactory implements Factory<SmartPhonesVoucherContract$View> {
   private final SmartPhoneVoucherModule module;
 
   public SmartPhoneVoucherModule_ProvideSmartPhonesFilterViewFactory(
@@ -24,13 +24,13 @@ public final class SmartPhoneVoucherModule_ProvideSmartPhonesFilterViewFactory i
   }
 
   @Override
-  public SmartPhonesVoucherContract.View get() {
+  public SmartPhonesVoucherContract$View get() {
     return provideSmartPhonesFilterView(module);
   }
 
   // The component calls this static form directly, and get() delegates to it. A null view from the
   // module throws NullPointerException, so the presenter is never built with a null view.
-  public static SmartPhonesVoucherContract.View provideSmartPhonesFilterView(
+  public static SmartPhonesVoucherContract$View provideSmartPhonesFilterView(
       SmartPhoneVoucherModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSmartPhonesFilterView());
   }

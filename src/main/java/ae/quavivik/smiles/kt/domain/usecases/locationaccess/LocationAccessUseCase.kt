@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.locationaccess
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.updatelocation.UpdateLocationRequest
 import ae.quavivik.smiles.core.models.mamba.updatelocation.UpdateLocationResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class LocationAccessUseCase constructor(
+class LocationAccessUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     suspend fun updateLocation(

@@ -1,11 +1,12 @@
 package ae.quavivik.smiles.kt.domain.usecases.mambaregistration
 
+import javax.inject.Inject
 import ae.quavivik.smiles.core.data.repository.DataRepository
 import ae.quavivik.smiles.core.models.mamba.mambaregistration.MambaRegistrationRequest
 import ae.quavivik.smiles.core.models.mamba.mambaregistration.MambaRegistrationResponse
 import ae.quavivik.smiles.network.model.ResultData
 
-class MambaRegistrationUseCase constructor(
+class MambaRegistrationUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     suspend fun mambaRegistration(

@@ -197,20 +197,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
                 }
                 // Only a ResolvableApiException gets a settings prompt; any other failure is
                 // dropped, and neither the location view nor the GPS fetch is started.
-                it.addOnFailureListener { e ->
-                    if (e is ResolvableApiException) {
-                        try {
-                            handleLocationView(true)
-                            logEvent("location_disabled", Bundle())
-                            // Request code 6 must match the branch in onActivityResult, which
-                            // resumes GPS fetching on RESULT_OK and shows the location view
-                            // otherwise.
-                            e.startResolutionForResult(activity, 6)
-                        } catch (sendEx: IntentSender.SendIntentException) {
-                            sendEx.printStackTrace()
-                        }
-                    }
-                }
+                it.addOnFailureListener(FoodSearchFailureListener(this))
             }
         }
 
@@ -235,7 +222,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
                 // collected. Collection then runs only while the view is at least STARTED.
                 delay(6000L)
                 hideProgressDialog()
-                locationAccessViewModel.gpsLocationFlowV2.flowWithLifecycle(
+                locationAccessViewModel.getGPSLocationFlowV2().flowWithLifecycle(
                     lifecycle,
                     Lifecycle.State.STARTED
                 )
@@ -249,7 +236,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
                                 longitude = it.longitude.toString()
                             )
                         }
-                        locationAccessViewModel.getUserLocation(location, false, isFromSearch = true)
+                        locationAccessViewModel.getUserLocation(location, false)
                     }
             }
         }
@@ -311,7 +298,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
                 false,
                 null, ""
             )
-            locationView?.let { locationView -> visible(view = locationView) }
+            locationView?.let { locationView -> visible(locationView) }
         } else {
             locationView?.let { locationView ->
                 gone(locationView)
@@ -352,7 +339,7 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
         locationAccessViewModel.getUserLocation(UserInfoModel(
             latitude = SharedPreferencesManager.getInstance().latitude,
             longitude = SharedPreferencesManager.getInstance().longitude
-        ),false, isFromSearch = true)
+        ),false)
     }
 
     private fun loadEmptyView(
@@ -601,15 +588,15 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
             viewLifecycleOwner,
             foodSearchDataObserver
         )
-        foodSearchViewModel.updateLocationResponseLive.observe(
+        foodSearchViewModel.getUpdateLocationResponseLive().observe(
             viewLifecycleOwner,
             updateLocationDataObserver
         )
-        foodSearchViewModel.mambaRegistrationResponseLive.observe(
+        foodSearchViewModel.getMambaRegistrationResponseLive().observe(
             viewLifecycleOwner,
             mambaRegistrationDataObserver
         )
-        foodSearchViewModel.userInfoModelLiveData.observe(
+        foodSearchViewModel.getUserInfoModelLiveData().observe(
             viewLifecycleOwner,
             userInfoModelObserver
         )
@@ -712,13 +699,35 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
 
 
     private fun showLocationAccessView() {
-        locationAccessLauncher.launch(FoodOrderModuleInitializer.getInstance().initializerInterface?.getLocationAccessActivity(requireContext()))
+        locationAccessLauncher.launch(FoodOrderModuleInitializer.instance.initializerInterface?.getLocationAccessActivity(requireContext()))
     }
 
 
     companion object {
         fun newInstance(): FoodSearchFragment {
             return FoodSearchFragment()
+        }
+
+        /** Success results of the location settings task reach their callback here. */
+        @JvmStatic
+        fun invokeSuccessCallback(callback: (Any?) -> Unit, result: Any?) {
+            callback(result)
+        }
+
+        @JvmStatic
+        fun handleResolvableException(fragment: FoodSearchFragment, e: Exception) {
+            if (e is ResolvableApiException) {
+                try {
+                    fragment.handleLocationView(true)
+                    fragment.logEvent("location_disabled", Bundle())
+                    // Request code 6 must match the branch in onActivityResult, which
+                    // resumes GPS fetching on RESULT_OK and shows the location view
+                    // otherwise.
+                    e.startResolutionForResult(fragment.activity, 6)
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    sendEx.printStackTrace()
+                }
+            }
         }
     }
 }

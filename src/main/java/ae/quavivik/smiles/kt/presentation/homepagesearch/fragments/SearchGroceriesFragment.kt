@@ -107,7 +107,7 @@ class SearchGroceriesFragment : BaseFragment() {
     fun openElGrocers(retailer: Retailer) {
         Log.d("ElGrocers", retailers.toString())
 
-        ShopperInitializer.initializeShopper().build(keyword, retailer, object : ShopperInitializer.LoadingCallback() {
+        ShopperInitializer.initializeShopper().build(keyword, retailer, object : ShopperInitializer.LoadingCallback {
         })
 
 

@@ -71,7 +71,7 @@ class FoodSearchViewModel @Inject constructor(
         get() = foodSearchResultMutable
     private val updateLocationResponseMutable = MutableLiveData<ResultData<UpdateLocationResponse?>>()
     private val mambaRegistrationResponseMutable = MutableLiveData<ResultData<MambaRegistrationResponse?>>()
-    private val userInfoModelMutableLiveData = MutableLiveData<UserInfoModel?>()
+    private val userInfoModelMutableLiveData = MutableLiveData<UserInfoModel>()
     private val locationAddressMutableLiveData = MutableLiveData<List<Address>>()
 
     fun getGeocoderAddress(
@@ -93,7 +93,7 @@ class FoodSearchViewModel @Inject constructor(
     fun getUpdateLocationResponseLive(): LiveData<ResultData<UpdateLocationResponse?>> {
         return updateLocationResponseMutable
     }
-    fun getUserInfoModelLiveData(): LiveData<UserInfoModel?> {
+    fun getUserInfoModelLiveData(): LiveData<UserInfoModel> {
         return userInfoModelMutableLiveData
     }
     fun mambaRegistration(latLng: LatLng) {
@@ -106,9 +106,9 @@ class FoodSearchViewModel @Inject constructor(
             val mambaRegistrationRequest = MambaRegistrationRequest()
             // Coordinates are set only when the request carries user info. Otherwise the request
             // goes out without them. Double.toString gives strings such as "25.2048".
-            if (mambaRegistrationRequest.getUserInfo() != null) {
-                mambaRegistrationRequest.getUserInfo()?.setLatitude(latLng.latitude.toString())
-                mambaRegistrationRequest.getUserInfo()?.setLongitude(latLng.longitude.toString())
+            if (mambaRegistrationRequest.userInfo != null) {
+                mambaRegistrationRequest.userInfo?.latitude = latLng.latitude.toString()
+                mambaRegistrationRequest.userInfo?.longitude = latLng.longitude.toString()
             }
             // Loading is set on the calling thread before the coroutine starts, so observers see
             // it before any result.
@@ -124,7 +124,7 @@ class FoodSearchViewModel @Inject constructor(
                     update = SharedPreferencesManager.getInstance().mambaId.length == 0
                     val mambaRegistrationResponse = resultData.data as MambaRegistrationResponse?
                     if (mambaRegistrationResponse != null) {
-                        val userInfo = mambaRegistrationResponse.getUserInfo()
+                        val userInfo = mambaRegistrationResponse.userInfo
                         if (userInfo != null) {
                             // User info is posted before any response LiveData. A null user info
                             // keeps the previously posted value.
@@ -169,16 +169,16 @@ class FoodSearchViewModel @Inject constructor(
                 mambaRegistration(latLng)
             } else {
                 val updateLocationRequest = UpdateLocationRequest()
-                if (updateLocationRequest.getUserInfo() != null) {
-                    updateLocationRequest.getUserInfo()?.setLatitude(latLng.latitude.toString())
-                    updateLocationRequest.getUserInfo()?.setLongitude(latLng.longitude.toString())
+                if (updateLocationRequest.userInfo != null) {
+                    updateLocationRequest.userInfo?.latitude = latLng.latitude.toString()
+                    updateLocationRequest.userInfo?.longitude = latLng.longitude.toString()
                 }
                 viewModelScope.launch {
                     val resultData = locationAccessUseCase.updateLocation(updateLocationRequest)
                     if (resultData is ResultData.Success<*>) {
                         val updateLocationResponse = resultData.data as UpdateLocationResponse?
                         if (updateLocationResponse != null) {
-                            val userInfo = updateLocationResponse.getUserInfo()
+                            val userInfo = updateLocationResponse.userInfo
                             if (userInfo != null) {
                                 userInfoModelMutableLiveData.value = userInfo
                             }

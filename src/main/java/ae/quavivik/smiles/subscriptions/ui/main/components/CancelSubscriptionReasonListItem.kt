@@ -44,7 +44,7 @@ fun CancelSubscriptionReasonListItem(
     ) {
         Text_Title_M_16(
             text = reason,
-            textColor = colorResource(R.color.black),
+            color = colorResource(R.color.black),
             maxLines = 2
         )
     }

@@ -33,7 +33,7 @@ private fun HandleExpiryDate(isShowingOnSheet: Boolean, offer: LifestyleOffer?, 
             if (!it.expiryDate.isNullOrEmpty()) {
                 ManageSubscriptionListItem(
                     isShowingOnSheet = isShowingOnSheet,
-                    key = stringResource(R.string.expires_on),
+                    label = stringResource(R.string.expires_on),
                     value = DateValidator.getInstance().getLifeStyleDateTime(
                         it.expiryDate,
                         SharedPreferencesManager.getInstance().appLanguage!!
@@ -42,7 +42,7 @@ private fun HandleExpiryDate(isShowingOnSheet: Boolean, offer: LifestyleOffer?, 
             } else if (!it.nextRenewalDate.isNullOrEmpty()) {
                 ManageSubscriptionListItem(
                     isShowingOnSheet = isShowingOnSheet,
-                    key = resources?.subscriptionAutoRenewsText,
+                    label = resources?.subscriptionAutoRenewsText,
                     value = DateValidator.getInstance().getLifeStyleDateTime(
                         it.nextRenewalDate,
                         SharedPreferencesManager.getInstance().appLanguage!!
@@ -52,7 +52,7 @@ private fun HandleExpiryDate(isShowingOnSheet: Boolean, offer: LifestyleOffer?, 
         } else if (!it.expiryDate.isNullOrEmpty()) {
             ManageSubscriptionListItem(
                 isShowingOnSheet = isShowingOnSheet,
-                key = stringResource(R.string.expires_on),
+                label = stringResource(R.string.expires_on),
                 value = DateValidator.getInstance().getLifeStyleDateTime(
                     it.expiryDate,
                     SharedPreferencesManager.getInstance().appLanguage!!

@@ -1,6 +1,6 @@
 package ae.quavivik.smiles.subscriptions.ui.main.components
 
-import ae.quavivik.smiles.basecompose.component.Text_Title_M_12_
+import ae.quavivik.smiles.basecompose.component.Text_Title_M_12
 import ae.quavivik.smiles.core.models.smilessubscription.LifestyleOffer
 import ae.quavivik.smiles.core.models.smilessubscription.ThemeResources
 import ae.quavivik.smiles.subscriptions.R
@@ -47,7 +47,7 @@ fun RowScope.SubscriptionStatus(
                     .background(colorResource(R.color.new_green))
                     .align(Alignment.CenterVertically)
             )
-            Text_Title_M_12_(
+            Text_Title_M_12(
                 Modifier
                     .padding(start = 4.dp)
                     .align(Alignment.CenterVertically), themeResources.subscriptionActiveText, colorResource(
@@ -71,7 +71,7 @@ fun RowScope.SubscriptionStatus(
                     .background(colorResource(R.color.brownishYellow))
                     .align(Alignment.CenterVertically)
             )
-            Text_Title_M_12_(
+            Text_Title_M_12(
                 Modifier
                     .padding(start = 4.dp)
                     .align(Alignment.CenterVertically), themeResources.subscriptionOnHoldText, colorResource(R.color.brownishYellow)

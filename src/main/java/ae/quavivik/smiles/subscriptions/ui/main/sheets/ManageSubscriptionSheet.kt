@@ -100,7 +100,7 @@ fun ColumnScope.CancelSubscription(
             )
             .fillMaxWidth()
             .height(48.dp),
-        textBtn = stringResource(id = R.string.unsubscribe),
+        text = stringResource(id = R.string.unsubscribe),
         onClick = {
             onUnsubscribeClick()
         }
@@ -145,8 +145,8 @@ fun ManageSubscriptionSheet(
     onUnsubscribeClick: () -> Unit
 ) {
     BaseBottomSheet(
-        titleId = stringResource(id = R.string.manage_subscription),
-        isHalfExpanded = bottomSheetState,
+        title = stringResource(id = R.string.manage_subscription),
+        bottomSheetScaffoldState = bottomSheetState,
         coroutineScope = coroutineScope,
         content = {
             Column(
@@ -170,8 +170,8 @@ fun ManageSubscriptionSheet(
                         .weight(1f)
                         .padding(end = 10.dp),
                         text = offerTitle,
-                        fontColor = colorResource(R.color.black),
-                        maxLine = 2
+                        color = colorResource(R.color.black),
+                        maxLines = 2
                     )
                     // Only a price of exactly 0.0 reads as free; a null offer falls through to a
                     // null monthlyPrice.
@@ -185,7 +185,7 @@ fun ManageSubscriptionSheet(
                                 id = R.string.free_
                             )
                         }" else price,
-                        fontColor = colorResource(R.color.black)
+                        color = colorResource(R.color.black)
                     )
                 }
                 Row(
@@ -211,6 +211,6 @@ fun ManageSubscriptionSheet(
                 }
             }
         },
-        footer = { }
+        onDismiss = { }
     )
 }

@@ -36,9 +36,9 @@ fun SubscriptionCancelConfirmationSheet(
 ) {
     BaseBottomSheet(
         "",
-        bottomSheetState = bottomSheetState,
+        bottomSheetScaffoldState = bottomSheetState,
         coroutineScope = coroutineScope,
-        childView = {
+        content = {
             Column(
                 modifier =
                 Modifier
@@ -71,6 +71,6 @@ fun SubscriptionCancelConfirmationSheet(
                 )
             }
         },
-        onDismissClicked = onDismiss
+        onDismiss = onDismiss
     )
 }

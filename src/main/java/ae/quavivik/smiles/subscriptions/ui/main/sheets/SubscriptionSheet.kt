@@ -108,7 +108,7 @@ fun SubscriptionSheet(
                     if (it > 0) {
                         FreeTrailTextContainer(
                             modifier = Modifier.padding(top = 19.dp),
-                            freeTrailDays = stringResource(R.string.days_free_trial, it.toString()),
+                            text = stringResource(R.string.days_free_trial, it.toString()),
                         )
                     }
                 }
@@ -202,7 +202,7 @@ fun SubscriptionSheet(
 
                 Box(Modifier.padding(top = 16.dp), contentAlignment = Alignment.TopStart) {
                     SubscribeButton(
-                        this, onClick = {
+                        onClickNext = {
                             lifeStyleOffer?.let { subscription ->
                                 onContinue.invoke(subscription)
                             }
@@ -214,8 +214,9 @@ fun SubscriptionSheet(
                     )
                 }
             }
-        }
-    ){}
+        },
+        onDismiss = {}
+    )
 }
 
 /**
