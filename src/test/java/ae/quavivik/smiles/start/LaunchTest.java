@@ -6,8 +6,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +20,6 @@ public class LaunchTest {
     private static final String LOGIN = "ae.quavivik.smiles.login.ui.login.LoginActivity";
     private static final String UPDATE = "ae.quavivik.smiles.kt.presentation.splash.UpdateActivity";
 
-    /** One backend for the class: the app's network singletons outlive a test in Robolectric's sandbox. */
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = new BackendServer(0).start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.close();
-    }
-
     private String launch(BackendServer server, String... steps) throws Exception {
         StartRunner host = new StartRunner();
         host.run(Arrays.asList(steps), server, new File("target/start"));
@@ -43,23 +28,21 @@ public class LaunchTest {
 
     @Test
     public void freshInstallShowsOnboardingThenLoginAndTheNextLaunchSkipsOnboarding() throws Exception {
-        int before = server.calls().size();
-        assertEquals(ONBOARDING, launch(server, "idle"));
-        List<String> calls = server.calls().subList(before, server.calls().size());
-        assertEquals(true, calls.stream().anyMatch(c -> c.contains("home/verify-app-version")));
-        assertEquals(LOGIN, launch(server, "idle", "tap Next", "tap Next", "tap Next", "idle"));
-        assertEquals(LOGIN, launch(server, "idle"));
+        try (BackendServer server = new BackendServer(0).start()) {
+            assertEquals(ONBOARDING, launch(server, "idle"));
+            List<String> calls = server.calls();
+            assertEquals(true, calls.stream().anyMatch(c -> c.contains("home/verify-app-version")));
+            assertEquals(LOGIN, launch(server, "idle", "tap Next", "tap Next", "tap Next", "idle"));
+            assertEquals(LOGIN, launch(server, "idle"));
+        }
     }
 
     @Test
     public void forcedUpdateLeadsToUpdateScreen() throws Exception {
-        server.forcedMinimumVersion = 100000;
-        server.latestVersion = 100000;
-        try {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.forcedMinimumVersion = 100000;
+            server.latestVersion = 100000;
             assertEquals(UPDATE, launch(server, "idle"));
-        } finally {
-            server.forcedMinimumVersion = 0;
-            server.latestVersion = 0;
         }
     }
 }
