@@ -103,11 +103,26 @@ public final class BackendServer implements AutoCloseable {
         routes.put("login/get-profile-status", this::profileStatus);
         routes.put("login/get-email-verification-status", this::emailVerificationStatus);
         routes.put("notification/set-device-auth-token", this::setDeviceAuthToken);
+        // Each part's endpoints live in a file of their own beside this one.
+        AccountRoutes.install(this);
+        HomeRoutes.install(this);
+        OffersRoutes.install(this);
+        RewardsRoutes.install(this);
+        FoodRoutes.install(this);
+        MembershipRoutes.install(this);
+        BillsRoutes.install(this);
+        ServicesRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
 
     public BackendServer start() { http.start(); return this; }
+
+    /** Serves an endpoint (a path under PREFIX) with a handler of the request's JSON. */
+    public synchronized BackendServer route(String endpoint, Function<JsonObject, JsonObject> handler) {
+        routes.put(endpoint, handler);
+        return this;
+    }
 
     @Override public void close() { http.stop(0); }
 
@@ -385,30 +400,30 @@ public final class BackendServer implements AutoCloseable {
 
     private User user(String msisdn) { return users.computeIfAbsent(digits(msisdn), User::new); }
 
-    private User byToken(JsonObject r) {
+    User byToken(JsonObject r) {
         String msisdn = tokens.get(str(r, "authToken"));
         return msisdn == null ? null : users.get(msisdn);
     }
 
     private static String digits(String s) { return s == null ? "" : s.replaceAll("[^0-9]", ""); }
 
-    private static String str(JsonObject r, String name) {
+    static String str(JsonObject r, String name) {
         JsonElement e = r.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static JsonObject put(JsonObject o, String name, JsonElement value) {
+    static JsonObject put(JsonObject o, String name, JsonElement value) {
         o.add(name, value);
         return o;
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("responseCode", "0000");
         return o;
     }
 
-    private static JsonObject fail(String message) {
+    static JsonObject fail(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("responseCode", "1000");
         o.addProperty("responseMessage", message);
@@ -416,14 +431,14 @@ public final class BackendServer implements AutoCloseable {
         return o;
     }
 
-    private static JsonObject logout() {
+    static JsonObject logout() {
         JsonObject o = fail("Your session has expired");
         o.addProperty("errorCode", "0000252");
         o.addProperty("responseCode", "0000252");
         return o;
     }
 
-    private static JsonObject obj(String name, String value) {
+    static JsonObject obj(String name, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(name, value);
         return o;

@@ -27,13 +27,18 @@ public class LaunchTest {
     }
 
     @Test
-    public void freshInstallShowsOnboardingThenLoginAndTheNextLaunchSkipsOnboarding() throws Exception {
+    public void freshInstallShowsOnboarding() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             assertEquals(ONBOARDING, launch(server, "idle"));
             List<String> calls = server.calls();
             assertEquals(true, calls.stream().anyMatch(c -> c.contains("home/verify-app-version")));
-            assertEquals(LOGIN, launch(server, "idle", "tap Next", "tap Next", "tap Next", "idle"));
-            assertEquals(LOGIN, launch(server, "idle"));
+        }
+    }
+
+    @Test
+    public void onboardingLeadsToLoginAndTheNextLaunchSkipsIt() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            assertEquals(LOGIN, launch(server, "idle", "tap Next", "tap Next", "tap Next", "idle", "launch", "idle"));
         }
     }
 

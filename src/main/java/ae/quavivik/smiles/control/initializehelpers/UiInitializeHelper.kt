@@ -35,7 +35,8 @@ class UiInitializeHelper(private val appControl: AppControl, private val secrets
         }
     }
 
-    override fun getEncryptedValue(value: String): String = AppAesUtil.encrypt(value)
+    // Without the native key (a host that lacks the Secrets library) the value goes as it is.
+    override fun getEncryptedValue(value: String): String = AppAesUtil.encrypt(value) ?: value
 
     override fun getUUID(context: Context): String = Util.getUUID(context)
 

@@ -48,7 +48,8 @@ internal class LoginCaptchaCollector(
                             viewModel._loginUiState.update {
                                 it.copy(
                                     loading = false,
-                                    loginCaptchaResponseDetail = captchaResponse.captchaDetails
+                                    loginCaptchaResponseDetail = captchaResponse.captchaDetails,
+                                    openOtpLoginActivity = true
                                 )
                             }
                         } else if (StringUtils.isEmpty(captchaResponse.responseCode) &&
