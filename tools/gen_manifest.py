@@ -10,6 +10,11 @@ comps = []
 for line in open(os.path.join(root, '..', 'shared', 'components.txt')):
     m = re.match(r'(activity|service|receiver)\s+([\w.$]+)', line)
     if m: comps.append((m.group(1), m.group(2), line))
+# activities that the code starts and components.txt does not list (the tree lacked their classes)
+for c in ['ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity',
+          'ae.quavivik.smiles.foodorder.ordertrackingv2.OrderTrackingV2Activity',
+          'ae.quavivik.smiles.notifications.NotificationDetailsActivity']:
+    comps.append(('activity', c, 'activity ' + c))
 PERMS = ["INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION",
          "READ_PHONE_STATE", "CAMERA", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE", "READ_CONTACTS",
          "POST_NOTIFICATIONS", "SCHEDULE_EXACT_ALARM", "VIBRATE", "RECEIVE_BOOT_COMPLETED", "WAKE_LOCK"]

@@ -1,9 +1,190 @@
 // Part of the backend stand-in (see BackendServer): the endpoints of the account jobs, answered from the server's state.
+// JSON names follow core/models/login/enroll, login/validateemail, welcome/getmegapromos, settings/... .
 package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 final class AccountRoutes {
     private AccountRoutes() {}
 
     static void install(BackendServer s) {
+        Map<String, JsonObject> profiles = new HashMap<>(); // msisdn -> what the member enrolled with
+        Map<String, Boolean> notifications = new HashMap<>();
+        Map<String, String> tokensSent = new HashMap<>();  // msisdn -> the token of the last verification email
+        Map<String, Boolean> verified = new HashMap<>();
+        Map<String, String> claimed = new HashMap<>();    // msisdn -> the sign-up promo offer it took
+        Map<String, String> newNumbers = new HashMap<>(); // msisdn -> the number it asked to move to
+
+        s.route("profile/validate-email-address", r -> {
+            JsonObject o = BackendServer.ok();
+            o.addProperty("isValidEmail", String.valueOf(BackendServer.str(r, "email")).matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"));
+            return o;
+        });
+        s.route("login/enroll", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                if (u.enrolled) return BackendServer.fail("You are already a member");
+                String first = BackendServer.str(r, "firstName"), email = BackendServer.str(r, "email");
+                if (first == null || first.isBlank()) return BackendServer.fail("Please enter your first name");
+                if (email == null || !email.contains("@")) return BackendServer.fail("Please enter a valid email");
+                u.enrolled = true;
+                u.email = email;
+                profiles.put(u.msisdn, r.deepCopy());
+                JsonObject o = BackendServer.ok();
+                o.addProperty("referralCode", "SM" + u.msisdn.substring(u.msisdn.length() - 4));
+                o.addProperty("title", "Welcome to Smiles, " + first);
+                o.addProperty("promoFlag", operator(u.msisdn) && !claimed.containsKey(u.msisdn)); // the sign-up promo is for operator numbers
+                return o;
+            }
+        });
+        s.route("profile/change-email-address", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                String email = BackendServer.str(r, "newEmailAddress");
+                if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return BackendServer.fail("Please enter a valid email");
+                if (email.equalsIgnoreCase(u.email)) return BackendServer.fail("This is already your email address");
+                u.email = email;
+                verified.remove(u.msisdn);
+                tokensSent.merge(u.msisdn, "v1", (old, x) -> "v" + (Integer.parseInt(old.substring(1)) + 1)); // the n-th email sent to this member
+                System.out.println("[backend] email to " + email + ": smiles://userverify/" + u.msisdn + "/" + tokensSent.get(u.msisdn));
+                JsonObject o = BackendServer.ok();
+                o.addProperty("status", 1);
+                return o;
+            }
+        });
+        s.route("profile/v1/email-verification-link", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                String token = BackendServer.str(r, "emailVerificationToken");
+                if (token == null || !token.equals(tokensSent.get(u.msisdn))) return BackendServer.fail("This verification link has expired");
+                verified.put(u.msisdn, true);
+                JsonObject o = BackendServer.ok();
+                o.addProperty("isEmailVerified", true);
+                o.addProperty("emailVerificationStatus", "VERIFIED");
+                o.addProperty("title", "Email verified");
+                o.addProperty("emailVerificationMessage", u.email + " is now verified");
+                return o;
+            }
+        });
+        s.route("login/get-eligibility-matrix", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonObject o = BackendServer.ok();
+                o.addProperty("etisalatUser", operator(u.msisdn));
+                o.addProperty("hasLinkedAccounts", operator(u.msisdn));
+                o.addProperty("emailVerified", verified.getOrDefault(u.msisdn, false));
+                o.addProperty("loyaltyId", "1" + u.msisdn.substring(3));
+                if (u.email != null) o.addProperty("emailAddress", u.email);
+                o.add("nonEligibleFeatures", new JsonArray());
+                return o;
+            }
+        });
+        s.route("home/get-linked-accounts", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonArray list = new JsonArray();
+                list.add(account(u.msisdn, "Y", "MOBILE", name(profiles.get(u.msisdn))));
+                // demo data: an operator member has the home line of the same account linked
+                if (operator(u.msisdn)) list.add(account("04" + u.msisdn.substring(6), "N", "FIXED", name(profiles.get(u.msisdn))));
+                return BackendServer.put(BackendServer.ok(), "accounts", list);
+            }
+        });
+        s.route("profile/get-virtual-card", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonObject o = BackendServer.ok();
+                o.addProperty("name", name(profiles.get(u.msisdn)));
+                o.addProperty("membershipNumber", "1" + u.msisdn.substring(3));
+                o.addProperty("profilePin", String.format("%04d", Math.abs(u.msisdn.hashCode()) % 10000));
+                o.addProperty("pinExpiryLimit", 300);
+                return o;
+            }
+        });
+        s.route("profile/change-mobile-number", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                String number = String.valueOf(BackendServer.str(r, "newMobileNumber")).replaceAll("[^0-9]", "");
+                if (number.length() < 8 || number.equals(u.msisdn)) return BackendServer.fail("Please enter a valid mobile number");
+                String otp = BackendServer.str(r, "otp");
+                JsonObject o = BackendServer.ok();
+                if (otp == null) { // the code goes by SMS to the new number; it is kept on the member's record
+                    u.otp = String.format("%04d", (int) (Math.random() * 10_000)); // this screen takes 4 digits
+                    newNumbers.put(u.msisdn, number);
+                    System.out.println("[backend] SMS to +" + number + ": your verification code is " + u.otp);
+                    o.addProperty("timeout", 60);
+                    return o;
+                }
+                if (!number.equals(newNumbers.get(u.msisdn)) || !otp.trim().equals(u.otp)) return BackendServer.fail("Invalid verification code");
+                u.otp = null;
+                o.addProperty("status", 1);
+                return o;
+            }
+        });
+        // The sign-up ("mega") promo: one voucher a new member may take for free.
+        s.route("profile/get-mega-promos", r -> {
+            JsonArray offers = new JsonArray();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("offerId", "MP-100");
+            offer.addProperty("offerTitle", "Free coffee on us");
+            offer.addProperty("partnerName", "Bean Corner");
+            offer.addProperty("pointsValue", 0);
+            offer.addProperty("offerType", "Voucher");
+            offers.add(offer);
+            return BackendServer.put(BackendServer.ok(), "offers", offers);
+        });
+        s.route("profile/buy-mega-promo", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonObject o = BackendServer.ok();
+                boolean ok = "MP-100".equals(BackendServer.str(r, "offerId")) && claimed.putIfAbsent(u.msisdn, "MP-100") == null;
+                o.addProperty("paymentStatus", ok ? 1 : -1);
+                if (ok) o.addProperty("transactionNo", "T" + u.msisdn.substring(3));
+                return o;
+            }
+        });
+        s.route("profile/update-notification-flag", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                notifications.put(u.msisdn, r.has("sendNotificationFlag") && r.get("sendNotificationFlag").getAsBoolean());
+                JsonObject o = BackendServer.ok();
+                o.addProperty("status", 204);
+                return o;
+            }
+        });
+    }
+
+    /** A UAE number on the operator (prefixes 50, 54, 56); others (52, 55, 58, abroad) are not. */
+    static boolean operator(String msisdn) {
+        return msisdn.matches("971(50|54|56)\\d{7}");
+    }
+
+    private static String name(JsonObject enrolled) {
+        if (enrolled == null) return "Smiles Member";
+        String last = BackendServer.str(enrolled, "lastName");
+        return BackendServer.str(enrolled, "firstName") + (last == null || last.isBlank() ? "" : " " + last);
+    }
+
+    private static JsonObject account(String number, String authority, String type, String name) {
+        JsonObject a = new JsonObject();
+        a.addProperty("accountNumber", number);
+        a.addProperty("accountAuthority", authority);
+        a.addProperty("numberType", type);
+        a.addProperty("memberName", name);
+        a.addProperty("rewardPointBalance", 0);
+        a.addProperty("numberStatus", true);
+        return a;
     }
 }

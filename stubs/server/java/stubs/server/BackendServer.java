@@ -118,6 +118,11 @@ public final class BackendServer implements AutoCloseable {
 
     public BackendServer start() { http.start(); return this; }
 
+    /** The handler that serves an endpoint now, or null (a part that shares an endpoint hands on to it). */
+    public synchronized Function<JsonObject, JsonObject> routeOf(String endpoint) {
+        return routes.get(endpoint);
+    }
+
     /** Serves an endpoint (a path under PREFIX) with a handler of the request's JSON. */
     public synchronized BackendServer route(String endpoint, Function<JsonObject, JsonObject> handler) {
         routes.put(endpoint, handler);

@@ -1,9 +1,256 @@
 // Part of the backend stand-in (see BackendServer): the endpoints of the rewards jobs, answered from the server's state.
+// Each member gets a little demo history on first use: points transactions (with what each saved),
+// from which the points balance and the lifetime savings are worked out.
 package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 final class RewardsRoutes {
     private RewardsRoutes() {}
 
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    /** One points transaction: key 1 earned, 2 redeemed; saved is what the member saved (AED). */
+    static final class Tx {
+        final String ref, details, date, category; final int key; final long points; final double saved;
+        Tx(String ref, String details, LocalDate date, int key, long points, double saved, String category) {
+            this.ref = ref; this.details = details; this.date = date.format(DAY); this.key = key;
+            this.points = points; this.saved = saved; this.category = category;
+        }
+    }
+
+    static final class Member {
+        final List<Tx> txs = new ArrayList<>();
+        String referralCode;
+        int raffleTickets;
+        final List<String> linked = new ArrayList<>(); // partner programme codes the member linked
+        long points() { long p = 0; for (Tx t : txs) p += t.key == 2 ? -t.points : t.points; return p; }
+        double saved(int year) { double s = 0; for (Tx t : txs) if (year == 0 || t.date.endsWith("" + year)) s += t.saved; return s; }
+    }
+
     static void install(BackendServer s) {
+        Map<String, Member> members = new HashMap<>();
+        java.util.function.Function<JsonObject, Member> member = r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return null;
+            synchronized (members) {
+                return members.computeIfAbsent(u.msisdn, k -> {
+                    Member m = new Member();
+                    m.referralCode = "SML" + k.substring(k.length() - 4);
+                    m.linked.add("SKYMILES");
+                    LocalDate now = LocalDate.now();
+                    m.txs.add(new Tx("TX1001", "Dinner at Olive Grove", now.minusDays(3), 1, 1200, 45, "Dining"));
+                    m.txs.add(new Tx("TX1002", "Cinema tickets", now.minusDays(10), 2, 500, 30, "Entertainment"));
+                    m.txs.add(new Tx("TX1003", "Monthly bill payment", now.minusDays(40), 1, 800, 0, "Bills"));
+                    return m;
+                });
+            }
+        };
+
+        s.route("transaction/v1/get-transaction-filters", r -> {
+            if (member.apply(r) == null) return BackendServer.logout();
+            JsonObject o = BackendServer.ok();
+            o.add("transactionCategories", pairs("Earned", "earnedPoints", "Redeemed", "redemptionPoints"));
+            o.add("recentActivity", pairs("3 months", "3", "6 months", "6"));
+            o.add("transactionType", new JsonArray());
+            o.add("linkedAccounts", new JsonArray());
+            return o;
+        });
+        s.route("transaction/v1/get-transactions-history", r -> {
+            Member m = member.apply(r);
+            if (m == null) return BackendServer.logout();
+            boolean redeemed = "redemptionPoints".equals(BackendServer.str(r, "transactionType"));
+            LocalDate from = day(BackendServer.str(r, "startDate")), to = day(BackendServer.str(r, "endDate"));
+            JsonArray list = new JsonArray();
+            for (Tx t : m.txs) {
+                LocalDate d = LocalDate.parse(t.date, DAY);
+                if ((t.key == 2) != redeemed || (from != null && d.isBefore(from)) || (to != null && d.isAfter(to))) continue;
+                JsonObject j = new JsonObject();
+                j.addProperty("referenceNo", t.ref);
+                j.addProperty("confirmationNumber", t.ref);
+                j.addProperty("accountNo", t.ref);
+                j.addProperty("transactionDate", t.date);
+                j.addProperty("transactionDetails", t.details);
+                j.addProperty("points", t.points);
+                j.add("transactionType", pair("key", t.key, t.key == 2 ? "Redeemed" : "Earned"));
+                list.add(j);
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("rewardsTier", 3);
+            detail.addProperty("nextRewardsTier", 2);
+            detail.addProperty("rewardsPointsAvailable", m.points());
+            detail.addProperty("nextTierRemainingPoints", Math.max(0, 5000 - m.points()));
+            detail.addProperty("nextTierPointsthreshold", 5000);
+            detail.addProperty("lifetimeSavings", m.saved(0));
+            return BackendServer.put(BackendServer.put(BackendServer.ok(), "transactions", list), "userRewardDetail", detail);
+        });
+        s.route("transaction/v1/lifetime-savings-category", r -> {
+            if (member.apply(r) == null) return BackendServer.logout();
+            JsonArray list = new JsonArray();
+            JsonObject all = BackendServer.obj("duration", "all");
+            all.addProperty("title", "Lifetime");
+            all.addProperty("categoryInfo", false);
+            list.add(all);
+            return BackendServer.put(BackendServer.ok(), "categories", list);
+        });
+        s.route("transaction/v1/lifetime-savings", r -> {
+            Member m = member.apply(r);
+            if (m == null) return BackendServer.logout();
+            double total = m.saved(0);
+            JsonObject life = new JsonObject();
+            life.addProperty("totalSavings", (int) total);
+            life.addProperty("title", "Total savings");
+            life.addProperty("savingsDescription", "AED " + (int) total);
+            life.addProperty("totalYearWiseSaving", "" + (int) total);
+            JsonArray years = new JsonArray();
+            int year = LocalDate.now().getYear();
+            for (int y = year; y > year - 2; y--) {
+                JsonObject j = new JsonObject();
+                j.addProperty("year", "" + y);
+                j.addProperty("title", "" + y);
+                j.addProperty("totalSavings", (int) m.saved(y));
+                j.addProperty("savingsDescription", "AED " + (int) m.saved(y) + " saved");
+                j.addProperty("categoryColor", "#3DB39E");
+                years.add(j);
+            }
+            JsonObject overall = new JsonObject();
+            overall.add("lifeTimeSavings", life);
+            overall.add("yearWiseSavings", years);
+            JsonObject details = BackendServer.put(new JsonObject(), "overallSavings", overall);
+            return BackendServer.put(BackendServer.ok(), "lifetimeSavingsDetails", details);
+        });
+        s.route("home/get-reward-points", r -> {
+            Member m = member.apply(r);
+            return m == null ? BackendServer.logout() : rewardPoints(m, s.byToken(r).msisdn);
+        });
+        s.route("point-exchange/stamp-login-logout", r -> member.apply(r) == null ? BackendServer.logout() : BackendServer.obj("responseCode", "200"));
+        s.route("point-exchange/get-all-membership-data", r -> {
+            Member m = member.apply(r);
+            return m == null ? BackendServer.logout() : membershipData(m);
+        });
+        s.route("gamification/get-raffle-details", r -> {
+            Member m = member.apply(r);
+            return m == null ? BackendServer.logout() : raffle(m);
+        });
+        s.route("gamification/get-badge-list", r -> {
+            Member m = member.apply(r);
+            return m == null ? BackendServer.logout() : badges(m);
+        });
+        s.route("gamification/get-puzzle-list", r -> {
+            if (member.apply(r) == null) return BackendServer.logout();
+            JsonObject p = BackendServer.obj("puzzleId", "P1");
+            p.addProperty("title", "Desert puzzle");
+            p.addProperty("subtitle", "Collect 4 pieces to win 1,000 points");
+            p.addProperty("daysLeft", 12);
+            p.addProperty("daysLeftDescription", "12 days left");
+            JsonArray list = new JsonArray();
+            list.add(p);
+            return BackendServer.put(BackendServer.ok(), "puzzles", list);
+        });
+        s.route("gamification/register-event", r -> BackendServer.ok());
+    }
+
+    /** Home's points call carries the member's balance and referral code (the invite screen reads them from it). */
+    private static JsonObject rewardPoints(Member m, String msisdn) {
+        JsonObject o = BackendServer.ok();
+        o.addProperty("msisdn", msisdn);
+        o.addProperty("totalRewardsPoints", m.points());
+        o.addProperty("totalPoints", m.points());
+        o.addProperty("rewardsTier", 3);
+        o.addProperty("lifetimeSavings", m.saved(0));
+        o.addProperty("referralCode", m.referralCode);
+        o.addProperty("referralCodeMsg", "Join me on Smiles with my code " + m.referralCode);
+        return o;
+    }
+
+    /** The partner loyalty programmes one can link: code, label, unit, the member's points there. */
+    static final String[][] PROGRAMMES = {{"SKYMILES", "Sky Miles", "Miles", "12000"}, {"STAYPLUS", "Stay Plus", "Points", "3400"}};
+
+    private static JsonObject membershipData(Member m) {
+        JsonArray linked = new JsonArray(), other = new JsonArray();
+        for (String[] p : PROGRAMMES) {
+            JsonObject j = BackendServer.obj("targetLoyaltyProgramCode", p[0]);
+            j.addProperty("targetLoyaltyProgramCodeLabel", p[1]);
+            j.addProperty("targetLoyaltyProgramValue", p[1]);
+            j.addProperty("unit", p[2]);
+            if (m.linked.contains(p[0])) {
+                j.addProperty("targetMemberShipNo", p[0].substring(0, 3) + "-" + m.referralCode);
+                j.addProperty("points", Long.parseLong(p[3]));
+                j.addProperty("isRemoveValid", true);
+                linked.add(j);
+            } else other.add(j);
+        }
+        JsonObject o = BackendServer.obj("responseCode", "200");
+        o.add("linkedPartners", linked);
+        o.add("otherPartners", other);
+        JsonObject benefit = BackendServer.obj("type", "Why link");
+        benefit.addProperty("title", "Exchange points");
+        benefit.addProperty("desc", "Turn partner miles into Smiles points and back");
+        JsonArray benefits = new JsonArray();
+        benefits.add(benefit);
+        o.add("membershipBenefitDetails", benefits);
+        return o;
+    }
+
+    private static JsonObject raffle(Member m) {
+        JsonObject r = BackendServer.obj("raffleId", "R1");
+        r.addProperty("title", "Win a family trip");
+        r.addProperty("subtitle", "Draw on the last day of the month");
+        r.addProperty("whatYouWin", "Flights and 5 nights for four");
+        r.addProperty("daysLeft", LocalDate.now().lengthOfMonth() - LocalDate.now().getDayOfMonth());
+        r.addProperty("startPrice", 100);
+        r.addProperty("pointsAvailable", m.points());
+        r.addProperty("ticketsPurchased", m.raffleTickets);
+        r.addProperty("active", true);
+        return BackendServer.put(BackendServer.ok(), "raffle", r);
+    }
+
+    private static JsonObject badges(Member m) {
+        JsonArray list = new JsonArray();
+        String[][] b = {{"B1", "Foodie", "Order food 5 times", "5"}, {"B2", "Big spender", "Earn 5,000 points", "5000"}};
+        for (String[] x : b) {
+            JsonObject j = BackendServer.obj("badgeId", x[0]);
+            j.addProperty("title", x[1]);
+            j.addProperty("objective", x[2]);
+            j.addProperty("description", x[2]);
+            int total = Integer.parseInt(x[3]);
+            int progress = x[0].equals("B2") ? (int) Math.min(total, m.points()) : 1;
+            j.addProperty("total", total);
+            j.addProperty("currentProgress", progress);
+            j.addProperty("status", progress >= total ? 1 : 0);
+            list.add(j);
+        }
+        return BackendServer.put(BackendServer.ok(), "badges", list);
+
+    }
+
+    private static LocalDate day(String s) {
+        try { return s == null ? null : LocalDate.parse(s, DAY); } catch (RuntimeException e) { return null; }
+    }
+
+    private static JsonObject pair(String keyName, int key, String value) {
+        JsonObject j = new JsonObject();
+        j.addProperty(keyName, key);
+        j.addProperty("value", value);
+        return j;
+    }
+
+    /** name/value pairs: name1, value1, name2, value2... */
+    private static JsonArray pairs(String... nv) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < nv.length; i += 2) {
+            JsonObject j = BackendServer.obj("name", nv[i]);
+            j.addProperty("value", nv[i + 1]);
+            a.add(j);
+        }
+        return a;
     }
 }

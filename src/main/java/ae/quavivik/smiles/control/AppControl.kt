@@ -33,8 +33,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.maps.GeoApiContext
 import com.huawei.hms.analytics.HiAnalytics
 import com.huawei.hms.analytics.HiAnalyticsInstance
+import com.ixtatro.shoppercore.application.ShopperCoreData
 
 import org.norvevik.f.analytics.FirebaseAnalytics
+import velverix.activitysdk.ContextApplication
 
 /**
  * The application (Hilt root; the Hilt base Hilt_AppControl builds the singleton component).
@@ -101,6 +103,10 @@ class AppControl : Hilt_AppControl() {
         SmilesSubscriptionsInitializeHelper().initSmilesSubscriptionModuleModule()
         InsuranceInitializeHelper().initInsuranceModuleModule()
         ManCityInitializeHelper().initManCityModuleModule()
+        // The engagement SDK and the grocery module's data (its preferences, HTTP client, lifecycle
+        // callbacks), which nothing else starts; the latter sets up Crashlytics, so needs Firebase.
+        ContextApplication.initSdk(this, this)
+        if (firebaseApp != null) ShopperCoreData.initialize(this)
 
         appComponent = DaggerAppComponent.builder().appModule(AppModule(this)).build()
         appComponent.inject(this)

@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.ui
 
 import ae.quavivik.smiles.basecompose.component.SmileProgressIndicator
+import ae.quavivik.smiles.ui.webview.SmileWebPageCustomState
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -38,7 +39,7 @@ fun SmileWebView(
         // Remembered so the state survives recomposition; the factory runs once, so the client
         // callback keeps writing into this same holder.
         val state = remember {
-            mutableStateOf(SmileWebPageState.STATE_START)
+            mutableStateOf(SmileWebPageCustomState.STATE_START)
         }
         AndroidView(
             factory = { webView ->
@@ -103,10 +104,10 @@ fun SmileWebView(
 
         // The progress indicator stays until the client reports STATE_FINISHED.
         when(state.value) {
-            SmileWebPageState.STATE_START -> {
+            SmileWebPageCustomState.STATE_START -> {
                 SmileProgressIndicator()
             }
-            SmileWebPageState.STATE_FINISHED -> {
+            SmileWebPageCustomState.STATE_FINISH, SmileWebPageCustomState.STATE_ERROR -> {
 
             }
         }

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetManCityPlayersUseCase(private val dataRepository: DataRepository) {
+class GetManCityPlayersUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * The repository call sits in a lambda, so the request is made when provideFlowResultData
      * invokes it, not on entry here.

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetManCitySubscriptionUseCase(private val dataRepository: DataRepository) {
+class GetManCitySubscriptionUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * The request is passed through as given; the repository call runs only when
      * provideFlowResultData invokes the lambda.

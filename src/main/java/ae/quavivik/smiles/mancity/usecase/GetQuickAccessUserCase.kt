@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetQuickAccessUserCase(private val dataRepository: DataRepository) {
+class GetQuickAccessUserCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * The ResultData states in the returned flow come from provideFlowResultData; this class adds
      * no handling around the repository call.

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTeamNewsUseCase(private val dataRepository: DataRepository) {
+class GetTeamNewsUseCase @Inject constructor(private val dataRepository: DataRepository) {
     /**
      * Delegates to getManCityTeamNews; the use case and repository method names differ, so search
      * both when tracing callers.

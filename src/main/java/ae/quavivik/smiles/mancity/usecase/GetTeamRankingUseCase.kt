@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTeamRankingUseCase (
+class GetTeamRankingUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ){
     /**

@@ -7,8 +7,9 @@ import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class MCInviteFriendsUseCase(private val dataRepository: DataRepository) {
+class MCInviteFriendsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * The request goes to the repository unchanged; provideFlowResultData runs the fetch lambda

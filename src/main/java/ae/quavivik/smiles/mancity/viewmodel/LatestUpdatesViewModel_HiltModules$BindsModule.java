@@ -1,13 +1,28 @@
 package ae.quavivik.smiles.mancity.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Installed in the ViewModel component but declares no bindings of its own.
+ * Puts LatestUpdatesViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
 @Module
 @InstallIn(ViewModelComponent.class)
 public abstract class LatestUpdatesViewModel_HiltModules$BindsModule {
+  private LatestUpdatesViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.mancity.viewmodel.LatestUpdatesViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(LatestUpdatesViewModel vm);
 }

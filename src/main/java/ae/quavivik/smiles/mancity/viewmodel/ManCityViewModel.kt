@@ -324,6 +324,10 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
         }
     }
 
+    init {
+        init()
+    }
+
     /**
      * The stored MCFC subscription flag picks the path. Enrolled users get rewards, the saved
      * video URL and quick actions. Others get the subscription check, countries and players.

@@ -145,7 +145,7 @@ class WebViewActivity : ComponentActivity() {
         setContent {
             val webViewUrl = intent.getStringExtra("EXTRA_WEB_VIEW_URL")
             SmileWebView(webViewUrl ?: "",
-                onDownloadStart = { url, userAgent, contentDisposition, mimeType, contentLength ->
+                onDownloadFile = { url, userAgent, contentDisposition, mimeType, contentLength ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         downloadFile(url, userAgent, contentDisposition, mimeType, contentLength)
                     } else if (com.huawei.hms.framework.common.ContextCompat.checkSelfPermission(this@WebViewActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -485,6 +485,7 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private val appLauncherIconObserver = Observer<ResultData<CheckAppLauncherResponse>> {
         when (it) {
+            is ResultData.Loading -> {}
             is ResultData.Success -> {
                 val responseBody = it.data
                 responseBody?.currentIcon?.title?.let { iconName ->

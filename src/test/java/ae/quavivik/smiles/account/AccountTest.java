@@ -1,0 +1,103 @@
+package ae.quavivik.smiles.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import android.widget.ToggleButton;
+
+import ae.quavivik.smiles.start.StartRunner;
+import stubs.server.BackendServer;
+
+/** The account jobs (issue 7), each from the launch through the login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class AccountTest {
+
+    private StartRunner host;
+
+    /** What the steps printed (the `show` steps list the screen). */
+    private String printed;
+
+    private BackendServer run(String member, String number, String... steps) throws Exception {
+        BackendServer server = new BackendServer(0).start();
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream copy = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override public void write(int b) { out.write(b); copy.write(b); }
+        }, true));
+        try {
+            if (member != null) server.addUser(member, null);
+            host = new StartRunner();
+            // Skips the onboarding slides (LoginTest goes through them).
+            List<String> all = new java.util.ArrayList<>(List.of("idle", "tap Skip to Login", "idle", "type " + number, "tap Send code", "allow", "idle", "type {otp}", "idle"));
+            all.addAll(List.of(steps));
+            host.run(all, server, new File("target/start"));
+        } finally {
+            server.close();
+            System.setOut(out);
+            printed = copy.toString();
+        }
+        return server;
+    }
+
+    private static boolean called(BackendServer s, String path, String with) {
+        return s.calls().stream().anyMatch(c -> c.contains(path) && c.contains(with));
+    }
+
+    /** Job 3: a number the backend has not enrolled registers with its name and email. */
+    @Test
+    public void newMemberRegisters() throws Exception {
+        BackendServer s = run(null, "529876543", "type Sara", "tap Email address hint", "type sara@example.com", "tap Continue", "idle");
+        assertEquals("ae.quavivik.smiles.login.EmailVerificationActivity", host.shown.getClass().getName());
+        assertTrue(called(s, "login/enroll", "\"firstName\":\"Sara\""));
+    }
+
+    /** Job 5: a changed email is verified by the link the backend emails. */
+    @Test
+    public void emailIsVerifiedByTheEmailedLink() throws Exception {
+        run("971501234567", "501234567", "open smiles://changeemail", "idle", "type #et_email new@example.com", "tap #done_button",
+                "tap Ok", "open smiles://userverify/971501234567/v1", "idle");
+        assertEquals("new@example.com is now verified", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 9: settings turn the notifications off on the backend. */
+    @Test
+    public void settingsTurnNotificationsOff() throws Exception {
+        BackendServer s = run("971501234567", "501234567", "open smiles://settings", "idle", "tap #notificationsToggle", "idle");
+        assertEquals("ae.quavivik.smiles.settings.SettingsActivity", host.shown.getClass().getName());
+        assertTrue(called(s, "profile/update-notification-flag", "\"sendNotificationFlag\":false"));
+        assertEquals(false, ((ToggleButton) host.shown.findViewById(host.shown.getResources().getIdentifier("notificationsToggle", "id", host.shown.getPackageName()))).isChecked());
+    }
+
+    /** Job 10: a member on another network moves to a new number with the code sent to it. */
+    @Test
+    public void mobileNumberIsChangedWithTheSmsCode() throws Exception {
+        BackendServer s = run("971521234567", "521234567", "open smiles://changemobilenumber", "idle",
+                "type #new_mobile_number 551112233", "tap #next_button", "type #otp {otp}", "idle");
+        assertEquals("ae.quavivik.smiles.settings.ChangeMobileSuccessActivity", host.shown.getClass().getName());
+        assertTrue(called(s, "profile/change-mobile-number", "\"otp\""));
+    }
+
+    /** Job 11: linked accounts list the member's own number and the linked home line. */
+    @Test
+    public void linkedAccountsAreListed() throws Exception {
+        run("971501234567", "501234567", "open smiles://linkedaccounts", "idle", "show");
+        assertTrue(printed.contains("text #number \"971501234567\"") && printed.contains("text #number \"04234567\""));
+    }
+
+    /** Job 14: the membership card shows the member's number. */
+    @Test
+    public void smilesCardShowsTheMembershipNumber() throws Exception {
+        run("971501234567", "501234567", "open smiles://smilescard", "idle", "show");
+        assertTrue(printed.contains("text #reward_number \"1501234567\""));
+    }
+}

@@ -1,0 +1,55 @@
+package ae.quavivik.smiles.memberships;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ae.quavivik.smiles.start.StartRunner;
+import stubs.server.BackendServer;
+
+/** Jobs 38-42: memberships and their payment, from the launch (MembershipRoutes). */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipsTest {
+
+    /** What the steps' last `show` printed. */
+    private static String seen(BackendServer server, String... steps) throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(buf, true));
+        try {
+            server.addUser("971501234567", null);
+            java.util.List<String> all = StartRunner.afterLogin("501234567", steps);
+            all.add("show");
+            new StartRunner().run(all, server, new File("target/start"));
+        } finally {
+            System.setOut(out);
+        }
+        String s = buf.toString();
+        return s.substring(s.lastIndexOf("> show"));
+    }
+
+    /** Job 38 (card gift): a gift code link shows the free membership; redeeming it subscribes the member. */
+    @Test
+    public void giftCodeLinkSubscribesToTheLifestyleMembership() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap Redeem gift", "idle");
+            assertTrue(seen, seen.contains("Subscribed to smiles life style offer Smiles Lifestyle"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("payment/lifestyle-subscription") && c.contains("GIFT2027")));
+        }
+    }
+
+    /** Job 41 (up to the member's details): the club link shows the membership's prices; joining asks for the details. */
+    @Test
+    public void manCityLinkShowsTheMembershipAndJoins() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://mancity", "idle", "idle", "tap Join now", "idle");
+            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.mancity.ui.SubscriptionDataActivity"));
+            assertTrue(seen, seen.contains("Pick player"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("mancity/subscription")));
+        }
+    }
+}

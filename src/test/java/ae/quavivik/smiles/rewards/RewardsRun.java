@@ -1,0 +1,34 @@
+package ae.quavivik.smiles.rewards;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.List;
+
+import ae.quavivik.smiles.start.StartRunner;
+import stubs.server.BackendServer;
+
+/**
+ * The rewards tests' start (one test class a job: the app's static state lasts a process): logs a
+ * member in, runs the steps over the member's state in the backend (RewardsRoutes) and gives what a
+ * last `show` prints of the screen on top (its activity, texts, buttons).
+ */
+final class RewardsRun {
+    private RewardsRun() {}
+
+    static String seen(String... steps) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971501234567", null);
+            List<String> all = StartRunner.afterLogin("501234567", steps);
+            all.add("show");
+            System.setOut(new PrintStream(buf, true));
+            new StartRunner().run(all, server, new File("target/start"));
+        } finally {
+            System.setOut(out);
+        }
+        String s = buf.toString();
+        return s.substring(s.lastIndexOf("> show"));
+    }
+}
