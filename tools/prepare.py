@@ -32,6 +32,44 @@ com.sendbird.elgrocer com.sendbird.ixtatro com.c2m.storiesviewer com.fentavio.pe
 com.sendbird.uikit""".split()
 
 
+# What Gradle's jetifier does for a library built on the old support library (the swipe layout):
+# its classes are pointed at the AndroidX classes that replaced the support ones.
+JETIFIER = [(b"android/support/v4/widget/ViewDragHelper", b"androidx/customview/widget/ViewDragHelper"),
+            (b"android/support/v4/widget/CursorAdapter", b"androidx/cursoradapter/widget/CursorAdapter"),
+            (b"android/support/v4/widget/SimpleCursorAdapter", b"androidx/cursoradapter/widget/SimpleCursorAdapter"),
+            (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
+            (b"android/support/v4/view/GravityCompat", b"androidx/core/view/GravityCompat"),
+            (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+            (b"android/support/annotation/", b"androidx/annotation/")]
+
+
+def jetify(path):
+    data = open(path, "rb").read()
+    if b"android/support/" not in data:
+        return
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    k = 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + n
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            if tag in (5, 6):
+                k += 1
+        k += 1
+    out += data[i:]
+    open(path, "wb").write(bytes(out))
+
+
 def unzip_classes(aars, aar_dir, dest):
     """Unpacks each AAR not unpacked yet and puts its classes in dest. What an earlier build
     compiled into dest is newer than the stamp: it is dropped first, so that no class of a file
@@ -61,6 +99,8 @@ def unzip_classes(aars, aar_dir, dest):
                         if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                             continue
                         z.extract(n, dest)
+                        if n.endswith(".class"):
+                            jetify(os.path.join(dest, n))
     with open(stamp, "w") as f:
         f.write("\n".join(sorted(done)) + "\n")
 

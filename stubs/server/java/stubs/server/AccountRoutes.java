@@ -73,6 +73,15 @@ final class AccountRoutes {
                 return o;
             }
         });
+        // resources/get-resource is HomeRoutes' (installed before this file): manage cards is switched on.
+        java.util.function.Function<JsonObject, JsonObject> home = s.routeOf("resources/get-resource");
+        s.route("resources/get-resource", q -> {
+            JsonObject o = home != null ? home.apply(q) : BackendServer.put(BackendServer.ok(), "resources", new JsonArray());
+            JsonObject flag = BackendServer.obj("key", "is_manage_card_enabled");
+            flag.addProperty("value", "true");
+            if (o.has("resources") && o.get("resources").isJsonArray()) o.getAsJsonArray("resources").add(flag);
+            return o;
+        });
         s.route("login/get-eligibility-matrix", r -> {
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);
@@ -154,6 +163,68 @@ final class AccountRoutes {
                 return o;
             }
         });
+        // Manage cards: the member's saved cards (demo: one card each), which the member may remove.
+        Map<String, JsonArray> cards = new HashMap<>();
+        s.route("payment/get-credit-cards", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonObject o = BackendServer.put(BackendServer.ok(), "creditCardsList", cards(cards, u.msisdn));
+                o.addProperty("isRemoveCardAllowed", true);
+                o.addProperty("deleteCardConfirmTitle", "Remove card");
+                o.addProperty("deleteCardConfirmDescription", "Remove this card from your account?");
+                return o;
+            }
+        });
+        s.route("payment/delete-credit-card", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonArray list = cards(cards, u.msisdn);
+                long id = r.has("creditCardId") ? r.get("creditCardId").getAsLong() : 0;
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getAsJsonObject().get("id").getAsLong() == id) {
+                        list.remove(i);
+                        JsonObject o = BackendServer.ok();
+                        o.addProperty("status", 1);
+                        return o;
+                    }
+                }
+                return BackendServer.fail("This card is not saved on your account");
+            }
+        });
+        // Delete account: the reasons asked, then the cancellation of the member's own number.
+        s.route("profile/v1/account-cancellation-detail", r -> {
+            JsonObject q = BackendServer.obj("questionId", "Q1");
+            q.addProperty("question", "Why are you leaving?");
+            q.addProperty("description", "Tell us why you want to delete your account");
+            JsonArray reasons = new JsonArray();
+            for (String reason : new String[] {"Not using the app", "Too many notifications", "Other"}) {
+                JsonObject o = BackendServer.obj("name", reason);
+                o.addProperty("value", reason);
+                o.addProperty("isChecked", false);
+                reasons.add(o);
+            }
+            q.add("additionalInfo", reasons);
+            JsonArray questions = new JsonArray();
+            questions.add(q);
+            JsonObject o = BackendServer.put(BackendServer.ok(), "questions", questions);
+            o.add("feedback", questions.deepCopy());
+            o.addProperty("title", "Delete account");
+            return o;
+        });
+        s.route("profile/v1/account-cancellation", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                if (!u.msisdn.equals(String.valueOf(BackendServer.str(r, "accountNumber")).replaceAll("[^0-9]", ""))) return BackendServer.fail("Please enter your own mobile number");
+                u.enrolled = false;
+                JsonObject o = BackendServer.ok();
+                o.addProperty("title", "Your account is deleted");
+                o.addProperty("description", "We are sorry to see you go");
+                return o;
+            }
+        });
         s.route("profile/update-notification-flag", r -> {
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);
@@ -169,6 +240,17 @@ final class AccountRoutes {
     /** A UAE number on the operator (prefixes 50, 54, 56); others (52, 55, 58, abroad) are not. */
     static boolean operator(String msisdn) {
         return msisdn.matches("971(50|54|56)\\d{7}");
+    }
+
+    private static JsonArray cards(Map<String, JsonArray> cards, String msisdn) {
+        return cards.computeIfAbsent(msisdn, m -> {
+            JsonObject c = BackendServer.obj("id", "7001");
+            c.addProperty("title", "Visa");
+            c.addProperty("maskedCardNumber", "4111 **** **** 1111");
+            JsonArray list = new JsonArray();
+            list.add(c);
+            return list;
+        });
     }
 
     private static String name(JsonObject enrolled) {

@@ -88,6 +88,9 @@ public final class BackendServer implements AutoCloseable {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+    /** Members' points balances, kept by the rewards part (RewardsRoutes sets it): a member's balance, and a spend on a purchase. */
+    interface Points { long of(String msisdn); void spend(String msisdn, long points, String what); }
+    Points points;
     private final HttpServer http;
 
     public BackendServer(int port) throws IOException {
@@ -104,16 +107,18 @@ public final class BackendServer implements AutoCloseable {
         routes.put("login/get-email-verification-status", this::emailVerificationStatus);
         routes.put("notification/set-device-auth-token", this::setDeviceAuthToken);
         // Each part's endpoints live in a file of their own beside this one.
-        AccountRoutes.install(this);
         HomeRoutes.install(this);
+        AccountRoutes.install(this);
         OffersRoutes.install(this);
         RewardsRoutes.install(this);
         FoodRoutes.install(this);
         MembershipRoutes.install(this);
         BillsRoutes.install(this);
         ServicesRoutes.install(this);
+        ExplorerRoutes.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        EngagementRoutes.install(this, http);
     }
 
     public BackendServer start() { http.start(); return this; }

@@ -4,6 +4,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -26,7 +27,9 @@ final class FoodRoutes {
                 item("1021", "Classic Burger", 32.0), item("1022", "Fries", 9.0)));
         Map<String, String> mambaIds = new LinkedHashMap<>();        // msisdn -> food-platform id
         List<JsonObject> orders = new ArrayList<>();                 // every order placed, newest last
-        orders.add(order("5001", "971501234567", restaurants.get("101"), 4, "2026-12-01 19:30", 2, 14.0));
+        Map<String, Map<String, Integer>> carts = new java.util.concurrent.ConcurrentHashMap<>();   // msisdn -> item id -> quantity
+        Map<String, String> cartRestaurant = new java.util.concurrent.ConcurrentHashMap<>();        // msisdn -> restaurant of the cart
+        orders.add(order("5001", "971501234567", restaurants.get("101"), 7, "2026-12-01 19:30", 2, 14.0));
 
         // The section list is shared by every page: the food page is answered here, the others as before.
         Function<JsonObject, JsonObject> otherPages = s.routeOf("home/v1/section-details");
@@ -52,6 +55,15 @@ final class FoodRoutes {
             if (s.byToken(r) == null) return BackendServer.logout();
             JsonObject info = r.has("userInfo") ? r.getAsJsonObject("userInfo").deepCopy() : new JsonObject();
             return BackendServer.put(BackendServer.ok(), "userInfo", info);
+        });
+        s.route("location/v1/get-cities", r -> {
+            JsonArray cities = new JsonArray();
+            JsonObject dubai = BackendServer.obj("cityName", "Dubai");
+            dubai.addProperty("cityId", 1);
+            dubai.addProperty("cityLatitude", 25.2048);
+            dubai.addProperty("cityLongitude", 55.2708);
+            cities.add(dubai);
+            return BackendServer.put(BackendServer.ok(), "cities", cities);
         });
         s.route("menu-list/v1/restaurants", r -> {
             JsonArray list = new JsonArray();
@@ -107,11 +119,176 @@ final class FoodRoutes {
             return o;
         };
         s.route("order/v1/order-details", details);
-        s.route("order/v1/order-tracking-status", details);
+        Map<String, JsonObject> ratings = new java.util.concurrent.ConcurrentHashMap<>();   // order id -> the member's rating
+        // Without an order id: the food home's banner, the member's orders still running or delivered and not yet rated.
+        s.route("order/v1/order-tracking-status", r -> {
+            if (BackendServer.str(r, "orderId") != null) return details.apply(r);
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonArray list = new JsonArray();
+            synchronized (orders) {
+                for (JsonObject o : orders) {
+                    if (!u.msisdn.equals(BackendServer.str(o, "msisdn")) || ratings.containsKey(o.get("orderId").getAsString())) continue;
+                    JsonObject d = BackendServer.obj("orderId", o.get("orderId").getAsString());
+                    d.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+                    d.addProperty("orderType", BackendServer.str(o, "orderType"));
+                    d.addProperty("restaurantName", BackendServer.str(o, "restaurentName"));
+                    d.addProperty("title", BackendServer.str(o, "restaurentName"));
+                    d.addProperty("isRatingStatus", false);
+                    JsonObject entry = new JsonObject();
+                    entry.add("orderDetails", d);
+                    entry.add("orderItems", o.getAsJsonArray("items").deepCopy());
+                    list.add(entry);
+                }
+            }
+            return BackendServer.put(BackendServer.ok(), "orderTrackingDetails", list);
+        });
+        // What to rate of an order: the overall experience on a five-point scale; rated orders say so.
+        s.route("order-review/v1/order-rating", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            String id = BackendServer.str(r, "orderId");
+            JsonObject order = details.apply(r);
+            if (!order.has("orderDetails")) return order;
+            JsonObject o = BackendServer.ok();
+            o.addProperty("title", "How was your order?");
+            o.addProperty("ratingStatus", ratings.containsKey(id));
+            JsonObject overall = BackendServer.obj("ratingType", "overall");
+            overall.addProperty("title", "Overall");
+            JsonArray scale = new JsonArray();
+            String[] words = {"Bad", "Poor", "Okay", "Good", "Great"};
+            for (int i = 0; i < words.length; i++) {
+                JsonObject step = BackendServer.obj("ratingFeedback", words[i]);
+                step.addProperty("id", i + 1);
+                scale.add(step);
+            }
+            overall.add("rating", scale);
+            JsonArray what = new JsonArray();
+            what.add(overall);
+            o.add("orderRating", what);
+            o.add("orderDetails", order.get("orderDetails"));
+            o.add("orderItemDetails", order.get("orderItemDetails"));
+            return o;
+        });
+        s.route("order-review/v1/submit-reviews", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject order = details.apply(r);
+            if (!order.has("orderDetails")) return order;
+            ratings.put(BackendServer.str(r, "orderId"), r.deepCopy());
+            JsonObject o = BackendServer.ok();
+            o.addProperty("orderId", BackendServer.str(r, "orderId"));
+            o.add("result", BackendServer.obj("title", "Thank you for your rating"));
+            return o;
+        });
+        // The member's cart (one restaurant at a time): the restaurant shows it on its items and footer.
+        Function<BackendServer.User, JsonObject> cartOf = u -> {
+            Map<String, Integer> cart = carts.get(u.msisdn);
+            JsonObject x = cart == null ? null : restaurants.get(cartRestaurant.get(u.msisdn));
+            if (x == null || cart.isEmpty()) return null;
+            int count = 0;
+            double total = 0;
+            JsonArray lines = new JsonArray();
+            for (JsonElement c : x.getAsJsonArray("restaurantMenu")) {
+                for (JsonElement i : c.getAsJsonObject().getAsJsonArray("menu")) {
+                    JsonObject item = i.getAsJsonObject();
+                    Integer q = cart.get(BackendServer.str(item, "itemId"));
+                    if (q == null) continue;
+                    count += q;
+                    total += q * item.get("discountPrice").getAsDouble();
+                    JsonObject line = BackendServer.obj("itemId", BackendServer.str(item, "itemId"));
+                    line.addProperty("cartId", "C-" + u.msisdn);
+                    line.addProperty("restaurantId", BackendServer.str(x, "restaurantId"));
+                    line.addProperty("choiceName", BackendServer.str(item, "itemName"));
+                    line.addProperty("quantity", q);
+                    line.addProperty("discountPrice", item.get("discountPrice").getAsDouble());
+                    line.addProperty("totalActualPrice", q * item.get("discountPrice").getAsDouble());
+                    line.addProperty("maxLimit", item.get("maxLimit").getAsInt());
+                    line.addProperty("isAvailable", true);
+                    lines.add(line);
+                }
+            }
+            JsonObject shop = x.deepCopy();
+            shop.remove("restaurantMenu");
+            shop.addProperty("subTotal", total);
+            shop.addProperty("minOrderCheck", total);
+            shop.addProperty("grandTotal", total + shop.get("deliveryCharges").getAsDouble());
+            JsonObject d = BackendServer.obj("cartId", "C-" + u.msisdn);
+            d.addProperty("totalItems", count);
+            d.addProperty("totalAmount", total);
+            d.add("restaurant", shop);
+            d.add("choiceCartDetails", lines);
+            return d;
+        };
         s.route("menu/v1/get-restaurant-details", r -> {
             JsonObject x = restaurants.get(BackendServer.str(r, "restaurantId"));
-            return x == null ? BackendServer.fail("Restaurant not found") : BackendServer.put(BackendServer.ok(), "restaurants", x.deepCopy());
+            if (x == null) return BackendServer.fail("Restaurant not found");
+            x = x.deepCopy();
+            BackendServer.User u = s.byToken(r);
+            if (u != null && BackendServer.str(x, "restaurantId").equals(cartRestaurant.get(u.msisdn))) {
+                Map<String, Integer> cart = carts.get(u.msisdn);
+                for (JsonElement c : x.getAsJsonArray("restaurantMenu")) {
+                    for (JsonElement i : c.getAsJsonObject().getAsJsonArray("menu")) {
+                        i.getAsJsonObject().addProperty("cartQuantity", cart.getOrDefault(BackendServer.str(i.getAsJsonObject(), "itemId"), 0));
+                    }
+                }
+                x.add("cartDetails", cartOf.apply(u));
+            }
+            return BackendServer.put(BackendServer.ok(), "restaurants", x);
         });
+        s.route("cart/v1/get-abandoned-cart", r -> BackendServer.put(BackendServer.ok(), "abandonedList", new JsonArray()));
+        s.route("cart/v1/validate-bogo-offer", r -> BackendServer.put(BackendServer.ok(), "isValidBogoOffer", new com.google.gson.JsonPrimitive(true)));
+        // Adding an item of another restaurant starts a new cart.
+        Function<Integer, Function<JsonObject, JsonObject>> change = sign -> r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            String restaurant = BackendServer.str(r, "restaurantId");
+            if (!restaurants.containsKey(restaurant)) return BackendServer.fail("Restaurant not found");
+            if (!restaurant.equals(cartRestaurant.put(u.msisdn, restaurant))) carts.put(u.msisdn, new LinkedHashMap<>());
+            Map<String, Integer> cart = carts.get(u.msisdn);
+            int q = cart.getOrDefault(BackendServer.str(r, "itemId"), 0) + sign * r.get("quantity").getAsInt();
+            if (q > 0) cart.put(BackendServer.str(r, "itemId"), q); else cart.remove(BackendServer.str(r, "itemId"));
+            return BackendServer.put(BackendServer.ok(), "cartDetails", cartOf.apply(u));
+        };
+        s.route("cart/v1/cart-details", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject d = cartOf.apply(u);
+            return d == null ? BackendServer.fail("Your cart is empty") : BackendServer.put(BackendServer.ok(), "cartDetails", d);
+        });
+        s.route("cart/v1/clear-cart-item", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            carts.remove(u.msisdn);
+            cartRestaurant.remove(u.msisdn);
+            return BackendServer.ok();
+        });
+        // Ordering again fills the cart with a past order's items and opens its restaurant with the cart.
+        s.route("order/v1/re-order-food", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject found = null;
+            synchronized (orders) {
+                for (JsonObject o : orders) {
+                    if (u.msisdn.equals(BackendServer.str(o, "msisdn")) && o.get("orderId").getAsString().equals(BackendServer.str(r, "orderId"))) found = o;
+                }
+            }
+            if (found == null) return BackendServer.fail("Order not found");
+            Map<String, Integer> cart = new LinkedHashMap<>();
+            for (JsonElement line : found.getAsJsonArray("items")) {
+                cart.merge(BackendServer.str(line.getAsJsonObject(), "itemId"), line.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+            }
+            carts.put(u.msisdn, cart);
+            cartRestaurant.put(u.msisdn, BackendServer.str(found, "restaurantId"));
+            JsonObject o = BackendServer.ok();
+            o.addProperty("reOrderStatusCode", "100");
+            o.addProperty("reOrderStatus", true);
+            o.addProperty("restaurentId", BackendServer.str(found, "restaurantId"));
+            o.addProperty("orderType", BackendServer.str(found, "orderType"));
+            return o;
+        });
+        s.route("cart/v1/add-and-continue-to-cart", change.apply(1));
+        s.route("cart/v1/reduce-and-update-from-cart", change.apply(-1));
     }
 
     private static JsonObject section(int id, String identifier, String title) {
@@ -148,7 +325,7 @@ final class FoodRoutes {
         return o;
     }
 
-    /** An order of quantity times one item; status 4 is delivered (no longer current). */
+    /** An order of quantity times one item; status 7 is delivered (no longer current). */
     private static JsonObject order(String id, String msisdn, JsonObject restaurant, int status, String date, int quantity, double price) {
         JsonObject o = BackendServer.obj("orderId", id);
         o.addProperty("msisdn", msisdn);
@@ -156,11 +333,12 @@ final class FoodRoutes {
         o.addProperty("restaurentName", BackendServer.str(restaurant, "restaurantName"));
         o.addProperty("date", date);
         o.addProperty("orderStatus", status);
-        o.addProperty("isCurrentOrder", status < 4);
+        o.addProperty("isCurrentOrder", status < 7);
         o.addProperty("orderType", "DELIVERY");
         o.addProperty("reOrder", true);
         JsonObject first = restaurant.getAsJsonArray("restaurantMenu").get(0).getAsJsonObject().getAsJsonArray("menu").get(0).getAsJsonObject();
         JsonObject line = BackendServer.obj("itemName", BackendServer.str(first, "itemName"));
+        line.addProperty("itemId", BackendServer.str(first, "itemId"));
         line.addProperty("quantity", quantity);
         JsonArray items = new JsonArray();
         items.add(line);

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the endpoints of the home jobs, answered from the server's state.
 // The home page's sections and item categories are a small catalogue made here; each member's
 // saved addresses and delivery location are state. JSON names follow
-// core/models/sections, itemcategories, addressbook (home's points are RewardsRoutes').
+// core/models/sections, itemcategories, mamba/stories, addressbook (home's points are RewardsRoutes').
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,9 @@ final class HomeRoutes {
         all.getAsJsonArray("groupItemCategoriesDetails").add(group("Eat and shop", categories.get(0), categories.get(1)));
         all.getAsJsonArray("groupItemCategoriesDetails").add(group("Pay", categories.get(2)));
         categories.add(all);
+        JsonArray stories = new JsonArray();   // the promo stories row: each story and its pages
+        stories.add(story("1", "Weekend brunch", "50% off at Marina cafes", "OFFER-11"));
+        stories.add(story("2", "Movie nights", "2 tickets for 1", "OFFER-12"));
 
         s.route("home/v1/section-details", r -> {
             if (r.has("categoryId") && !r.get("categoryId").isJsonNull() && r.get("categoryId").getAsInt() != 0) {
@@ -33,8 +36,10 @@ final class HomeRoutes {
             }
             JsonArray sections = new JsonArray();
             sections.add(section(1, "ITEM_CATEGORIES", "What are you looking for?"));
+            sections.add(section(3, "STORIES", "Discover"));
             return BackendServer.put(BackendServer.ok(), "sectionDetails", sections);
         });
+        s.route("home/v2/stories", r -> BackendServer.put(BackendServer.ok(), "stories", stories));
         s.route("home/v2/item-categories", r -> BackendServer.put(BackendServer.ok(), "itemCategoriesDetails", categories));
         s.route("addressBook/v1/get-user-location", r -> {
             synchronized (s) {
@@ -137,6 +142,19 @@ final class HomeRoutes {
         JsonArray list = new JsonArray();
         for (com.google.gson.JsonElement i : items) list.add(i);
         return BackendServer.put(BackendServer.obj("groupName", name), "itemCategoriesDetails", list);
+    }
+
+    private static JsonObject story(String id, String title, String description, String offerId) {
+        JsonObject o = BackendServer.obj("id", id);
+        o.addProperty("title", title);
+        o.addProperty("description", description);
+        JsonObject page = BackendServer.obj("uniqueIdentifier", "S" + id);
+        page.addProperty("isVideo", false);
+        page.addProperty("offerType", "V");
+        page.addProperty("offerId", offerId);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        return BackendServer.put(o, "storyDetails", pages);
     }
 
     private static JsonObject category(int id, String title, String link) {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the endpoints of the offers jobs, answered from the server's state.
 // A small catalogue of categories, partners and offers is seeded in install; each member has a
-// points balance, bought vouchers and a wish list, which a purchase and the wish-list updates change.
+// bought vouchers and a wish list, which a purchase, a redemption and the wish-list updates change. The
+// points balance is the rewards part's (BackendServer.points): a purchase spends from it.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -28,10 +29,10 @@ final class OffersRoutes {
         }
     }
 
-    /** What one member has: a points balance, bought vouchers (offer ids) and a wish list. */
+    /** What one member has: bought vouchers (as the app's Voucher model) and a wish list. */
     static final class Member {
-        int points = 1250;
-        final List<String[]> vouchers = new ArrayList<>(); // voucher code, offer id
+        String msisdn;
+        final List<JsonObject> vouchers = new ArrayList<>();
         final Set<String> wishList = new LinkedHashSet<>();
     }
 
@@ -105,11 +106,11 @@ final class OffersRoutes {
             range.addProperty("rangeAedEnd", o.aed);
             range.addProperty("rangePointsStart", 0);
             range.addProperty("rangePointsEnd", o.points);
-            range.addProperty("factor", o.aed == 0 ? 0 : o.points / o.aed);
+            range.addProperty("factor", o.points == 0 ? 0 : o.aed / o.points); // AED per point
             JsonArray ranges = new JsonArray();
             ranges.add(range);
             JsonObject j = BackendServer.put(BackendServer.ok(), "paymentRanges", ranges);
-            j.addProperty("userAvailablePoints", m.points);
+            j.addProperty("userAvailablePoints", s.points.of(m.msisdn));
             return j;
         });
         s.route("payment/v1/create-payment", r -> {
@@ -120,10 +121,25 @@ final class OffersRoutes {
             JsonObject option = r.getAsJsonObject("selectedPaymentOption");
             String pts = option == null ? null : BackendServer.str(option, "pointsValue");
             int spent = pts == null || pts.isEmpty() ? 0 : (int) Math.ceil(Double.parseDouble(pts));
-            if (spent > m.points) return BackendServer.fail("You don't have enough points");
-            m.points -= spent;
+            if (spent > s.points.of(m.msisdn)) return BackendServer.fail("You don't have enough points");
+            if (spent > 0) s.points.spend(m.msisdn, spent, o.title);
             String code = "SMV" + (1000 + m.vouchers.size() + 1);
-            m.vouchers.add(new String[] {code, o.id});
+            JsonObject v = BackendServer.obj("voucherId", code);
+            v.addProperty("voucherCode", code);
+            v.addProperty("transactionId", code);
+            v.addProperty("voucherName", o.title);
+            v.addProperty("voucherDescription", partners.get(o.partnerId)[0]);
+            v.addProperty("voucherType", o.type);
+            v.addProperty("voucherStatus", "active");
+            v.addProperty("offerId", o.id);
+            v.addProperty("categoryId", o.categoryId);
+            v.addProperty("pointsAmount", String.valueOf(o.points));
+            v.addProperty("dirhamAmount", String.valueOf(o.aed));
+            v.addProperty("termsAndConditions", "Valid for one use.");
+            v.addProperty("expiryDate", java.time.LocalDate.now().plusDays(90).format(RewardsRoutes.DAY));
+            v.addProperty("canShareVoucherAsGift", true);
+            v.addProperty("voucherRedeemType", "pin"); // the partner types their code to redeem it
+            m.vouchers.add(v);
             JsonObject j = BackendServer.ok();
             j.addProperty("paymentStatus", 1);
             j.addProperty("transactionNo", code);
@@ -133,22 +149,76 @@ final class OffersRoutes {
             Member m = member(s, members, r);
             if (m == null) return BackendServer.logout();
             JsonArray list = new JsonArray();
-            for (String[] v : m.vouchers) {
-                Offer o = offers.get(v[1]);
-                JsonObject j = new JsonObject();
-                j.addProperty("voucherId", v[0]);
-                j.addProperty("voucherCode", v[0]);
-                j.addProperty("voucherName", o.title);
-                j.addProperty("voucherDescription", partners.get(o.partnerId)[0]);
-                j.addProperty("voucherType", o.type);
-                j.addProperty("voucherStatus", "active");
-                j.addProperty("offerId", o.id);
-                j.addProperty("categoryId", o.categoryId);
-                j.addProperty("pointsAmount", o.points);
-                j.addProperty("dirhamAmount", o.aed);
-                list.add(j);
+            // The lists are the statuses (active, redeemed, expired; gift: all or sent); one page holds them all.
+            boolean gift = "gift".equalsIgnoreCase(BackendServer.str(r, "listName"));
+            String want = String.valueOf(BackendServer.str(r, gift ? "subListName" : "listName"));
+            for (JsonObject v : m.vouchers) {
+                String status = BackendServer.str(v, "voucherStatus");
+                if ((want.equalsIgnoreCase(status) || gift && want.equals("all") && status.equals("sent"))
+                        && "1".equals(BackendServer.str(r, "pageNo"))) list.add(v);
             }
             return BackendServer.put(BackendServer.ok(), "vouchers", list);
+        });
+        s.route("payment/get-voucher-details", r -> {
+            Member m = member(s, members, r);
+            if (m == null) return BackendServer.logout();
+            JsonObject v = voucher(m, r);
+            return v == null ? BackendServer.fail("This voucher is no longer available") : BackendServer.put(BackendServer.ok(), "voucher", v);
+        });
+        s.route("payment/redeem-voucher", r -> {
+            Member m = member(s, members, r);
+            if (m == null) return BackendServer.logout();
+            JsonObject v = voucher(m, r);
+            if (v == null || !"active".equals(BackendServer.str(v, "voucherStatus"))) return BackendServer.fail("This voucher can't be redeemed");
+            String pin = BackendServer.str(r, "merchantCode");
+            if (pin == null || pin.isBlank()) return BackendServer.fail("Ask the partner to type their code");
+            v.addProperty("voucherStatus", "redeemed");
+            v.addProperty("redeemDate", java.time.LocalDate.now().format(RewardsRoutes.DAY));
+            return BackendServer.put(BackendServer.ok(), "voucherStatus", new com.google.gson.JsonPrimitive("redeemed"));
+        });
+        // Gifts: a member sends a voucher of theirs; the recipient opens it by the gift's id (smiles://gift/<id>).
+        Map<String, JsonObject> gifts = new LinkedHashMap<>();
+        s.route("gift/get-gift-customization-background", r -> {
+            JsonObject b = BackendServer.obj("backgroundName", "Celebrate");
+            b.addProperty("backgroundId", 1);
+            b.addProperty("greetingMessage", "Happy birthday!");
+            b.addProperty("isSolidColour", true);
+            JsonArray colours = new JsonArray();
+            colours.add("#7B1FA2");
+            b.add("backgroundColourCode", colours);
+            JsonArray details = new JsonArray();
+            details.add(b);
+            JsonArray list = new JsonArray();
+            list.add(BackendServer.put(BackendServer.obj("backgroundName", "Celebrate"), "backgroundDetails", details));
+            return BackendServer.put(BackendServer.ok(), "giftCustomizationBackground", list);
+        });
+        s.route("gift/share-voucher-as-gift", r -> {
+            Member m = member(s, members, r);
+            if (m == null) return BackendServer.logout();
+            JsonObject v = voucher(m, r);
+            if (v == null || !"active".equals(BackendServer.str(v, "voucherStatus"))) return BackendServer.fail("This voucher can't be sent as a gift");
+            v.addProperty("voucherStatus", "sent");
+            v.addProperty("recipientsName", BackendServer.str(r, "recipientName"));
+            v.addProperty("recipientsNumber", BackendServer.str(r, "recipientNumber"));
+            v.addProperty("recipientsGiftedDate", BackendServer.str(r, "giftDate"));
+            JsonObject g = BackendServer.obj("giftMessage", BackendServer.str(r, "giftMessage"));
+            g.addProperty("senderNumber", m.msisdn);
+            g.addProperty("senderName", "+" + m.msisdn);
+            g.add("voucher", v.deepCopy());
+            synchronized (gifts) { gifts.put(String.valueOf(gifts.size() + 1), g); }
+            JsonObject j = BackendServer.ok();
+            j.addProperty("appGiftingTitle", "Your gift is on its way");
+            j.addProperty("appGiftingDesc", BackendServer.str(r, "recipientName") + " will get " + BackendServer.str(v, "voucherName"));
+            return j;
+        });
+        s.route("gift/view-voucher-as-gift", r -> {
+            if (member(s, members, r) == null) return BackendServer.logout();
+            JsonObject g;
+            synchronized (gifts) { g = gifts.get(BackendServer.str(r, "giftId")); }
+            if (g == null) return BackendServer.fail("This gift is no longer available");
+            JsonObject j = BackendServer.ok();
+            g.entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
+            return j;
         });
         s.route("home/get-wishlist", r -> {
             Member m = member(s, members, r);
@@ -178,14 +248,51 @@ final class OffersRoutes {
         });
         s.route("home/get-partner-offers", r -> BackendServer.put(BackendServer.ok(), "offers",
                 partnerOffers(offers, partners, BackendServer.str(r, "partnerCode"))));
+        // A category's page: its offers; any other page is the home part's.
+        java.util.function.Function<JsonObject, JsonObject> sections = s.routeOf("home/v1/section-details");
+        s.route("home/v1/section-details", r -> {
+            String name = r.has("categoryId") && !r.get("categoryId").isJsonNull() ? categories.get(r.get("categoryId").getAsInt()) : null;
+            if (name == null) return sections.apply(r);
+            JsonObject section = BackendServer.obj("sectionIdentifier", "OFFER_LISTING");
+            section.addProperty("title", name + " offers");
+            JsonArray list = new JsonArray();
+            list.add(section);
+            return BackendServer.put(BackendServer.ok(), "sectionDetails", list);
+        });
+        s.route("home/get-offers-category-list", r -> {
+            String page = BackendServer.str(r, "pageNo");
+            JsonArray found = new JsonArray();
+            for (Offer o : offers.values()) {
+                if (String.valueOf(o.categoryId).equals(BackendServer.str(r, "categoryId")) && (page == null || page.equals("1"))) found.add(offer(o, partners));
+            }
+            return list(found);
+        });
+        s.route("home/get-recommended-offers", r -> {
+            JsonArray found = new JsonArray();
+            for (Offer o : offers.values()) if (!o.id.equals(BackendServer.str(r, "offerId"))) found.add(offer(o, partners));
+            return BackendServer.put(BackendServer.ok(), "offers", found);
+        });
         s.route("search/recommended-search", r -> BackendServer.put(BackendServer.ok(), "recommendedSearchDto", new JsonArray()));
     }
 
     private static Member member(BackendServer s, Map<String, Member> members, JsonObject r) {
         synchronized (s) {
             BackendServer.User u = s.byToken(r);
-            return u == null ? null : members.computeIfAbsent(u.msisdn, k -> new Member());
+            if (u == null) return null;
+            Member m = members.computeIfAbsent(u.msisdn, k -> new Member());
+            m.msisdn = u.msisdn;
+            return m;
         }
+    }
+
+    /** The member's voucher that the request names by id, code or transaction. */
+    private static JsonObject voucher(Member m, JsonObject r) {
+        for (JsonObject v : m.vouchers) {
+            for (String k : new String[] {"voucherId", "voucherCode", "transactionId"}) {
+                if (BackendServer.str(r, k) != null && BackendServer.str(r, k).equals(BackendServer.str(v, k))) return v;
+            }
+        }
+        return null;
     }
 
     private static JsonArray partnerOffers(Map<String, Offer> offers, Map<String, String[]> partners, String code) {

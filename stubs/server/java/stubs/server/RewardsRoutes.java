@@ -38,11 +38,9 @@ final class RewardsRoutes {
 
     static void install(BackendServer s) {
         Map<String, Member> members = new HashMap<>();
-        java.util.function.Function<JsonObject, Member> member = r -> {
-            BackendServer.User u = s.byToken(r);
-            if (u == null) return null;
+        java.util.function.Function<String, Member> byMsisdn = msisdn -> {
             synchronized (members) {
-                return members.computeIfAbsent(u.msisdn, k -> {
+                return members.computeIfAbsent(msisdn, k -> {
                     Member m = new Member();
                     m.referralCode = "SML" + k.substring(k.length() - 4);
                     m.linked.add("SKYMILES");
@@ -52,6 +50,18 @@ final class RewardsRoutes {
                     m.txs.add(new Tx("TX1003", "Monthly bill payment", now.minusDays(40), 1, 800, 0, "Bills"));
                     return m;
                 });
+            }
+        };
+        java.util.function.Function<JsonObject, Member> member = r -> {
+            BackendServer.User u = s.byToken(r);
+            return u == null ? null : byMsisdn.apply(u.msisdn);
+        };
+        // A purchase elsewhere (offers) spends from the balance: a redemption in the history.
+        s.points = new BackendServer.Points() {
+            public long of(String msisdn) { return byMsisdn.apply(msisdn).points(); }
+            public void spend(String msisdn, long points, String what) {
+                Member m = byMsisdn.apply(msisdn);
+                synchronized (members) { m.txs.add(0, new Tx("TX" + (2000 + m.txs.size()), what, LocalDate.now(), 2, points, 0, "Offers")); }
             }
         };
 

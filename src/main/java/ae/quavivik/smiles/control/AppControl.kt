@@ -36,7 +36,9 @@ import com.huawei.hms.analytics.HiAnalyticsInstance
 import com.ixtatro.shoppercore.application.ShopperCoreData
 
 import org.norvevik.f.analytics.FirebaseAnalytics
+import velverix.activitysdk.Api
 import velverix.activitysdk.ContextApplication
+import velverix.activitysdk.SdkConfig
 
 /**
  * The application (Hilt root; the Hilt base Hilt_AppControl builds the singleton component).
@@ -103,9 +105,11 @@ class AppControl : Hilt_AppControl() {
         SmilesSubscriptionsInitializeHelper().initSmilesSubscriptionModuleModule()
         InsuranceInitializeHelper().initInsuranceModuleModule()
         ManCityInitializeHelper().initManCityModuleModule()
-        // The engagement SDK and the grocery module's data (its preferences, HTTP client, lifecycle
+        // The engagement SDK (its service registers the device and syncs campaigns and the inbox)
+        // and the grocery module's data (its preferences, HTTP client, lifecycle
         // callbacks), which nothing else starts; the latter sets up Crashlytics, so needs Firebase.
         ContextApplication.initSdk(this, this)
+        Api.startContext(this, SdkConfig())
         if (firebaseApp != null) ShopperCoreData.initialize(this)
 
         appComponent = DaggerAppComponent.builder().appModule(AppModule(this)).build()

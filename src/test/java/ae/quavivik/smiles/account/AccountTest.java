@@ -28,25 +28,16 @@ public class AccountTest {
     private String printed;
 
     private BackendServer run(String member, String number, String... steps) throws Exception {
-        BackendServer server = new BackendServer(0).start();
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream copy = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
-            @Override public void write(int b) { out.write(b); copy.write(b); }
-        }, true));
-        try {
+        try (BackendServer server = new BackendServer(0).start()) {
             if (member != null) server.addUser(member, null);
             host = new StartRunner();
             // Skips the onboarding slides (LoginTest goes through them).
             List<String> all = new java.util.ArrayList<>(List.of("idle", "tap Skip to Login", "idle", "type " + number, "tap Send code", "allow", "idle", "type {otp}", "idle"));
             all.addAll(List.of(steps));
             host.run(all, server, new File("target/start"));
-        } finally {
-            server.close();
-            System.setOut(out);
-            printed = copy.toString();
+            printed = String.join("\n", host.screens);
+            return server;
         }
-        return server;
     }
 
     private static boolean called(BackendServer s, String path, String with) {
@@ -67,6 +58,15 @@ public class AccountTest {
         run("971501234567", "501234567", "open smiles://changeemail", "idle", "type #et_email new@example.com", "tap #done_button",
                 "tap Ok", "open smiles://userverify/971501234567/v1", "idle");
         assertEquals("new@example.com is now verified", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 6: a new operator member takes the sign-up promo offered after registering. */
+    @Test
+    public void newMemberClaimsTheSignUpPromo() throws Exception {
+        BackendServer s = run(null, "509876543", "type Sara", "tap Email address hint", "type sara@example.com", "tap Continue", "idle",
+                "tap #getNow", "idle", "show");
+        assertEquals("ae.quavivik.smiles.welcome.PromoSummaryActivity", host.shown.getClass().getName());
+        assertTrue(called(s, "profile/buy-mega-promo", "MP-100") && printed.contains("text #subTitle \"Free coffee on us\""));
     }
 
     /** Job 9: settings turn the notifications off on the backend. */
@@ -94,10 +94,27 @@ public class AccountTest {
         assertTrue(printed.contains("text #number \"971501234567\"") && printed.contains("text #number \"04234567\""));
     }
 
+    /** Job 15: a member deletes the account from settings with a reason and the own number. */
+    @Test
+    public void accountIsDeletedFromSettings() throws Exception {
+        BackendServer s = run("971501234567", "501234567", "open smiles://settings", "idle", "tap Delete account", "idle", "tap #btnDeleteAccount", "idle",
+                "tap Not using the app", "tap #continueButton", "idle", "type #mobile_number 501234567", "tap #btn_delete", "idle");
+        assertEquals("ae.quavivik.smiles.kt.presentation.deleteaccount.DeleteAccountSuccessActivity", host.shown.getClass().getName());
+        assertTrue(called(s, "profile/v1/account-cancellation", "\"cancellationReasons\":[\"Not using the app\"]"));
+    }
+
     /** Job 14: the membership card shows the member's number. */
     @Test
     public void smilesCardShowsTheMembershipNumber() throws Exception {
         run("971501234567", "501234567", "open smiles://smilescard", "idle", "show");
         assertTrue(printed.contains("text #reward_number \"1501234567\""));
+    }
+
+    /** Job 13: the saved cards screen lists the member's card. */
+    @Test
+    public void savedCardsAreListed() throws Exception {
+        run("971501234567", "501234567", "open smiles://managecards", "idle", "show");
+        assertTrue(printed.contains("activity ae.quavivik.smiles.kt.presentation.settings.ManageCardsActivity"));
+        assertTrue(printed.contains("text #card_number \"4111 **** **** 1111\""));
     }
 }

@@ -40,6 +40,16 @@ public class HomeTest {
         }
     }
 
+    /** Job 7: the explore-all tab lists the category groups that the backend serves. */
+    @Test
+    public void exploreAllTabListsTheCategoryGroups() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            StartRunner host = run(server, "tap #nav_smiles_explore_all", "idle", "show");
+            String screen = host.screens.get(0);
+            assertTrue(screen, screen.contains("\"Eat and shop\"") && screen.contains("\"Pay\"") && screen.contains("Bill payment"));
+        }
+    }
+
     /** Job 8: a link that no processor takes leaves the member on home. */
     @Test
     public void linkOfUnknownNameStaysHome() throws Exception {

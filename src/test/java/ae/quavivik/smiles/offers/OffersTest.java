@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,28 +20,27 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 
-    /** What the steps' last `show` printed: the texts the user saw on the screen on top. */
-    private static String seen(StartRunner host, BackendServer server, String... steps) throws Exception {
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(buf, true));
-        try {
-            server.addUser("971501234567", null);
-            java.util.List<String> all = StartRunner.afterLogin("501234567", steps);
-            all.add("show");
-            host.run(all, server, new File("target/start"));
-        } finally {
-            System.setOut(out);
-        }
-        String s = buf.toString();
-        return s.substring(s.lastIndexOf("> show"));
+    /** What each `show` step printed, from a login of an enrolled member on. */
+    private static List<String> screens(BackendServer server, String... steps) throws Exception {
+        server.addUser("971501234567", null);
+        StartRunner host = new StartRunner();
+        host.run(StartRunner.afterLogin("501234567", steps), server, new File("target/start"));
+        return host.screens;
+    }
+
+    /** What the screen on top showed after the steps. */
+    private static String seen(BackendServer server, String... steps) throws Exception {
+        List<String> all = new ArrayList<>(Arrays.asList(steps));
+        all.add("show");
+        List<String> shown = screens(server, all.toArray(new String[0]));
+        return shown.get(shown.size() - 1);
     }
 
     /** Job 17: a search link finds the offers of the partner named. */
     @Test
     public void searchFindsTheOffersOfAPartner() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(new StartRunner(), server, "open smiles://search/olive", "idle");
+            String seen = seen(server, "open smiles://search/olive", "idle");
             assertTrue(seen, seen.contains("AED 50 dining voucher"));
             assertFalse(seen, seen.contains("20% off all books"));
         }
@@ -48,20 +50,54 @@ public class OffersTest {
     @Test
     public void offerLinkShowsTheOffer() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(new StartRunner(), server, "open smiles://offer/101", "idle");
+            String seen = seen(server, "open smiles://offer/101", "idle");
             assertTrue(seen, seen.contains("activity ae.quavivik.smiles.kt.presentation.offerdetails.OfferDetailsActivity"));
             assertTrue(seen, seen.contains("A voucher for any meal at Olive Grill"));
             assertTrue(seen, seen.contains("1000"));
         }
     }
 
-    /** Job 21 (up to the split of the price): Get now on a voucher shows the member's points from the backend. */
+    /** Job 21: a voucher bought with points: the split shows its price, the points are spent and it is in my coupons. */
     @Test
-    public void getNowShowsThePaymentWithTheMembersPoints() throws Exception {
+    public void buyingAVoucherWithPointsSpendsThemAndListsIt() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(new StartRunner(), server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle");
-            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.kt.presentation.offercheckout.vouchers.VoucherPartialPaymentActivity"));
-            assertTrue(seen, seen.contains("Available points: 1,250"));
+            List<String> shown = screens(server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle", "show",
+                    "tap Continue", "idle", "tap #okButton", "idle", "show", "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle", "show");
+            assertTrue(shown.get(0), shown.get(0).contains("50.00 Aed Or 1000 Pts") && shown.get(0).contains("Available points: 1,500"));
+            assertTrue(shown.get(1), shown.get(1).contains("Payment successful"));
+            assertTrue(shown.get(2), shown.get(2).contains("Available points: 500"));
+        }
+    }
+
+    /** Job 22: the bought voucher opens with its code, and the partner's code redeems it. */
+    @Test
+    public void boughtVoucherIsRedeemedWithThePartnersCode() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            List<String> shown = screens(server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle",
+                    "tap Continue", "idle", "tap #okButton", "idle", "tap See voucher", "idle", "show",
+                    "tap Use voucher", "idle", "type #promoCode 4321", "tap Apply", "idle", "show");
+            assertTrue(shown.get(0), shown.get(0).contains("SMV1001"));
+            assertTrue(shown.get(1), shown.get(1).contains("Redeemed successfully"));
+        }
+    }
+
+    /** Job 18: a category link lists the category's offers. */
+    @Test
+    public void categoryLinkListsItsOffers() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://category/1", "idle");
+            assertTrue(seen, seen.contains("Dining offers") && seen.contains("AED 50 dining voucher"));
+            assertFalse(seen, seen.contains("20% off all books"));
+        }
+    }
+
+    /** Job 19: a partner link shows the partner and its offers. */
+    @Test
+    public void partnerLinkShowsThePartnersOffers() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://partnerdetails/11", "idle");
+            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.partnerdetails.PartnerDetailsActivity"));
+            assertTrue(seen, seen.contains("Olive Grill") && seen.contains("AED 50 dining voucher"));
         }
     }
 
@@ -69,7 +105,7 @@ public class OffersTest {
     @Test
     public void favouriteOfferIsInTheWishList() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(new StartRunner(), server, "open smiles://offer/101", "idle", "tap #favouriteCheckedText", "open smiles://wishlist", "idle");
+            String seen = seen(server, "open smiles://offer/101", "idle", "tap #favouriteCheckedText", "open smiles://wishlist", "idle");
             assertTrue(seen, seen.contains("AED 50 dining voucher"));
             assertFalse(seen, seen.contains("20% off all books"));
         }

@@ -20,15 +20,15 @@ internal class FreePassSuccessComposable(
         val title = backStackEntry.arguments?.getString("OfferTitle")
         FreePassSuccessScreen(
             modifier = Modifier,
-            freePassTitle = title,
-            onCloseClickedResult = freePassDismissAction(viewModel, activity),
+            offerName = title,
+            onBackPressed = freePassDismissAction(viewModel, activity),
             viewModel = viewModel,
-            handleExploreDetailsResult = freePassSelectionAction(
+            onViewFreePass = freePassSelectionAction(
                 backStackEntry,
                 viewModel,
                 activity
             ),
-            onClosedResultClicked = FreePassSuccessReloadAction(viewModel, activity),
+            onGoToExplorer = FreePassSuccessReloadAction(viewModel, activity),
         )
     }
 }

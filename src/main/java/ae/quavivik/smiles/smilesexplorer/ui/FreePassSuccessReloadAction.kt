@@ -10,7 +10,7 @@ internal class FreePassSuccessReloadAction(
      * Requests fresh explorer details first, then reloads the current activity.
      */
     override fun invoke() {
-        viewModel.loadExplorerDetails(isLoadingFromExploreApiCall = true)
+        viewModel.loadExplorerDetails(isIntgParamRequired = true)
         activity.reloadCurrentActivity()
     }
 }

@@ -16,21 +16,21 @@ internal class GiftCardDetailRoute(
     private val viewModel: SmileExplorerViewModel,
     private val activity: SmilesExplorerActivity,
     private val selectedPackage: Ref.ObjectRef<LifestyleOffer?>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Back pops this destination, but going to the packages list reloads the activity instead
         // of navigating.
         GiftCardDetailScreen(
             viewModel = viewModel,
-            onBackButtonClick = GiftCardBackAction(
+            onBackPress = GiftCardBackAction(
                 activity = activity
             ),
-            gotToSubscriptionPackages = ReloadCurrentActivityAction(
+            navigateToHomeExplorer = ReloadCurrentActivityAction(
                 activity = activity
             ),
-            onPackageSelected = GiftCardPackageSelectedAction(
+            onGetMembershipSuccess = GiftCardPackageSelectedAction(
                 selectedPackage = selectedPackage,
                 activity = activity
             ),

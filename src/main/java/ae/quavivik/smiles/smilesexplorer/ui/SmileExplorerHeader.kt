@@ -49,14 +49,13 @@ fun SmileExplorerHeader(
         AppToolBar(
             modifier = Modifier,
             title = toolbarDetail.title.orEmpty(),
-            trailingIcon = Icon.DrawableResourceIcon(R.drawable.navigation_maps),
+            titleIcon = Icon.DrawableResourceIcon(R.drawable.navigation_maps),
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = toolbarColor,
                 titleContentColor = Color.Black,
             ),
-            isBackButtonEnable = isBackButtonEnable,
-            onClickBackButton = onBackPressed,
-            showTrailingIcon = true,
+            isShowBackArrow = isBackButtonEnable,
+            onBackPressed = onBackPressed,
         )
 
         // The header content keeps its own measured size and is anchored top-start.

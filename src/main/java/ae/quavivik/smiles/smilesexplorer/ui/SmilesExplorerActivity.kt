@@ -4,6 +4,9 @@ import ae.quavivik.smiles.basecompose.component.SmileProgressIndicator
 import ae.quavivik.smiles.core.models.sections.SMILE_EXPLORER_TYPE
 import ae.quavivik.smiles.core.models.smilessubscription.LifestyleOffer
 import ae.quavivik.smiles.payment.ui.paymentlist.PaymentListActivity
+import ae.quavivik.smiles.smilesexplorer.ui.freepass.FreePassSelectionScreen
+import ae.quavivik.smiles.smilesexplorer.ui.subscription.SubscriptionScreen
+import ae.quavivik.smiles.smilesexplorer.viewmodels.FreePassSelectionViewModel
 import ae.quavivik.smiles.smilesexplorer.viewmodels.SmileExplorerViewModel
 import ae.quavivik.smiles.smilesexplorer.viewmodels.SubscriptionScreenViewModel
 import ae.quavivik.smiles.ui.error.SmileErrorView
@@ -27,6 +30,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
@@ -42,7 +46,7 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
      * result API requires. Only an OK result whose data carries PAYMENT_SUCCESS = true moves on to
      * the subscription success route; any other result leaves the screen unchanged.
      */
-    private val paymentLauncher =
+    internal val paymentLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -62,7 +66,7 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
      * With a null package the intent still targets PaymentListActivity, but its extras bundle is
      * empty.
      */
-    private fun getPaymentBundle(selectedPackage: LifestyleOffer?): Intent {
+    internal fun getPaymentBundle(selectedPackage: LifestyleOffer?): Intent {
         val bundle = Bundle()
         val intent = Intent(this, PaymentListActivity::class.java)
 
@@ -100,7 +104,7 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
 
 
     // Restarts this screen with the intent it was opened with
-    private fun reloadCurrentActivity() {
+    internal fun reloadCurrentActivity() {
         // Keeping the launch intent carries its extras, such as platinumUserFreeTicketScreen, into
         // the new instance.
         val currentIntent = intent
@@ -108,7 +112,7 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
         startActivity(currentIntent)
     }
 
-    private fun startWebViewActivity(redirectionURL: String?) {
+    internal fun startWebViewActivity(redirectionURL: String?) {
         val webViewIntent = Intent(this, WebViewActivity::class.java)
         webViewIntent.putExtra("EXTRA_WEB_VIEW_URL", redirectionURL)
         startActivity(webViewIntent)
@@ -124,10 +128,10 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
             intent.getBooleanExtra("platinumUserFreeTicketScreen", false)
 
         if (uiState.isLoading) {
-            SmileProgressIndicator(color = Color.White)
+            SmileProgressIndicator(backgroundColor = Color.White)
         } else if (uiState.onError != null) {
-            SmileErrorView(errorMessage = uiState.onError,
-                onRetryFailedRequest = { viewModel.loadExplorerDetails() })
+            SmileErrorView(throwable = uiState.onError,
+                onRetry = { viewModel.loadExplorerDetails() })
 
         } else if (uiState.explorerType != null) {
             // Only SUBSCRIBED starts on the subscribed route; every other explorer type falls back
@@ -147,63 +151,48 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
                 // One slot shared by the subscribe-package, gift-detail and pass-success routes.
                 // Only the subscribed screen's offer callbacks set it. From the unsubscribed
                 // route, "Subscribe now" reaches the package screen with it still null.
-                var selectedPackage: LifestyleOffer? = null
+                val selectedPackage = Ref.ObjectRef<LifestyleOffer?>()
                 composable(route = "explorer_route_unsubscribe") {
+                    UnSubscriptionRoute(this@SmilesExplorerActivity, uiState, modifier)(this, it)
+                }
+                composable(route = "explorer_route_subscribe") {
                     // Scoped to the activity, so recompositions reuse one instance. Keeping the
                     // reference lets onResume forward to it.
                     val subscriptionScreenViewModel: SubscriptionScreenViewModel by viewModels()
                     subscriptionViewModel = subscriptionScreenViewModel
-                    UnsubscribeScreen(
-                        subscriptionScreenModel = uiState, modifier = modifier,
-                        navigateToFreePassSelection = {
+                    SubscriptionScreen(
+                        modifier = modifier, viewModel = subscriptionScreenViewModel,
+                        onAvailClick = {
                             navController.navigate(
                                 "explorer_route_Free_pass_selection?isFromPackageSuccess={isFromPackageSuccess}".replace(
                                     "{isFromPackageSuccess}", false.toString()
                                 )
                             )
                         },
-                        onSubscribeNow = {
-                            navController.navigate("explorer_route_subscribe_package")
-                        })
-                }
-                composable(route = "explorer_route_subscribe") {
-                    SubscribeScreen(
-                        uiState = uiState, modifier = modifier,
-                        isPlatinumFreeTicketAvailed = isPlatinumFreeTicketAvailed,
-                        navigateToFreePassSelection = {
-                            navController.navigate(
-                                "explorer_route_Free_pass_selection?isFromPackageSuccess={isFromPackageSuccess}".replace(
-                                    "{isFromPackageSuccess}", false.toString()
-                                )
-                            )
-                        },
-                        onLifestyleOfferClicked = {
-                            selectedPackage = it
+                        onGetPackage = {
+                            selectedPackage.element = it
                             navController.navigate("explorer_route_subscribe_package")
                         },
-                        onGiftOfferClicked = {
-                            selectedPackage = it
-                            navController.navigate("explorer_route_gift_package_detail")
-                        },
-                        onViewPass = { redirectionUrl ->
-                            startWebViewActivity(redirectionUrl)
-                        },
-                        onSubscribeNow = {
-                            this@SmilesExplorerActivity.viewModel.openSmilesAppLogin(this@SmilesExplorerActivity)
-                        })
+                        onOpenStoryDetail = OfferRedirectAction(this@SmilesExplorerActivity))
                 }
                 // isFromPackageSuccess is a Boolean query argument. Both callers here pass false.
                 composable(arguments = listOf(navArgument("isFromPackageSuccess") { type =
                     NavType.BoolType }),
                     route = "explorer_route_Free_pass_selection?isFromPackageSuccess={isFromPackageSuccess}",
                     content = {
+                        val freePassSelectionViewModel: FreePassSelectionViewModel by viewModels()
                         FreePassSelectionScreen(
-                            activity = this@SmilesExplorerActivity,
-                            startDestination = startDestination
+                            onBackPressed = { navController.popBackStack() },
+                            viewModel = freePassSelectionViewModel,
+                            onSkip = { reloadCurrentActivity() },
+                            onPaymentSuccess = { (offer, response) ->
+                                navController.navigate(
+                                    "explorer_route_Free_pass_success?TRANSACTION_NUMBER=${response.transactionNo}/OfferTitle=${offer.offerTitle}"
+                                )
+                            }
                         )
                     })
-                // Both arguments are nullable. Only a present transaction number is handed to the
-                // view model, and OfferTitle is not read here.
+                // Both arguments are nullable. The success screen shows OfferTitle.
                 composable(route = "explorer_route_Free_pass_success?TRANSACTION_NUMBER={TRANSACTION_NUMBER}/OfferTitle={OfferTitle}",
                     arguments = listOf(navArgument("TRANSACTION_NUMBER") {
                         nullable = true; type = NavType.StringType
@@ -211,46 +200,21 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
                         nullable = true; type = NavType.StringType
                     }),
                     content = { backStackEntry ->
-                        val transactionNumber =
-                            backStackEntry.arguments?.getString("TRANSACTION_NUMBER")
-                        transactionNumber?.let { viewModel.setFreeTicketParam(it) }
-                        FreePassSuccessScreen(
-                            viewModel = viewModel, activity = this@SmilesExplorerActivity
-                        )
+                        FreePassSuccessComposable(viewModel, this@SmilesExplorerActivity)(this, backStackEntry)
                     })
                 composable(route = "explorer_route_subscription_pass_success") {
-                    SubscriptionPassSuccessScreen(
-                        selectedPackage = selectedPackage,
-                        viewModel = viewModel,
-                        activity = this@SmilesExplorerActivity,
-                        navigateToSmilesVoucher = { navController.navigate("explorer_route_smiles_voucher") },
-                        onViewRequest = {
-                            if (startDestination == "explorer_route_unsubscribe")
-                                viewModel.startNewActivity(
-                                    this@SmilesExplorerActivity, ViewPassLauncher::class.java,
-                                    viewModel.redirectionUrl.toString()
-                                )
-                            else viewModel.navigateToFetchTicket(
-                                this@SmilesExplorerActivity, onViewPassLauncher
-                            )
-                        })
+                    SubscriptionPassSuccessComposable(
+                        selectedPackage, viewModel, this@SmilesExplorerActivity, startDestination
+                    )(this, it)
                 }
                 composable(route = "explorer_route_smiles_voucher") {
-                    SmilesVoucherScreen(
-                        viewModel = viewModel, activity = this@SmilesExplorerActivity
-                    )
+                    SmilesVoucherComposable(viewModel, this@SmilesExplorerActivity)(this, it)
                 }
                 composable(route = "explorer_route_subscribe_package") {
-                    SubscribePackageScreen(
-                        viewModel = viewModel, selectedPackage = selectedPackage,
-                        activity = this@SmilesExplorerActivity
-                    )
+                    SubscriptionPackagesRoute(viewModel, selectedPackage, this@SmilesExplorerActivity)(this, it)
                 }
                 composable(route = "explorer_route_gift_package_detail") {
-                    GiftPackageDetailScreen(
-                        viewModel = viewModel, activity = this@SmilesExplorerActivity,
-                        selectedPackage = selectedPackage
-                    )
+                    GiftCardDetailRoute(viewModel, this@SmilesExplorerActivity, selectedPackage)(this, it)
                 }
             }
         }

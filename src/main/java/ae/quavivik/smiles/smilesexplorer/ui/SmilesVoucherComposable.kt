@@ -21,7 +21,7 @@ internal class SmilesVoucherComposable(
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         SmilesVoucherScreen(
             modifier = Modifier,
-            onCloseClickedResult = VoucherCloseAction(activity),
+            onBackPressed = VoucherCloseAction(activity),
             viewModel = viewModel,
         )
     }

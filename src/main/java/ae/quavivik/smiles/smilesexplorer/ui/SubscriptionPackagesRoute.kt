@@ -16,22 +16,22 @@ internal class SubscriptionPackagesRoute(
     private val viewModel: SmileExplorerViewModel,
     private val selectedPackage: Ref.ObjectRef<LifestyleOffer?>,
     private val activity: SmilesExplorerActivity,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Actions are rebuilt on each recomposition; they hold only the activity and the holder,
         // so nothing is lost.
         SubscriptionPackagesScreen(
             viewModel = viewModel,
-            onPackageSelected = SubscriptionPackageSelectedAction(
+            onGetMembershipSuccess = SubscriptionPackageSelectedAction(
                 selectedPackage = selectedPackage,
                 activity = activity
             ),
-            onBuyGiftCard = NavigateToGiftPackageDetailAction(
+            navigateToGiftDetail = NavigateToGiftPackageDetailAction(
                 activity = activity
             ),
-            onBackButtonClick = PopBackStackAction(
+            onBackPressed = PopBackStackAction(
                 activity = activity
             ),
         )

@@ -11,7 +11,7 @@ internal class SubscriptionPassNavigateAction(
     override fun invoke(offer: LifestyleOffer?) {
         // A null or non-platinum offer reloads the activity. A platinum offer opens free pass
         // selection, popping entries above initialRoute but keeping it.
-        if (offer?.isPlatinum == true) {
+        if (offer?.isPlatinum() == true) {
             activity.navController.navigate(
                 route = "explorer_route_Free_pass_selection?isFromPackageSuccess=true",
                 navOptions = NavOptions.Builder()

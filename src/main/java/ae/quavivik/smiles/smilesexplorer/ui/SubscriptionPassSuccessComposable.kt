@@ -32,12 +32,12 @@ internal class SubscriptionPassSuccessComposable(
         val language = SharedPreferencesManager.getInstance().getAppLanguage()
         SubscriptionPassSuccessScreen(
             modifier = Modifier,
-            closePackageDetailsClickCallBack = SubscriptionPassReloadAction(activity),
+            onBackPressed = SubscriptionPassReloadAction(activity),
             viewModel = viewModel,
-            packageTitle = packageTitle,
-            packageId = packageId,
-            navigateToFreePassSelection = SubscriptionPassNavigateAction(activity, initialRoute),
-            language = language
+            passName = packageTitle,
+            offerId = packageId,
+            onContinue = SubscriptionPassNavigateAction(activity, initialRoute),
+            appLanguage = language
         )
     }
 }

@@ -17,25 +17,25 @@ internal class UnSubscriptionRoute(
     private val activity: SmilesExplorerActivity,
     private val explorerUiState: ExplorerUiState,
     private val modifier: Modifier,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Scoped to the activity, so the same instance outlives this destination and is shared
         // across it.
         val unSubscriptionScreenViewModel by activity.viewModels<UnSubscriptionScreenViewModel>()
         // Extras go into the activity intent before the screen composes; each recomposition
         // rewrites them under the same keys.
         activity.intent.putExtra("categoryId", 973)
-        activity.intent.putExtra("sectionType", explorerUiState.explorerType.name)
+        activity.intent.putExtra("sectionType", explorerUiState.explorerType?.name)
         activity.intent.putExtra("explorerPackageType", explorerUiState.explorerPackageType)
         activity.intent.putExtra("explorerVoucherCode", explorerUiState.explorerVoucherCode)
         activity.intent.putExtra("expPlatinumLimitReached", explorerUiState.platinumLimitReached)
         // Back pops only this destination.
         UnSubscriptionScreen(
             modifier = modifier,
-            unSubscriptionScreenViewModel = unSubscriptionScreenViewModel,
-            onBackButtonClick = { activity.navController.popBackStack() }
+            viewModel = unSubscriptionScreenViewModel,
+            onGetMembershipClick = { activity.navController.navigate("explorer_route_subscribe_package") }
         )
     }
 }

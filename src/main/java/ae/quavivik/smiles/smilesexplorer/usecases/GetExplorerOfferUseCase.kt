@@ -17,13 +17,14 @@ import androidx.paging.PagingData
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Builds explorer offer requests and turns their responses into ResultData, either once as a flow
  * or page by page.
  */
-class GetExplorerOfferUseCase(
+class GetExplorerOfferUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val dataRepository: DataRepository
 ) {
@@ -65,17 +66,17 @@ class GetExplorerOfferUseCase(
         // One request object serves every page: apiCall overwrites pageNo before each fetch and
         // the mapper reads it back, so onFirstCallSuccess fires only for page 1.
         return getSmilesPagerFlow(
-            apiCall = { pageNo, _ ->
+            fetch = { pageNo, _ ->
                 request.pageNo = pageNo
                 getOffers(request)
             },
-            mapper = {
+            getPageList = {
                 if (request.pageNo == 1)
                     onFirstCallSuccess?.invoke(
                         it?.listTitle,
                         it?.listSubtitle
                     )
-                it?.offers
+                it?.offers.orEmpty()
             },
             pagingConfig = config
         )

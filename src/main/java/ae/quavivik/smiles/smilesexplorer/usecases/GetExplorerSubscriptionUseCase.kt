@@ -8,9 +8,10 @@ import ae.quavivik.smiles.network.util.provideFlowResultData
 
 import ae.quavivik.smiles.core.models.mamba.explorer.subscription.ExplorerSubscriptionPackagesResponse
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class GetExplorerSubscriptionUseCase(
+class GetExplorerSubscriptionUseCase @Inject constructor(
     private val dataRepository: DataRepository
 ) {
     /**

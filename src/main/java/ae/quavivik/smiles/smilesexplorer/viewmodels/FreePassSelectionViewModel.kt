@@ -8,6 +8,7 @@ import ae.quavivik.smiles.core.models.payment.createpayment.CreatePaymentRequest
 import ae.quavivik.smiles.core.models.payment.createpayment.SelectedPaymentItem
 import ae.quavivik.smiles.core.models.payment.createpayment.SelectedPaymentOption
 import ae.quavivik.smiles.core.models.sections.SectionDetails
+import ae.quavivik.smiles.payment.viewmodels.invoke
 import ae.quavivik.smiles.smilesexplorer.ui.unsubscription.FreePassScreenUIState
 import ae.quavivik.smiles.smilesexplorer.usecases.GetExplorerOfferUseCase
 
@@ -55,8 +56,8 @@ class FreePassSelectionViewModel @Inject constructor(
             _freePassScreenUIState.update {
                 it.copy(
                     isLoading = true,
-                    error = null,
-                    successData = null
+                    onError = null,
+                    onPaymentSuccess = null
                 )
             }
             val request = CreatePaymentRequest()
@@ -65,24 +66,24 @@ class FreePassSelectionViewModel @Inject constructor(
             request.offerId = selectedOffer.offerId
 
             createPaymentUseCase(request).collectResultData(
-                function = { response ->
+                onSuccess = { response ->
                     _freePassScreenUIState.update {
                         // The selected offer is kept with the response so the consumer knows which
                         // offer the result belongs to.
                         it.copy(
                             isLoading = false,
-                            successData = Pair(selectedOffer, response)
+                            onPaymentSuccess = Pair(selectedOffer, response)
                         )
                     }
                 },
-                serverErrorMessage = { _, throwable ->
+                onError = { _, throwable ->
                     _freePassScreenUIState.update {
                         // Success data is cleared so the state never holds both an error and a
                         // result.
                         it.copy(
                             isLoading = false,
-                            error = throwable,
-                            successData = null
+                            onError = throwable,
+                            onPaymentSuccess = null
                         )
                     }
                 }
@@ -105,8 +106,8 @@ class FreePassSelectionViewModel @Inject constructor(
             // callback may replace the title and subtitle set above.
             getExplorerOfferUseCase.getTicketsOffersPager(
                 categoryId = sectionDetail.categoryId,
-                sectionIdentifier = sectionDetail.sectionIdentifier ?: "",
-                canShowSection = { title, subtitle ->
+                tag = sectionDetail.sectionIdentifier ?: "",
+                onFirstCallSuccess = { title, subtitle ->
                     _freePassScreenUIState.update { it.copy(title = title, subTitle = subtitle) }
                 }
             ).cachedIn(viewModelScope).collect {
@@ -123,13 +124,13 @@ class FreePassSelectionViewModel @Inject constructor(
      * after handling it to avoid showing it again.
      */
     fun resetErrorState() {
-        _freePassScreenUIState.update { it.copy(error = null) }
+        _freePassScreenUIState.update { it.copy(onError = null) }
     }
 
     /**
      * The same applies to the result, which is cleared once it has been handled.
      */
     fun resetSuccessState() {
-        _freePassScreenUIState.update { it.copy(successData = null) }
+        _freePassScreenUIState.update { it.copy(onPaymentSuccess = null) }
     }
 }

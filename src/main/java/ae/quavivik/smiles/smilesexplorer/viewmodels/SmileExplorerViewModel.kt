@@ -67,7 +67,7 @@ class SmileExplorerViewModel @Inject constructor(
      */
     fun resetSubscribeLiftStyle(){
         _subscribeLifeStyleUiState.update {
-            it.copy(isLoading = false, error = null, response = null)
+            it.copy(isLoading = false, onError = null, data = null)
         }
     }
     /**
@@ -75,14 +75,14 @@ class SmileExplorerViewModel @Inject constructor(
      */
     fun clearGiftError(){
         _giftCardValidateUIState.update {
-            it.copy(error = null)
+            it.copy(onError = null)
         }
     }
 
     /**
      * Suspends in the caller's coroutine rather than in `viewModelScope`, and may return null.
      */
-    suspend fun getPackageExpiryDate(offerId: String):LifestyleOffer?{
+    suspend fun getPackageExpiryDate(offerId: String?):LifestyleOffer?{
         return getExplorerSubscriptionUseCase.getExpiryDate(offerId)
     }
 
@@ -95,19 +95,19 @@ class SmileExplorerViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             baseSectionsUseCasesProvider.getRewardPointsUseCase.getRewards(RewardsPointsRequest(isIntgParamRequired))
                 .collectResultData(onSuccess = { rewardResult ->
-                    if (rewardResult.isSubscribed)
+                    if (rewardResult.isSubscribed())
                         _explorerUiState.update {
                             // The subscribed and unsubscribed branches differ only in
                             // `sectionType`. The other fields come straight from the reward
                             // result.
                             it.copy(
-                                sectionType = SMILE_EXPLORER_TYPE.SUBSCRIBED, explorerPackageType = rewardResult.explorerPackageType,
+                                explorerType = SMILE_EXPLORER_TYPE.SUBSCRIBED, explorerPackageType = rewardResult.explorerPackageType,
                                 explorerVoucherCode = rewardResult.explorerVoucherCode,
                                 platinumLimitReached = rewardResult.platinumLimitReached,
                                 isLoading = false
                             )
                         }
-                    else _explorerUiState.update { it.copy(sectionType = SMILE_EXPLORER_TYPE.UNSUBSCRIBED, explorerPackageType = rewardResult.explorerPackageType,
+                    else _explorerUiState.update { it.copy(explorerType = SMILE_EXPLORER_TYPE.UNSUBSCRIBED, explorerPackageType = rewardResult.explorerPackageType,
                         explorerVoucherCode = rewardResult.explorerVoucherCode, platinumLimitReached = rewardResult.platinumLimitReached,isLoading = false) }
                     savedStateHandle["sectionType"] = "SUBSCRIBED"
                     savedStateHandle["explorerPackageType"] = rewardResult.explorerPackageType
@@ -121,8 +121,8 @@ class SmileExplorerViewModel @Inject constructor(
                             // successful load.
                             it.copy(
                                 isLoading = false,
-                                error = exception,
-                                sectionType = null,
+                                onError = exception,
+                                explorerType = null,
                                 explorerPackageType = null,
                                 explorerVoucherCode = null,
                                 platinumLimitReached = null
@@ -146,14 +146,14 @@ class SmileExplorerViewModel @Inject constructor(
                         _subscriptionPackageUIState.update {
                             it.copy(
                                 isLoading = false,
-                                themeResourceMap = response.themeResources,
-                                subscribablePackage = response.subscriptionPackage,
+                                theme = response.getThemeResources(),
+                                data = response.subscriptionPackage,
                             )
                         }
                     }
                 },
                 onError = { _, exception ->
-                    _subscriptionPackageUIState.update { it.copy(isLoading = false, error = exception) }
+                    _subscriptionPackageUIState.update { it.copy(isLoading = false, onError = exception) }
                 },
             )
         }
@@ -180,7 +180,7 @@ class SmileExplorerViewModel @Inject constructor(
                         // The barcode flag is written on every state change, so the UI always
                         // knows how the current code was entered.
                         it.copy(isLoading = true,
-                        isBarcodeRequest = isBarCodeReaderRequest)
+                        isBarCodeReaderRequest = isBarCodeReaderRequest)
                     }
                 },
                 onSuccess = { response ->
@@ -188,8 +188,8 @@ class SmileExplorerViewModel @Inject constructor(
                         _giftCardValidateUIState.update {
                             it.copy(
                                 isLoading = false,
-                                response = response,
-                                isBarcodeRequest = isBarCodeReaderRequest
+                                data = response,
+                                isBarCodeReaderRequest = isBarCodeReaderRequest
                             )
                         }
                         // Set only after the response is stored in the gift card state, so the
@@ -199,7 +199,7 @@ class SmileExplorerViewModel @Inject constructor(
                     }
                 },
                 onError = { _, exception ->
-                    _giftCardValidateUIState.update { it.copy(isLoading = false, error = exception, isBarcodeRequest = isBarCodeReaderRequest) }
+                    _giftCardValidateUIState.update { it.copy(isLoading = false, onError = exception, isBarCodeReaderRequest = isBarCodeReaderRequest) }
                 },
             )
         }
@@ -233,14 +233,14 @@ class SmileExplorerViewModel @Inject constructor(
                             _subscribeLifeStyleUiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    response = response,
-                                    subscribedExplorerOfferTitle = lifestyleOffer.offerTitle
+                                    data = response,
+                                    liftStyleOfferTitle = lifestyleOffer.offerTitle
                                 )
                             }
                         }
                     },
                     onError = { _, exception ->
-                        _subscribeLifeStyleUiState.update { it.copy(isLoading = false, error = exception) }
+                        _subscribeLifeStyleUiState.update { it.copy(isLoading = false, onError = exception) }
                     },
                 )
             }

@@ -83,35 +83,35 @@ class SubscriptionScreenViewModel @Inject constructor(
         title = sectionDetail.title,
         subTitle = sectionDetail.subTitle,
         isLoading = true,
-        error = null
+        onError = null
       )
     }
 
     viewModelScope.launch(Dispatchers.IO) {
       val flowResult = getExplorerOfferUseCase.getFlowOffers(
         categoryId = sectionDetail.categoryId,
-        categoryType = sectionDetail.sectionIdentifier ?: ""
+        tag = sectionDetail.sectionIdentifier ?: ""
       )
       // On success the title comes from the response. On error it falls back to the section's own
       // title, and the old offers are cleared.
-      flowResult.collectResultData(sectionDetail = sectionDetail,
-        success = { data ->
+      flowResult.collectResultData(extra = sectionDetail,
+        onSuccess = { data ->
           _ticketsUIState.update {
             it.copy(
               title = data.listTitle,
               subTitle = data.listSubtitle,
               isLoading = false,
-              offerList = data.offers
+              data = data.offers
             )
           }
-        }, error = { _, e ->
+        }, onError = { _, e ->
           _ticketsUIState.update {
             it.copy(
               title = sectionDetail.title,
               subTitle = sectionDetail.subTitle,
               isLoading = false,
-              error = e,
-              offerList = null
+              onError = e,
+              data = null
             )
           }
         }
@@ -176,7 +176,7 @@ class SubscriptionScreenViewModel @Inject constructor(
     _storiesUIState.update {
       it.copy(
         isLoading = true,
-        error = null,
+        onError = null,
       )
     }
     viewModelScope.launch(Dispatchers.IO) {
@@ -184,24 +184,24 @@ class SubscriptionScreenViewModel @Inject constructor(
       // sectionDetails is only used for the callback and for the stored state.
       val flowResult = getExplorerOfferUseCase.getFlowOffers(
         categoryId = 973,
-        categoryType = "EXCLUSIVE_DEALS"
+        tag = "EXCLUSIVE_DEALS"
       )
-      flowResult.collectResultData(sectionDetail = sectionDetails,
-        success = { data ->
+      flowResult.collectResultData(extra = sectionDetails,
+        onSuccess = { data ->
           _storiesUIState.update {
             it.copy(
               isLoading = false,
               sectionDetails = sectionDetails,
-              offerList = data.offers
+              data = data.offers
             )
           }
-        }, error = { _, e ->
+        }, onError = { _, e ->
           _storiesUIState.update {
             // The sectionDetails from the last successful load is kept.
             it.copy(
-              error = e,
+              onError = e,
               isLoading = false,
-              offerList = null,
+              data = null,
             )
           }
         }
@@ -221,15 +221,15 @@ class SubscriptionScreenViewModel @Inject constructor(
       _subscriptionPackageUIState.value = SubscriptionPackageUIState(isLoading = true)
 
       val getSubscriptionPackages = getExplorerSubscriptionUseCase.invoke("platinum")
-      getSubscriptionPackages.collectResultData(success = { response ->
+      getSubscriptionPackages.collectResultData(onSuccess = { response ->
         _subscriptionPackageUIState.update {
           it.copy(
-            themeResources = response.themeResources,
-            subscriptionPackage = response.subscriptionPackage,
+            theme = response.getThemeResources(),
+            data = response.subscriptionPackage,
             isLoading = false
           )
         }
-      }, error = { _, _ ->
+      }, onError = { _, _ ->
         _subscriptionPackageUIState.update {
           // A failure only stops loading. No error is recorded, so the previous package stays.
           it.copy(
@@ -242,7 +242,7 @@ class SubscriptionScreenViewModel @Inject constructor(
 
   override fun onGetFreeTickets(sectionDetail: SectionDetails) {
     _subscriptionUIState.update {
-      it.copy(getFreeTicket = sectionDetail)
+      it.copy(onGetFreeTickets = sectionDetail)
     }
   }
 
@@ -250,7 +250,7 @@ class SubscriptionScreenViewModel @Inject constructor(
     // Only the package is cleared. The theme resources are kept.
     _subscriptionPackageUIState.update {
       it.copy(
-        subscriptionPackage = null
+        data = null
       )
     }
   }

@@ -1,12 +1,28 @@
 package ae.quavivik.smiles.smilesexplorer.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
- * Empty module in ViewModelComponent; it adds no bindings of its own.
+ * Puts SubscriptionScreenViewModel into the HiltViewModelMap of ViewModelComponent under its class name (the key that
+ * KeyModule adds to the key set).
  */
-@dagger.Module
+@Module
 @InstallIn(ViewModelComponent.class)
 public abstract class SubscriptionScreenViewModel_HiltModules$BindsModule {
+  private SubscriptionScreenViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("ae.quavivik.smiles.smilesexplorer.viewmodels.SubscriptionScreenViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(SubscriptionScreenViewModel vm);
 }

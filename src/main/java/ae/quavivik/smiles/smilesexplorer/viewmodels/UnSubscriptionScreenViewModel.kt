@@ -62,7 +62,7 @@ class UnSubscriptionScreenViewModel @Inject constructor(
             // their prior values.
             it.copy(
                 isLoading = true,
-                error = null,
+                onError = null,
                 title = sectionDetail.title,
                 subTitle = sectionDetail.subTitle,
                 backgroundColor = sectionDetail.backgroundColor
@@ -81,17 +81,16 @@ class UnSubscriptionScreenViewModel @Inject constructor(
 
 
             // Collect response with proper loading state
-            collectResultData(
-                flowOffers = offers,
-                sectionDetails = sectionDetail,
-                onDataReceived = { result ->
+            offers.collectResultData(
+                extra = sectionDetail,
+                onSuccess = { result ->
                     _bogoOffersUIState.update { state ->
                         state.copy(
                             isLoading = false,
                             title = sectionDetail.title,
                             subTitle = sectionDetail.subTitle,
                             backgroundColor = sectionDetail.backgroundColor,
-                            offers = result.offers
+                            data = result.offers
                         )
                     }
                 },
@@ -102,8 +101,8 @@ class UnSubscriptionScreenViewModel @Inject constructor(
                             title = sectionDetail.title,
                             subTitle = sectionDetail.subTitle,
                             backgroundColor = sectionDetail.backgroundColor,
-                            error = err,
-                            offers = null
+                            onError = err,
+                            data = null
                         )
                     }
                 }
@@ -120,7 +119,7 @@ class UnSubscriptionScreenViewModel @Inject constructor(
         _dealsUIState.update {
             it.copy(
                 isLoading = true,
-                error = null,
+                onError = null,
                 title = sectionDetail.title,
                 subTitle = sectionDetail.subTitle,
                 backgroundColor = sectionDetail.backgroundColor
@@ -135,17 +134,16 @@ class UnSubscriptionScreenViewModel @Inject constructor(
 
 
             // Collect response with proper loading state
-            collectResultData(
-                flowOffers = offers,
-                sectionDetails = sectionDetail,
-                onDataReceived = { result ->
+            offers.collectResultData(
+                extra = sectionDetail,
+                onSuccess = { result ->
                     _dealsUIState.update { state ->
                         state.copy(
                             isLoading = false,
                             title = sectionDetail.title,
                             subTitle = sectionDetail.subTitle,
                             backgroundColor = sectionDetail.backgroundColor,
-                            offers = result.offers
+                            data = result.offers
                         )
                     }
                 },
@@ -156,8 +154,8 @@ class UnSubscriptionScreenViewModel @Inject constructor(
                             title = sectionDetail.title,
                             subTitle = sectionDetail.subTitle,
                             backgroundColor = sectionDetail.backgroundColor,
-                            error = err,
-                            offers = null
+                            onError = err,
+                            data = null
                         )
                     }
                 }
@@ -190,7 +188,7 @@ class UnSubscriptionScreenViewModel @Inject constructor(
         _ticketsUIState.update {
             it.copy(
                 isLoading = true,
-                error = null,
+                onError = null,
                 title = sectionDetail.title,
                 subTitle = sectionDetail.subTitle,
                 backgroundColor = sectionDetail.backgroundColor
@@ -205,17 +203,16 @@ class UnSubscriptionScreenViewModel @Inject constructor(
 
 
             // Collect response with proper loading state
-            collectResultData(
-                flowOffers = offers,
-                sectionDetails = sectionDetail,
-                onDataReceived = { result ->
+            offers.collectResultData(
+                extra = sectionDetail,
+                onSuccess = { result ->
                     _ticketsUIState.update { state ->
                         state.copy(
                             isLoading = false,
                             title = sectionDetail.title,
                             subTitle = sectionDetail.subTitle,
                             backgroundColor = sectionDetail.backgroundColor,
-                            offers = result.offers
+                            data = result.offers
                         )
                     }
                 },
@@ -226,8 +223,8 @@ class UnSubscriptionScreenViewModel @Inject constructor(
                             title = sectionDetail.title,
                             subTitle = sectionDetail.subTitle,
                             backgroundColor = sectionDetail.backgroundColor,
-                            error = err,
-                            offers = null
+                            onError = err,
+                            data = null
                         )
                     }
                 }

@@ -14,6 +14,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
+import velverix.activitysdk.ContextSdk;
+
 /**
  * Shows push messages, and the scheduled offer notifications that SchedulingService hands over as
  * RemoteMessages, as system notifications. The title and text come from the message's notification
@@ -31,6 +33,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /** Also called directly (not as a running service) by SchedulingService, with its own context. */
     public void onMessageReceived(Context context, RemoteMessage remoteMessage) {
+        // The engagement SDK's campaign pushes (data "message") are its own to show; it ignores others.
+        ContextSdk.handleFenraNexPush(remoteMessage, context);
         Map<String, String> data = remoteMessage.getData();
         String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : data.get("title");
         String text = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : data.get("description");

@@ -108,8 +108,8 @@ fun FreePassSelectionScreen(
             AppToolBar(
                 modifier = Modifier,
                 title = stringResource(R.string.txt_pick_ticket),
-                showBackButton = true,
-                backIconTint = primary,
+                isShowBackArrow = true,
+                backButtonColor = primary,
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.White,
                     titleContentColor = primary
@@ -117,14 +117,13 @@ fun FreePassSelectionScreen(
                 onBackPressed = {
                     onBackPressed()
                 },
-                isCenterAligned = true
             )
 
         }, content = {
             screenContent(
                 Modifier.padding(bottom = 52.dp),
-                screenState.title,
-                screenState.subTitle,
+                screenState.title ?: "",
+                screenState.subTitle ?: "",
                 items,
                 selectedItemPosition)
         }, bottomBar = {
@@ -194,10 +193,10 @@ fun FreePassSelectionScreen(
     // The dialog stays up while onError is non-null. Both confirm and dismiss clear it through the
     // view model, so it does not come back on recomposition.
     screenState.onError?.let {
-        SmileErrorView(viewType = SmileErrorViewType.VIEW_TYPE_DIALOG, message = it,
-            onConfirmationClick = {
+        SmileErrorView(type = SmileErrorViewType.VIEW_TYPE_DIALOG, throwable = it,
+            onRetry = {
                 viewModel.resetErrorState()
-            }, onDismiss = { viewModel.resetErrorState() })
+            }, onDialogDismiss = { viewModel.resetErrorState() })
 
     }
 
@@ -288,7 +287,7 @@ fun GridListItem(
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 selected = isSelected,
-                onClick = null
+                onClick = {}
             )
         }
     }
@@ -405,8 +404,6 @@ private fun screenContent(
         // or an empty result, falls through to the grid.
         lazyPagingItems.loadState.refresh == LoadState.Loading -> {
             VerticalGridShimmer(
-                isItemHasBorder = true,
-                isItemHasMargin = true,
                 brush = GrayBrush()
             )
         }

@@ -71,14 +71,13 @@ fun FreePassSuccessScreen(
             AppToolBar(
                 modifier = Modifier,
                 title = stringResource(id = R.string.txt_free_pass_success),
-                centerTitle = true,
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.White,
                     titleContentColor = primary
                 ),
-                navigationIconColor = primary,
+                backButtonColor = primary,
                 onBackPressed = onBackPressed,
-                showNavigationIcon = true,
+                isShowBackArrow = true,
 
                 )
         },
@@ -171,7 +170,7 @@ private fun bodyContent(modifier: Modifier, offerName: String?, onViewFreePass: 
             ),
             color = darkGrayTitle,
             textAlign = TextAlign.Center,
-            maxLine = 10
+            maxLines = 10
         )
         Row(
             modifier = Modifier

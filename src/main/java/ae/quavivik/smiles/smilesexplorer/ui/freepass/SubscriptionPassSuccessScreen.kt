@@ -75,15 +75,13 @@ fun SubscriptionPassSuccessScreen(
             AppToolBar(
                 modifier = Modifier,
                 title = stringResource(id = R.string.success),
-                isBackArrow = true,
-                backArrowColor = primary,
+                isShowBackArrow = true,
+                backButtonColor = primary,
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.White,
                     titleContentColor = primary
                 ),
-                imageBackground = false,
-                onBackArrowClick = onBackPressed,
-                hasElevation = true,
+                onBackPressed = onBackPressed,
             )
         }, bottomBar = {
             Row(
@@ -97,8 +95,8 @@ fun SubscriptionPassSuccessScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .height(48.dp),
-                    title = stringResource(id = R.string.continueS),
-                    onClickListener = {
+                    text = stringResource(id = R.string.continueS),
+                    onClick = {
                         onContinue(expiryDate.value)
                     })
             }
@@ -125,7 +123,7 @@ private fun BodyContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ComposeLottieAnimation(isSuccess = true)
+        ComposeLottieAnimation(successFlag = true)
         Text_Headline_M_18(
             text = stringResource(id = R.string.congratulation),
             modifier = Modifier.padding(top = 82.dp),

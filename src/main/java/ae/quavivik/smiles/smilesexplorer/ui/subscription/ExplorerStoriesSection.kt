@@ -68,7 +68,7 @@ fun LazyListScope.ExplorerStoriesSection(
                                 start = 16.dp, top = 8.dp, end = 16.dp,
                                 bottom = 16.dp
                             ),
-                            text = storiesListUIState.sectionDetails?.title ?: ""
+                            title = storiesListUIState.sectionDetails?.title ?: ""
                         )
                         // The !! is covered by the isNullOrEmpty check above.
                         LoadStoriesList(storiesListUIState.data!!) {

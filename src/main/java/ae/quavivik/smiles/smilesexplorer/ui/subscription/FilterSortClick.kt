@@ -13,7 +13,7 @@ internal class FilterSortClick(
     private val viewModel: SubscriptionScreenViewModel,
     private val coroutineScope: CoroutineScope,
     private val filterOffersSortUiState: OffersFilterUiState,
-    private val isSortTypeBottomSheet: MutableState<SubscriptionBottomSheetType?>,
+    private val isSortTypeBottomSheet: MutableState<SubscriptionBottomSheetType>,
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     /**

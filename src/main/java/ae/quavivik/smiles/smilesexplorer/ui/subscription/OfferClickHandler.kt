@@ -25,7 +25,7 @@ internal class OfferClickHandler(
             if (offersSectionUIState.sectionDetails?.sectionIdentifier.equals(
                 "DOD_LISTING", ignoreCase = true
             )) "DFY" else null,
-            viewModel.mCategoryId,
+            viewModel.mCategoryId ?: -1,
             personalizationSource = viewModel.personalizationSource
         )
     }

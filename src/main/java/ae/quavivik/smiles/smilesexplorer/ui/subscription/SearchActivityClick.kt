@@ -9,6 +9,6 @@ internal class SearchActivityClick(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        context.searchActivity()
+        searchActivity(context)
     }
 }

@@ -24,9 +24,9 @@ internal class SearchSectionContent(
         // when that placeholder is null.
         SearchViewHomeAndOrderFood(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp),
-            searchText = sectionUIState.topBarDataModel.searchPlaceHolder ?: stringResource(R.string.explore_foode_in_search),
-            onClick = {
-                context.searchActivity()
+            text = sectionUIState.topBarDataModel.searchPlaceHolder ?: stringResource(R.string.explore_foode_in_search),
+            onClickSearch = {
+                searchActivity(context)
             },
         )
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SortClick(
     private val viewModel: SubscriptionScreenViewModel,
     private val coroutineScope: CoroutineScope,
-    private val isSortTypeBottomSheet: MutableState<SubscriptionBottomSheetType?>,
+    private val isSortTypeBottomSheet: MutableState<SubscriptionBottomSheetType>,
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {

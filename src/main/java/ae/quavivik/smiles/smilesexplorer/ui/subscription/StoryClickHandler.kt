@@ -12,7 +12,7 @@ internal class StoryClickHandler(
         // Both events are logged before onOpenStoryDetail runs. A missing stories section sends a
         // null event name.
         viewModel.logSectionEvent(
-            viewModel.storiesUIState.value.sectionDetails?.eventName,
+            viewModel.getStoriesUIState().value.sectionDetails?.eventName,
             offer.offerId, personalizationSource = viewModel.personalizationSource
         )
         viewModel.logEvent(

@@ -20,12 +20,10 @@ internal class SubscriptionContent(
     private val subscriptionScreenUIState: SubscriptionUIState,
     private val onUpgrade: () -> Job,
     private val onAvailClick: () -> Unit,
-    private val onOpenStoryDetail: (
-        offers: OfferModel?,
-    ) -> Unit,
+    private val onOpenStoryDetail: (OfferModel) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val filterOffersSortUiState: OffersFilterUiState,
-    private val isSortTypeBottomSheet: MutableState<SubscriptionBottomSheetType?>,
+    private val isSortTypeBottomSheet: MutableState<SubscriptionBottomSheetType>,
     private val bottomSheetState: ModalBottomSheetState,
 ) : @Composable () -> Unit {
     @Composable
@@ -35,13 +33,13 @@ internal class SubscriptionContent(
         bodyContent(
             modifier = Modifier,
             viewModel = viewModel,
-            onGetFreeTickets = subscriptionScreenUIState.onGetFreeTickets,
-            upgradeBannerNew = subscriptionScreenUIState.upgradeBanner,
+            freeTicketsSectionDetails = subscriptionScreenUIState.onGetFreeTickets,
+            upgradeBanner = subscriptionScreenUIState.upgradeBanner,
             onUpgrade = {
                 onUpgrade()
             },
-            onFiltersClicked = FilterSortClick(viewModel, coroutineScope, filterOffersSortUiState, isSortTypeBottomSheet, bottomSheetState),
-            onSortTypeSelected = SortClick(viewModel, coroutineScope, isSortTypeBottomSheet, bottomSheetState),
+            onFilterClick = FilterSortClick(viewModel, coroutineScope, filterOffersSortUiState, isSortTypeBottomSheet, bottomSheetState),
+            onFilterSortClick = SortClick(viewModel, coroutineScope, isSortTypeBottomSheet, bottomSheetState),
             onAvailClick = onAvailClick,
             onOpenStoryDetail = onOpenStoryDetail,
 

@@ -12,7 +12,7 @@ internal class SubscriptionHeaderContent(
     @Composable
     override operator fun invoke() {
         SubscriptionHeader(
-            sectionUIState = sectionUIState,
+            screenUiState = sectionUIState,
         )
     }
 }

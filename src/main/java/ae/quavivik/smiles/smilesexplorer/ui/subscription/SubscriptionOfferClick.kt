@@ -24,7 +24,7 @@ class SubscriptionOfferClick(
             }
         } else {
             // Requests the opposite of the current state, so each tap toggles the wishlist.
-            viewModel.updateWishListState(!offerModel.isWishlisted(), offerModel)
+            viewModel.updateWishListState(!offerModel.isWishlisted, offerModel)
         }
     }
 }

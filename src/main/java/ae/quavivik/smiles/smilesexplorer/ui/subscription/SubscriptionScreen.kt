@@ -74,12 +74,12 @@ fun SubscriptionScreen(
     modifier: Modifier = Modifier,
     viewModel: SubscriptionScreenViewModel,
     onAvailClick: () -> Unit,
-    onGetPackage: (LifestyleOffer) -> Unit,
+    onGetPackage: (LifestyleOffer?) -> Unit,
     onOpenStoryDetail: (OfferModel) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, and the last value is kept.
     val sectionUIState = viewModel.screenUiState.collectAsStateWithLifecycle().value
-    val subscriptionScreenUIState = viewModel.subscriptionUIState.collectAsStateWithLifecycle().value
+    val subscriptionScreenUIState = viewModel.getSubscriptionUIState().collectAsStateWithLifecycle().value
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -109,7 +109,7 @@ fun SubscriptionScreen(
     // screen leaves composition.
     val onUpgrade = {
         coroutineScope.launch {
-            onUpgradeSuspend(isSortTypeBottomSheet, bottomSheetState)
+            showUpgradeBottomSheet(isSortTypeBottomSheet, bottomSheetState)
         }
     }
 
@@ -199,35 +199,35 @@ fun SubscriptionScreen(
                 // Any other value draws an empty sheet.
                 SubscriptionBottomSheetType.SORT_BOTTOM_SHEET == isSortTypeBottomSheet.value -> {
                     FilterSortBottomSheet(
-                        state = bottomSheetState,
-                        uiState = offerSortUiState,
-                        sheetCallback = sortSheetCallback(coroutineScope, viewModel, bottomSheetState)
+                        bottomSheetScaffoldState = bottomSheetState,
+                        filterSortUiState = offerSortUiState,
+                        onSelectItem = SortingSelectAction(coroutineScope, viewModel, bottomSheetState)
                     )
                 }
 
                 SubscriptionBottomSheetType.FILTER_BOTTOM_SHEET == isSortTypeBottomSheet.value -> {
                     OffersFilterBottomSheet(
-                        state = bottomSheetState,
-                        uiState = filterOffersSortUiState,
-                        sheetCallback = sheetCallback(coroutineScope, viewModel, bottomSheetState),
-                        clearAllCallback = clearAllCallback(viewModel)
+                        bottomSheetScaffoldState = bottomSheetState,
+                        offersFilterUiState = filterOffersSortUiState,
+                        onSelectFilterItems = FiltersSelectAction(coroutineScope, viewModel, bottomSheetState),
+                        onCheckedChange = FilterCheckedAction(viewModel)
                     )
                 }
 
                 SubscriptionBottomSheetType.UPGRADE_BOTTOM_SHEET == isSortTypeBottomSheet.value -> {
                     TicketOffersBottomSheet(
-                        ticketOffersModel = viewModel,
-                        state = bottomSheetState,
-                        scope = coroutineScope,
-                        onUpgradeClick = onUpgradeClick(
+                        viewModel = viewModel,
+                        sheetState = bottomSheetState,
+                        coroutineScope = coroutineScope,
+                        onUpdateClicked = LoadPackagesAction(
                             viewModel = viewModel
                         ),
-                        onAddCardClick = onAddCardClick(
+                        onGetPackage = PackageSelectAction(
                             coroutineScope,
-                            bottomSheetState,
-                            onGetPackage
+                            onGetPackage,
+                            bottomSheetState
                         ),
-                        onAvailClick = onAvailClickAction(
+                        onCancel = SheetVisibilityAction(
                             coroutineScope, bottomSheetState
                         )
                     )
@@ -245,25 +245,24 @@ fun SubscriptionScreen(
                 .background(Color.White)
                 .navigationBarsPadding(),
             topBar = {
-                SubscriptionScreenTopBar(sectionUIState, activity)
+                ToolbarContent(sectionUIState, activity)()
             },
             bottomBar = {
-                SubscriptionScreenBottomBar(subscriptionScreenUIState, onClick = { onUpgrade() })
+                UpgradeBannerContent(subscriptionScreenUIState, onUpgrade)()
             }, content = { paddingValues ->
-                SubscriptionScreenContent(
-                    paddingValues = paddingValues,
-                    subscriptionUIState = subscriptionScreenUIState,
-                    screenUiState = sectionUIState,
+                SubscriptionScreenPaddingContent(
+                    subscriptionScreenUIState = subscriptionScreenUIState,
+                    sectionUIState = sectionUIState,
                     context = context,
                     viewModel = viewModel,
-                    onUpgrade = { onUpgrade() },
+                    onUpgrade = onUpgrade,
                     onAvailClick = onAvailClick,
                     onOpenStoryDetail = onOpenStoryDetail,
                     coroutineScope = coroutineScope,
                     filterOffersSortUiState = filterOffersSortUiState,
                     isSortTypeBottomSheet = isSortTypeBottomSheet,
                     bottomSheetState = bottomSheetState
-                )
+                )(paddingValues)
             })
     }
 }
@@ -280,25 +279,24 @@ internal fun SubscriptionHeader(
     ) {
         val homeContainerLightBg = colorResource(R.color.home_search_container_light_bg)
         TopHeader(
-            null,
+            Modifier,
             screenUiState.location,
             screenUiState.rewardPoints,
-            isLightMode = false,
+            isHome = false,
             isGuestUser = isGuestUser,
-            topContainerBgColor = homeContainerLightBg,
-            onLocationClicked = {
+            onClickLocation = {
                 if (!isGuestUser) {
                     setLocation(context, screenUiState.location)
                 }
-            }, showNotification = false
+            }
         )
         SearchViewHomeAndOrderFood(
             modifier = Modifier
                 .testTag("ae.quavivik.smiles:id/search_text")
                 .padding(16.dp),
-            searchHint = screenUiState.topBarDataModel.searchPlaceHolder
+            text = screenUiState.topBarDataModel.searchPlaceHolder
                 ?: stringResource(id = R.string.explore_foode_in_search),
-            onClick = {
+            onClickSearch = {
                 searchActivity(context)
             }
         )
@@ -317,7 +315,7 @@ internal fun bodyContent(
     onAvailClick: () -> Unit,
     onOpenStoryDetail: (OfferModel) -> Unit
 ) {
-    val storiesUIState = viewModel.storiesUIState.collectAsStateWithLifecycle().value
+    val storiesUIState = viewModel.getStoriesUIState().collectAsStateWithLifecycle().value
     val offersSectionUIState = viewModel.offersSectionUIState.collectAsStateWithLifecycle().value
     val offersPageState = viewModel.offersListPage.collectAsLazyPagingItems()
     val context = LocalContext.current
@@ -338,37 +336,33 @@ internal fun bodyContent(
             // order is banner, free tickets, stories, then offers.
             upgradeBanner?.let { upgradeBanner ->
                 item {
-                    bodyContentUpgradeBanner(upgradeBanner, onUpgrade)
+                    UpgradeBannerItem(upgradeBanner, onUpgrade)(this)
                 }
             }
             freeTicketsSectionDetails?.let { freeTicketsSectionDetails ->
                 item {
-                    bodyContentFreeTickets(freeTicketsSectionDetails, onAvailClick)
+                    FreeTicketsItem(freeTicketsSectionDetails, onAvailClick)(this)
                 }
             }
             ExplorerStoriesSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                storiesUIState = storiesUIState,
-                onOpenStoryDetail = bodyContentStories(
+                storiesListUIState = storiesUIState,
+                onItemClick = StoryClickHandler(
                     viewModel, onOpenStoryDetail
                 )
             )
             offersSectionWithFilters(
-                model = viewModel,
+                viewModel = viewModel,
                 shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp),
                 offersSectionUIState = offersSectionUIState,
-                offersPage = offersPageState,
-                onMicClick = bodyContentMicClick(
-                    viewModel, offersSectionUIState, context
-                ),
-                onCameraCallback = bodyContentCameraClick(
-                    viewModel, activity
-                ),
-                onFilterClick = bodyContentFilterClick(onFilterClick),
-                onFilterSortClick = bodyContentFilterSortClick(onFilterSortClick),
-                onClearSearchCallback = bodyContentClearSearch(viewModel)
+                pageState = offersPageState,
+                onItemClick = OfferClickHandler(viewModel, offersSectionUIState, context),
+                onWishListClick = activity?.let { SubscriptionOfferClick(viewModel, it) } ?: {},
+                onFilterClick = SubscriptionFilterClick(onFilterClick),
+                onSelectClick = SubscriptionFilterSortClick(onFilterSortClick),
+                onRemoveAllFiltersClick = SubCategoryRemove(viewModel)
             )
         }
     }
@@ -393,7 +387,7 @@ fun AvailFreeTicketSection(sectionDetail: SectionDetails, onAvailClick: () -> Un
     )
 }
 
-private fun searchActivity(context: Context) {
+internal fun searchActivity(context: Context) {
     // If the deep-link interface or the intent it returns is null, the !! throws a
     // NullPointerException before startNewActivity runs, so its catch does not cover that case.
     startNewActivity(

@@ -39,10 +39,10 @@ internal class SubscriptionScreenPaddingContent(
         // The padding wraps the whole background, so header, body and footer all sit inside it.
         // Only the body gets the sheet type and state, so only it can open sheets.
         SmileExplorerBackground(Modifier.padding(it), subscriptionScreenUIState.upgradeBanner,
-            topBarMenuEnabled = true, header = {
-                SubscriptionScreenHeader(sectionUIState, context)
-            }, body = {
-                SubscriptionScreenBody(
+            isGestureEnabled = true, headerContent = {
+                SearchSectionContent(sectionUIState, context)()
+            }, frontLayerContent = {
+                SubscriptionContent(
                     viewModel,
                     subscriptionScreenUIState,
                     onUpgrade,
@@ -52,9 +52,9 @@ internal class SubscriptionScreenPaddingContent(
                     filterOffersSortUiState,
                     isSortTypeBottomSheet,
                     bottomSheetState
-                )
-            }, footer = {
-                SubscriptionScreenFooter(sectionUIState)
+                )()
+            }, backLayerContent = {
+                SubscriptionHeaderContent(sectionUIState)()
             }
         )
     }

@@ -52,12 +52,12 @@ fun TicketOffersBottomSheet(
     onGetPackage: (LifestyleOffer) -> Unit,
     onCancel: (Boolean) -> Unit,
 ) {
-    val uiState by viewModel.ticketsUIState.collectAsStateWithLifecycle()
-    val subscriptionPackagesState by viewModel.subscriptionPackageUIState.collectAsStateWithLifecycle()
+    val uiState by viewModel.getTicketsUIState().collectAsStateWithLifecycle()
+    val subscriptionPackagesState by viewModel.getSubscriptionPackageUIState().collectAsStateWithLifecycle()
 
     BaseBottomSheet(
-        sheetState = sheetState,
-        scope = coroutineScope,
+        bottomSheetScaffoldState = sheetState,
+        coroutineScope = coroutineScope,
         content = {
             Column(
                 modifier = Modifier
@@ -78,7 +78,7 @@ fun TicketOffersBottomSheet(
                 })
             }
         },
-        onDismissRequest = {}
+        onDismiss = {}
     )
 
     // This runs in the composition body, not in an effect, so it repeats on every recomposition
@@ -126,7 +126,6 @@ private fun BottomSheetContent(
                 top = 0.dp,
                 bottom = 23.dp
             ), uiState.title ?: "", uiState.subTitle,
-            color = primary
         )
 
         LazyRow(
@@ -146,7 +145,7 @@ private fun BottomSheetContent(
 
             if (uiState.isLoading) {
                 // While packages load, the spinner takes the place of the upgrade button.
-                SmileProgressIndicator(Modifier.fillMaxWidth(), color = Color.White)
+                SmileProgressIndicator(Modifier.fillMaxWidth(), backgroundColor = Color.White)
             } else {
                 BaseContainedButton(
                     modifier = Modifier
@@ -173,7 +172,7 @@ private fun BottomSheetContent(
 
         uiState.onError?.let {
             SmileErrorView(
-                onError = it,
+                throwable = it,
                 onRetry = { onRetry() }
             )
         }

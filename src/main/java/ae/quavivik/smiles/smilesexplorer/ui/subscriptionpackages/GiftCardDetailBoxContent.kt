@@ -56,11 +56,11 @@ class GiftCardDetailBoxContent(
     @Composable
     operator fun invoke(boxScope: BoxWithConstraintsScope) {
         SmileExplorerHeader(
-            topBarData = TopBarDataModel(
+            toolbarDetail = TopBarDataModel(
                 title = stringResource(R.string.smiles_unlimited_title),
                 icon = "",
             ),
-            listener = onBackPress
+            onBackPressed = onBackPress
         ) {
 
             Column(
@@ -74,7 +74,7 @@ class GiftCardDetailBoxContent(
                 // themeResources is null while there is no validation data, and that null is
                 // passed on.
                 TopHeaderTitleSubTitle(
-                    response = giftCardValidateUIState.value.data?.themeResources
+                    packages = giftCardValidateUIState.value.data?.themeResources
                 )
                 // With fill = true, weight gives this Box all the height left under the title. Its
                 // children stack, so later ones draw over earlier ones.
@@ -89,7 +89,7 @@ class GiftCardDetailBoxContent(
                         modifier = Modifier
                             .padding(vertical = 16.dp),
                         contentPadding = PaddingValues(bottom = 25.dp),
-                        content = giftCardOffersContent(
+                        content = LifestyleOffersListBuilder(
                             lifestyleOffers = lifestyleOffers,
                             validateGiftCodeResponse = validateGiftCodeResponse
                         ),
@@ -99,7 +99,7 @@ class GiftCardDetailBoxContent(
                     // Declared after the list, so it draws over it. discountedPrice may be null.
                     // The free flag comes from the validated gift code and the selected offer.
                     BaseSubscriptionButton(
-                        subscriptionButtonAction(
+                        ShowBottomSheetAction(
                             coroutineScope = coroutineScope,
                             bottomSheetState = bottomSheetState,
                         ),
@@ -111,9 +111,9 @@ class GiftCardDetailBoxContent(
                     // hides data. With none of them set, no overlay is shown.
                     when {
 
-                        subscribeLifeStyleUiState.value.isLoading() -> {
+                        subscribeLifeStyleUiState.value.isLoading -> {
                             SmileProgressIndicator(
-                                progressIndicatorColor = Color.White
+                                backgroundColor = Color.White
                             )
                         }
 
@@ -121,7 +121,7 @@ class GiftCardDetailBoxContent(
                         subscribeLifeStyleUiState.value.onError != null -> {
                             BaseErrorDialog(
                                 subscribeLifeStyleUiState.value.onError?.message ?: "",
-                                clickAction = errorDialogAction(
+                                onDismissRequest = ResetSubscribeAction(
                                     viewModel = viewModel,
                                 )
                             )
@@ -132,21 +132,21 @@ class GiftCardDetailBoxContent(
                         // view model.
                         subscribeLifeStyleUiState.value.data != null -> {
                             BasePopUpDialog(
-                                isPopupVisible = true,
+                                isSuccess = true,
                                 title = stringResource(R.string.subscription_successful),
-                                message = stringResource(
+                                bodyMessage = stringResource(
                                     R.string.subscribedToSmilesLifeStyleOffer,
                                     subscribeLifeStyleUiState.value.liftStyleOfferTitle
                                         ?: "",
                                 ),
-                                image = R.drawable.success_image,
-                                null,
-                                cta1 = stringResource(UiR.string.ok),
-                                ctaAction = successDialogAction(
+                                icon = R.drawable.success_image,
+                                negativeButtonTitle = null,
+                                positiveButtonTitle = stringResource(UiR.string.ok),
+                                onPositiveButtonClick = ResetAndNavigateAction(
                                     navigateToHomeExplorer = navigateToHomeExplorer,
                                     viewModel = viewModel,
                                 ),
-                                dismissActionModel = successDialogDismissAction(
+                                onDismissRequest = ResetAndNavigateHomeAction(
                                     navigateToHomeExplorer = navigateToHomeExplorer,
                                     viewModel = viewModel,
                                 ),

@@ -80,23 +80,18 @@ fun GiftCardDetailScreen(
         skipHalfExpanded = true
     )
     // These flows are collected only while the lifecycle is at least STARTED.
-    val giftCardValidateUIState by viewModel.giftCardValidateUIState.collectAsStateWithLifecycle()
-    val subscribeLifeStyleUiState by viewModel.subscribeLifeStyleUiState.collectAsStateWithLifecycle()
+    val giftCardValidateUIState = viewModel.giftCardValidateUIState.collectAsStateWithLifecycle()
+    val subscribeLifeStyleUiState = viewModel.subscribeLifeStyleUiState.collectAsStateWithLifecycle()
 
     // The sheet's action reads the view model's current value when tapped rather than the data
     // captured at the last recomposition, so it passes the latest validation response.
     ModalBottomSheetLayout(
         sheetContent = {
             GiftCardTermsAndConditionBottomSheet(
-                validateGiftCardResponse = giftCardValidateUIState.data,
+                response = giftCardValidateUIState.value.data,
                 bottomSheetState = bottomSheetState,
                 coroutineScope = coroutineScope,
-                action = { lifestyleOffer ->
-                    onGetMembershipSuccess(
-                        lifestyleOffer,
-                        viewModel.giftCardValidateUIState.value.data
-                    )
-                }
+                navigateToPaymentScreen = GiftCardValidationHandler(onGetMembershipSuccess, viewModel)
             )
         },
         modifier = Modifier.fillMaxHeight(),
@@ -107,8 +102,8 @@ fun GiftCardDetailScreen(
         scrimColor = bg_bottom_sheet_color,
         content = {
 
-            val validateGiftCodeResponse = giftCardValidateUIState.data
-            val subscriptionPlans = giftCardValidateUIState.data?.lifestyleOffers
+            val validateGiftCodeResponse = giftCardValidateUIState.value.data
+            val subscriptionPlans = giftCardValidateUIState.value.data?.lifestyleOffers
             val currentlySelectedPlan = subscriptionPlans?.firstOrNull()
 
             BoxWithConstraints(
@@ -117,84 +112,30 @@ fun GiftCardDetailScreen(
                     .systemBarsPadding()
                     .background(Color.White)
             ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                ) {
-                    // Back goes to the caller, and the action button leaves for the explorer home.
-                    // The home button stays hidden until the response says otherwise.
-                    TopTopAppBar(
-                        onBackPress = {
-                            onBackPress()
-                        },
-                        onActionPress = {
-                            navigateToHomeExplorer()
-                        },
-                        title = validateGiftCodeResponse?.themeResources?.giftCardTitle,
-                        showHomeButton = validateGiftCodeResponse?.themeResources?.showCloseButton ?: false
-                    )
-                    // weight(1f) gives the scrolling list all the height left over after the app
-                    // bar and bottom bar, which keeps the button pinned to the bottom.
-                    Column(
-                        Modifier
-                            .weight(1f)
-                            .verticalScroll(rememberScrollState())
-                            .padding(horizontal = 16.dp)
-                    ) {
-                        TopHeaderTitleSubTitle(packages = validateGiftCodeResponse?.themeResources)
-
-                        subscriptionPlans?.forEach {
-                            // Every item gets the free flag worked out from the first offer only,
-                            // so all items show the same free or priced layout whatever their own
-                            // prices are.
-                            SubscriptionListItem(
-                                subscriptionPackage = it,
-                                isFree = isFree(
-                                    validateGiftCodeResponse,
-                                    currentlySelectedPlan
-                                ),
-                                giftCardDescription = validateGiftCodeResponse?.themeResources?.giftCardDescription
-                            )
-                        }
-                    }
-
-                    ThankuBottomBar(
-                        modifier = Modifier
-                            .wrapContentSize()
-                    ) {
-                        // The button shows a loader while the subscribe call is loading.
-                        ThankUButton(
-                            buttonText = stringResource(id = R.string.schedule_payment),
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .wrapContentHeight(),
-                            textModifier = Modifier.padding(
-                                start = 20.dp,
-                                end = 18.dp,
-                                top = 7.dp,
-                                bottom = 9.dp
-                            ),
-                            shape = RoundedCornerShape(10.dp),
-                            isLoading = subscribeLifeStyleUiState.status is Status.Loading,
-                            action = ButtonAction.ACTIVE
-                        ) {
-                            // show() is a suspend function, so it runs in the scope remembered
-                            // with this composition. Tapping the button only opens the terms
-                            // sheet; the membership callback comes from the sheet's action.
-                            coroutineScope.launch {
-                                bottomSheetState.show()
-                            }
-                        }
-                    }
+                // Drawn once a validated code has at least one plan; the first plan is the
+                // selected one.
+                if (validateGiftCodeResponse != null && currentlySelectedPlan != null) {
+                    GiftCardDetailBoxContent(
+                        onBackPress = onBackPress,
+                        giftCardValidateUIState = giftCardValidateUIState,
+                        discountedPrice = currentlySelectedPlan.discountedPrice,
+                        validateGiftCodeResponse = validateGiftCodeResponse,
+                        lifestyleOffer = currentlySelectedPlan,
+                        lifestyleOffers = subscriptionPlans,
+                        coroutineScope = coroutineScope,
+                        bottomSheetState = bottomSheetState,
+                        subscribeLifeStyleUiState = subscribeLifeStyleUiState,
+                        viewModel = viewModel,
+                        navigateToHomeExplorer = navigateToHomeExplorer
+                    )(this)
                 }
-
             }
         }
     )
 }
 
 @Composable
-private fun SubscriptionListItem(
+internal fun SubscriptionListItem(
     subscriptionPackage: LifestyleOffer,
     isFree: Boolean,
     giftCardDescription: String?
@@ -349,7 +290,7 @@ private fun SubscriptionListItem(
 }
 
 @Composable
-private fun TopHeaderTitleSubTitle(packages: ThemeResources?) {
+internal fun TopHeaderTitleSubTitle(packages: ThemeResources?) {
     // A null ThemeResources or title shows an empty headline instead of failing.
     Text_Headline_M_22(text = packages?.giftCardTitle.orEmpty())
 }

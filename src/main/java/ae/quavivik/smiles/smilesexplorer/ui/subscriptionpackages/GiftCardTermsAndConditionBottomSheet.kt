@@ -62,9 +62,9 @@ fun GiftCardTermsAndConditionBottomSheet(
     // unchecked again.
     var isTermAndConditionAccepted by remember { mutableStateOf(false) }
 
-    // The empty closeButton slot means the sheet has no close button of its own.
+    // withCrossButton = false means the sheet has no close button of its own.
     BaseBottomSheet(
-        sheetContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -148,7 +148,7 @@ fun GiftCardTermsAndConditionBottomSheet(
                         .fillMaxWidth()
                 ) {
                     BaseCheckBox(
-                        isChecked = isTermAndConditionAccepted,
+                        checked = isTermAndConditionAccepted,
                         onCheckedChange = { isTermAndConditionAccepted = it },
                     )
                     Text_Headline_M_14(
@@ -178,7 +178,7 @@ fun GiftCardTermsAndConditionBottomSheet(
                     enabled = isTermAndConditionAccepted,
                     text = stringResource(id = R.string.done),
                     modifier = Modifier.fillMaxWidth(),
-                    onClickBtn = {
+                    onClick = {
                         coroutineScope.launch {
                             // hide() suspends while the sheet animates, so it runs in the scope.
                             // The reset and the navigation below do not wait for the animation to
@@ -191,9 +191,10 @@ fun GiftCardTermsAndConditionBottomSheet(
                 )
             }
         },
-        modalBottomSheetState = bottomSheetState,
+        bottomSheetScaffoldState = bottomSheetState,
         coroutineScope = coroutineScope,
-        closeButton = {}
+        onDismiss = {},
+        withCrossButton = false
     )
 }
 

@@ -20,7 +20,7 @@ internal class GiftCardValidationHandler(
         // A free, one-off offer is subscribed to directly; anything else goes to the membership flow
         when {
             lifestyleOffer.discountedPrice > 0.0 ||
-                    giftCodeResponse.isDurationGiftCode ||
+                    giftCodeResponse.isDurationGiftCode() ||
                     lifestyleOffer.isAutoRenewable -> {
                 onGetMembershipSuccess(lifestyleOffer, giftCodeResponse)
             }

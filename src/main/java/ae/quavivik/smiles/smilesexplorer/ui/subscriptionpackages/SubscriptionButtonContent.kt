@@ -11,18 +11,17 @@ import androidx.compose.runtime.remember
 
 internal class SubscriptionButtonContent(
     private val scope: BoxWithConstraintsScope,
-    private val onGetMembershipSuccess: (LifestyleOffer) -> Unit,
-    private val selectedPackage: State<LifestyleOffer>,
+    private val onGetMembershipSuccess: (LifestyleOffer?) -> Unit,
+    private val selectedPackage: State<LifestyleOffer?>,
     private val selectedItem: MutableState<String>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
 
-        BaseSubscriptionButton(
-            scope = scope,
+        scope.BaseSubscriptionButton(
             selectedItem = selectedItem.value,
-            isSelected = selectedPackage.value,
-            onGetMembershipSuccess = remember(onGetMembershipSuccess, selectedPackage) {
+            offer = selectedPackage.value,
+            onClickNext = remember(onGetMembershipSuccess, selectedPackage) {
                 MembershipSuccessAction(
                     onGetMembershipSuccess = onGetMembershipSuccess,
                     selectedPackage = selectedPackage

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class SubscriptionHeaderContent(private val packages: SubscriptionPackageUIState) : (@Composable LazyItemScope.() -> Unit) {
+internal class SubscriptionHeaderContent(private val packages: SubscriptionPackageUIState) {
     @Composable
-    override fun invoke(unused: (LazyItemScope)) {
+    operator fun invoke(unused: (LazyItemScope)) {
         // With no theme, this item renders nothing. With a theme but null texts, it shows empty
         // strings.
         packages.theme?.let {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 class SubscriptionPackagesBoxContent(
     private val packages: SubscriptionPackageUIState,
     private val onBackPressed: () -> Unit,
-    private val onGetMembershipSuccess: (LifestyleOffer) -> Unit,
+    private val onGetMembershipSuccess: (LifestyleOffer?) -> Unit,
     private val selectedPackage: State<LifestyleOffer?>,
     private val selectedItem: MutableState<String>,
     private val coroutineScope: CoroutineScope,
@@ -30,25 +30,25 @@ class SubscriptionPackagesBoxContent(
     operator fun invoke(boxScope: BoxWithConstraintsScope) {
         // Each slot gets only the pieces it uses, and only the bottom bar gets boxScope.
         Scaffold(topBar = {
-            SubscriptionPackagesTopBar(
+            SubscriptionPackagesToolbar(
                 packages = packages,
                 onBackPressed = onBackPressed,
-            )
+            )()
         }, bottomBar = {
-            SubscriptionPackagesBottomBar(
-                boxScope = boxScope,
+            SubscriptionButtonContent(
+                scope = boxScope,
                 onGetMembershipSuccess = onGetMembershipSuccess,
                 selectedPackage = selectedPackage,
                 selectedItem = selectedItem
-            )
+            )()
         }, content = {
-            SubscriptionPackagesSheetContent(
+            subscriptionPackagesContent(
                 packages = packages,
                 selectedItem = selectedItem,
                 coroutineScope = coroutineScope,
                 bottomSheetState = bottomSheetState,
                 viewModel = viewModel
-            )
+            )(it)
         })
     }
 }

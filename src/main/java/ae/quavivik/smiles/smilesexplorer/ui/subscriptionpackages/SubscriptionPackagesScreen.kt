@@ -81,7 +81,7 @@ internal fun subscriptionPackagesContent(
             .padding(horizontal = 16.dp)
     ) {
         item {
-            SubscriptionPackagesHeader(packages)
+            SubscriptionHeaderContent(packages)(this)
         }
 
         // While data is null only the header is shown; the offer rows and the gift card row both
@@ -89,9 +89,9 @@ internal fun subscriptionPackagesContent(
         packages.data?.let { offers ->
             items(offers) { item ->
                 SubscriptionItem(
-                    item = item,
-                    selected = selectedItem.value == item.offerId,
-                    onSelect = { selectOffer(item, selectedItem) }
+                    subscriptionPackage = item,
+                    isSelected = selectedItem.value == item.offerId,
+                    onRadioButtonClicked = SelectItemAction(item, selectedItem)
                 )
             }
 
@@ -102,8 +102,8 @@ internal fun subscriptionPackagesContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp),
-                    onOpenAddGiftCard = { coroutineScope.launch { bottomSheetState.show() } },
-                    checkGiftCardBarcode = { barcode -> viewModel.validateGiftCard(barcode, true) },
+                    onClickShowGift = { coroutineScope.launch { bottomSheetState.show() } },
+                    onBarCodScannedResult = { barcode -> viewModel.validateGiftCard(barcode, true) },
                 )
             }
         }
@@ -154,7 +154,7 @@ private fun SubscriptionItem(
                     // Content
 
                     Text_Headline_M_18(
-                        textLabel = subscriptionPackage.offerTitle
+                        text = subscriptionPackage.offerTitle
                     )
 
                     // A null list shows no bullet rows. Each entry is limited to three lines.
@@ -166,10 +166,10 @@ private fun SubscriptionItem(
                         ) {
                             // The bullet is its own text so that a wrapped line stays aligned
                             // after it and doesn't start under it.
-                            Text_Title_M_12(text = "• ", textColor = text_eclipse, maxLines = 3)
+                            Text_Title_M_12(text = "• ", color = text_eclipse, maxLines = 3)
                             Text_Title_M_12(
                                 text = it,
-                                textColor = text_eclipse,
+                                color = text_eclipse,
                                 maxLines = 3
                             )
                         }
@@ -198,7 +198,7 @@ private fun SubscriptionItem(
 @Composable
 fun SubscriptionPackagesScreen(
     viewModel: SmileExplorerViewModel,
-    onGetMembershipSuccess: (LifestyleOffer) -> Unit,
+    onGetMembershipSuccess: (LifestyleOffer?) -> Unit,
     navigateToGiftDetail: () -> Unit,
     onBackPressed: () -> Unit
 ) {
@@ -252,14 +252,10 @@ fun SubscriptionPackagesScreen(
         sheetContent = {
             GiftCardNumberBottomSheet(
                 giftCardValidateUIState = giftCardValidateUIState,
-                modalBottomSheetState = bottomSheetState,
+                bottomSheetState = bottomSheetState,
                 coroutineScope = coroutineScope,
-                giftCardSubmitAction = {
-                    viewModel.setGiftCardNumber(it)
-                },
-                giftCardDismissAction = {
-                    viewModel.resetState()
-                }
+                applyGiftCard = ValidateGiftCardAction(viewModel),
+                clearError = ClearGiftErrorAction(viewModel)
             )
         },
         sheetState = bottomSheetState,
@@ -270,18 +266,12 @@ fun SubscriptionPackagesScreen(
         // Both the selection lookup and the content below are built from this snapshot of the
         // package state.
         val uiState = viewModel.subscriptionPackageUIState.collectAsStateWithLifecycle().value
-            // State to hold the name of the selected offer
-            val selectedOfferName = remember { mutableStateOf("") }
+            // State to hold the offer id of the selected package
+            val selectedItem = remember { mutableStateOf("") }
 
-            // Find the selected offer by name
-            val selectedPackage = remember(selectedOfferName.value) {
-                // Picks the offer whose offerTitle equals the selected name, searching the offers
-                // of every group in list order. If two offers share a title, the first one found
-                // wins. If no title matches, the result is null and no offer is selected.
-                derivedStateOf {
-                    uiState.list.flatMap { it.landingContents.offers }
-                        .find { it.offerTitle == selectedOfferName.value }
-                }
+            // The selected package is the one whose offerId was picked; null while none is.
+            val selectedPackage = remember(uiState) {
+                derivedStateOf(SelectedPackageFinder(uiState, selectedItem))
             }
             BoxWithConstraints(
                 modifier = Modifier
@@ -290,20 +280,20 @@ fun SubscriptionPackagesScreen(
                     .background(color = Color.White)
             ) {
 
-                subscriptionPackagesContent(
-                    uiState = uiState,
+                SubscriptionPackagesBoxContent(
+                    packages = uiState,
                     onBackPressed = onBackPressed,
                     onGetMembershipSuccess = onGetMembershipSuccess,
-                    selectedOffer = selectedPackage,
-                    selectedOfferName = selectedOfferName,
+                    selectedPackage = selectedPackage,
+                    selectedItem = selectedItem,
                     coroutineScope = coroutineScope,
                     bottomSheetState = bottomSheetState,
                     viewModel = viewModel
-                )
+                )(this)
             }
 
         // Drawn after the content so the progress indicator sits on top of it while loading.
-        if (uiState.isLoading) SmileProgressIndicator(color = Color.White)
+        if (uiState.isLoading) SmileProgressIndicator(backgroundColor = Color.White)
 
     }
 }
@@ -329,16 +319,16 @@ fun TitleAndSubForSubscriptionPackages(
             // pushing past the edge.
             Text_Headline_M_22(
                 modifier = Modifier.weight(1f),
-                textLabel = title,
-                textColor = default_Text
+                text = title,
+                color = default_Text
             )
         }
         // The subtitle is left out when null and cut off after two lines.
         subTitle?.let {
             Text_Label_N_14_Book(
                 modifier = Modifier.padding(top = 13.dp),
-                textLabel = it,
-                textColor = newColorSubtitle,
+                text = it,
+                color = newColorSubtitle,
                 maxLines = 2
             )
         }

@@ -20,16 +20,15 @@ internal class SubscriptionPackagesToolbar(
         AppToolBar(
             modifier = Modifier,
             title = packages.theme?.explorerTopPlaceholderTitle.orEmpty(),
-            leadingIcon = Icon.DrawableResourceIcon(R.drawable.navigation_maps),
+            titleIcon = Icon.DrawableResourceIcon(R.drawable.navigation_maps),
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = Color.White,
                 titleContentColor = Color.Black
             ),
-            centerTitle = true,
-            onClick = remember(onBackPressed) {
+            onBackPressed = remember(onBackPressed) {
                 NavigateBackAction({ onBackPressed() })
             },
-            showNavigationIcon = true
+            isShowBackArrow = true
         )
     }
 }

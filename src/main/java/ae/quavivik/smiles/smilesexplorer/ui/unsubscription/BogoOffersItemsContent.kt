@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 class BogoOffersItemsContent(
     val items: List<OfferModel>,
     val onOpenOfferDetail: (OfferModel) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit{
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
+    operator fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
         val item = items[p2]
 
         // A separate click handler is built for each item, so a click opens that item's own
         // detail.
-        val onClick = BogoOffersOpenDetail(onOfferDetailClick = onOpenOfferDetail, offerModel = item)
-        ExplorerListItem(item = item, onClick = onClick)
+        val onClick = offerDetailClick(onOpenOfferDetail = onOpenOfferDetail, item = item)
+        ExplorerListItem(mItem = item, onItemClicked = onClick)
     }
 }

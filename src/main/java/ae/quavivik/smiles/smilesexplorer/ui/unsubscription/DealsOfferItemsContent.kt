@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 
 class DealsOfferItemsContent(
         val items: List<OfferModel>
-): @Composable LazyItemScope.(Int) -> Unit{
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
+    operator fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
         val item = items[p2]
 
         // All items share one action object, which receives no offer to act on.
-        ExplorerListItem(item = item, onClick = DealsOfferDetailAction)
+        ExplorerListItem(mItem = item, onItemClicked = DealsOfferDetailAction)
     }
 }

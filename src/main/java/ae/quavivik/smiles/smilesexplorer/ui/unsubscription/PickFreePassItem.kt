@@ -1,7 +1,7 @@
 package ae.quavivik.smiles.smilesexplorer.ui.unsubscription
 
-import ae.quavivik.smiles.basecompose.component.Text_Body_N_12_hCN_T2U
-import ae.quavivik.smiles.basecompose.component.Text_Title_M_14_hCN_T2U
+import ae.quavivik.smiles.basecompose.component.Text_Body_N_12
+import ae.quavivik.smiles.basecompose.component.Text_Title_M_14
 import ae.quavivik.smiles.basecompose.theme.collection_border
 import ae.quavivik.smiles.basecompose.theme.gray
 import ae.quavivik.smiles.basecompose.theme.manCityHeaderBg
@@ -60,7 +60,7 @@ fun PickFreePassItem(
         )
 
         // A null title shows as empty text, wrapped to at most three lines.
-        Text_Title_M_14_hCN_T2U(
+        Text_Title_M_14(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, end = 8.dp),
@@ -70,7 +70,7 @@ fun PickFreePassItem(
         )
         // Only a parsed value above zero is shown as a number. Kotlin prints a Double with a
         // decimal part, so 25 shows as "25.0".
-        Text_Body_N_12_hCN_T2U(
+        Text_Body_N_12(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, top = 4.dp),
@@ -84,7 +84,7 @@ fun PickFreePassItem(
         )
         // The original price always shows with a line through it, even when the free label is
         // shown.
-        Text_Body_N_12_hCN_T2U(
+        Text_Body_N_12(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, top = 4.dp),

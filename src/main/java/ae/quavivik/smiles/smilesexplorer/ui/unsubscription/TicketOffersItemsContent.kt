@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 
 class TicketOffersItemsContent(
         val items: List<OfferModel>
-): @Composable LazyItemScope.(Int) -> Unit{
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
+    operator fun invoke(p1: LazyItemScope, p2: Int) = with(p1){
         val item = items[p2]
 
         // No click handler is passed from this list; only the offer is given.

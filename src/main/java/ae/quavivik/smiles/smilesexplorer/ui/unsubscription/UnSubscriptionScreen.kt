@@ -64,7 +64,7 @@ fun UnSubscriptionScreen(
     activity?.let {
         StatusBarUtils.setStatusBarColors(
             activity = it,
-            isLight = false
+            isLightStatusBarText = false
         )
     }
 
@@ -76,17 +76,16 @@ fun UnSubscriptionScreen(
 
             AppToolBar(
                 modifier = Modifier,
-                titleText = uiState.topBarDataModel.title ?: "",
-                leftDrawableResourceIcon = Icon.DrawableResourceIcon(ae.quavivik.smiles.smilesexplorer.R.drawable.navigation_maps),
-                materialColorsCenterTopAppBar = TopAppBarDefaults.centerAlignedTopAppBarColors(
+                title = uiState.topBarDataModel.title ?: "",
+                titleIcon = Icon.DrawableResourceIcon(ae.quavivik.smiles.smilesexplorer.R.drawable.navigation_maps),
+                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.White,
                     titleContentColor = Color.Black
                 ),
-                showLeftImage = true,
-                leftImageOnClicking = {
-                    backAction(activity = activity)
+                isShowBackArrow = true,
+                onBackPressed = {
+                    UnSubscriptionScreenBackAction(activity = activity)()
                 },
-                isCenterTopAppBar = true,
             )
         },
         bottomBar = {},
@@ -102,8 +101,8 @@ fun UnSubscriptionScreen(
                 // still renders below it.
                 uiState.onError?.run {
                     SmileErrorView(
-                        errorThrowable = uiState.onError,
-                        onRetryClick = {
+                        throwable = uiState.onError,
+                        onRetry = {
                             viewModel.getSections()
                         }
                     )
@@ -140,10 +139,10 @@ private fun BodyContent(
     // and footer.
     explorerUIState.onError?.run {
         SmileErrorView(
-            errorThrowable = explorerUIState.onError
-        ) {
+            throwable = explorerUIState.onError,
+            onRetry = {
             viewModel.getSections()
-        }
+        })
         return
     }
     LazyColumn(modifier = Modifier.background(bg_off_white)
@@ -177,7 +176,7 @@ private fun BodyContent(
                 // loaded. Missing either, the slot is skipped.
                 explorerUIState.explorerFooter?.let {
                     item {
-                        footerItem(it)
+                        footerItem(it)()
                     }
                 }
             }
@@ -185,7 +184,7 @@ private fun BodyContent(
 
         // The membership item is always last, and it appears even when the section list is null.
         item {
-            membershipItem(onGetMembershipClick = onGetMembershipClick)
+            membershipButtonItem(onGetMembershipClick = onGetMembershipClick)()
         }
     }
 }
@@ -195,12 +194,12 @@ private fun BodyContent(
  * yields an empty padded block.
  */
 @Composable
-private fun unSubscriptionHeader(explorerHeader:  ExplorerHeader?) {
+internal fun unSubscriptionHeader(explorerHeader:  ExplorerHeader?) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = explorerHeader?.backgroundColor.safeParse(),
+                color = explorerHeader?.backgroundColor.safeParse(Color.Unspecified),
             )
             .padding(start = 16.dp, end = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -267,8 +266,8 @@ internal fun TicketOffers(viewModel: UnSubscriptionScreenViewModel) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     TitleSubViewAll(
-                        titleText = uiState.title ?: "",
-                        subTitleText = uiState.subTitle ?: "",
+                        title = uiState.title ?: "",
+                        subTitle = uiState.subTitle ?: "",
                         modifier = Modifier.padding(
                             start = 16.dp,
                             end = 16.dp,
@@ -285,14 +284,14 @@ internal fun TicketOffers(viewModel: UnSubscriptionScreenViewModel) {
                     ) {
                         // this@run is the non-empty offer list, not the UI state.
                         items(this@run) { offer ->
-                            OfferItem(offer = offer) {}
+                            PickFreePassItem(mItem = offer)
                         }
                     }
 
                     uiState.onError?.let {
                         SmileErrorView(
-                            errorThrowable = it,
-                            onRetryClick = { data ->
+                            throwable = it,
+                            onRetry = { data ->
                                 (data as? SectionDetails)?.let { details ->
                                     viewModel.getTickets(details)
                                 }
@@ -329,8 +328,8 @@ internal fun DealsOffer(viewModel: UnSubscriptionScreenViewModel) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     TitleSubViewAll(
-                        titleText = uiState.title ?: "",
-                        subTitleText = uiState.subTitle ?: "",
+                        title = uiState.title ?: "",
+                        subTitle = uiState.subTitle ?: "",
                         modifier = Modifier.padding(
                             start = 16.dp,
                             end = 16.dp,
@@ -346,14 +345,14 @@ internal fun DealsOffer(viewModel: UnSubscriptionScreenViewModel) {
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         items(this@run) { offer ->
-                            OfferItem(offer = offer) {}
+                            ExplorerListItem(mItem = offer) {}
                         }
                     }
 
                     uiState.onError?.let {
                         SmileErrorView(
-                            errorThrowable = it,
-                            onRetryClick = { data ->
+                            throwable = it,
+                            onRetry = { data ->
                                 (data as? SectionDetails)?.let { details ->
                                     viewModel.getTickets(details)
                                 }
@@ -391,14 +390,13 @@ internal fun BogoOffers(viewModel: UnSubscriptionScreenViewModel, onOpenOfferDet
                     horizontalAlignment = Alignment.Start
                 ) {
                     TitleSubViewAll(
-                        titleText = uiState.title ?: "",
-                        subTitleText = uiState.subTitle ?: "",
+                        title = uiState.title ?: "",
+                        subTitle = uiState.subTitle ?: "",
                         modifier = Modifier.padding(
                             start = 16.dp,
                             end = 16.dp,
                             bottom = 16.dp
                         ),
-                        subTitleColor = primary
                     )
 
                     LazyRow(
@@ -409,8 +407,8 @@ internal fun BogoOffers(viewModel: UnSubscriptionScreenViewModel, onOpenOfferDet
                         horizontalArrangement = Arrangement.spacedBy(16.dp),
                     ) {
                         items(this@run) { offer ->
-                            OfferItem(offer = offer) {
-                                onOpenOfferDetail.invoke(it)
+                            ExplorerListItem(mItem = offer) {
+                                onOpenOfferDetail.invoke(offer)
                             }
                         }
                     }
@@ -418,8 +416,8 @@ internal fun BogoOffers(viewModel: UnSubscriptionScreenViewModel, onOpenOfferDet
 
                     uiState.onError?.let {
                         SmileErrorView(
-                            errorThrowable = it,
-                            onRetryClick = { data ->
+                            throwable = it,
+                            onRetry = { data ->
                                 (data as? SectionDetails)?.let { details ->
                                     viewModel.getBogoOffers(details)
                                 }

@@ -99,16 +99,16 @@ private fun bodyContent(modifier: Modifier, viewModel: SmileExplorerViewModel) {
         BaseText(
             modifier = Modifier.padding(start = 50.dp, end = 50.dp),
             text = "Burj Khalifa Pass from Sunday to Wednesday",
-            textColor = Color.Black,
+            color = Color.Black,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            textSize = 22.sp
+            fontSize = 22.sp
         )
         Spacer(modifier = Modifier.height(26.dp))
         BaseText(
             text = "Valid from 01 - 07 November 2021",
-            textColor = text_smiles_voucher,
+            color = text_smiles_voucher,
             fontWeight = FontWeight.Medium,
             // underline just above the bottom edge of the text
             modifier = Modifier.drawBehind {
@@ -172,7 +172,7 @@ private fun bodyContent(modifier: Modifier, viewModel: SmileExplorerViewModel) {
                         .align(Alignment.CenterVertically)
                         .padding(start = 4.dp),
                     text = "YUCUBSH234NHU",
-                    textColor = primary,
+                    color = primary,
                     fontWeight = FontWeight.Medium
                 )
             }
@@ -180,7 +180,7 @@ private fun bodyContent(modifier: Modifier, viewModel: SmileExplorerViewModel) {
         Spacer(modifier = Modifier.height(15.dp))
         BaseText(
             text = "Enter PIN when prompted YCOSAHAFFG",
-            textColor = manCityHeaderBg,
+            color = manCityHeaderBg,
             fontWeight = FontWeight.Medium
         )
         Spacer(modifier = Modifier.height(15.dp))
@@ -189,15 +189,15 @@ private fun bodyContent(modifier: Modifier, viewModel: SmileExplorerViewModel) {
                 .fillMaxWidth()
                 .padding(start = 26.dp, end = 26.dp),
             text = "Present this PIN to the Northwind partner at the time of redemption or paste the code on the partner website.",
-            textColor = darkGrayTitle,
+            color = darkGrayTitle,
             fontWeight = FontWeight.Medium,
-            textSize = 12.sp,
+            fontSize = 12.sp,
             textAlign = TextAlign.Center, maxLines = 2
         )
         Spacer(modifier = Modifier.height(25.dp))
         BaseButton(
-            title = "Copy and Continue", onClick = {},
-            textColor = text_smiles_voucher_button,
+            text = "Copy and Continue", onClick = {},
+            defaultEnabledTextColor = text_smiles_voucher_button,
             modifier = Modifier.padding(start = 40.dp, top = 14.dp, end = 40.dp, bottom = 14.dp)
         )
         Spacer(modifier = Modifier.height(10.dp))

@@ -4,10 +4,12 @@ import ae.quavivik.smiles.R
 import ae.quavivik.smiles.core.models.cbd.getusercbddetails.UserCBDDetailsResponse
 import ae.quavivik.smiles.core.models.mamba.MambaError
 import ae.quavivik.smiles.core.models.offerlisting.offerdetails.OfferDetailsResponse
+import ae.quavivik.smiles.core.models.offerlisting.offerdetails.VoucherDenominationModel
 import ae.quavivik.smiles.core.models.payment.paymentinfo.PaymentInfoResponse
 import ae.quavivik.smiles.databinding.ActivityVoucherPaymentListBinding
 import ae.quavivik.smiles.kt.presentation.offercheckout.viewmodels.VoucherPaymentListViewModel
 import ae.quavivik.smiles.network.model.ResultData
+import ae.quavivik.smiles.utils.PointsCalculator
 
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Payment list of a voucher offer: loads the payment info of the offer (the user's points and
  * the allowed ranges), shows the points available and the price, and continues to
  * VoucherPartialPaymentActivity, which splits the price between points and card. The launch
- * extras are passed on unchanged.
+ * extras are passed on, with the price's totals.
  */
 @AndroidEntryPoint
 class VoucherPaymentListActivity : Hilt_VoucherPaymentListActivity() {
@@ -93,6 +95,12 @@ class VoucherPaymentListActivity : Hilt_VoucherPaymentListActivity() {
     private fun openPartialPayment() {
         val next = Intent(this, VoucherPartialPaymentActivity::class.java)
         intent.extras?.let { next.putExtras(it) }
+        // The partial payment reads the price as totals: those of the chosen denomination, or of the deal vouchers.
+        val voucher = intent.getParcelableExtra<VoucherDenominationModel>("VOUCHER_DENOMINATION")
+        val aed = voucher?.denominationAED ?: (intent.getDoubleExtra("DEAL_VOUCHER_VALUE", 0.0) * intent.getIntExtra("DEAL_VOUCHER_COUNT", 1))
+        next.putExtra("extra_total_aed_value", aed)
+        next.putExtra("extra_total_points", voucher?.denominationPoint?.toDouble()
+            ?: PointsCalculator.calculatePointsValue(aed, paymentInfoResponse?.paymentRanges, paymentInfoResponse?.overlapSlabs, false))
         startActivity(next)
     }
 
