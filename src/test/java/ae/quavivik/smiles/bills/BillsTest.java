@@ -21,18 +21,10 @@ public class BillsTest {
 
     /** What the steps' last `show` printed. */
     private static String seen(StartRunner host, BackendServer server, String... steps) throws Exception {
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(buf, true));
-        try {
-            java.util.List<String> all = StartRunner.afterLogin("501234567", steps);
-            all.add("show");
-            host.run(all, server, new File("target/start"));
-        } finally {
-            System.setOut(out);
-        }
-        String s = buf.toString();
-        return s.substring(s.lastIndexOf("> show"));
+        java.util.List<String> all = StartRunner.afterLogin("501234567", steps);
+        all.add("show");
+        host.run(all, server, new File("target/start"));
+        return host.screens.get(host.screens.size() - 1);
     }
 
     /** Job 43 (up to choosing the bill): the bill link opens bill payment, which asks for the member's lines and bills. */

@@ -17,19 +17,12 @@ public class MembershipsTest {
 
     /** What the steps' last `show` printed. */
     private static String seen(BackendServer server, String... steps) throws Exception {
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(buf, true));
-        try {
-            server.addUser("971501234567", null);
-            java.util.List<String> all = StartRunner.afterLogin("501234567", steps);
-            all.add("show");
-            new StartRunner().run(all, server, new File("target/start"));
-        } finally {
-            System.setOut(out);
-        }
-        String s = buf.toString();
-        return s.substring(s.lastIndexOf("> show"));
+        server.addUser("971501234567", null);
+        java.util.List<String> all = StartRunner.afterLogin("501234567", steps);
+        all.add("show");
+        StartRunner host = new StartRunner();
+        host.run(all, server, new File("target/start"));
+        return host.screens.get(host.screens.size() - 1);
     }
 
     /** Job 38 (card gift): a gift code link shows the free membership; redeeming it subscribes the member. */

@@ -1,8 +1,6 @@
 package ae.quavivik.smiles.rewards;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.List;
 
 import ae.quavivik.smiles.start.StartRunner;
@@ -17,18 +15,13 @@ final class RewardsRun {
     private RewardsRun() {}
 
     static String seen(String... steps) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
             List<String> all = StartRunner.afterLogin("501234567", steps);
             all.add("show");
-            System.setOut(new PrintStream(buf, true));
-            new StartRunner().run(all, server, new File("target/start"));
-        } finally {
-            System.setOut(out);
+            StartRunner host = new StartRunner();
+            host.run(all, server, new File("target/start"));
+            return host.screens.get(host.screens.size() - 1);
         }
-        String s = buf.toString();
-        return s.substring(s.lastIndexOf("> show"));
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +25,12 @@ public class ServicesTest {
 
     /** Logs in, runs the steps and keeps what the show steps printed. */
     private void run(String... then) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
         try (BackendServer s = new BackendServer(0).start()) {
             server = s;
             s.addUser("971501234567", null);
             host.run(StartRunner.afterLogin("501234567", then), s, new File("target/start"));
         } finally {
-            System.setOut(out);
-            seen = buf.toString();
-            out.print(seen);
+            seen = String.join("\n", host.screens);
         }
     }
 
