@@ -13,7 +13,8 @@ for line in open(os.path.join(root, '..', 'shared', 'components.txt')):
 # activities that the code starts and components.txt does not list (the tree lacked their classes)
 for c in ['ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity',
           'ae.quavivik.smiles.foodorder.ordertrackingv2.OrderTrackingV2Activity',
-          'ae.quavivik.smiles.notifications.NotificationDetailsActivity']:
+          'ae.quavivik.smiles.notifications.NotificationDetailsActivity',
+          'ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyActivity']:
     comps.append(('activity', c, 'activity ' + c))
 PERMS = ["INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION",
          "READ_PHONE_STATE", "CAMERA", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE", "READ_CONTACTS",
@@ -35,6 +36,12 @@ out += ['        <meta-data android:name="com.facebook.sdk.ApplicationId" androi
         '        <meta-data android:name="com.facebook.sdk.AdvertiserIDCollectionEnabled" android:value="false" />']
 # what play-services-basement's own manifest adds (its AAR manifests are not merged here)
 out += ['        <meta-data android:name="com.google.android.gms.version" android:value="@integer/google_play_services_version" />']
+# what the Firebase AARs' manifests add: the registrars of their components
+out += ['        <service android:name="com.google.firebase.components.ComponentDiscoveryService" android:directBootAware="true" android:exported="false">']
+for r in ('crashlytics.CrashlyticsRegistrar', 'sessions.FirebaseSessionsRegistrar', 'installations.FirebaseInstallationsRegistrar',
+          'datatransport.TransportRegistrar', 'ktx.FirebaseCommonKtxRegistrar', 'analytics.connector.internal.AnalyticsConnectorRegistrar'):
+    out.append('            <meta-data android:name="com.google.firebase.components:com.google.firebase.%s" android:value="com.google.firebase.components.ComponentRegistrar" />' % r)
+out += ['        </service>']
 for kind, c, line in comps:
     if not built(c): continue
     name = c[len('ae.quavivik.smiles'):] if c.startswith('ae.quavivik.smiles.') else c
@@ -55,6 +62,11 @@ for kind, c, line in comps:
 if built('ae.quavivik.smiles.control.scheduler.BootReceiver'):
     out += ['        <receiver android:name=".control.scheduler.BootReceiver" android:enabled="false" android:exported="false">',
             '            <intent-filter><action android:name="android.intent.action.BOOT_COMPLETED" /></intent-filter>',
+            '        </receiver>']
+# the install referrer broadcast that the store sends once the app is installed
+if built('ae.quavivik.smiles.control.receivers.InstallReceiver'):
+    out += ['        <receiver android:name=".control.receivers.InstallReceiver" android:exported="true">',
+            '            <intent-filter><action android:name="com.android.vending.INSTALL_REFERRER" /></intent-filter>',
             '        </receiver>']
 splash = 'ae.quavivik.smiles.kt.presentation.splash.SplashActivity'
 if built(splash):

@@ -40,6 +40,9 @@ JETIFIER = [(b"android/support/v4/widget/ViewDragHelper", b"androidx/customview/
             (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
             (b"android/support/v4/view/GravityCompat", b"androidx/core/view/GravityCompat"),
             (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+            (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+            (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
+            (b"android/support/v4/util/SparseArrayCompat", b"androidx/collection/SparseArrayCompat"),
             (b"android/support/annotation/", b"androidx/annotation/")]
 
 

@@ -1300,4 +1300,9 @@ for dp, _, fs in os.walk(HAND):
     for f in fs:
         rel = os.path.relpath(os.path.join(dp, f), HAND)
         os.makedirs(os.path.dirname(os.path.join(RES, rel)), exist_ok=True)
+        # a hand resource of another kind (an animation-list .xml for a generated .png) replaces it
+        for ext in ('.png', '.xml'):
+            other = os.path.splitext(os.path.join(RES, rel))[0] + ext
+            if other != os.path.join(RES, rel) and os.path.exists(other):
+                os.remove(other)
         shutil.copyfile(os.path.join(dp, f), os.path.join(RES, rel))

@@ -10,7 +10,7 @@ public final class InputReaderRead {
     /**
      * Bounds of offset and readLength are left to the reader; its count returns unchanged.
      */
-    public static int readBytes(InputReader reader, byte[] buffer, int offset, int readLength) {
+    public static int readBytes(InputReader reader, byte[] buffer, int offset, int readLength) throws java.io.IOException {
         return reader.read(buffer, offset, readLength);
     }
 }

@@ -212,8 +212,10 @@ fun ModalBottomSheetLayout(
     BoxWithConstraints(modifier) {
         val fullHeight = constraints.maxHeight.toFloat()
         var sheetHeight by remember { mutableStateOf<Float?>(null) }
+        // read in composition, so that a measured height recomposes and moves the anchors
+        val measured = sheetHeight
         SideEffect {
-            sheetHeight?.let { sheetState.updateAnchors(fullHeight, it) }
+            measured?.let { sheetState.updateAnchors(fullHeight, it) }
         }
         Box(Modifier.fillMaxSize()) {
             content()

@@ -41,6 +41,8 @@ public final class BackendServer implements AutoCloseable {
         public final String msisdn;
         public boolean enrolled;
         public String email;
+        /** The member is in the instant-win games' campaign: home shows the games' banner. */
+        public boolean games;
         String otp;
         int otpSent;
         String captcha;
@@ -83,6 +85,7 @@ public final class BackendServer implements AutoCloseable {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>(); // authToken -> msisdn
+    private final Map<String, String> touchIds = new HashMap<>(); // a device's touch ID token -> msisdn
     private final List<String[]> countries = new ArrayList<>();   // id, name, nameAR, iddCode
     private final List<String> log = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
@@ -106,6 +109,9 @@ public final class BackendServer implements AutoCloseable {
         routes.put("login/get-profile-status", this::profileStatus);
         routes.put("login/get-email-verification-status", this::emailVerificationStatus);
         routes.put("notification/set-device-auth-token", this::setDeviceAuthToken);
+        routes.put("profile/enable-touch-id", this::enableTouchId);
+        routes.put("login/touch-id", this::loginTouchId);
+        routes.put("profile/logout", this::logOut);
         // Each part's endpoints live in a file of their own beside this one.
         HomeRoutes.install(this);
         AccountRoutes.install(this);
@@ -119,6 +125,7 @@ public final class BackendServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         EngagementRoutes.install(this, http);
+        GroceryRoutes.install(this, http);
     }
 
     public BackendServer start() { http.start(); return this; }
@@ -142,7 +149,8 @@ public final class BackendServer implements AutoCloseable {
     /**
      * Takes the settings given as properties (e.g. -Dbackend.forcedMinimumVersion=200):
      * backend.latestVersion, backend.forcedMinimumVersion, backend.outageTitle,
-     * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.users (enrolled numbers, comma-separated).
+     * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.users (enrolled numbers, comma-separated), backend.games (enrolled
+     * numbers in the instant-win games' campaign).
      */
     public BackendServer configure(java.util.Properties p) {
         latestVersion = Integer.parseInt(p.getProperty("backend.latestVersion", String.valueOf(latestVersion)));
@@ -154,6 +162,9 @@ public final class BackendServer implements AutoCloseable {
         otpIv = p.getProperty("backend.otpIv", otpIv);
         for (String msisdn : p.getProperty("backend.users", "").split(",")) {
             if (!msisdn.isBlank()) addUser(msisdn.trim(), null);
+        }
+        for (String msisdn : p.getProperty("backend.games", "").split(",")) {
+            if (!msisdn.isBlank()) addUser(msisdn.trim(), null).games = true;
         }
         return this;
     }
@@ -269,6 +280,35 @@ public final class BackendServer implements AutoCloseable {
         if (u == null || u.otp == null || otp == null || !otp.trim().equals(u.otp)) return fail("Invalid verification code");
         u.otp = null;
         u.otpSent = 0;
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, msisdn);
+        JsonObject o = ok();
+        o.addProperty("msisdn", msisdn);
+        o.addProperty("authToken", token);
+        return o;
+    }
+
+    /** Touch ID on or off for the member on this device (its token). */
+    private synchronized JsonObject enableTouchId(JsonObject r) {
+        User u = byToken(r);
+        if (u == null) return logout();
+        String device = str(r, "touchIdToken");
+        if (device == null) return fail("No touch ID token");
+        if (r.has("enabled") && !r.get("enabled").getAsBoolean()) touchIds.remove(device);
+        else touchIds.put(device, u.msisdn);
+        return put(ok(), "status", new com.google.gson.JsonPrimitive(204)); // the app takes 204 as switched on
+    }
+
+    /** The session's token ends. */
+    private synchronized JsonObject logOut(JsonObject r) {
+        tokens.remove(str(r, "authToken"));
+        return ok();
+    }
+
+    /** A fingerprint login: the member who turned touch ID on on this device. */
+    private synchronized JsonObject loginTouchId(JsonObject r) {
+        String msisdn = touchIds.get(str(r, "touchIdToken"));
+        if (msisdn == null) return fail("Touch ID is not on for this device");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, msisdn);
         JsonObject o = ok();

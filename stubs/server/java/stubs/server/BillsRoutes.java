@@ -1,15 +1,54 @@
 // Part of the backend stand-in (see BackendServer): the endpoints of the bills jobs, answered from the server's state.
-// JSON names follow core/models/cbd/getusercbddetails and savecbddetail.
+// JSON names follow core/models/cbd/getusercbddetails and savecbddetail, and core/models/devices.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class BillsRoutes {
     private BillsRoutes() {}
+
+    /** A device of the shop with one SKU (one colour), its price with VAT and in points. */
+    private static JsonObject phone(String category, String productId, String brand, String name, double price, String colour, String hex) {
+        JsonObject d = BackendServer.ok();
+        d.addProperty("productId", productId);
+        d.addProperty("brand", brand);
+        d.addProperty("name", name);
+        d.addProperty("categoryId", category);
+        d.addProperty("startingPrice", price);
+        d.addProperty("startingPoints", (long) (price * 105));
+        d.addProperty("vatPercentage", 5);
+        JsonObject c = BackendServer.obj("id", productId + "-1");
+        c.addProperty("title", colour);
+        c.addProperty("colorHex", hex);
+        JsonArray colours = new JsonArray();
+        colours.add(c);
+        d.add("deviceColors", colours);
+        JsonObject sku = BackendServer.obj("sicCode", productId + "-SIC1");
+        sku.addProperty("skuId", productId + "-1");
+        sku.addProperty("priceWithVat", price * 1.05);
+        sku.addProperty("priceWithouthVat", price);
+        sku.addProperty("pointsWithVat", (long) (price * 105));
+        sku.addProperty("vatPercentage", 5);
+        JsonObject prop = BackendServer.obj("key", "Colour");
+        prop.addProperty("value", colour);
+        prop.addProperty("displayText", colour);
+        prop.addProperty("colorCode", hex);
+        JsonArray props = new JsonArray();
+        props.add(prop);
+        sku.add("skuCoreProperties", props);
+        JsonArray skus = new JsonArray();
+        skus.add(sku);
+        d.add("skuDetails", skus);
+        JsonArray features = new JsonArray();
+        features.add(name + " with " + colour + " finish");
+        d.add("deviceFeatures", features);
+        return d;
+    }
 
     static void install(BackendServer s) {
         Map<String, JsonObject> cbdApplications = new HashMap<>(); // msisdn -> the card application sent
@@ -32,6 +71,118 @@ final class BillsRoutes {
                 o.add("linkedAccounts", new JsonArray());
                 return o;
             }
+        });
+
+        // Paying a bill (payment item type 7): points at a flat rate, the balance kept by the rewards part;
+        // the offers part answers the other payment items.
+        java.util.function.Function<JsonObject, JsonObject> info = s.routeOf("payment/get-payment-info-v3");
+        s.route("payment/get-payment-info-v3", r -> {
+            if (!"7".equals(BackendServer.str(r, "paymentItemType"))) return info.apply(r);
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject range = BackendServer.obj("rangeAedStart", "0");
+            range.addProperty("rangeAedEnd", 100000);
+            range.addProperty("rangePointsStart", 0);
+            range.addProperty("rangePointsEnd", 500000);
+            range.addProperty("factor", 0.2); // AED per point
+            JsonArray ranges = new JsonArray();
+            ranges.add(range);
+            JsonObject o = BackendServer.put(BackendServer.ok(), "paymentRanges", ranges);
+            o.add("overlapSlabs", new JsonArray());
+            o.addProperty("userAvailablePoints", s.points.of(u.msisdn));
+            JsonArray methods = new JsonArray();
+            for (String[] m : new String[][] {{"1", "Smiles points"}, {"2", "Credit card"}}) {
+                JsonObject method = BackendServer.obj("paymentMethodId", m[0]);
+                method.addProperty("title", m[1]);
+                methods.add(method);
+            }
+            JsonObject group = BackendServer.obj("paymentType", "online");
+            group.addProperty("paymentTypeText", "Pay with");
+            group.add("paymentMethod", methods);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            o.add("paymentMethods", groups);
+            return o;
+        });
+        java.util.function.Function<JsonObject, JsonObject> pay = s.routeOf("payment/v1/create-payment");
+        s.route("payment/v1/create-payment", r -> {
+            JsonObject item = r.getAsJsonObject("selectedPaymentItem");
+            if (item == null || !"billsAndRecharges".equals(BackendServer.str(item, "selectedItem"))) return pay.apply(r);
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonObject option = r.getAsJsonObject("selectedPaymentOption");
+                String pts = option == null ? null : BackendServer.str(option, "pointsValue");
+                String aed = option == null ? null : BackendServer.str(option, "dirhamValue");
+                if (aed != null && Double.parseDouble(aed.replace(",", "")) > 0) return BackendServer.fail("Paying by card is not available");
+                long spent = pts == null || pts.isEmpty() ? 0 : Long.parseLong(pts);
+                if (spent <= 0) return BackendServer.fail("Choose how to pay");
+                if (spent > s.points.of(u.msisdn)) return BackendServer.fail("You don't have enough points");
+                JsonObject bills = item.getAsJsonObject("billsAndRecharges");
+                JsonArray list = bills == null ? null : bills.getAsJsonArray("billsList");
+                if (list == null || list.isEmpty()) return BackendServer.fail("Choose a bill to pay");
+                for (com.google.gson.JsonElement e : list) {
+                    String line = BackendServer.str(e.getAsJsonObject(), "msisdn");
+                    double amount = Double.parseDouble(BackendServer.str(e.getAsJsonObject(), "billAmount").replace(",", ""));
+                    billsDue.computeIfPresent(line, (k, due) -> Math.max(0, due - amount));
+                }
+                s.points.spend(u.msisdn, spent, "Bill payment");
+                JsonObject o = BackendServer.ok();
+                o.addProperty("paymentStatus", 1);
+                o.addProperty("transactionNo", "BILL" + (1000 + s.calls().size()));
+                return o;
+            }
+        });
+
+        // The device shop (job 45): categories, their devices, and units in stock per SIC code.
+        Map<String, JsonObject> devices = new LinkedHashMap<>(); // productId -> device with its SKUs
+        for (JsonObject d : new JsonObject[] {
+                phone("smartphones", "NOVA-X", "Nova", "Nova X 128GB", 2999, "Black", "#000000"),
+                phone("smartphones", "ORBIT-5", "Orbit", "Orbit 5 256GB", 3899, "Silver", "#C0C0C0"),
+                phone("tablets", "SLATE-11", "Slate", "Slate 11 Wi-Fi", 1899, "Grey", "#808080")})
+            devices.put(BackendServer.str(d, "productId"), d);
+        Map<String, Integer> stock = new HashMap<>();
+        for (String id : devices.keySet()) stock.put(id + "-SIC1", 5);
+        s.route("device/get-device-categories-v2", r -> {
+            JsonArray categories = new JsonArray();
+            for (String[] c : new String[][] {{"Smartphones", "smartphones"}, {"Tablets", "tablets"}}) {
+                JsonObject o = BackendServer.obj("title", c[0]);
+                o.addProperty("type", c[1]);
+                categories.add(o);
+            }
+            return BackendServer.put(BackendServer.ok(), "deviceCategory", categories);
+        });
+        s.route("device/get-devices-v2", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devices.values()) {
+                if (!BackendServer.str(d, "categoryId").equals(BackendServer.str(r, "deviceCategory"))) continue;
+                JsonObject item = d.deepCopy();
+                item.remove("skuDetails");
+                list.add(item);
+            }
+            JsonObject o = BackendServer.put(BackendServer.ok(), "devices", list);
+            o.addProperty("deviceCategory", BackendServer.str(r, "deviceCategory"));
+            return o;
+        });
+        s.route("device/get-device-and-sku-details", r -> {
+            JsonObject d = devices.get(BackendServer.str(r, "productId"));
+            return d == null ? BackendServer.fail("This device is no longer sold") : d.deepCopy();
+        });
+        s.route("device/log-device-payment", r -> BackendServer.ok()); // the details screen logs a tap on "buy"
+        s.route("device/idb/get-multiple-device-availability-details", r -> {
+            JsonArray details = new JsonArray();
+            synchronized (stock) {
+                for (com.google.gson.JsonElement sic : r.getAsJsonArray("sicCodes")) {
+                    JsonObject units = BackendServer.obj("stockType", "1");
+                    units.addProperty("quantityNonContract", stock.getOrDefault(sic.getAsString(), 0));
+                    JsonArray availabilities = new JsonArray();
+                    availabilities.add(units);
+                    JsonObject detail = BackendServer.obj("sicCode", sic.getAsString());
+                    detail.add("availabilities", availabilities);
+                    details.add(detail);
+                }
+            }
+            return BackendServer.put(BackendServer.ok(), "availabilityDetails", details);
         });
 
         s.route("profile/get-user-cbd-Detail", r -> {

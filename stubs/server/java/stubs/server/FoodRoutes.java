@@ -51,9 +51,26 @@ final class FoodRoutes {
             info.addProperty("mambaId", id);
             return BackendServer.put(BackendServer.ok(), "userInfo", info);
         });
+        // The member's delivery address: the saved address (home's address book) at the location set last.
+        Function<JsonObject, JsonObject> savedAddresses = s.routeOf("addressBook/v1/get-all-addresses");
+        Map<String, JsonObject> deliverTo = new java.util.concurrent.ConcurrentHashMap<>();   // msisdn -> address
         s.route("location/v1/update-location", r -> {
-            if (s.byToken(r) == null) return BackendServer.logout();
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
             JsonObject info = r.has("userInfo") ? r.getAsJsonObject("userInfo").deepCopy() : new JsonObject();
+            deliverTo.remove(u.msisdn);
+            JsonObject book = savedAddresses == null ? new JsonObject() : savedAddresses.apply(r);
+            String lat = BackendServer.str(info, "latitude"), lng = BackendServer.str(info, "longitude");
+            if (book.has("addresses") && lat != null && !lat.isEmpty() && lng != null && !lng.isEmpty()) {
+                for (JsonElement e : book.getAsJsonArray("addresses")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (Math.abs(a.get("latitude").getAsDouble() - Double.parseDouble(lat)) < 1e-4
+                            && Math.abs(a.get("longitude").getAsDouble() - Double.parseDouble(lng)) < 1e-4 && a.has("locationId")) {
+                        deliverTo.put(u.msisdn, a.deepCopy());
+                        info.addProperty("locationId", BackendServer.str(a, "locationId"));
+                    }
+                }
+            }
             return BackendServer.put(BackendServer.ok(), "userInfo", info);
         });
         s.route("location/v1/get-cities", r -> {
@@ -213,11 +230,20 @@ final class FoodRoutes {
             shop.addProperty("subTotal", total);
             shop.addProperty("minOrderCheck", total);
             shop.addProperty("grandTotal", total + shop.get("deliveryCharges").getAsDouble());
+            shop.addProperty("isIndividualDeliver", deliverTo.containsKey(u.msisdn));
             JsonObject d = BackendServer.obj("cartId", "C-" + u.msisdn);
+            if (deliverTo.containsKey(u.msisdn)) d.add("loyaltyAddress", deliverTo.get(u.msisdn));
             d.addProperty("totalItems", count);
             d.addProperty("totalAmount", total);
             d.add("restaurant", shop);
             d.add("choiceCartDetails", lines);
+            JsonArray instructions = new JsonArray();   // what the member may ask of the driver
+            for (String i : new String[] {"Leave at the door", "Don't ring the bell"}) {
+                JsonObject instruction = BackendServer.obj("title", i);
+                instruction.addProperty("value", i);
+                instructions.add(instruction);
+            }
+            d.add("instructionList", instructions);
             return d;
         };
         s.route("menu/v1/get-restaurant-details", r -> {
@@ -289,6 +315,104 @@ final class FoodRoutes {
         });
         s.route("cart/v1/add-and-continue-to-cart", change.apply(1));
         s.route("cart/v1/reduce-and-update-from-cart", change.apply(-1));
+        // Paying for the cart (payment item 10): points at POINT_AED a point, card, or cash on delivery
+        // unless hidden; other purchases as before.
+        Function<JsonObject, JsonObject> otherPaymentInfo = s.routeOf("payment/get-payment-info-v3");
+        s.route("payment/get-payment-info-v3", r -> {
+            if (BackendServer.str(r, "restaurantId") == null) return otherPaymentInfo.apply(r);
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject range = new JsonObject();
+            range.addProperty("rangeAedStart", 0);
+            range.addProperty("rangeAedEnd", 100000);
+            range.addProperty("rangePointsStart", 0);
+            range.addProperty("rangePointsEnd", 100000 / POINT_AED);
+            range.addProperty("factor", POINT_AED);
+            JsonArray ranges = new JsonArray();
+            ranges.add(range);
+            JsonArray methods = new JsonArray();
+            methods.add(paymentMethod("points", "Smiles points", 1, "fullPoints", "Pay with points"));
+            methods.add(paymentMethod("online", "Card", 2, "fullCreditCard", "Credit or debit card"));
+            String hidden = String.valueOf(r.get("hidePaymentMethods"));
+            if (!hidden.contains("cashOnDelivery")) methods.add(paymentMethod("cash", "Cash", 7, "cashOnDelivery", "Cash on delivery"));
+            JsonObject o = BackendServer.put(BackendServer.ok(), "paymentMethods", methods);
+            o.add("paymentRanges", ranges);
+            o.addProperty("userAvailablePoints", s.points.of(u.msisdn));
+            JsonArray notes = new JsonArray();
+            for (String c : new String[] {"50", "100", "200"}) notes.add(c);
+            o.add("codChangeList", notes);
+            return o;
+        });
+        s.route("cart/v1/validate-order", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            return BackendServer.put(BackendServer.ok(), "isCartValid", new com.google.gson.JsonPrimitive(cartOf.apply(u) != null));
+        });
+        // Paying for the cart places its order (points are spent, cash is paid on delivery) and empties the cart.
+        Function<JsonObject, JsonObject> otherPayments = s.routeOf("payment/v1/create-payment");
+        s.route("payment/v1/create-payment", r -> {
+            JsonObject what = r.has("selectedPaymentItem") ? r.getAsJsonObject("selectedPaymentItem") : new JsonObject();
+            if (!"foodPlatform".equals(BackendServer.str(what, "selectedItem"))) return otherPayments.apply(r);
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject cart = cartOf.apply(u);
+            if (cart == null) return BackendServer.fail("Your cart is empty");
+            JsonObject shop = cart.getAsJsonObject("restaurant");
+            double total = shop.get("grandTotal").getAsDouble();
+            JsonObject option = r.has("selectedPaymentOption") ? r.getAsJsonObject("selectedPaymentOption") : new JsonObject();
+            String type = String.valueOf(BackendServer.str(option, "paymentType"));
+            if (type.equals("fullPoints")) {
+                long points = (long) Math.ceil(total / POINT_AED - 1e-6);
+                if (points > s.points.of(u.msisdn)) return BackendServer.fail("You don't have enough points");
+                s.points.spend(u.msisdn, points, BackendServer.str(shop, "restaurantName"));
+            } else if (!type.equals("cashOnDelivery")) {
+                return BackendServer.fail("This payment method is not available");
+            }
+            JsonObject o;
+            synchronized (orders) {
+                o = BackendServer.obj("orderId", String.valueOf(5001 + orders.size()));
+                o.addProperty("msisdn", u.msisdn);
+                o.addProperty("restaurantId", BackendServer.str(shop, "restaurantId"));
+                o.addProperty("restaurentName", BackendServer.str(shop, "restaurantName"));
+                o.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                o.addProperty("orderStatus", 1);
+                o.addProperty("isCurrentOrder", true);
+                o.addProperty("orderType", String.valueOf(BackendServer.str(what, "orderType")).toUpperCase());
+                o.addProperty("paymentType", type);
+                JsonArray items = new JsonArray();
+                for (JsonElement e : cart.getAsJsonArray("choiceCartDetails")) {
+                    JsonObject line = BackendServer.obj("itemName", BackendServer.str(e.getAsJsonObject(), "choiceName"));
+                    line.addProperty("itemId", BackendServer.str(e.getAsJsonObject(), "itemId"));
+                    line.addProperty("quantity", e.getAsJsonObject().get("quantity").getAsInt());
+                    items.add(line);
+                }
+                o.add("items", items);
+                o.addProperty("totalPrice", total);
+                orders.add(o);
+            }
+            carts.remove(u.msisdn);
+            cartRestaurant.remove(u.msisdn);
+            JsonObject j = BackendServer.ok();
+            j.addProperty("paymentStatus", 1);
+            j.addProperty("orderId", BackendServer.str(o, "orderId"));
+            j.addProperty("orderNumber", BackendServer.str(o, "orderId"));
+            return j;
+        });
+    }
+
+    /** AED a point is worth when paying for food. */
+    static final double POINT_AED = 0.04;
+
+    private static JsonObject paymentMethod(String type, String text, int id, String description, String title) {
+        JsonObject sub = BackendServer.obj("description", description);
+        sub.addProperty("paymentMethodId", id);
+        sub.addProperty("title", title);
+        JsonArray subs = new JsonArray();
+        subs.add(sub);
+        JsonObject o = BackendServer.obj("paymentType", type);
+        o.addProperty("paymentTypeText", text);
+        o.add("paymentMethod", subs);
+        return o;
     }
 
     private static JsonObject section(int id, String identifier, String title) {

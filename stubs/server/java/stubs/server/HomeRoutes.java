@@ -36,6 +36,8 @@ final class HomeRoutes {
             }
             JsonArray sections = new JsonArray();
             sections.add(section(1, "ITEM_CATEGORIES", "What are you looking for?"));
+            BackendServer.User member = s.byToken(r);
+            if (member != null && member.games) sections.add(section(2, "GAMIFICATION_BANNER", "Play and win"));
             sections.add(section(3, "STORIES", "Discover"));
             return BackendServer.put(BackendServer.ok(), "sectionDetails", sections);
         });

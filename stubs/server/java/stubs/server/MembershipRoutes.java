@@ -9,9 +9,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 final class MembershipRoutes {
     private MembershipRoutes() {}
+
+    static final int POINTS_PER_AED = 100;
 
     /** A lifestyle package. */
     static final class Pack {
@@ -85,12 +88,111 @@ final class MembershipRoutes {
                 return o;
             }
         });
+        s.route("lifestyle/v2/lifestyle-offers", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonArray offers = new JsonArray();
+                for (Pack p : packs.values()) {
+                    JsonObject o = offer(p);
+                    JsonArray options = new JsonArray();
+                    String[][] ways = {{"1", "Smiles points", "points"}, {"2", "Credit or debit card", "card"}};
+                    for (String[] w : ways) {
+                        JsonObject opt = BackendServer.obj("title", w[1]);
+                        opt.addProperty("paymentMethodId", Integer.parseInt(w[0]));
+                        opt.addProperty("description", w[2]);
+                        options.add(opt);
+                    }
+                    o.add("paymentOptions", options);
+                    if (p.id.equals(subscriptions.get(u.msisdn))) {
+                        o.addProperty("isSubscription", true);
+                        o.addProperty("subscriptionId", "SUB-" + u.msisdn);
+                        o.addProperty("subscriptionStatus", "active");
+                        o.addProperty("autoRenewable", true); // renews each month until cancelled
+                    }
+                    offers.add(o);
+                }
+                JsonObject o = BackendServer.put(BackendServer.ok(), "lifestyleOffers", offers);
+                JsonObject theme = BackendServer.obj("lifestyleShortTitle", "Lifestyle");
+                theme.addProperty("lifestyleTitle", "Buy one, get one free all year");
+                theme.addProperty("lifestyleSubTitle", "Choose your membership");
+                theme.addProperty("subscribeButtonText", "Subscribe");
+                theme.addProperty("subscriptionActiveText", "Active");
+                theme.addProperty("cancellationLandingTitle", "Why are you leaving?");
+                JsonArray reasons = new JsonArray();
+                for (String t : new String[] {"Too expensive", "I don't use it enough"}) reasons.add(t);
+                theme.add("cancellationLandingReason", reasons);
+                o.add("themeResources", theme);
+                o.addProperty("isCustomerElgibile", true);
+                return o;
+            }
+        });
+        s.route("lifestyle/segment-benefits", r -> {
+            JsonObject b = BackendServer.obj("title", "Buy one, get one free");
+            b.addProperty("subTitle", "At restaurants, spas and attractions");
+            JsonArray list = new JsonArray();
+            list.add(b);
+            JsonObject o = BackendServer.put(BackendServer.ok(), "benefitsList", list);
+            o.addProperty("benefitsTitle", "Your lifestyle benefits");
+            o.addProperty("subscriptionSegment", BackendServer.str(r, "subscriptionSegment"));
+            return o;
+        });
+        // The shared checkout's endpoints (OffersRoutes): a package is paid for here, the rest is handed on.
+        Function<JsonObject, JsonObject> paymentInfo = s.routeOf("payment/get-payment-info-v3");
+        s.route("payment/get-payment-info-v3", r -> {
+            Pack p = packs.get(BackendServer.str(r, "offerId"));
+            if (p == null) return paymentInfo.apply(r);
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonObject range = new JsonObject();
+            range.addProperty("rangeAedStart", 0);
+            range.addProperty("rangeAedEnd", p.price);
+            range.addProperty("rangePointsStart", 0);
+            range.addProperty("rangePointsEnd", p.price * POINTS_PER_AED);
+            range.addProperty("factor", 1.0 / POINTS_PER_AED);
+            JsonArray ranges = new JsonArray();
+            ranges.add(range);
+            JsonObject j = BackendServer.put(BackendServer.ok(), "paymentRanges", ranges);
+            j.addProperty("userAvailablePoints", s.points.of(u.msisdn));
+            return j;
+        });
+        Function<JsonObject, JsonObject> createPayment = s.routeOf("payment/v1/create-payment");
+        s.route("payment/v1/create-payment", r -> {
+            Pack p = packs.get(BackendServer.str(r, "offerId"));
+            if (p == null) return createPayment.apply(r);
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                if (subscriptions.containsKey(u.msisdn)) return BackendServer.fail("You are already subscribed");
+                JsonObject option = r.getAsJsonObject("selectedPaymentOption");
+                String pts = option == null ? null : BackendServer.str(option, "pointsValue");
+                if (pts == null || pts.isEmpty()) return BackendServer.fail("Please choose a payment method");
+                long spent = (long) Math.ceil(Double.parseDouble(pts));
+                if (spent < p.price * POINTS_PER_AED) return BackendServer.fail("The points don't cover the price");
+                if (spent > s.points.of(u.msisdn)) return BackendServer.fail("You don't have enough points");
+                s.points.spend(u.msisdn, spent, p.title);
+                subscriptions.put(u.msisdn, p.id);
+                JsonObject j = BackendServer.ok();
+                j.addProperty("paymentStatus", 1);
+                j.addProperty("transactionNo", "LS" + (1000 + subscriptions.size()));
+                return j;
+            }
+        });
         s.route("payment/lifestyle-subscription", r -> {
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);
                 if (u == null) return BackendServer.logout();
                 Pack p = packs.get(BackendServer.str(r, "packageId"));
                 if (p == null) return BackendServer.fail("This package is no longer available");
+                if ("2".equals(BackendServer.str(r, "action"))) { // cancel, with a reason
+                    if (!p.id.equals(subscriptions.get(u.msisdn))) return BackendServer.fail("You are not subscribed");
+                    if (BackendServer.str(r, "cancellationReason") == null) return BackendServer.fail("Please choose a reason");
+                    subscriptions.remove(u.msisdn);
+                    JsonObject o = BackendServer.ok();
+                    o.addProperty("status", 204);
+                    o.addProperty("successPopupTitle", "Your membership is cancelled");
+                    return o;
+                }
                 String code = BackendServer.str(r, "promoCode");
                 boolean gift = code != null && p.id.equals(giftCodes.get(code.toUpperCase())) && !usedCodes.contains(code.toUpperCase());
                 if (!gift && r.get("paymentMethod") == null) return BackendServer.fail("Please choose a payment method");
@@ -98,7 +200,7 @@ final class MembershipRoutes {
                 if (gift) usedCodes.add(code.toUpperCase());
                 subscriptions.put(u.msisdn, p.id);
                 JsonObject o = BackendServer.ok();
-                o.addProperty("status", 1);
+                o.addProperty("status", 204);
                 o.addProperty("successPopupTitle", "Welcome to " + p.title);
                 return o;
             }
@@ -112,6 +214,8 @@ final class MembershipRoutes {
         o.addProperty("discountedPrice", p.price);
         o.addProperty("duration", p.months);
         o.addProperty("fullDuration", p.months + (p.months == 1 ? " month" : " months"));
+        o.addProperty("monthlyPriceCost", String.format(java.util.Locale.ROOT, "%.2f", p.price / p.months));
+        o.addProperty("monthlyPrice", String.format(java.util.Locale.ROOT, "AED %.2f/month", p.price / p.months));
         o.addProperty("autoRenewable", false);
         o.addProperty("subscriptionSegment", "lifestyle");
         o.addProperty("whatYouGetTitle", "What you get");

@@ -34,6 +34,8 @@ final class OffersRoutes {
         String msisdn;
         final List<JsonObject> vouchers = new ArrayList<>();
         final Set<String> wishList = new LinkedHashSet<>();
+        java.time.LocalDate birthday; // null: not known
+        boolean birthdayOffersSeen;       // the birthday popup shows until the birthday offers are opened
     }
 
     static void install(BackendServer s) {
@@ -47,7 +49,11 @@ final class OffersRoutes {
         for (Offer o : new Offer[] {
                 new Offer("101", "AED 50 dining voucher", "voucher", "11", 1, 1000, 50, "A voucher for any meal at Olive Grill"),
                 new Offer("102", "20% off all books", "discount", "12", 2, 0, 0, "Show the coupon at City Books"),
+                new Offer("103", "Free birthday dessert", "voucher", "11", 1, 0, 0, "A dessert on the house at Olive Grill in your birthday week"),
         }) offers.put(o.id, o);
+        Set<String> birthdayOffers = Set.of("103");
+        Map<String, java.time.LocalDate> birthdays = new HashMap<>(); // demo: one member whose birthday is today
+        birthdays.put("971507654321", java.time.LocalDate.now().minusYears(30));
         Map<String, Member> members = new HashMap<>();
 
         s.route("home/v1/offer-details", r -> {
@@ -176,6 +182,16 @@ final class OffersRoutes {
             v.addProperty("redeemDate", java.time.LocalDate.now().format(RewardsRoutes.DAY));
             return BackendServer.put(BackendServer.ok(), "voucherStatus", new com.google.gson.JsonPrimitive("redeemed"));
         });
+        // A voucher is sent as a gift through the gifting screens only with the app_gifting_enabled resource on.
+        java.util.function.Function<JsonObject, JsonObject> resources = s.routeOf("resources/get-resource");
+        s.route("resources/get-resource", r -> {
+            JsonObject j = resources.apply(r);
+            JsonObject flag = BackendServer.obj("key", "app_gifting_enabled");
+            flag.addProperty("value", "true");
+            if (!j.has("resources")) j.add("resources", new JsonArray());
+            j.getAsJsonArray("resources").add(flag);
+            return j;
+        });
         // Gifts: a member sends a voucher of theirs; the recipient opens it by the gift's id (smiles://gift/<id>).
         Map<String, JsonObject> gifts = new LinkedHashMap<>();
         s.route("gift/get-gift-customization-background", r -> {
@@ -218,6 +234,34 @@ final class OffersRoutes {
             if (g == null) return BackendServer.fail("This gift is no longer available");
             JsonObject j = BackendServer.ok();
             g.entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
+            return j;
+        });
+        // Birthday gifts: in the member's birthday week (3 days either side) home offers the birthday offers.
+        s.route("birthday-gift/fetch-birthday-gift", r -> {
+            Member m = member(s, members, r);
+            if (m == null) return BackendServer.logout();
+            if (m.birthday == null) m.birthday = birthdays.get(m.msisdn);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            boolean week = m.birthday != null && Math.abs(java.time.temporal.ChronoUnit.DAYS.between(today, m.birthday.withYear(today.getYear()))) <= 3;
+            JsonObject j = BackendServer.ok();
+            j.addProperty("isBirthdayWeek", week);
+            j.addProperty("displayBirthdayPopup", week && !m.birthdayOffersSeen);
+            j.addProperty("title", "Happy birthday!");
+            j.addProperty("subTitle", "A gift from Smiles");
+            j.addProperty("description", "Pick a birthday offer from our partners");
+            j.addProperty("viewButtonTxt", "View my gifts");
+            j.addProperty("cancelButtonTxt", "Not now");
+            return j;
+        });
+        s.route("birthday-gift/get-birthday-offers", r -> {
+            Member m = member(s, members, r);
+            if (m == null) return BackendServer.logout();
+            m.birthdayOffersSeen = true;
+            JsonArray list = new JsonArray();
+            for (String id : birthdayOffers) list.add(offer(offers.get(id), partners));
+            JsonObject j = BackendServer.put(BackendServer.ok(), "offers", list);
+            j.addProperty("birthdayListTabTxt", "Birthday gifts");
+            j.addProperty("birthdayListTitle", "Pick your birthday gift");
             return j;
         });
         s.route("home/get-wishlist", r -> {

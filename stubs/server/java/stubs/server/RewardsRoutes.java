@@ -32,6 +32,8 @@ final class RewardsRoutes {
         String referralCode;
         int raffleTickets;
         final List<String> linked = new ArrayList<>(); // partner programme codes the member linked
+        final List<Integer> spins = new ArrayList<>(); // the wheel slices (orders) the member's spins stopped on
+        boolean chestOpened; // the treasure chest, offered once the spins are used
         long points() { long p = 0; for (Tx t : txs) p += t.key == 2 ? -t.points : t.points; return p; }
         double saved(int year) { double s = 0; for (Tx t : txs) if (year == 0 || t.date.endsWith("" + year)) s += t.saved; return s; }
     }
@@ -166,6 +168,153 @@ final class RewardsRoutes {
             return BackendServer.put(BackendServer.ok(), "puzzles", list);
         });
         s.route("gamification/register-event", r -> BackendServer.ok());
+        // Home's game (its banner or pop-up): the wheel while the member has spins, each stopping on
+        // a slice the member did not exclude; then the treasure chest, once. Points won go into the
+        // history.
+        s.route("gamification/spin-the-wheel/v1/opt-in", r -> member.apply(r) == null ? BackendServer.logout()
+                : BackendServer.put(BackendServer.ok(), "status", new com.google.gson.JsonPrimitive(1)));
+        s.route("gamification/spin-the-wheel/v1/lottery-series", r -> {
+            Member m = member.apply(r);
+            if (m == null) return BackendServer.logout();
+            JsonObject o = BackendServer.ok();
+            if (m.spins.size() >= SPINS && !m.chestOpened) {
+                o.addProperty("gameType", "TREASURE_CHEST");
+                return BackendServer.put(o, "beginTreasureChest", chest(false));
+            }
+            o.addProperty("gameType", "SPIN_THE_WHEEL");
+            return BackendServer.put(o, "beginSpinTheWheel", wheel(m, false));
+        });
+        s.route("gamification/treasure-chest/play-treasure-chest", r -> {
+            Member m = member.apply(r);
+            if (m == null) return BackendServer.logout();
+            if (m.chestOpened) return BackendServer.fail("The chest is already open");
+            synchronized (members) {
+                m.chestOpened = true;
+                m.txs.add(0, new Tx("TX" + (3000 + m.txs.size()), "Treasure chest", LocalDate.now(), 1, CHEST_POINTS, 0, "Games"));
+            }
+            JsonObject o = chest(true);
+            BackendServer.ok().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            return o;
+        });
+        s.route("gamification/spin-the-wheel/v1/play-spin-the-wheel", r -> {
+            Member m = member.apply(r);
+            if (m == null) return BackendServer.logout();
+            if (m.spins.size() >= SPINS) return BackendServer.fail("No spins left");
+            List<String> excluded = new ArrayList<>();
+            if (r.has("excludedSelectionIds") && r.get("excludedSelectionIds").isJsonArray()) r.getAsJsonArray("excludedSelectionIds").forEach(e -> excluded.add(e.getAsString()));
+            int order = 0;
+            for (int i = 0; i < SLICES.length && order == 0; i++) {
+                int o = (m.spins.size() * 2 + i) % SLICES.length + 1; // a different slice each spin
+                if (!excluded.contains("S" + o)) order = o;
+            }
+            synchronized (members) {
+                m.spins.add(order);
+                long points = Long.parseLong(SLICES[order - 1][1]);
+                if (points > 0) m.txs.add(0, new Tx("TX" + (3000 + m.txs.size()), "Spin the wheel: " + SLICES[order - 1][0], LocalDate.now(), 1, points, 0, "Games"));
+            }
+            JsonObject o = wheel(m, true);
+            BackendServer.ok().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            return o;
+        });
+    }
+
+    static final int CHEST_POINTS = 250;
+
+    /** The treasure chest: three boxes and one chance; opened, it gives CHEST_POINTS. */
+    private static JsonObject chest(boolean opened) {
+        JsonObject o = new JsonObject();
+        o.addProperty("displayPopup", true);
+        o.addProperty("displayBanner", false);
+        o.addProperty("totalRetries", 1);
+        o.addProperty("totalOptions", 3);
+        o.addProperty("rewardType", opened ? 1 : 0);
+        o.addProperty("rewardItem", opened ? 1 : 0);
+        o.add("userDetails", BackendServer.put(BackendServer.obj("lotterySeriesId", "TC1"), "userRetries", new com.google.gson.JsonPrimitive(opened ? 1 : 0)));
+        JsonObject popup = BackendServer.obj("popupTitle", "Daily treasure chest");
+        popup.addProperty("popupDesc", "Pick a chest to open");
+        popup.addProperty("chancesContent", "1 chance left");
+        popup.addProperty("popupButton", "Not now");
+        JsonArray boxes = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("selection", i);
+            b.addProperty("isopened", false);
+            boxes.add(b);
+        }
+        popup.add("treasureBoxDetails", boxes);
+        o.add("popupDetails", popup);
+        if (opened) {
+            JsonObject r = BackendServer.obj("rewardTitle", "You found " + CHEST_POINTS + " points");
+            r.addProperty("rewardSubTitle", "Added to your Smiles points");
+            r.addProperty("rewardClaimButton", "Done");
+            o.add("rewardIntroduce", r);
+        }
+        return o;
+    }
+
+    /** The wheel's slices: what each wins and the points it adds (0 for an offer). */
+    static final String[][] SLICES = {{"500 points", "500"}, {"Free coffee", "0"}, {"1,000 points", "1000"}, {"10% off dining", "0"}};
+    static final int SPINS = 1;
+
+    /** The member's wheel: at the start (lottery series) or after a spin (its result on top). */
+    private static JsonObject wheel(Member m, boolean played) {
+        JsonObject o = new JsonObject();
+        o.addProperty("displayBanner", m.spins.size() < SPINS);
+        o.addProperty("displayPopup", false);
+        o.addProperty("totalRetries", SPINS);
+        o.addProperty("totalOptions", SLICES.length);
+        o.addProperty("gameType", "SPIN_THE_WHEEL");
+        o.add("userDetails", BackendServer.put(BackendServer.obj("lotterySeriesId", "LS1"), "userRetries", new com.google.gson.JsonPrimitive(m.spins.size())));
+        String left = (SPINS - m.spins.size()) + " of " + SPINS + " spins left";
+        JsonObject banner = BackendServer.obj("bannerTitle", "Spin the wheel");
+        banner.addProperty("bannerDesc", "Win points and treats every day");
+        banner.addProperty("expiryDate", LocalDate.now().plusDays(1) + " 00:00:00"); // yyyy-MM-dd HH:mm:ss
+        banner.addProperty("chancesContent", left);
+        o.add("bannerDetails", banner);
+        JsonObject popup = BackendServer.obj("popupTitle", "Spin the wheel");
+        popup.addProperty("popupDesc", "Tap Play and see what you win");
+        popup.addProperty("popupButton", "Later");
+        popup.addProperty("popupPlayButton", "Play");
+        popup.addProperty("gameStartDesc", "Good luck!");
+        popup.addProperty("isColorSelection", false);
+        JsonArray slices = new JsonArray();
+        for (int i = 0; i < SLICES.length; i++) {
+            JsonObject sl = BackendServer.obj("selectionId", "S" + (i + 1));
+            sl.addProperty("order", i + 1);
+            JsonObject res = BackendServer.obj("1", SLICES[i][0]);
+            res.addProperty("350", "My prizes");
+            sl.add("resources", res);
+            slices.add(sl);
+        }
+        popup.add("wheelRewardsDetails", slices);
+        o.add("popupDetails", popup);
+        JsonObject theme = BackendServer.obj("spinSliceVariationColor1", "#FFC107");
+        theme.addProperty("spinSliceVariationColor2", "#3DB39E");
+        theme.addProperty("bannerTurnsBackgroundColor", "#FFFFFF");
+        theme.addProperty("bannerTurnsTextColor", "#000000");
+        theme.addProperty("spinSeconds", 3);
+        o.add("themeResources", theme);
+        JsonArray won = new JsonArray();
+        for (int order : m.spins) {
+            JsonObject w = BackendServer.obj("rewardTitle", SLICES[order - 1][0]);
+            w.addProperty("rewardDesc", "Won on the wheel");
+            w.addProperty("rewardButton", "Later");
+            w.addProperty("rewardClaimButton", "Claim");
+            w.addProperty("rewardItem", 1);
+            won.add(w);
+        }
+        o.add("rewardItemsDetails", won);
+        if (played) {
+            int order = m.spins.get(m.spins.size() - 1);
+            JsonObject intro = BackendServer.obj("rewardTitle", "Congratulations!");
+            intro.addProperty("rewardSubTitle", "You won " + SLICES[order - 1][0]);
+            intro.addProperty("rewardName", SLICES[order - 1][0]);
+            intro.addProperty("rewardOrder", order);
+            intro.addProperty("displayBottomSheet", false);
+            intro.addProperty("chancesContent", left);
+            o.add("rewardIntroduce", intro);
+        }
+        return o;
     }
 
     /** Home's points call carries the member's balance and referral code (the invite screen reads them from it). */

@@ -7,6 +7,7 @@ import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
 import ae.quavivik.smiles.core.deeplink.interfaces.DeepLinkInterface
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixtatro.shoppercore.ShopperInitializer
@@ -35,7 +36,7 @@ class IxtaTroHelper {
             source: String?,
             isSingleStore: Boolean
         ) {
-            val activity = context as? Activity ?: return
+            val activity = activityOf(context) ?: return
             val shopper = configure(ShopperInitializer.initializeShopper(activity))
             shopper.deepLink(ixtaTroDeepLink.orEmpty())
             shopper.notificationData(parseNotificationData(additionalInfoValue))
@@ -48,21 +49,28 @@ class IxtaTroHelper {
 
         /** Refetches the grocery login data when the signed-in number changed. */
         fun preLoadForGroceries(context: Context?) {
-            val activity = context as? Activity ?: return
+            val activity = activityOf(context) ?: return
             configure(ShopperInitializer.initializeShopper(activity)).prefetchData()
         }
 
         /** Loads the grocery retailers that the home search lists. */
         fun preFetchRetailers(context: Context?) {
-            val activity = context as? Activity ?: return
+            val activity = activityOf(context) ?: return
             configure(ShopperInitializer.initializeShopper(activity)).preFetchRetailers()
         }
 
         /** Gives the grocery SDK the app language the user just chose. */
         fun updateIxtaTroLanguage(context: Context?) {
-            val activity = context as? Activity ?: return
+            val activity = activityOf(context) ?: return
             ShopperInitializer.initializeShopper(activity)
                 .language(SharedPreferencesManager.getInstance().getAppLanguage() ?: "en")
+        }
+
+        /** The activity of a context; a Hilt fragment's views get it wrapped (FragmentContextWrapper). */
+        private fun activityOf(context: Context?): Activity? = when (context) {
+            is Activity -> context
+            is ContextWrapper -> activityOf(context.baseContext)
+            else -> null
         }
 
         private fun configure(shopper: ShopperInitializer): ShopperInitializer {

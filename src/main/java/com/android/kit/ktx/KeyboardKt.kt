@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 fun Activity.hideKeyboard() {
     // With nothing focused, the content root's window token still identifies this window.
     val inputView = this.currentFocus ?: findViewById(android.R.id.content)
-    val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+    val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(inputView.windowToken, 0)
 }
 

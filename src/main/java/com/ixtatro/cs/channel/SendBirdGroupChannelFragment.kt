@@ -42,6 +42,13 @@ class SendBirdGroupChannelFragment : ChannelFragment() {
         var isFeedbackMessage = false
         var isTicketClosed = false
         var isShowCustomerServiceDialog = false
+
+        /** OK of the satisfaction prompt: asks for the rating of the stored ticket, then dismisses. */
+        @JvmStatic
+        fun confirmCustomerServiceDialog(fragment: SendBirdGroupChannelFragment?, dialog: AlertDialog, view: View?) {
+            BusProvider.getInstance().eventBus.post(SendDataToGetRating(ticketId))
+            dialog.dismiss()
+        }
         /**
          * Two flags are reset before the load starts, so a previous channel's state cannot hide
          * this channel's input panel. ticketId and isShowCustomerServiceDialog are not reset here.

@@ -194,11 +194,12 @@ public class ShopperCoreData implements  DefaultLifecycleObserver , LifecycleOwn
         this.mCurrentActivity = currentActivity;
     }
 
-    //Add Secondary Firebase app
+    //Add Secondary Firebase app; a build or a test names its project in system properties
+    // (shoppercore.firebaseProjectId, shoppercore.firebaseAppId, shoppercore.firebaseApiKey), as SDK does.
     public void setSecondaryFirebase(){
-        FirebaseOptions firebaseOptions=new FirebaseOptions.Builder().setProjectId("YOUR_FIREBASE_PROJECT_ID")
-                .setApplicationId("YOUR_FIREBASE_APPLICATION_ID")
-                .setApiKey("YOUR_FIREBASE_API_KEY").build();
+        FirebaseOptions firebaseOptions=new FirebaseOptions.Builder().setProjectId(System.getProperty("shoppercore.firebaseProjectId", "YOUR_FIREBASE_PROJECT_ID"))
+                .setApplicationId(System.getProperty("shoppercore.firebaseAppId", "YOUR_FIREBASE_APPLICATION_ID"))
+                .setApiKey(System.getProperty("shoppercore.firebaseApiKey", "YOUR_FIREBASE_API_KEY")).build();
         // The name "secondary" keeps it apart from the default app. Reusing an existing name
         // throws, so this must run only once per process, as it does from the singleton
         // constructor.

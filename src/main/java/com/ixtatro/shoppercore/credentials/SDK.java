@@ -10,13 +10,13 @@ import com.ixtatro.shoppercore.R;
  * The backend address and keys come from system properties (shoppercore.baseUrl,
  * shoppercore.algoliaAppId, shoppercore.algoliaApiKey, shoppercore.adyenPublicKey,
  * shoppercore.clientId, shoppercore.clientSecret) so a build or
- * a test can point the module at its own server; without them the values below are used.
+ * a test can point the module at its own server; without them the values below are used. The
+ * backend address is read when asked for: the single instance is made as the app starts.
  */
 public abstract class SDK {
 
     private static final String DEFAULT_BASE_URL = "http://localhost/api/";
 
-    private final String baseURL = withSlash(System.getProperty("shoppercore.baseUrl", DEFAULT_BASE_URL));
     private final String algoliaAppId = System.getProperty("shoppercore.algoliaAppId", "");
     private final String algoliaApiKey = System.getProperty("shoppercore.algoliaApiKey", "");
     private final String adyenPublicKey = System.getProperty("shoppercore.adyenPublicKey", "");
@@ -42,7 +42,7 @@ public abstract class SDK {
     }
 
     public String getBaseURL() {
-        return baseURL;
+        return withSlash(System.getProperty("shoppercore.baseUrl", DEFAULT_BASE_URL));
     }
 
     public String getAlgoliaAppId() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.NotificationInfo;
 import com.ixtatro.cs.SendBirdManager;
 import com.ixtatro.cs.fcm.SendBirdPushNotificationHandler;
 import com.ixtatro.shoppercore.application.ShopperCoreData;
@@ -42,7 +43,7 @@ public class IxtaTroPushWooshNotifications extends FirebaseMessagingService {
 
         }
         bundle.putString("el-grocer-ct", CLEVERTAP_NOTIFICATION_NAME);
-        CleverTapAPI.NotificationInfo info = CleverTapAPI.getNotificationInfo(bundle);
+        NotificationInfo info = CleverTapAPI.getNotificationInfo(bundle);
         if (info.fromCleverTap) {
             CleverTapAPI.createNotification(context, bundle);
         }

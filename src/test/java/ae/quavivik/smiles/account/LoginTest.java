@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import ae.quavivik.smiles.start.StartRunner;
 import stubs.server.BackendServer;
 
-/** Job 2: log in with a mobile number and the code sent by SMS, from the launch. */
+/** Jobs 2 and 4: log in with a mobile number and the code sent by SMS, from the launch, or with a fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -24,6 +25,22 @@ public class LoginTest {
             host.run(StartRunner.afterLogin("501234567"), server, new File("target/start"));
             assertEquals("ae.quavivik.smiles.newhome.NewHomeActivity", host.shown.getClass().getName());
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("login/verify-otp") && c.contains("971501234567")));
+        }
+    }
+
+    /** Job 4: touch ID offered after the code login is turned on with a finger; after a logout the finger logs in. */
+    @Test
+    public void memberWithTouchIdOnLogsInWithAFinger() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971501234567", null);
+            List<String> steps = StartRunner.afterLogin("501234567", "tap Enable touch id", "finger", "idle",
+                    "open smiles://settings", "idle", "tap #logout", "tap #okButton", "idle", "tap Touch id login", "finger", "idle");
+            steps.add(0, "enrol");
+            StartRunner host = new StartRunner();
+            host.run(steps, server, new File("target/start"));
+            assertEquals("ae.quavivik.smiles.newhome.NewHomeActivity", host.shown.getClass().getName());
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("profile/enable-touch-id")));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("login/touch-id")));
         }
     }
 }

@@ -27,15 +27,20 @@ public class BillsTest {
         return host.screens.get(host.screens.size() - 1);
     }
 
-    /** Job 43 (up to choosing the bill): the bill link opens bill payment, which asks for the member's lines and bills. */
+    /** Job 43: the bill link lists the member's line and its bill, which the member pays in full with points. */
     @Test
-    public void billLinkListsTheLineAndItsBill() throws Exception {
+    public void memberPaysTheBillWithPoints() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
-            String seen = seen(new StartRunner(), server, "open smiles://billpayment", "idle");
-            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.billpaymentandoffers.BillPaymentAndOffersActivity"));
-            assertTrue(seen, seen.contains("Pay bill"));
-            assertTrue(server.calls().stream().anyMatch(c -> c.contains("payment/get-payment-linked-accounts")));
+            StartRunner host = new StartRunner();
+            String after = seen(host, server, "open smiles://billpayment", "idle", "tap @6", "idle", "tap Proceed btn text", "idle",
+                    "tap #continue_button", "idle", "tap Smiles points", "idle", "tap #continue_text", "idle", "tap #okButton", "idle", "show",
+                    "open smiles://billpayment", "idle");
+            String summary = host.screens.get(host.screens.size() - 2);
+            assertTrue(summary, summary.contains("activity ae.quavivik.smiles.kt.presentation.billpayment.BillPaymentSummaryActivity"));
+            assertTrue(summary, summary.contains("Payment successful") && summary.contains("Sub points 1,228"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("create-payment") && c.contains("\"fullPoints\"")));
+            assertTrue(after, after.contains("0.0  Aed due") && after.contains("\"272\""));
         }
     }
 
@@ -50,6 +55,22 @@ public class BillsTest {
             assertEquals("ae.quavivik.smiles.cbdcreditcard.CBDSubmitSuccessActivity", host.shown.getClass().getName());
             assertEquals("The bank will call you on 0501234567", ((TextView) host.shown.findViewById(R.id.sub_title)).getText().toString());
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("save-user-cbd-Detail") && c.contains("\"nationality\":1")));
+        }
+    }
+
+    /** Job 45: the devices link lists the shop's phones; a phone opens its details, with price and points, and "buy" its purchase plan. */
+    @Test
+    public void memberBrowsesPhonesToTheirPurchase() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971501234567", null);
+            StartRunner host = new StartRunner();
+            String purchase = seen(host, server, "open smiles://devices", "idle", "tap Nova X 128GB", "idle", "show", "tap Buy now text", "idle");
+            String details = host.screens.get(host.screens.size() - 2);
+            assertTrue(details, details.contains("activity ae.quavivik.smiles.devices.smart_phone_detail.SmartPhoneDetailsActivity"));
+            assertTrue(details, details.contains("\"Nova X 128GB\"") && details.contains("\"3,148.95\"") && details.contains("314,895"));
+            assertTrue(purchase, purchase.contains("activity ae.quavivik.smiles.devices.devicepurchase.DevicePurchaseActivity"));
+            assertTrue(purchase, purchase.contains("Amount aed 3,148.95"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("device/get-devices-v2") && c.contains("smartphones")));
         }
     }
 }

@@ -92,6 +92,19 @@ public class FoodTest {
         }
     }
 
+    /** Job 34: the cart paid with points places the order (the points spent), whose tracking opens. */
+    @Test
+    public void cartPaidWithPointsPlacesTheOrder() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            StartRunner host = run(server, "open smiles://restaurant/102/DELIVERY", "idle", "tap Add", "idle", "tap #tv_items_count",
+                    "idle", "tap Continue", "idle", "show", "tap Pay with points", "idle", "tap Continue", "idle", "show");
+            assertTrue(host.screens.get(0), host.screens.get(0).contains("37.00 Aed Or 925 Pts"));
+            assertTrue(called(server, "payment/v1/create-payment", "\"pointsValue\":\"925\""));
+            assertTrue(called(server, "order/v1/order-details", "5002"));
+            assertTrue(host.screens.get(1), host.screens.get(1).contains("Burger Yard"));
+        }
+    }
+
     /** Job 35: a tracking link shows the order's status. */
     @Test
     public void trackingLinkShowsTheOrder() throws Exception {

@@ -35,6 +35,28 @@ public class MembershipsTest {
         }
     }
 
+    /** Job 38 (own link): the membership link lists the backend's packages; choosing one shows its benefits. */
+    @Test
+    public void subscriptionLinkShowsThePackagesAndABenefitsPage() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://smilessubscription", "idle", "tap Subscribe", "idle");
+            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.subscriptions.ui.NewSmileSubscriptionActivity"));
+            assertTrue(seen, seen.contains("At restaurants, spas and attractions"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("lifestyle/segment-benefits") && c.contains("lifestyle")));
+        }
+    }
+
+    /** Job 39: a member (subscribed by a gift code) sees the membership active and opens its management. */
+    @Test
+    public void subscribedMemberOpensTheManagement() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap Redeem gift", "idle",
+                    "open smiles://smilessubscription", "idle", "tap Manage subscription", "idle");
+            assertTrue(seen, seen.contains("\"Active\""));
+            assertTrue(seen, seen.contains("button \"Unsubscribe\""));
+        }
+    }
+
     /** Job 41 (up to the member's details): the club link shows the membership's prices; joining asks for the details. */
     @Test
     public void manCityLinkShowsTheMembershipAndJoins() throws Exception {

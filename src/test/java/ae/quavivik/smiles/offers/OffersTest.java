@@ -110,4 +110,30 @@ public class OffersTest {
             assertFalse(seen, seen.contains("20% off all books"));
         }
     }
+
+    /** Job 23: a bought voucher is sent as a gift to another number, with the message previewed. */
+    @Test
+    public void boughtVoucherIsSentAsAGift() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle", "tap Continue",
+                    "idle", "tap #okButton", "idle", "tap See voucher", "idle", "tap Send as gift", "idle", "type #name Sara",
+                    "type #mobile_number 502223333", "tap #next_button", "idle", "tap Add a message", "idle",
+                    "type #et_gift_message Happy birthday Sara", "tap #preview_gift_button", "idle", "tap #button_send_gift", "idle");
+            assertTrue(seen, seen.contains("GiftPreviewActivity") && seen.contains("Happy birthday Sara"));
+            String sent = String.join("\n", server.calls());
+            assertTrue(sent, sent.matches("(?s).*gift/share-voucher-as-gift <- [^\n]*\"recipientName\":\"Sara\".*"));
+        }
+    }
+
+    /** Job 25: in the member's birthday week home offers the birthday gifts, which list the birthday offers. */
+    @Test
+    public void birthdayPopupOpensTheBirthdayOffers() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971507654321", null); // the demo member whose birthday is today
+            StartRunner host = new StartRunner();
+            host.run(StartRunner.afterLogin("507654321", "idle", "tap View my gifts", "idle", "show"), server, new File("target/start"));
+            String seen = host.screens.get(0);
+            assertTrue(seen, seen.contains("BirthDayGiftsActivity") && seen.contains("Free birthday dessert"));
+        }
+    }
 }

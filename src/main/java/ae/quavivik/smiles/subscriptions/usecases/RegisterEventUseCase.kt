@@ -1,8 +1,9 @@
 package ae.quavivik.smiles.subscriptions.usecases
 
 import ae.quavivik.smiles.core.data.repository.DataRepository
+import javax.inject.Inject
 
 /**
  * Holds a DataRepository but declares no members.
  */
-class RegisterEventUseCase(private val dataRepository: DataRepository)
+class RegisterEventUseCase @Inject constructor(private val dataRepository: DataRepository)

@@ -6,8 +6,9 @@ import ae.quavivik.smiles.core.models.smilessubscription.segmentbenefits.Segment
 import ae.quavivik.smiles.network.model.ResultData
 import ae.quavivik.smiles.network.util.provideFlowResultData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class SegmentBenefitsUseCase(private val dataRepository: DataRepository) {
+class SegmentBenefitsUseCase @Inject constructor(private val dataRepository: DataRepository) {
 
     /**
      * The request carries only the given segment. Wrapping the result as ResultData is left to

@@ -12,6 +12,17 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSharingPolicyModule_ProvideDevicePurchaseViewFactory implements Factory<DataSharingPolicyContract$View> {
+  private final DataSharingPolicyModule module;
+
+  public DataSharingPolicyModule_ProvideDevicePurchaseViewFactory(DataSharingPolicyModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DataSharingPolicyContract$View get() {
+    return provideDevicePurchaseView(module);
+  }
+
   /**
    * Calls the module method directly. A null view from the module throws NullPointerException
    * here, since a Provides result is treated as non-null.

@@ -4,6 +4,7 @@ import ae.quavivik.smiles.UiModuleInitializer
 import ae.quavivik.smiles.analytics.fenranex.FenraNexHelper
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager
 import ae.quavivik.smiles.core.deeplink.DeepLinkInitializer
+import ae.quavivik.smiles.login.ui.touchidlogin.TouchIdActivityV2
 import ae.quavivik.smiles.core.deeplink.interfaces.DeepLinkInitializerInterface
 import ae.quavivik.smiles.core.models.payment.validatepromocode.ValidatePromoCodeResponse
 import ae.quavivik.smiles.login.LoginModuleInitializer
@@ -211,12 +212,12 @@ class OtpLoginActivityV2 : Hilt_OtpLoginActivityV2() {
             homeIntentLogin.putExtra(KEY_VALIDATE_PROMO_CODE_OUTPUT, validatePromoCodeResponse)
         }
         taskStackBuilder.addNextIntent(homeIntentLogin)
-        // When biometrics are supported and enabled for the stored msisdn, a second home intent is
-        // stacked on top of the first.
+        // When biometrics are supported and touch ID is not yet set up for the stored msisdn, the
+        // touch ID offer is stacked on top of home.
         if (BiometricHelper.isBiometricSupported(this) && SharedPreferencesManager.getInstance()
                 .checkTouchIdEnabled(SharedPreferencesManager.getInstance().msisdn)
         ) {
-            taskStackBuilder.addNextIntent(mInterface.getHomeActivity(this))
+            taskStackBuilder.addNextIntent(Intent(this, TouchIdActivityV2::class.java))
         }
         taskStackBuilder.startActivities()
     }

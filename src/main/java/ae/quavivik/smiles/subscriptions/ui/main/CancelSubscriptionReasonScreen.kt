@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.subscriptions.ui.main
 
+import ae.quavivik.smiles.basecompose.component.AppToolBar
 import ae.quavivik.smiles.basecompose.component.BaseContainedButton
 import ae.quavivik.smiles.basecompose.component.SmileErrorDialog
 import ae.quavivik.smiles.basecompose.component.SmileProgressIndicator
@@ -271,4 +272,10 @@ private fun BodyContent(
             Spacer(modifier = Modifier.height(12.dp))
         }
     }
+}
+
+/** The reason screen's bar: no title and no back arrow, so the member leaves it through Done. */
+@Composable
+private fun TopAppBar() {
+    AppToolBar(title = "", isShowBackArrow = false)
 }

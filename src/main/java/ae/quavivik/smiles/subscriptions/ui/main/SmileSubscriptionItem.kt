@@ -222,11 +222,11 @@ fun SmileSubscriptionItem(modifier: Modifier = Modifier,
         // top border.
         if (offerItem.freeDuration > 0)
         {
-            // First description entry is a format string taking the free duration
+            // The description is a format string taking the free duration
             val format = when (val text = themeResources?.subscriptionExpandDescText) {
                 null -> ""
                 else -> when {
-                    text.size > 0 -> text[0] ?: ""
+                    text.isNotEmpty() -> text
                     else -> ""
                 }
             }

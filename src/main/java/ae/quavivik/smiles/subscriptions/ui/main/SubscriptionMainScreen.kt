@@ -142,7 +142,7 @@ fun SubscriptionMainScreen(
 	fun openManageSubscriptionSheet(offer: LifestyleOffer) {
 		// The sheet content captures subscriptionUIState as it is when the sheet opens.
 		openHomeBottomSheet(
-			sheetContent = manageSubscriptionSheetContent(
+			launchBottomSheet = ManageSubscriptionBottomSheetContent(
 				manageSubscriptionSheetState,
 				context,
 				coroutineScope,
@@ -150,7 +150,7 @@ fun SubscriptionMainScreen(
 				subscriptionUIState,
 				onUnSubscribe
 			),
-			modalSheetState = manageSubscriptionSheetState,
+			modalBottomSheetState = manageSubscriptionSheetState,
 			coroutineScope = coroutineScope
 		)
 	}
@@ -158,14 +158,14 @@ fun SubscriptionMainScreen(
 	/** Opens the gift-card redemption bottom sheet. */
 	fun openGiftCardSheet() {
 		openHomeBottomSheet(
-			sheetContent = giftCardSheetContent(
+			launchBottomSheet = GiftCardSheetOpener(
 				bottomSheetState = bottomSheetState,
 				context = context,
 				coroutineScope = coroutineScope,
 				giftCardValidateUIState = giftCardValidateUIState,
 				viewModel = viewModel,
 			),
-			modalSheetState = bottomSheetState,
+			modalBottomSheetState = bottomSheetState,
 			coroutineScope = coroutineScope
 		)
 	}
@@ -189,7 +189,7 @@ fun SubscriptionMainScreen(
 			SmileSubscriptionBackground(
 				modifier = Modifier,
 				scaffoldState = scaffoldState,
-				backLayerContent = {
+				appBar = {
 					// Toolbar section at the top
 					val toolbarModifier = Modifier
 						.fillMaxWidth()
@@ -197,7 +197,6 @@ fun SubscriptionMainScreen(
 					// Title stays empty while the backdrop is revealed
 					val titleWithLogo = if (scaffoldState.isRevealed) "" else
 						subscriptionUIState.data.themeResources?.lifestyleShortTitle ?: ""
-					val analyticsFlag = viewModel.activityFlag
 					val topAppBarColors = TopAppBarDefaults.centerAlignedTopAppBarColors(
 						containerColor = Color.Transparent,
 						titleContentColor = Color.White
@@ -205,14 +204,13 @@ fun SubscriptionMainScreen(
 					Box(modifier = toolbarModifier) {
 						AppToolBar(
 							modifier = Modifier,
-							titleWithLogo = titleWithLogo,
-							navigationIconColor = Color.White,
-							topAppBarColors = topAppBarColors,
-							activityFlag = analyticsFlag,
+							title = titleWithLogo,
+							backButtonColor = Color.White,
+							colors = topAppBarColors,
 							onBackPressed = {
 								onBackPressed()
 							},
-							showNavigationIcon = true,
+							isShowBackArrow = true,
 						)
 					}
 				},
@@ -220,25 +218,16 @@ fun SubscriptionMainScreen(
 					BodyContent(
 						modifier = Modifier.navigationBarsPadding(),
 						subscriptionUIState = subscriptionUIState.data,
-						onSubscribeNow = { offer: LifestyleOffer ->
-							viewModel.subscribeOffer(offer)
-						},
-						manageSubscription = { lifestyleOffer ->
-							if (subscriptionUIState.data.isActiveSubscriber() && subscriptionUIState.data.canCancelMyPayGVSubscription(lifestyleOffer)) {
-								// Active subscribers whose offer allows MyPayGV cancellation go to
-								// the unsubscribe route. Everyone else gets the manage sheet.
-								onLaunchPayment(Screen.MyPayGvUnSubscribe.route, lifestyleOffer)
-							} else {
-								openManageSubscriptionSheet(lifestyleOffer)
-							}
-						}
+						onSubscribeNow = LoadSegmentBenefitsAction(viewModel, subscriptionUIState),
+						// A parked subscription opens payment to change it; any other gets the manage sheet.
+						manageSubscription = SubscriptionOfferTapAction(onLaunchPayment, ::openManageSubscriptionSheet)
 
 					)
 				},
-				headerContent = {
+				backLayerContent = {
 					HeaderContent(data = subscriptionUIState.data)
 				},
-				peekHeight = 300,
+				expandedTopAppBarHeight = 300,
 			)
 			// Gift Card component with proper alignment
 			GiftCardItem(
@@ -254,14 +243,14 @@ fun SubscriptionMainScreen(
 					.align(Alignment.BottomCenter)
 					.padding(bottom = 4.dp)
 					.navigationBarsPadding(),
-				imagePainter = R.drawable.ic_gift_card_sub,
-				iconImagePainter = R.drawable.ic_qr_code_sub,
+				giftIcon = R.drawable.ic_gift_card_sub,
+				qrCodeIcon = R.drawable.ic_qr_code_sub,
 				textColor = giftCardTextColor,
-				onApplyClicked = {
+				onClickShowGift = {
 					openGiftCardSheet()
 				},
-				onScannedBarCode = {
-					viewModel.validateGiftCode(it, loading = true)
+				onBarCodScannedResult = {
+					viewModel.validateGiftCode(it, isBarCodeReaderRequest = true)
 				}
 			)
 		}
@@ -294,8 +283,8 @@ fun SubscriptionMainScreen(
 		subscriptionUIState.onError?.run {
 			SmileErrorDialog(
 				title = stringResource(id = R.string.error),
-				subtitle = this,
-				onPositiveButtonText = { viewModel.loadLifeStyleOffers() },
+				description = this,
+				onOk = { viewModel.loadLifeStyleOffers() },
 			)
 		}
 		// The dialog shows while segmentBenefitError is non-null. Its button hands dismissal to
@@ -303,8 +292,8 @@ fun SubscriptionMainScreen(
 		subscriptionUIState.segmentBenefitError?.run {
 			SmileErrorDialog(
 				title = stringResource(id = R.string.error),
-				subtitle = this,
-				onPositiveButtonText = { viewModel.onSegmentBenefitErrorDismiss() },
+				description = this,
+				onOk = { viewModel.onSegmentBenefitErrorDismiss() },
 			)
 		}
 	}
@@ -334,8 +323,9 @@ private fun BodyContent(
 		) {
 			// The header is always the first item in the list.
 			item {
-				LifestyleOffersHeader(
-					response = subscriptionUIState
+				BodyContentSubtitleItem(
+					subscriptionUIState = subscriptionUIState,
+					scope = this
 				)
 			}
 			// A null offer list leaves only the header. Otherwise each index gets its own lazy
@@ -343,13 +333,14 @@ private fun BodyContent(
 			subscriptionUIState.lifestyleOffers?.indices?.let { indices ->
 				indices.forEach { index ->
 					item {
-						LifestyleOfferItem(
-							response = subscriptionUIState,
+						BodyContentOfferItem(
+							subscriptionUIState = subscriptionUIState,
+							scope = this,
 							index = index,
 							onSubscribeNow = {
 								onSubscribeNow(it)
 							},
-							onManageClicked = { offer ->
+							manageSubscription = { offer ->
 								manageSubscription.invoke(offer)
 							}
 						)

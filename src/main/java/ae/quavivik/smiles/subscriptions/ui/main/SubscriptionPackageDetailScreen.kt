@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -240,4 +241,10 @@ fun SubscriptionPackageDetailScreen(
             ).Content()
         }
     }
+}
+
+/** The layout's own sheet stays empty: the subscribe sheet opens over the content view (SubscriptionPackageDetailScreenOnSubscribeClick). */
+@Composable
+private fun BottomSheetContent() {
+    Spacer(modifier = Modifier.height(1.dp))
 }
