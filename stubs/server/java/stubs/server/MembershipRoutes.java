@@ -26,7 +26,7 @@ final class MembershipRoutes {
 
     static void install(BackendServer s) {
         Map<String, Pack> packs = new HashMap<>();
-        packs.put("LS1", new Pack("LS1", "Smiles Lifestyle", 25, 1));
+        packs.put("LS1", new Pack("LS1", "Smiles Lifestyle", 10, 1));
         Map<String, String> giftCodes = new HashMap<>(); // gift code -> the package it gives free
         giftCodes.put("GIFT2027", "LS1");
         Set<String> usedCodes = new HashSet<>();
@@ -96,14 +96,14 @@ final class MembershipRoutes {
                 for (Pack p : packs.values()) {
                     JsonObject o = offer(p);
                     JsonArray options = new JsonArray();
-                    String[][] ways = {{"1", "Smiles points", "points"}, {"2", "Credit or debit card", "card"}};
+                    String[][] ways = {{"1", "Smiles points", "points"}, {"2", "Credit or debit card", "card"}, {"5", "Points and card", "partial"}};
                     for (String[] w : ways) {
                         JsonObject opt = BackendServer.obj("title", w[1]);
                         opt.addProperty("paymentMethodId", Integer.parseInt(w[0]));
                         opt.addProperty("description", w[2]);
                         options.add(opt);
                     }
-                    o.add("paymentOptions", options);
+                    o.add("paymentMethods", options);
                     if (p.id.equals(subscriptions.get(u.msisdn))) {
                         o.addProperty("isSubscription", true);
                         o.addProperty("subscriptionId", "SUB-" + u.msisdn);

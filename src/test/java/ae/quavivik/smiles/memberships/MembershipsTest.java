@@ -46,6 +46,18 @@ public class MembershipsTest {
         }
     }
 
+    /** Job 42: the package paid in full with points at the shared checkout (terms ticked) subscribes the member. */
+    @Test
+    public void packagePaidWithPointsAtTheCheckoutSubscribes() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://smilessubscription", "idle", "tap Subscribe", "idle", "tap Txt subscribe now", "idle",
+                    "tap @17", "idle", "tap Continue", "idle", "tap Smiles points", "idle", "tap Continue", "idle", "tap Continue s", "idle");
+            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.payment.ui.paymentsummary.PaymentSummaryActivity"));
+            assertTrue(seen, seen.contains("Payment successful") && seen.contains("1000 Pts") && seen.contains("Points left 500"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("payment/v1/create-payment") && c.contains("LS1")));
+        }
+    }
+
     /** Job 39: a member (subscribed by a gift code) sees the membership active and opens its management. */
     @Test
     public void subscribedMemberOpensTheManagement() throws Exception {

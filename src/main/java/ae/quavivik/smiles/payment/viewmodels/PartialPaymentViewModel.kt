@@ -259,7 +259,7 @@ open class PartialPaymentViewModel @Inject constructor(
         } else {
             AdjustHelper.trackEvent("gyf028")
             mutablePaymentScreenUIState.update {
-                it.copy(isLoading = false, isError = false, shouldShowCreditCardsSection = true)
+                it.copy(isLoading = false, isError = false, showPointsConfirmationPopup = true)
             }
         }
     }

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import com.google.accompanist.insets.ui.Scaffold
+import androidx.compose.material.Scaffold
 import kotlinx.coroutines.flow.StateFlow
 import java.util.ArrayList
 import kotlin.math.ceil
@@ -263,7 +263,7 @@ fun PaymentMethodsSection(
                     // then.
                     if (!paymentModeModel.iconUrl.isNullOrBlank() || paymentModeModel.icon != 0) {
                         AsyncImage(
-                            model = paymentModeModel.iconUrl ?: painterResource(id = paymentModeModel.icon),
+                            model = paymentModeModel.iconUrl ?: paymentModeModel.icon,
                             contentDescription = "Credit card image",
                             modifier = Modifier
                                 .padding(end = 8.dp)

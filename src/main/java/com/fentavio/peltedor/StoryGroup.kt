@@ -1,5 +1,3 @@
-// Stand-in for the shoppable-stories SDK's public API (com.fentavio.peltedor, an outside library not
-// served by the registry): StoryGroup, with the members the grocery module calls.
 package com.fentavio.peltedor
 
 /**
