@@ -11,8 +11,12 @@ import java.util.Map;
 final class AccountRoutes {
     private AccountRoutes() {}
 
+    /** Each server's members' profiles (msisdn -> the enrol fields: firstName, lastName, birthDate, nationality...), read by home/get-reward-points. */
+    private static final Map<BackendServer, Map<String, JsonObject>> PROFILES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     static void install(BackendServer s) {
-        Map<String, JsonObject> profiles = new HashMap<>(); // msisdn -> what the member enrolled with
+        Map<String, JsonObject> profiles = new HashMap<>(); // msisdn -> what the member enrolled with, as edited since
+        PROFILES.put(s, profiles);
         Map<String, Boolean> notifications = new HashMap<>();
         Map<String, String> tokensSent = new HashMap<>();  // msisdn -> the token of the last verification email
         Map<String, Boolean> verified = new HashMap<>();
@@ -225,6 +229,25 @@ final class AccountRoutes {
                 return o;
             }
         });
+        // Edit profile (a multipart form): name, date of birth (dd-MM-yyyy), nationality, language.
+        s.route("profile/update-user-profile", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                String name = BackendServer.str(r, "name");
+                if (name == null || name.isBlank()) return BackendServer.fail("Please enter your name");
+                JsonObject p = profiles.computeIfAbsent(u.msisdn, m -> new JsonObject());
+                p.addProperty("firstName", name.trim());
+                p.remove("lastName");
+                String birth = BackendServer.str(r, "dateOfBirth");
+                if (birth != null && !birth.isBlank()) p.addProperty("birthDate", birth);
+                if (r.has("nationalityId")) p.addProperty("nationality", r.get("nationalityId").getAsInt());
+                if (r.has("communicationLanguageId")) p.addProperty("communicationLanguageId", r.get("communicationLanguageId").getAsInt());
+                JsonObject o = BackendServer.ok();
+                o.addProperty("status", 204);
+                return o;
+            }
+        });
         s.route("profile/update-notification-flag", r -> {
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);
@@ -235,6 +258,30 @@ final class AccountRoutes {
                 return o;
             }
         });
+    }
+
+    /** The member's profile as home/get-reward-points gives it (name, dateOfBirth dd/MM/yyyy, nationalityId...); no dateOfBirth when none is known. */
+    static JsonObject profile(BackendServer s, BackendServer.User u) {
+        synchronized (s) {
+            JsonObject p = PROFILES.getOrDefault(s, Map.of()).get(u.msisdn), o = new JsonObject();
+            o.addProperty("name", name(p));
+            o.addProperty("phoneNumber", u.msisdn);
+            if (u.email != null) o.addProperty("emailAddress", u.email);
+            JsonArray languages = new JsonArray();
+            for (String l : new String[] {"English", "Arabic"}) {
+                JsonObject j = BackendServer.obj("communicationLanguageName", l);
+                j.addProperty("communicationLanguageId", languages.size() + 1);
+                languages.add(j);
+            }
+            o.add("communicationLanguageList", languages);
+            if (p == null) return o;
+            String birth = BackendServer.str(p, "birthDate");
+            if (birth != null && !birth.isBlank()) o.addProperty("dateOfBirth", birth.replace('-', '/'));
+            if (p.has("nationality")) o.add("nationalityId", p.get("nationality"));
+            if (p.has("communicationLanguageId")) o.add("communicationLanguageId", p.get("communicationLanguageId"));
+            if (p.has("gender")) o.add("gender", p.get("gender"));
+            return o;
+        }
     }
 
     /** A UAE number on the operator (prefixes 50, 54, 56); others (52, 55, 58, abroad) are not. */

@@ -149,7 +149,7 @@ public final class BackendServer implements AutoCloseable {
     /**
      * Takes the settings given as properties (e.g. -Dbackend.forcedMinimumVersion=200):
      * backend.latestVersion, backend.forcedMinimumVersion, backend.outageTitle,
-     * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.users (enrolled numbers, comma-separated), backend.games (enrolled
+     * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.users (enrolled numbers, comma-separated, each with /email if the member has one), backend.games (enrolled
      * numbers in the instant-win games' campaign).
      */
     public BackendServer configure(java.util.Properties p) {
@@ -160,8 +160,9 @@ public final class BackendServer implements AutoCloseable {
         launcherIcon = p.getProperty("backend.launcherIcon", launcherIcon);
         otpKey = p.getProperty("backend.otpKey", otpKey);
         otpIv = p.getProperty("backend.otpIv", otpIv);
-        for (String msisdn : p.getProperty("backend.users", "").split(",")) {
-            if (!msisdn.isBlank()) addUser(msisdn.trim(), null);
+        for (String user : p.getProperty("backend.users", "").split(",")) {
+            String[] numberAndEmail = user.trim().split("/", 2); // number[/email]
+            if (!user.isBlank()) addUser(numberAndEmail[0], numberAndEmail.length > 1 ? numberAndEmail[1] : null);
         }
         for (String msisdn : p.getProperty("backend.games", "").split(",")) {
             if (!msisdn.isBlank()) addUser(msisdn.trim(), null).games = true;
@@ -416,7 +417,9 @@ public final class BackendServer implements AutoCloseable {
                 reply = osm(path.substring(5), query(ex.getRequestURI().getRawQuery()));
             } else {
                 Function<JsonObject, JsonObject> route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
-                JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                JsonObject request = type != null && type.startsWith("multipart/form-data") ? form(type, body)
+                        : body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
                 synchronized (this) { log.add(path + " <- " + body); }
                 if (route == null) {
                     status = 404;
@@ -434,6 +437,17 @@ public final class BackendServer implements AutoCloseable {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** A multipart form's text parts (e.g. profile/update-user-profile) as a JSON object of strings; file parts are left out. */
+    private static JsonObject form(String type, String body) {
+        JsonObject o = new JsonObject();
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1")))) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename)?").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (start >= 0 && m.find() && m.group(2) == null) o.addProperty(m.group(1), part.substring(start + 4, part.length() - 2));
+        }
+        return o;
     }
 
     private String plainOtp(String sent) {

@@ -141,7 +141,19 @@ final class RewardsRoutes {
         });
         s.route("home/get-reward-points", r -> {
             Member m = member.apply(r);
-            return m == null ? BackendServer.logout() : rewardPoints(m, s.byToken(r).msisdn);
+            if (m == null) return BackendServer.logout();
+            JsonObject o = rewardPoints(m, s.byToken(r).msisdn), profile = AccountRoutes.profile(s, s.byToken(r));
+            profile.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            if (!profile.has("dateOfBirth")) { // home asks a member with no date of birth for it
+                JsonObject popup = BackendServer.obj("title", "When is your birthday?");
+                popup.addProperty("description", "Add your date of birth to get a gift on your birthday");
+                popup.addProperty("imageUrl", "android.resource://ae.quavivik.smiles/drawable/ic_birthday_gift"); // the app's own picture (no image host here)
+                popup.addProperty("leftButtonText", "Later");
+                popup.addProperty("rightButtonText", "Add birthday");
+                o.addProperty("showBirthdayPopup", true);
+                o.add("birthdayPopup", popup);
+            }
+            return o;
         });
         s.route("point-exchange/stamp-login-logout", r -> member.apply(r) == null ? BackendServer.logout() : BackendServer.obj("responseCode", "200"));
         s.route("point-exchange/get-all-membership-data", r -> {

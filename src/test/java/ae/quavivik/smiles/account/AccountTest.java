@@ -117,4 +117,18 @@ public class AccountTest {
         assertTrue(printed.contains("activity ae.quavivik.smiles.kt.presentation.settings.ManageCardsActivity"));
         assertTrue(printed.contains("text #card_number \"4111 **** **** 1111\""));
     }
+
+    /** Job 12: home asks a member with no date of birth for it; the profile screen saves it and a new name. */
+    @Test
+    public void birthdayPromptLeadsToTheProfileThatSavesIt() throws Exception {
+        try (BackendServer s = new BackendServer(0).start()) {
+            s.addUser("971501234567", "sara@example.com");
+            host = new StartRunner();
+            host.run(StartRunner.afterLogin("501234567", "tap Add birthday", "idle", "show", "tap #et_date_of_birth", "tap Ok",
+                    "type #et_full_name Sara Smith", "tap Update", "idle", "back", "idle", "show"), s, new File("target/start"));
+            assertTrue(host.screens.get(0).contains("field #et_full_name = \"Smiles Member\""));
+            assertTrue(called(s, "profile/update-user-profile", "Sara Smith") && called(s, "profile/update-user-profile", "01-01-1970"));
+            assertTrue(host.screens.get(1).contains("activity ae.quavivik.smiles.newhome.NewHomeActivity") && !host.screens.get(1).contains("Add birthday"));
+        }
+    }
 }
