@@ -112,6 +112,7 @@ public final class BackendServer implements AutoCloseable {
         routes.put("profile/enable-touch-id", this::enableTouchId);
         routes.put("login/touch-id", this::loginTouchId);
         routes.put("profile/logout", this::logOut);
+        routes.put("login/login-guest-user", r -> put(ok(), "guestSessionDetails", obj("authToken", UUID.randomUUID().toString().replace("-", ""))));
         // Each part's endpoints live in a file of their own beside this one.
         HomeRoutes.install(this);
         AccountRoutes.install(this);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import ae.quavivik.smiles.start.StartRunner;
 import stubs.server.BackendServer;
 
-/** Jobs 2 and 4: log in with a mobile number and the code sent by SMS, from the launch, or with a fingerprint. */
+/** Jobs 2 and 4: log in with a mobile number and the code sent by SMS, from the launch, as a guest, or with a fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -41,6 +42,17 @@ public class LoginTest {
             assertEquals("ae.quavivik.smiles.newhome.NewHomeActivity", host.shown.getClass().getName());
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("profile/enable-touch-id")));
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("login/touch-id")));
+        }
+    }
+
+    /** Job 2: a guest goes on to home without a number; the backend opens a guest session. */
+    @Test
+    public void guestContinuesToHome() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            StartRunner host = new StartRunner();
+            host.run(Arrays.asList("idle", "tap Skip to Login", "idle", "tap Guest", "allow", "idle"), server, new File("target/start"));
+            assertEquals("ae.quavivik.smiles.newhome.NewHomeActivity", host.shown.getClass().getName());
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("login/login-guest-user")));
         }
     }
 }
