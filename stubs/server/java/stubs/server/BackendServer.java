@@ -282,6 +282,11 @@ public final class BackendServer implements AutoCloseable {
         if (u == null || u.otp == null || otp == null || !otp.trim().equals(u.otp)) return fail("Invalid verification code");
         u.otp = null;
         u.otpSent = 0;
+        return session(msisdn);
+    }
+
+    /** A new session's token for the member, as the login endpoints answer it. */
+    private JsonObject session(String msisdn) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, msisdn);
         JsonObject o = ok();
@@ -311,12 +316,7 @@ public final class BackendServer implements AutoCloseable {
     private synchronized JsonObject loginTouchId(JsonObject r) {
         String msisdn = touchIds.get(str(r, "touchIdToken"));
         if (msisdn == null) return fail("Touch ID is not on for this device");
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, msisdn);
-        JsonObject o = ok();
-        o.addProperty("msisdn", msisdn);
-        o.addProperty("authToken", token);
-        return o;
+        return session(msisdn);
     }
 
     private synchronized JsonObject profileStatus(JsonObject r) {
