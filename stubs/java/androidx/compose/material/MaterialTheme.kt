@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.material:material (M2) theming: Colors, lightColors,
-// contentColorFor, Typography, Shapes and MaterialTheme. The values are Material 2's defaults;
+// Stand-in for androidx.compose.material:material (M2) theming: Colors, lightColors, Typography,
+// Shapes and MaterialTheme (contentColorFor is in Colors.kt). The values are Material 2's defaults;
 // content colour is shared with material3's LocalContentColor, which the M3 components read.
 package androidx.compose.material
 
@@ -10,7 +10,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -69,23 +68,6 @@ fun lightColors(
     primary, primaryVariant, secondary, secondaryVariant, background, surface, error,
     onPrimary, onSecondary, onBackground, onSurface, onError, true
 )
-
-fun Colors.contentColorFor(backgroundColor: Color): Color = when (backgroundColor) {
-    primary -> onPrimary
-    primaryVariant -> onPrimary
-    secondary -> onSecondary
-    secondaryVariant -> onSecondary
-    background -> onBackground
-    surface -> onSurface
-    error -> onError
-    else -> Color.Unspecified
-}
-
-@Composable
-@ReadOnlyComposable
-fun contentColorFor(backgroundColor: Color): Color =
-    MaterialTheme.colors.contentColorFor(backgroundColor)
-        .takeOrElse { androidx.compose.material3.LocalContentColor.current }
 
 val Colors.primarySurface: Color get() = if (isLight) primary else surface
 

@@ -1,12 +1,10 @@
 // Stand-in for androidx.compose.material:material (M2) snackbars: SnackbarHostState,
-// SnackbarData, SnackbarDuration, SnackbarResult, SnackbarHost and Snackbar. The host state queues
-// messages like M2's; the bar itself hands on to material3's Snackbar.
+// SnackbarData, SnackbarDuration, SnackbarResult and Snackbar (SnackbarHost is in SnackbarHost.kt).
+// The host state queues messages like M2's; the bar itself hands on to material3's Snackbar.
 package androidx.compose.material
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -67,29 +64,6 @@ class SnackbarHostState {
         override fun dismiss() {
             if (continuation.isActive) continuation.resume(SnackbarResult.Dismissed)
         }
-    }
-}
-
-@Composable
-fun SnackbarHost(
-    hostState: SnackbarHostState,
-    modifier: Modifier = Modifier,
-    snackbar: @Composable (SnackbarData) -> Unit = { Snackbar(it) }
-) {
-    val currentSnackbarData = hostState.currentSnackbarData
-    LaunchedEffect(currentSnackbarData) {
-        if (currentSnackbarData != null) {
-            val millis = when (currentSnackbarData.duration) {
-                SnackbarDuration.Indefinite -> Long.MAX_VALUE
-                SnackbarDuration.Long -> 10000L
-                SnackbarDuration.Short -> 4000L
-            }
-            delay(millis)
-            currentSnackbarData.dismiss()
-        }
-    }
-    Box(modifier) {
-        if (currentSnackbarData != null) snackbar(currentSnackbarData)
     }
 }
 

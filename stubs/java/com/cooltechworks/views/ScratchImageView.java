@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -33,6 +34,23 @@ public class ScratchImageView extends AppCompatImageView {
         erase.setStyle(Paint.Style.STROKE);
         erase.setStrokeCap(Paint.Cap.ROUND);
         erase.setStrokeWidth(24 * context.getResources().getDisplayMetrics().density);
+        setClickable(true);
+    }
+
+    /** A click (an accessibility tap) scratches the card: one stroke across it, then all uncovered. */
+    @Override
+    public boolean performClick() {
+        if (coverCanvas != null) {
+            long t = SystemClock.uptimeMillis();
+            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < actions.length; i++) {
+                MotionEvent e = MotionEvent.obtain(t, t + i, actions[i], getWidth() * i / 2f, getHeight() / 2f, 0);
+                dispatchTouchEvent(e); // touch listeners see the stroke as a finger's
+                e.recycle();
+            }
+        }
+        reveal();
+        return super.performClick();
     }
 
     public void setRevealListener(IRevealListener listener) { revealListener = listener; }

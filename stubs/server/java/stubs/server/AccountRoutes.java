@@ -248,6 +248,68 @@ final class AccountRoutes {
                 return o;
             }
         });
+        // The app's language, kept per member (profile/update-language, sent by home after settings switch it).
+        Map<String, String> languages = new HashMap<>();
+        s.route("profile/update-language", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                String language = BackendServer.str(r, "language");
+                if (!"en".equals(language) && !"ar".equals(language)) return BackendServer.fail("This language is not available");
+                languages.put(u.msisdn, language);
+                System.out.println("[backend] language of " + u.msisdn + ": " + language);
+                JsonObject o = BackendServer.ok();
+                o.addProperty("status", 204);
+                return o;
+            }
+        });
+        // Interests: demo categories with their interests; each member's chosen interest ids.
+        Map<String, java.util.Set<String>> chosen = new HashMap<>();
+        String[][] demo = {{"Food", "طعام", "11:Coffee:قهوة", "12:Burgers:برجر"},
+                {"Travel", "سفر", "21:Beaches:شواطئ", "22:Mountains:جبال"}};
+        s.route("profile/get-interests", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                java.util.Set<String> mine = chosen.getOrDefault(u.msisdn, java.util.Set.of());
+                JsonArray categories = new JsonArray();
+                for (int c = 0; c < demo.length; c++) {
+                    JsonObject category = BackendServer.obj("categoryNameEn", demo[c][0]);
+                    category.addProperty("categoryNameAr", demo[c][1]);
+                    category.addProperty("categoryId", c + 1);
+                    JsonArray interests = new JsonArray();
+                    for (int i = 2; i < demo[c].length; i++) {
+                        String[] f = demo[c][i].split(":");
+                        JsonObject interest = BackendServer.obj("id", f[0]);
+                        interest.addProperty("interestId", Integer.parseInt(f[0]));
+                        interest.addProperty("interestNameEn", f[1]);
+                        interest.addProperty("interestNameAr", f[2]);
+                        interest.addProperty("interestSelected", mine.contains(f[0]));
+                        interests.add(interest);
+                    }
+                    categories.add(BackendServer.put(category, "interests", interests));
+                }
+                return BackendServer.put(BackendServer.ok(), "categoryInterests", categories);
+            }
+        });
+        s.route("profile/update-interests", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                java.util.Set<String> mine = new java.util.TreeSet<>();
+                if (r.has("selectedInterests") && r.get("selectedInterests").isJsonArray()) {
+                    for (com.google.gson.JsonElement e : r.getAsJsonArray("selectedInterests")) {
+                        String id = BackendServer.str(e.getAsJsonObject(), "interestId");
+                        if (id == null || java.util.Arrays.stream(demo).flatMap(java.util.Arrays::stream).noneMatch(f -> f.startsWith(id + ":"))) return BackendServer.fail("Please choose from the interests listed");
+                        mine.add(id);
+                    }
+                }
+                chosen.put(u.msisdn, mine);
+                JsonObject o = BackendServer.ok();
+                o.addProperty("status", 1);
+                return o;
+            }
+        });
         s.route("profile/update-notification-flag", r -> {
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);

@@ -463,7 +463,7 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    private User user(String msisdn) { return users.computeIfAbsent(digits(msisdn), User::new); }
+    User user(String msisdn) { return users.computeIfAbsent(digits(msisdn), User::new); }
 
     User byToken(JsonObject r) {
         String msisdn = tokens.get(str(r, "authToken"));

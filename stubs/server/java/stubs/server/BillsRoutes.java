@@ -77,7 +77,8 @@ final class BillsRoutes {
         // the offers part answers the other payment items.
         java.util.function.Function<JsonObject, JsonObject> info = s.routeOf("payment/get-payment-info-v3");
         s.route("payment/get-payment-info-v3", r -> {
-            if (!"7".equals(BackendServer.str(r, "paymentItemType"))) return info.apply(r);
+            String type = BackendServer.str(r, "paymentItemType");
+            if (!"7".equals(type) && !"8".equals(type)) return info.apply(r); // 8: a device
             BackendServer.User u = s.byToken(r);
             if (u == null) return BackendServer.logout();
             JsonObject range = BackendServer.obj("rangeAedStart", "0");
@@ -183,6 +184,81 @@ final class BillsRoutes {
                 }
             }
             return BackendServer.put(BackendServer.ok(), "availabilityDetails", details);
+        });
+
+        // Delivery addresses per member (manage-delivery-details: action 3 removes, else adds or edits), then the
+        // device orders: points at 100 a dirham (cash-to-point-v2), paid in full with points or left unpaid by card.
+        Map<String, java.util.List<JsonObject>> addresses = new HashMap<>();
+        Map<String, java.util.List<JsonObject>> orders = new HashMap<>(); // msisdn -> its device orders
+        s.route("device/get-delivery-details-and-methods", r -> {
+            synchronized (addresses) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonArray list = new JsonArray();
+                addresses.getOrDefault(u.msisdn, new java.util.ArrayList<>()).forEach(list::add);
+                JsonObject o = BackendServer.put(BackendServer.ok(), "deliveryDetails", list);
+                JsonObject method = BackendServer.obj("description", "Standard delivery, 2-3 days");
+                method.addProperty("charges", 0);
+                JsonArray methods = new JsonArray();
+                methods.add(method);
+                o.add("deliveryMethod", methods);
+                return o;
+            }
+        });
+        s.route("home/get-locations", r -> { // the cities a device can be delivered to
+            JsonArray cities = new JsonArray();
+            for (String[] c : new String[][] {{"1", "Dubai", "25.2048", "55.2708"}, {"2", "Abu Dhabi", "24.4539", "54.3773"}}) {
+                JsonObject city = BackendServer.obj("cityId", c[0]);
+                city.addProperty("cityName", c[1]);
+                city.addProperty("cityLatitude", Double.parseDouble(c[2]));
+                city.addProperty("cityLongitude", Double.parseDouble(c[3]));
+                cities.add(city);
+            }
+            return BackendServer.put(BackendServer.ok(), "citiesList", cities);
+        });
+        s.route("device/manage-delivery-details", r -> {
+            synchronized (addresses) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                java.util.List<JsonObject> mine = addresses.computeIfAbsent(u.msisdn, k -> new java.util.ArrayList<>());
+                String id = BackendServer.str(r, "addressId");
+                mine.removeIf(a -> BackendServer.str(a, "id").equals(id));
+                if ("3".equals(BackendServer.str(r, "action"))) return BackendServer.ok();
+                if (!r.has("address")) return BackendServer.fail("Enter the delivery address");
+                JsonObject a = r.getAsJsonObject("address").deepCopy();
+                a.addProperty("id", id != null ? id : "ADDR" + (mine.size() + 1));
+                mine.add(a);
+                return BackendServer.ok();
+            }
+        });
+        s.route("payment/cash-to-point-v2", r -> BackendServer.put(BackendServer.ok(), "value",
+                new com.google.gson.JsonPrimitive(Math.round(r.get("value").getAsDouble() * 100))));
+        s.route("payment/pay-for-device-v3", r -> {
+            synchronized (s) {
+                BackendServer.User u = s.byToken(r);
+                if (u == null) return BackendServer.logout();
+                JsonObject d = devices.get(BackendServer.str(r, "productId"));
+                if (d == null) return BackendServer.fail("This device is no longer sold");
+                int quantity = Integer.parseInt(BackendServer.str(r, "quantity"));
+                synchronized (stock) {
+                    String sic = BackendServer.str(r, "sicCode");
+                    if (stock.getOrDefault(sic, 0) < quantity) return BackendServer.fail("Out of stock");
+                    long due = Math.round(d.getAsJsonArray("skuDetails").get(0).getAsJsonObject().get("priceWithVat").getAsDouble() * 100) * quantity;
+                    boolean points = "2".equals(BackendServer.str(r, "paymentOption"));
+                    if (points && due > s.points.of(u.msisdn)) return BackendServer.fail("You don't have enough points");
+                    JsonObject order = BackendServer.obj("orderNumber", "DEV" + (1000 + s.calls().size()));
+                    for (String k : new String[] {"productId", "skuId", "quantity", "addressId", "paymentOption"}) order.add(k, r.get(k));
+                    order.addProperty("paid", points);
+                    orders.computeIfAbsent(u.msisdn, k -> new java.util.ArrayList<>()).add(order);
+                    if (!points) return BackendServer.put(BackendServer.obj("responseMessage", "Your card payment was not completed"), "orderNumber", order.get("orderNumber"));
+                    stock.put(sic, stock.get(sic) - quantity);
+                    s.points.spend(u.msisdn, due, "Device order " + BackendServer.str(order, "orderNumber"));
+                    JsonObject o = BackendServer.obj("responseMessage", "SUCCESS"); // the app reads this as success
+                    o.add("orderNumber", order.get("orderNumber"));
+                    o.addProperty("successMessage", "Your " + BackendServer.str(d, "name") + " is on its way");
+                    return o;
+                }
+            }
         });
 
         s.route("profile/get-user-cbd-Detail", r -> {

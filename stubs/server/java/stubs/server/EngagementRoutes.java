@@ -1,7 +1,8 @@
 // Stand-in for the engagement SDK's own server (velverix; ServerUrls.primaryUrl), under /sdk/ on the
 // backend stand-in's loopback server. It answers from state: devices register (/i/V1/initialize),
 // and the sync (/o/appusers/getAppAndUserData) hands each device the inbox messages a test added
-// (InboxData, the names InboxWorker reads: mid, campid, title, body). Everything else the SDK posts
+// (InboxData, the names InboxWorker reads: mid, campid, title, body) and, once a test switches
+// session recording on, the user profile's video item (userProfile, as ProfileSyncHandler reads it). Everything else the SDK posts
 // (events, bulk responses) is taken and answered with an empty object.
 // The app is pointed at it by the system property fenranex.base.url (set by the start runner).
 package stubs.server;
@@ -33,6 +34,7 @@ public final class EngagementRoutes {
 
     private final HttpServer http;
     private final JsonArray inbox = new JsonArray();
+    private final JsonArray profile = new JsonArray();
     private final Set<String> devices = new LinkedHashSet<>();
     private final List<String> log = new ArrayList<>();
 
@@ -63,6 +65,18 @@ public final class EngagementRoutes {
         inbox.add(m);
     }
 
+    /** Switches session recording on for every device (the user profile's video item: capture quality, touches drawn). */
+    public synchronized void recordSessions(String quality) {
+        JsonObject video = new JsonObject();
+        video.addProperty("t", "video");
+        video.addProperty("s", true);
+        video.addProperty("q", quality);
+        JsonObject item = new JsonObject();
+        item.add("video", video);
+        item.addProperty("h", true);
+        profile.add(item);
+    }
+
     /** Calls served so far, one "path <- request" line each. */
     public synchronized List<String> calls() { return new ArrayList<>(log); }
 
@@ -76,7 +90,9 @@ public final class EngagementRoutes {
                 o.addProperty("user_id", "u-" + devices.size());
                 return o;
             case "/o/appusers/getAppAndUserData":
-                if (devices.contains(device)) o.add("InboxData", inbox.deepCopy());
+                if (!devices.contains(device)) return o;
+                o.add("InboxData", inbox.deepCopy());
+                if (profile.size() > 0) o.add("userProfile", profile.deepCopy());
                 return o;
             default:
                 return o;

@@ -123,6 +123,7 @@ final class FoodRoutes {
             }
             if (found == null) return BackendServer.fail("Order not found");
             JsonObject d = BackendServer.obj("orderNumber", found.get("orderId").getAsString());
+            d.addProperty("orderId", found.get("orderId").getAsString());
             d.addProperty("restaurantName", BackendServer.str(found, "restaurentName"));
             d.addProperty("orderStatus", found.get("orderStatus").getAsInt());
             d.addProperty("orderType", BackendServer.str(found, "orderType"));
@@ -170,20 +171,31 @@ final class FoodRoutes {
             JsonObject o = BackendServer.ok();
             o.addProperty("title", "How was your order?");
             o.addProperty("ratingStatus", ratings.containsKey(id));
-            JsonObject overall = BackendServer.obj("ratingType", "overall");
-            overall.addProperty("title", "Overall");
             JsonArray scale = new JsonArray();
             String[] words = {"Bad", "Poor", "Okay", "Good", "Great"};
             for (int i = 0; i < words.length; i++) {
                 JsonObject step = BackendServer.obj("ratingFeedback", words[i]);
                 step.addProperty("id", i + 1);
+                step.addProperty("ratingColor", "#F5A623");
                 scale.add(step);
             }
-            overall.add("rating", scale);
+            // The first entry is the sheet's header; the food is rated.
             JsonArray what = new JsonArray();
-            what.add(overall);
+            for (String type : new String[] {"overall", "food"}) {
+                JsonObject entry = BackendServer.obj("ratingType", type);
+                entry.addProperty("title", Character.toUpperCase(type.charAt(0)) + type.substring(1));
+                entry.add("rating", scale);
+                what.add(entry);
+            }
             o.add("orderRating", what);
             o.add("orderDetails", order.get("orderDetails"));
+            // Each item once more, unrated (0) until the member rates it.
+            JsonObject rated = ratings.get(id);
+            for (JsonElement item : order.getAsJsonArray("orderItemDetails")) {
+                JsonElement mine = rated == null ? null : rated.getAsJsonObject("items").get(BackendServer.str(item.getAsJsonObject(), "itemId"));
+                item.getAsJsonObject().addProperty("userItemRating", mine == null ? 0 : mine.getAsDouble());
+                item.getAsJsonObject().add("rating", scale);
+            }
             o.add("orderItemDetails", order.get("orderItemDetails"));
             return o;
         });
@@ -192,10 +204,18 @@ final class FoodRoutes {
             if (u == null) return BackendServer.logout();
             JsonObject order = details.apply(r);
             if (!order.has("orderDetails")) return order;
-            ratings.put(BackendServer.str(r, "orderId"), r.deepCopy());
+            // The order's rating first, then (itemRatings) its items' stars, kept under "items".
+            JsonObject rating = ratings.computeIfAbsent(BackendServer.str(r, "orderId"), k -> new JsonObject());
+            if (!rating.has("items")) rating.add("items", new JsonObject());
+            if (r.has("orderRatings")) rating.add("orderRatings", r.get("orderRatings"));
+            if (r.has("userFeedback")) rating.add("userFeedback", r.get("userFeedback"));
+            if (r.has("itemRatings")) for (JsonElement i : r.getAsJsonArray("itemRatings"))
+                rating.getAsJsonObject("items").addProperty(BackendServer.str(i.getAsJsonObject(), "itemId"), i.getAsJsonObject().get("userRating").getAsDouble());
             JsonObject o = BackendServer.ok();
             o.addProperty("orderId", BackendServer.str(r, "orderId"));
-            o.add("result", BackendServer.obj("title", "Thank you for your rating"));
+            JsonObject result = BackendServer.obj("title", r.has("itemRatings") ? "Thanks for rating the items" : "Thank you for your rating");
+            result.addProperty("description", r.has("itemRatings") ? "Your stars help the restaurant" : "Rate the items you had");
+            o.add("result", result);
             return o;
         });
         // The member's cart (one restaurant at a time): the restaurant shows it on its items and footer.

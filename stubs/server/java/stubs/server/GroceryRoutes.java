@@ -147,13 +147,255 @@ public final class GroceryRoutes {
             case "v1/order_feedbacks/tracking.json": return success("data", new JsonArray());   // no order to rate
             case "v2/orders/show/open_orders": return success("data", new JsonArray());         // no order on its way
             case "v2/baskets/is_cart_available": return success("data", new JsonObject());      // no saved cart
+            default: { JsonElement h = homeAnswer(method, path, q, body, token); return h != null ? h : cartAnswer(method, path, q, body, token); }
+        }
+    }
+
+    /** Jobs 58-61 (wallet, Smiles points, recipes, click and collect): the shopper's wallet, its vouchers and history. */
+    private double walletBalance;
+    private final List<JsonObject> walletHistory = new ArrayList<>();
+    private final JsonArray vouchers = new JsonArray();
+    /** The Smiles backend (job 61: it sends the PIN and keeps the points) and the shoppers who linked their Smiles account. */
+    private BackendServer smiles;
+    private final java.util.Set<String> smilesLinked = new java.util.HashSet<>();
+
+    /** Seeds the wallet: a top-up already made and a voucher to redeem. */
+    static void installWallet(GroceryRoutes g, BackendServer s) {
+        g.smiles = s;
+        g.walletMove(50, "Top up", "Card", "Visa 1111", true);
+        JsonObject v = new JsonObject();
+        v.addProperty("id", 1);
+        v.addProperty("code", "SAVE20");
+        v.addProperty("title", "20 AED off");
+        v.addProperty("name", "Welcome voucher");
+        v.addProperty("detail", "");
+        v.addProperty("value_cents", 2000);
+        g.vouchers.add(v);
+    }
+
+    private void walletMove(double amount, String type, String ownerType, String owner, boolean credit) {
+        walletBalance += credit ? amount : -amount;
+        JsonObject t = new JsonObject();
+        t.addProperty("balance", walletBalance);
+        t.addProperty("amount", amount);
+        t.addProperty("transaction_type", type);
+        t.addProperty("created_at", "2026-12-01T10:00:00.000+04:00");
+        t.addProperty("owner_detail", owner);
+        t.addProperty("owner_type", ownerType);
+        t.addProperty("headerDate", "");
+        t.addProperty("is_credit", credit);
+        walletHistory.add(0, t);   // newest first
+    }
+
+    /** Answers of jobs 58-61, or null (not served). */
+    private JsonElement homeAnswer(String method, String path, Map<String, String> q, String body, String token) {
+        switch (path) {
+            case "v1/el_wallets/balance": return success("data", one("balance", new com.google.gson.JsonPrimitive(walletBalance)));
+            case "v1/el_wallets/transaction_history": {
+                int from = Integer.parseInt(q.getOrDefault("offset", "0")), limit = Integer.parseInt(q.getOrDefault("limit", "10"));
+                JsonArray page = new JsonArray();
+                walletHistory.stream().skip(from).limit(limit).forEach(page::add);
+                return success("data", page);
+            }
+            case "v1/loyalty_integration/list_vouchers": {
+                JsonObject data = new JsonObject();
+                data.addProperty("active_vouchers", vouchers.size());
+                data.add("vouchers", vouchers);
+                return success("data", data);
+            }
+            case "v1/loyalty_integration/voucher_realization": {   // redeems a held voucher into the wallet
+                for (JsonElement e : vouchers) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (!v.get("code").getAsString().equals(q.get("voucher_code"))) continue;
+                    vouchers.remove(e);
+                    walletMove(v.get("value_cents").getAsDouble() / 100, "Voucher", "Voucher", v.get("code").getAsString(), true);
+                    JsonObject d = v.deepCopy();
+                    d.addProperty("wallet_balance", String.valueOf(walletBalance));
+                    return success("data", d);
+                }
+                return null;   // no such voucher
+            }
+            case "v1/smiles/account_pin": {   // Smiles sends its PIN by SMS to the shopper's number
+                smilesPin(phone(token));
+                return success("data", one("message", new com.google.gson.JsonPrimitive("PIN sent")));
+            }
+            case "v1/smiles/login": {
+                String pin = BackendServer.str(gson.fromJson(body, JsonObject.class), "pin");
+                if (pin == null || !pin.equals(smiles.lastOtp(phone(token)))) return smilesError("4071", "Invalid PIN");
+                smilesLinked.add(phone(token));
+                return success("data", one("message", new com.google.gson.JsonPrimitive("Linked")));
+            }
+            case "v1/smiles/member_info":
+            case "v1/smiles/member_info_cache": {   // the linked member's points, kept by the Smiles backend
+                if (!smilesLinked.contains(phone(token))) return smilesError("4093", "Link your Smiles account");
+                JsonObject m = new JsonObject();
+                m.addProperty("available_points", smiles.points.of(phone(token)));
+                m.addProperty("is_blocked", false);
+                return success("data", m);
+            }
             default: return null;
         }
     }
 
+    /** Jobs 56-57 (cart, checkout, orders): each store's catalogue, each shopper's cart (product id -> quantity) and placed orders. */
+    private final JsonArray categories = new JsonArray();
+    private final Map<Integer, JsonObject> products = new java.util.LinkedHashMap<>();
+    private final Map<String, Map<Integer, Integer>> carts = new java.util.HashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+
+    /** Seeds a category with two products, sold by every store. */
+    static void installCart(GroceryRoutes g) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 31);
+        c.addProperty("name", "Fruits");
+        c.addProperty("slug", "fruits");
+        g.categories.add(c);
+        g.product(701, "Bananas", 6.5f);
+        g.product(702, "Apples", 9.25f);
+    }
+
+    private void product(int id, String name, float price) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("name", name);
+        p.addProperty("price", price);
+        p.addProperty("price_currency", "AED");
+        p.addProperty("size_unit", "1 kg");
+        p.addProperty("available_quantity", 50);
+        p.addProperty("is_available", true);
+        p.addProperty("is_published", true);
+        products.put(id, p);
+    }
+
+    /** The shopper's cart as the basket answers list it. */
+    private JsonArray basket(String token) {
+        JsonArray items = new JsonArray();
+        carts.getOrDefault(token, Map.of()).forEach((id, n) -> {
+            JsonObject i = new JsonObject();
+            i.addProperty("quantity", n);
+            i.addProperty("updated_at", "2026-12-01T10:00:00.000+04:00");
+            i.add("product", products.get(id));
+            items.add(i);
+        });
+        return items;
+    }
+
+    /** Answers of jobs 56-57, or null (not served). */
+    private JsonElement cartAnswer(String method, String path, Map<String, String> q, String body, String token) {
+        switch (path) {
+            case "v1/categories/list": return success("data", categories);
+            case "v2/campaigns": return success("data", new JsonArray());   // no banners
+            case "v2/products/list": {
+                JsonArray list = new JsonArray();
+                products.values().forEach(list::add);
+                return success("data", list);
+            }
+            case "v2/products/previously_purchased": return success("data", new JsonArray());
+            case "v2/baskets/accounts_balance": return success("data", one("is_success", new com.google.gson.JsonPrimitive(true)));
+            case "v2/baskets/payment_details":
+            case "v3/baskets/payment_details": {   // the cart's totals and the ways to pay (1 cash, 3 card online)
+                double total = 0;
+                int n = 0;
+                for (Map.Entry<Integer, Integer> e : carts.getOrDefault(token, Map.of()).entrySet()) {
+                    total += products.get(e.getKey()).get("price").getAsDouble() * e.getValue();
+                    n += e.getValue();
+                }
+                JsonObject d = new JsonObject();
+                for (String k : new String[] {"products_total", "total", "final_amount"}) d.addProperty(k, String.format("%.2f", total));
+                d.addProperty("quantity", String.valueOf(n));
+                d.addProperty("vat", "0");
+                d.addProperty("service_fee", "0");
+                d.addProperty("total_discount", "0");
+                d.addProperty("primary_payment_type_id", "1");
+                JsonArray ways = new JsonArray();
+                ways.add(type(1, "Cash on delivery"));
+                ways.add(type(3, "Credit card"));
+                d.add("retailer_payment_methods", ways);
+                return success("data", d);
+            }
+            case "v3/orders/history": {
+                JsonArray list = new JsonArray();
+                orders.forEach(list::add);
+                return success("data", list);
+            }
+            case "v5/orders/show":
+                for (JsonObject o : orders) if (o.get("id").getAsString().equals(q.get("order_id"))) return success("data", o);
+                return null;
+            case "v5/orders/generate": {   // places the cart as an order
+                JsonObject req = gson.fromJson(body, JsonObject.class), o = new JsonObject();
+                o.addProperty("id", 7001 + orders.size());
+                o.addProperty("order_id", 7001 + orders.size());
+                o.addProperty("status_id", 0);
+                o.addProperty("payment_type_id", req.get("payment_type_id") == null ? 1 : req.get("payment_type_id").getAsInt());
+                o.addProperty("created_at", "2026-12-15T10:00:00.000+04:00");
+                for (JsonElement r : retailers) if (r.getAsJsonObject().get("id").equals(req.get("retailer_id"))) {
+                    o.addProperty("retailer_id", r.getAsJsonObject().get("id").getAsInt());
+                    o.add("retailer_company_name", r.getAsJsonObject().get("company_name"));
+                }
+                o.add("request", req);
+                orders.add(0, o);
+                carts.remove(token);
+                return success("data", o);
+            }
+            case "v2/shopper_cart_products/create_update": {   // the absolute quantity of one product in the cart
+                int id = Integer.parseInt(q.get("product_id")), n = Integer.parseInt(q.get("quantity"));
+                Map<Integer, Integer> cart = carts.computeIfAbsent(token, k -> new java.util.LinkedHashMap<>());
+                if (n > 0) cart.put(id, n); else cart.remove(id);
+                return success("data", one("available_quantity", products.get(id).get("available_quantity")));
+            }
+            case "v2/shopper_cart_products/index": return success("data", basket(token));
+            case "v4/delivery_slots/all": {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("id", "1");
+                slot.addProperty("usid", 1);
+                slot.addProperty("start_time", "2026-12-16T10:00:00.000+04:00");
+                slot.addProperty("end_time", "2026-12-16T12:00:00.000+04:00");
+                slot.addProperty("estimated_delivery_at", "2026-12-16T12:00:00.000+04:00");
+                JsonObject data = new JsonObject();
+                for (JsonElement r : retailers) if (r.getAsJsonObject().get("id").getAsString().equals(q.get("retailer_id"))) data.add("retailer", r);
+                data.add("delivery_slots", new JsonArray());
+                data.getAsJsonArray("delivery_slots").add(slot);
+                return success("data", data);
+            }
+            default: return null;
+        }
+    }
+
+    /** Sends a 4-digit Smiles PIN by SMS: kept on the member's record, where lastOtp (and a test's {otp}) reads it. */
+    private void smilesPin(String phone) {
+        BackendServer.User u = smiles.user(phone);
+        u.otp = String.format("%04d", (int) (Math.random() * 10_000));
+        System.out.println("[backend] SMS to +" + phone + ": your Smiles PIN is " + u.otp);
+    }
+
+    /** An error answer as the module reads it (HTTP 422, messages with error_code). */
+    private static JsonObject smilesError(String code, String message) {
+        JsonObject m = new JsonObject();
+        m.addProperty("error_code", code);
+        m.addProperty("error_message", message);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "error");
+        o.add("messages", m);
+        return o;
+    }
+
+    /** The phone number of the shopper with this session token. */
+    private String phone(String token) {
+        for (JsonObject o : shoppers.values()) if (o.get("authentication_token").getAsString().equals(token)) return o.get("phone_number").getAsString();
+        return "";
+    }
+
+    /** Whether the shopper with this number linked their Smiles account (job 61). */
+    public synchronized boolean smilesLinked(String phone) { return smilesLinked.contains(phone); }
+
+    /** The wallet's balance (job 58). */
+    public synchronized double walletBalance() { return walletBalance; }
+
     static void install(BackendServer s, HttpServer http) {
         GroceryRoutes g = new GroceryRoutes(http);
         synchronized (ALL) { ALL.put(s, g); }
+        installWallet(g, s);
+        installCart(g);
         http.createContext(PREFIX, g::handle);
         java.util.function.Function<JsonObject, JsonObject> categories = s.routeOf("home/v2/item-categories");
         s.route("home/v2/item-categories", r -> {
@@ -186,7 +428,7 @@ public final class GroceryRoutes {
         synchronized (this) { log.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query) + " <- " + body); }
         System.out.println("[grocery] " + ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query) + " <- " + body);
         JsonElement reply = answer(ex.getRequestMethod(), path, form(query), body, ex.getRequestHeaders().getFirst("Authentication-Token"));
-        int status = reply == null ? 404 : 200;
+        int status = reply == null ? 404 : reply.isJsonObject() && reply.getAsJsonObject().has("messages") ? 422 : 200;   // an error (smilesError)
         if (reply == null) {
             System.out.println("[grocery] not served: " + ex.getRequestMethod() + " " + path);
             reply = new JsonObject();

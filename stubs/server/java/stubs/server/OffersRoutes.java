@@ -194,16 +194,17 @@ final class OffersRoutes {
         });
         // Gifts: a member sends a voucher of theirs; the recipient opens it by the gift's id (smiles://gift/<id>).
         Map<String, JsonObject> gifts = new LinkedHashMap<>();
+        // The one background, also the gift's when the sender picks none.
+        JsonObject background = BackendServer.obj("backgroundName", "Celebrate");
+        background.addProperty("backgroundId", 1);
+        background.addProperty("greetingMessage", "Happy birthday!");
+        background.addProperty("isSolidColour", true);
+        JsonArray colours = new JsonArray();
+        colours.add("#7B1FA2");
+        background.add("backgroundColourCode", colours);
         s.route("gift/get-gift-customization-background", r -> {
-            JsonObject b = BackendServer.obj("backgroundName", "Celebrate");
-            b.addProperty("backgroundId", 1);
-            b.addProperty("greetingMessage", "Happy birthday!");
-            b.addProperty("isSolidColour", true);
-            JsonArray colours = new JsonArray();
-            colours.add("#7B1FA2");
-            b.add("backgroundColourCode", colours);
             JsonArray details = new JsonArray();
-            details.add(b);
+            details.add(background);
             JsonArray list = new JsonArray();
             list.add(BackendServer.put(BackendServer.obj("backgroundName", "Celebrate"), "backgroundDetails", details));
             return BackendServer.put(BackendServer.ok(), "giftCustomizationBackground", list);
@@ -221,6 +222,7 @@ final class OffersRoutes {
             g.addProperty("senderNumber", m.msisdn);
             g.addProperty("senderName", "+" + m.msisdn);
             g.add("voucher", v.deepCopy());
+            g.add("backgroundDetails", background.deepCopy());
             synchronized (gifts) { gifts.put(String.valueOf(gifts.size() + 1), g); }
             JsonObject j = BackendServer.ok();
             j.addProperty("appGiftingTitle", "Your gift is on its way");

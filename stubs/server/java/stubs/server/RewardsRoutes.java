@@ -34,6 +34,7 @@ final class RewardsRoutes {
         final List<String> linked = new ArrayList<>(); // partner programme codes the member linked
         final List<Integer> spins = new ArrayList<>(); // the wheel slices (orders) the member's spins stopped on
         boolean chestOpened; // the treasure chest, offered once the spins are used
+        boolean scratched; // the daily scratch card, offered (home's pop-up) once the chest is opened
         long points() { long p = 0; for (Tx t : txs) p += t.key == 2 ? -t.points : t.points; return p; }
         double saved(int year) { double s = 0; for (Tx t : txs) if (year == 0 || t.date.endsWith("" + year)) s += t.saved; return s; }
     }
@@ -193,6 +194,18 @@ final class RewardsRoutes {
                 o.addProperty("gameType", "TREASURE_CHEST");
                 return BackendServer.put(o, "beginTreasureChest", chest(false));
             }
+            if (m.chestOpened && !m.scratched) {
+                o.addProperty("gameType", "SCRATCH_CARD");
+                JsonObject card = new JsonObject();
+                card.addProperty("displayPopup", true);
+                JsonArray cards = new JsonArray();
+                JsonObject c = BackendServer.obj("scratchCardId", "DSC1");
+                c.addProperty("name", "Daily scratch card");
+                c.addProperty("active", true);
+                cards.add(c);
+                card.add("scratchCardList", cards);
+                return BackendServer.put(o, "dailyScratchCard", card);
+            }
             o.addProperty("gameType", "SPIN_THE_WHEEL");
             return BackendServer.put(o, "beginSpinTheWheel", wheel(m, false));
         });
@@ -207,6 +220,19 @@ final class RewardsRoutes {
             JsonObject o = chest(true);
             BackendServer.ok().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             return o;
+        });
+        s.route("gamification/play-daily-scratch-card", r -> {
+            Member m = member.apply(r);
+            if (m == null) return BackendServer.logout();
+            if (m.scratched || !"DSC1".equals(BackendServer.str(r, "scratchCardId"))) return BackendServer.fail("No scratch card to play");
+            synchronized (members) {
+                m.scratched = true;
+                m.txs.add(0, new Tx("TX" + (3000 + m.txs.size()), "Daily scratch card", LocalDate.now(), 1, SCRATCH_POINTS, 0, "Games"));
+            }
+            JsonObject card = BackendServer.obj("title", "Daily scratch card");
+            card.addProperty("resultType", 1); // points won
+            card.addProperty("result", "You won " + SCRATCH_POINTS + " points");
+            return BackendServer.put(BackendServer.ok(), "scratchCard", card);
         });
         s.route("gamification/spin-the-wheel/v1/play-spin-the-wheel", r -> {
             Member m = member.apply(r);
@@ -230,7 +256,7 @@ final class RewardsRoutes {
         });
     }
 
-    static final int CHEST_POINTS = 250;
+    static final int CHEST_POINTS = 250, SCRATCH_POINTS = 100;
 
     /** The treasure chest: three boxes and one chance; opened, it gives CHEST_POINTS. */
     private static JsonObject chest(boolean opened) {

@@ -93,7 +93,8 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
             if (result.resultCode == Activity.RESULT_OK) {
                 val data: Intent? = result.data
                 data?.let {
-                    Runnable { callActivitySettingsLauncher(data) }
+                    // A language switch reopens settings in the new language; leaving them then sends the language.
+                    if (it.getBooleanExtra("RESTART_FLAG", false)) callActivitySettingsLauncher(data) else updateLanguage()
                 }
             }
         }

@@ -25,7 +25,7 @@ class SmilesRepository(val restService: RestService) : ResponseParser() {
     /**
      * orderID is forwarded as given.
      */
-    suspend fun getMemberInfo(orderID: String, retry: () -> Unit): ApiResponse<MemberInfoResponse> {
+    suspend fun getMemberInfo(orderID: String?, retry: () -> Unit): ApiResponse<MemberInfoResponse> {
         return parseResponse({ restService.getMemberInfo(orderID) }, retry)
     }
 

@@ -502,7 +502,7 @@ interface RestService {
     suspend fun getSubstitutionDetails(@Body requestBody: JsonObject): Response<SubstitutionsResponse>
 
     @GET("v1/smiles/member_info")
-    suspend fun getMemberInfo(@Query("order_id") orderID: String): Response<MemberInfoResponse>
+    suspend fun getMemberInfo(@Query("order_id") orderID: String?): Response<MemberInfoResponse>
 
     @GET("v1/smiles/member_info_cache")
     suspend fun getMemberInfoCache(): Response<MemberInfoResponse>

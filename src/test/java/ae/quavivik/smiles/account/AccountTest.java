@@ -78,6 +78,26 @@ public class AccountTest {
         assertEquals(false, ((ToggleButton) host.shown.findViewById(host.shown.getResources().getIdentifier("notificationsToggle", "id", host.shown.getPackageName()))).isChecked());
     }
 
+    /** Job 9: Arabic chosen in settings reopens them in Arabic; leaving them sends the language and restarts home in it. */
+    @Test
+    public void settingsSwitchTheLanguageToArabic() throws Exception {
+        BackendServer s = run("971501234567", "501234567", "open smiles://settings", "idle", "tap Arabic", "idle", "show", "back", "idle");
+        assertTrue(printed.contains("activity ae.quavivik.smiles.settings.SettingsActivity") && called(s, "profile/update-language", "\"language\":\"ar\""));
+        assertEquals("ae.quavivik.smiles.newhome.NewHomeActivity", host.shown.getClass().getName());
+        assertEquals("ar", host.shown.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /** Job 11: the member's interests are listed by name; a chosen one is saved on the backend. */
+    @Test
+    public void interestIsChosenAndSaved() throws Exception {
+        BackendServer s = run("971501234567", "501234567", "open smiles://settings", "idle", "tap Interests", "idle", "show", "tap Beaches", "tap Update", "idle");
+        assertTrue(printed.contains("text #title \"Travel\"") && printed.contains("text #title \"Beaches\""));
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject(); // what the app loads next for this member
+        member.addProperty("authToken", ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager.getInstance().getAuthToken());
+        String saved = s.routeOf("profile/get-interests").apply(member).toString();
+        assertTrue(saved.matches(".*\"Beaches\",[^}]*\"interestSelected\":true.*") && saved.split("\"interestSelected\":true").length == 2);
+    }
+
     /** Job 10: a member on another network moves to a new number with the code sent to it. */
     @Test
     public void mobileNumberIsChangedWithTheSmsCode() throws Exception {

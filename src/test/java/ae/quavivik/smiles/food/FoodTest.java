@@ -55,14 +55,18 @@ public class FoodTest {
         }
     }
 
-    /** Job 37: the food home shows the delivered order, whose button asks for its rating. */
+    /** Job 37: the delivered order on the food home is rated (five stars), then its item; the summary thanks the member. */
     @Test
     public void deliveredOrderAsksForRating() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = foodHome(server, "tap View", "idle", "show");
+            StartRunner host = foodHome(server, "tap View", "idle", "show", "tap #ratingBar", "tap Submit", "idle",
+                    "tap #ratingBar", "tap Done", "idle", "show");
             assertTrue(host.screens.get(0), host.screens.get(0).contains("Your order has been delivered"));
             assertTrue(called(server, "order-review/v1/order-rating", "5001"));
             assertTrue(host.screens.get(1), host.screens.get(1).contains("How was your order?"));
+            assertTrue(called(server, "submit-reviews", "\"ratingType\":\"food\",\"userRating\":5.0"));
+            assertTrue(called(server, "submit-reviews", "\"userRating\":\"5.0\""));
+            assertTrue(host.screens.get(2), host.screens.get(2).contains("#tvTitle \"Thanks for rating the items\""));
         }
     }
 

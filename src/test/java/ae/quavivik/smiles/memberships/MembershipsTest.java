@@ -69,13 +69,26 @@ public class MembershipsTest {
         }
     }
 
-    /** Job 41 (up to the member's details): the club link shows the membership's prices; joining asks for the details. */
+    /** Job 39 (cancel): the member unsubscribes giving a reason; the backend ends it and the package is offered again. */
+    @Test
+    public void subscribedMemberCancelsTheMembership() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap Redeem gift", "idle",
+                    "open smiles://smilessubscription", "idle", "tap Manage subscription", "idle", "tap Unsubscribe", "idle",
+                    "tap Unsubscribe", "idle", "tap Too expensive", "idle", "tap Done", "idle", "back", "idle");
+            assertTrue(seen, seen.contains("button \"Subscribe\"") && !seen.contains("\"Active\""));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("payment/lifestyle-subscription") && c.contains("Too expensive")));
+        }
+    }
+
+    /** Job 41 (up to the member's details): the club link shows the membership's prices; joining asks for the details and a player from the backend's list. */
     @Test
     public void manCityLinkShowsTheMembershipAndJoins() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(server, "open smiles://mancity", "idle", "idle", "tap Join now", "idle");
+            String seen = seen(server, "open smiles://mancity", "idle", "idle", "tap Join now", "idle", "type @3 501234567",
+                    "type @4 member@example.com", "tap Fav man city palyer", "idle", "tap @20", "idle");
             assertTrue(seen, seen.contains("activity ae.quavivik.smiles.mancity.ui.SubscriptionDataActivity"));
-            assertTrue(seen, seen.contains("Pick player"));
+            assertTrue(seen, seen.contains("field = \"Striker Nine\""));
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("mancity/subscription")));
         }
     }

@@ -111,17 +111,23 @@ public class OffersTest {
         }
     }
 
-    /** Job 23: a bought voucher is sent as a gift to another number, with the message previewed. */
+    /** Job 23: a bought voucher is sent as a gift with a message; the gift's link opens it with the message and the sender. */
     @Test
     public void boughtVoucherIsSentAsAGift() throws Exception {
+        // A phone shows the window of the screen on top (Robolectric leaves windows hidden: a Lottie animation would wait).
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle", "tap Continue",
+            List<String> shown = screens(server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle", "tap Continue",
                     "idle", "tap #okButton", "idle", "tap See voucher", "idle", "tap Send as gift", "idle", "type #name Sara",
                     "type #mobile_number 502223333", "tap #next_button", "idle", "tap Add a message", "idle",
-                    "type #et_gift_message Happy birthday Sara", "tap #preview_gift_button", "idle", "tap #button_send_gift", "idle");
-            assertTrue(seen, seen.contains("GiftPreviewActivity") && seen.contains("Happy birthday Sara"));
-            String sent = String.join("\n", server.calls());
-            assertTrue(sent, sent.matches("(?s).*gift/share-voucher-as-gift <- [^\n]*\"recipientName\":\"Sara\".*"));
+                    "type #et_gift_message Happy birthday Sara", "tap #preview_gift_button", "idle", "show", "tap #button_send_gift", "idle", "idle", "show",
+                    "open smiles://gift/1", "idle", "idle", "show");
+            assertTrue(shown.get(0), shown.get(0).contains("GiftPreviewActivity") && shown.get(0).contains("Happy birthday Sara"));
+            assertTrue(shown.get(1), shown.get(1).contains("GiftSentActivity") && shown.get(1).contains("Sara will get AED 50 dining voucher"));
+            assertTrue(shown.get(2), shown.get(2).contains("GiftReceivedActivity") && shown.get(2).contains("Happy birthday Sara")
+                    && shown.get(2).contains("Olive Grill") && shown.get(2).contains("971501234567"));
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
         }
     }
 

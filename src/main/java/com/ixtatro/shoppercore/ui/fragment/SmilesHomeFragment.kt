@@ -569,7 +569,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
             BusProvider.getInstance().eventBus.post(
                 Header.Builder()
                     .location(true, true).visibility(true).logo(true).search(true, R.string.eg_search_products_stores)
-                    .cartVisibility(true).back(true).profileVisibility(true).homeAnimate(true).build()
+                    .cartVisibility(true).back(true).profileVisibility(true).homeAnimate(true).viewModel(smilesViewModel).build()
             )
             val userDefaultLocation =
                 DatabaseManager.getUserDefaultLocation()

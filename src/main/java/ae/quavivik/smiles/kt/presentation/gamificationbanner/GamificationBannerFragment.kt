@@ -392,11 +392,6 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
             }
         }
         lifecycleScope.launch {
-            gamificationBannerViewModel.lotterySeriesStateState.collect {
-                handleGamificationBanner(it)
-            }
-        }
-        lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 gamificationBannerViewModel.lotterySeriesStateState.collect {
                     handleGamificationBanner(it)

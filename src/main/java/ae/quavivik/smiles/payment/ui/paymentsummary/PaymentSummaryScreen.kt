@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import androidx.compose.material.Scaffold
+import com.google.accompanist.insets.ui.Scaffold
 import kotlinx.coroutines.flow.StateFlow
 import java.util.ArrayList
 import kotlin.math.ceil

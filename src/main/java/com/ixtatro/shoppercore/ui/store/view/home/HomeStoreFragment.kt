@@ -94,7 +94,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
     private val openOrders: OpenOrdersViewModel by viewModels()
     private var isFarDialogShown = false
     private val recipesOnStorePage: HomeItem = HomeItem(13, "Recipes", null)
-    private val recipeViewModel: RecipeViewModel by activityViewModels()
+    private val recipeViewModel: RecipeViewModel by activityViewModels(factoryProducer = com.ixtatro.shoppercore.ui.fragment.RecipeViewModelFactoryProvider)
     private val storeViewModel: StoreViewModel by viewModels { provideStoreViewModelFactory(requireContext()) }
     private var isRecipeAvailable = false
     private var selectedRetailer: Retailer? = null
