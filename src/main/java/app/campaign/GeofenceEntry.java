@@ -1,8 +1,9 @@
 package app.campaign;
 
 /**
- * One row of the campaign database's geofence campaigns: the campaign id, its campaign data (JSON
- * holding the geofence under "gf") and its geofence data (centre/radius or polygon JSON).
+ * One row of the campaign database's geofence campaigns: the campaign id, its geofence data (JSON
+ * holding the geofence under "gf" and the operator; Campaign stores it as geodata) and its campaign
+ * data (centre/radius or polygon JSON with the campaign's notification under "camp_data").
  */
 public class GeofenceEntry {
 
@@ -27,13 +28,13 @@ public class GeofenceEntry {
         return campId;
     }
 
-    /** The campaign data JSON. */
+    /** The geofence data JSON (the "gf" geofence and the operator). */
     public String getPayload() {
-        return campData;
+        return geoData;
     }
 
-    /** The geofence data JSON (centre and radius, or polygon). */
+    /** The campaign data JSON (centre and radius, or polygon, and "camp_data"). */
     public String getDistance() {
-        return geoData;
+        return campData;
     }
 }

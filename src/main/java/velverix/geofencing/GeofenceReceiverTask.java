@@ -11,11 +11,12 @@ import java.util.Map;
 
 import velverix.activitysdk.ContextSdk;
 import velverix.context.utility.Utility;
+import velverix.ruleengine.pushmanager.SdkFcmListenerService;
 
 /**
  * Reports one geofence transition found by the monitor: tags the event "Geofence_Enter",
- * "Geofence_Exit" or "Geofence_Dwell" with the campaign, fence and position, and hands the same
- * data to the geofence callback.
+ * "Geofence_Exit" or "Geofence_Dwell" with the campaign, fence and position, hands the same
+ * data to the geofence callback and shows the campaign's stored notification ("camp_data").
  */
 class GeofenceReceiverTask implements Runnable {
 
@@ -66,6 +67,10 @@ class GeofenceReceiverTask implements Runnable {
                 JSONObject json = new JSONObject(params);
                 json.put(GeofenceKeys.evtNameKey, eventName);
                 callback.onSuccess(json);
+            }
+            String campData = new JSONObject(data.getString(GeofenceKeys.distanceKey, "{}")).optString(GeofenceKeys.campDataKey);
+            if (!campData.isEmpty()) {
+                new SdkFcmListenerService().handleFenraNexPushNotification(campData, null, null, context);
             }
         } catch (Throwable t) {
             Utility.handleSDKException("SDK", t);

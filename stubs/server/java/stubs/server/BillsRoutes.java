@@ -85,7 +85,7 @@ final class BillsRoutes {
             range.addProperty("rangeAedEnd", 100000);
             range.addProperty("rangePointsStart", 0);
             range.addProperty("rangePointsEnd", 500000);
-            range.addProperty("factor", 0.2); // AED per point
+            range.addProperty("factor", "8".equals(type) ? 0.01 : 0.2); // AED per point (devices: 100 a dirham, as cash-to-point-v2)
             JsonArray ranges = new JsonArray();
             ranges.add(range);
             JsonObject o = BackendServer.put(BackendServer.ok(), "paymentRanges", ranges);
@@ -140,6 +140,7 @@ final class BillsRoutes {
         for (JsonObject d : new JsonObject[] {
                 phone("smartphones", "NOVA-X", "Nova", "Nova X 128GB", 2999, "Black", "#000000"),
                 phone("smartphones", "ORBIT-5", "Orbit", "Orbit 5 256GB", 3899, "Silver", "#C0C0C0"),
+                phone("smartphones", "TALLY-1", "Tally", "Tally 1 feature phone", 2, "Blue", "#1E40AF"), // within the points left after a bill
                 phone("tablets", "SLATE-11", "Slate", "Slate 11 Wi-Fi", 1899, "Grey", "#808080")})
             devices.put(BackendServer.str(d, "productId"), d);
         Map<String, Integer> stock = new HashMap<>();

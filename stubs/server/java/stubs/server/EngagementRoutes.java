@@ -1,7 +1,8 @@
 // Stand-in for the engagement SDK's own server (velverix; ServerUrls.primaryUrl), under /sdk/ on the
 // backend stand-in's loopback server. It answers from state: devices register (/i/V1/initialize),
 // and the sync (/o/appusers/getAppAndUserData) hands each device the inbox messages a test added
-// (InboxData, the names InboxWorker reads: mid, campid, title, body) and, once a test switches
+// (InboxData, the names InboxWorker reads: mid, campid, title, body), the active campaigns a test
+// added (activeCampaigns, as Campaign parses them: _id, t, d, st, data, aud.where) and, once a test switches
 // session recording on, the user profile's video item (userProfile, as ProfileSyncHandler reads it). Everything else the SDK posts
 // (events, bulk responses) is taken and answered with an empty object.
 // The app is pointed at it by the system property fenranex.base.url (set by the start runner).
@@ -35,6 +36,7 @@ public final class EngagementRoutes {
     private final HttpServer http;
     private final JsonArray inbox = new JsonArray();
     private final JsonArray profile = new JsonArray();
+    private final JsonArray campaigns = new JsonArray();
     private final Set<String> devices = new LinkedHashSet<>();
     private final List<String> log = new ArrayList<>();
 
@@ -65,6 +67,44 @@ public final class EngagementRoutes {
         inbox.add(m);
     }
 
+    /**
+     * Adds an active push campaign for every device whose audience is a place: a "where" condition
+     * Geo/gf with a circle (lat, lng, radius in metres); its data is the notification (nh, nd).
+     */
+    public synchronized void addGeofenceCampaign(String campaignId, double lat, double lng, int radius, String title, String body) {
+        JsonObject data = new JsonObject();
+        data.addProperty("mid", campaignId + "-gf");
+        data.addProperty("nh", title);
+        data.addProperty("nd", body);
+        JsonObject centre = new JsonObject();
+        centre.addProperty("lat", String.valueOf(lat));
+        centre.addProperty("lng", String.valueOf(lng));
+        JsonObject circle = new JsonObject();
+        circle.addProperty("type", "circle");
+        circle.addProperty("radius", String.valueOf(radius));
+        circle.add("coordinates", centre);
+        JsonArray details = new JsonArray();
+        details.add(circle);
+        JsonObject where = new JsonObject();
+        where.addProperty("category", "Geo");
+        where.addProperty("operand", "gf");
+        where.addProperty("operator", "in");
+        where.addProperty("value", title);
+        where.add("details", details);
+        JsonArray wheres = new JsonArray();
+        wheres.add(where);
+        JsonObject aud = new JsonObject();
+        aud.add("where", wheres);
+        JsonObject c = new JsonObject();
+        c.addProperty("_id", campaignId);
+        c.addProperty("t", "PUSH");
+        c.addProperty("d", false);
+        c.addProperty("st", System.currentTimeMillis());
+        c.addProperty("data", data.toString());
+        c.add("aud", aud);
+        campaigns.add(c);
+    }
+
     /** Switches session recording on for every device (the user profile's video item: capture quality, touches drawn). */
     public synchronized void recordSessions(String quality) {
         JsonObject video = new JsonObject();
@@ -93,6 +133,7 @@ public final class EngagementRoutes {
                 if (!devices.contains(device)) return o;
                 o.add("InboxData", inbox.deepCopy());
                 if (profile.size() > 0) o.add("userProfile", profile.deepCopy());
+                if (campaigns.size() > 0) o.add("activeCampaigns", campaigns.deepCopy());
                 return o;
             default:
                 return o;

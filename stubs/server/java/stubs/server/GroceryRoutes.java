@@ -133,6 +133,10 @@ public final class GroceryRoutes {
                     list.add(a);
                     return success("data", one("shopper_address", a));
                 }
+                if (method.equals("PUT")) {   // the details the shopper filled in (building, apartment, name)
+                    JsonObject d = gson.fromJson(body, JsonObject.class);
+                    for (JsonElement a : list) if (a.getAsJsonObject().get("id").getAsString().equals(BackendServer.str(d, "id"))) d.entrySet().forEach(e -> a.getAsJsonObject().add(e.getKey(), e.getValue()));
+                }
                 return success("data", one("addresses", list));
             }
             case "v3/retailers/delivery":
@@ -233,7 +237,7 @@ public final class GroceryRoutes {
                 m.addProperty("is_blocked", false);
                 return success("data", m);
             }
-            default: return null;
+            default: return recipeAnswer(path, q);
         }
     }
 
@@ -267,14 +271,21 @@ public final class GroceryRoutes {
         products.put(id, p);
     }
 
+    /** A product as the store with this id sells it (the app files basket rows under the product's retailer_id). */
+    private static JsonObject sold(JsonObject product, String retailerId) {
+        JsonObject p = product.deepCopy();
+        p.addProperty("retailer_id", retailerId == null ? 0 : Integer.parseInt(retailerId));
+        return p;
+    }
+
     /** The shopper's cart as the basket answers list it. */
-    private JsonArray basket(String token) {
+    private JsonArray basket(String token, String retailerId) {
         JsonArray items = new JsonArray();
         carts.getOrDefault(token, Map.of()).forEach((id, n) -> {
             JsonObject i = new JsonObject();
             i.addProperty("quantity", n);
-            i.addProperty("updated_at", "2026-12-01T10:00:00.000+04:00");
-            i.add("product", products.get(id));
+            i.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss z").format(new java.util.Date()));
+            i.add("product", sold(products.get(id), retailerId));
             items.add(i);
         });
         return items;
@@ -287,7 +298,7 @@ public final class GroceryRoutes {
             case "v2/campaigns": return success("data", new JsonArray());   // no banners
             case "v2/products/list": {
                 JsonArray list = new JsonArray();
-                products.values().forEach(list::add);
+                products.values().forEach(p -> list.add(sold(p, q.get("retailer_id"))));
                 return success("data", list);
             }
             case "v2/products/previously_purchased": return success("data", new JsonArray());
@@ -343,7 +354,7 @@ public final class GroceryRoutes {
                 if (n > 0) cart.put(id, n); else cart.remove(id);
                 return success("data", one("available_quantity", products.get(id).get("available_quantity")));
             }
-            case "v2/shopper_cart_products/index": return success("data", basket(token));
+            case "v2/shopper_cart_products/index": return success("data", basket(token, q.get("retailer_id")));
             case "v4/delivery_slots/all": {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("id", "1");
@@ -359,6 +370,82 @@ public final class GroceryRoutes {
             }
             default: return null;
         }
+    }
+
+    /** Job 59 (recipes): the chefs, their recipes (ingredients are the catalogue's products) and each shopper's saved recipes. */
+    private final Map<Integer, JsonObject> chefs = new java.util.LinkedHashMap<>();
+    private final Map<Integer, JsonObject> recipes = new java.util.LinkedHashMap<>();
+    private final Map<String, java.util.Set<Integer>> savedRecipes = new java.util.HashMap<>();
+
+    /** Seeds a chef with one recipe made of the cart's products (call after installCart). */
+    static void installRecipes(GroceryRoutes g) {
+        JsonObject c = type(41, "Chef Amira");
+        for (String k : new String[] {"image_url", "slug", "description", "peltedor_slug"}) c.addProperty(k, "");
+        g.chefs.put(41, c);
+        JsonObject r = type(51, "Fruit Salad");
+        for (String k : new String[] {"image_url", "slug", "peltedor_slug", "deep_link"}) r.addProperty(k, "");
+        r.addProperty("description", "Bananas and apples with honey");
+        r.addProperty("priority", 1);
+        r.add("chef", c);
+        JsonArray ingredients = new JsonArray();
+        for (JsonObject p : g.products.values()) {
+            JsonObject i = p.deepCopy();
+            i.add("product_id", p.get("id"));
+            i.addProperty("qty", "1");
+            i.addProperty("qty_unit", "kg");
+            i.addProperty("image_url", "");
+            i.add("brand", type(1, "Farm"));
+            i.add("categories", new JsonArray());
+            i.add("subcategories", new JsonArray());
+            ingredients.add(i);
+        }
+        r.add("ingredients", ingredients);
+        g.recipes.put(51, r);
+    }
+
+    /** A recipe as the shopper with this id sees it (is_saved). */
+    private JsonObject recipe(JsonObject r, String shopper) {
+        JsonObject o = r.deepCopy();
+        o.addProperty("is_saved", savedRecipes.getOrDefault(shopper, java.util.Set.of()).contains(o.get("id").getAsInt()));
+        return o;
+    }
+
+    /** Answers of job 59, or null (not served). */
+    private JsonElement recipeAnswer(String path, Map<String, String> q) {
+        String shopper = q.getOrDefault("shopper_id", "");
+        JsonArray list = new JsonArray();
+        switch (path) {
+            case "v2/recipe_categories": return success("data", list);
+            case "v2/chefs":
+                chefs.values().stream().filter(c -> !q.containsKey("id") || c.get("id").getAsString().equals(q.get("id"))).forEach(list::add);
+                return success("data", list);
+            case "v2/recipes":
+                recipes.values().stream().filter(r -> !q.containsKey("chef_id") || r.getAsJsonObject("chef").get("id").getAsString().equals(q.get("chef_id")))
+                        .forEach(r -> list.add(recipe(r, shopper)));
+                return success("data", list);
+            case "v2/recipes/recipe_detail": {
+                JsonObject r = recipes.get(Integer.parseInt(q.get("id")));
+                return r == null ? null : success("data", recipe(r, shopper));
+            }
+            case "v1/shopper_recipes/save": {   // saves or unsaves a recipe for the shopper
+                java.util.Set<Integer> saved = savedRecipes.computeIfAbsent(shopper, k -> new java.util.LinkedHashSet<>());
+                int id = Integer.parseInt(q.get("recipe_id"));
+                if (Boolean.parseBoolean(q.get("is_saved"))) saved.add(id); else saved.remove(id);
+                return success(null, null);
+            }
+            case "v1/shopper_recipes/show":
+                savedRecipes.getOrDefault(shopper, java.util.Set.of()).forEach(id -> list.add(recipe(recipes.get(id), shopper)));
+                return success("data", list);
+            default: return null;
+        }
+    }
+
+    /** The names of the recipes the shopper with this number saved (job 59). */
+    public synchronized List<String> savedRecipes(String phone) {
+        List<String> names = new ArrayList<>();
+        JsonObject shopper = shoppers.get(phone);
+        if (shopper != null) savedRecipes.getOrDefault(shopper.get("id").getAsString(), java.util.Set.of()).forEach(id -> names.add(recipes.get(id).get("name").getAsString()));
+        return names;
     }
 
     /** Sends a 4-digit Smiles PIN by SMS: kept on the member's record, where lastOtp (and a test's {otp}) reads it. */
@@ -396,6 +483,7 @@ public final class GroceryRoutes {
         synchronized (ALL) { ALL.put(s, g); }
         installWallet(g, s);
         installCart(g);
+        installRecipes(g);
         http.createContext(PREFIX, g::handle);
         java.util.function.Function<JsonObject, JsonObject> categories = s.routeOf("home/v2/item-categories");
         s.route("home/v2/item-categories", r -> {

@@ -31,16 +31,19 @@ final class MembershipRoutes {
         giftCodes.put("GIFT2027", "LS1");
         Set<String> usedCodes = new HashSet<>();
         Map<String, String> subscriptions = new HashMap<>(); // msisdn -> subscribed package
-        Pack fanPack = new Pack("MC1", "Man City Fan Membership", 199, 12);
+        Pack fanPack = new Pack("MC1", "Man City Fan Membership", 12, 12);
+        Map<String, String> fans = new HashMap<>(); // msisdn -> the fan membership paid for
+        Function<String, Pack> pack = id -> fanPack.id.equals(id) ? fanPack : packs.get(id);
 
         s.route("mancity/subscription", r -> {
             synchronized (s) {
                 if (s.byToken(r) == null) return BackendServer.logout();
                 JsonObject offer = offer(fanPack);
-                offer.addProperty("pointsValue", 9950);
+                offer.addProperty("pointsValue", fanPack.price * POINTS_PER_AED);
                 JsonArray get = new JsonArray();
                 for (String t : new String[] {"Match tickets with points", "Exclusive club news"}) get.add(BackendServer.obj("text", t));
                 offer.add("whatYouGet", get);
+                offer.add("paymentMethods", methods());
                 JsonArray offers = new JsonArray();
                 offers.add(offer);
                 JsonObject o = BackendServer.put(BackendServer.ok(), "lifestyleOffers", offers);
@@ -95,15 +98,7 @@ final class MembershipRoutes {
                 JsonArray offers = new JsonArray();
                 for (Pack p : packs.values()) {
                     JsonObject o = offer(p);
-                    JsonArray options = new JsonArray();
-                    String[][] ways = {{"1", "Smiles points", "points"}, {"2", "Credit or debit card", "card"}, {"5", "Points and card", "partial"}};
-                    for (String[] w : ways) {
-                        JsonObject opt = BackendServer.obj("title", w[1]);
-                        opt.addProperty("paymentMethodId", Integer.parseInt(w[0]));
-                        opt.addProperty("description", w[2]);
-                        options.add(opt);
-                    }
-                    o.add("paymentMethods", options);
+                    o.add("paymentMethods", methods());
                     if (p.id.equals(subscriptions.get(u.msisdn))) {
                         o.addProperty("isSubscription", true);
                         o.addProperty("subscriptionId", "SUB-" + u.msisdn);
@@ -140,7 +135,7 @@ final class MembershipRoutes {
         // The shared checkout's endpoints (OffersRoutes): a package is paid for here, the rest is handed on.
         Function<JsonObject, JsonObject> paymentInfo = s.routeOf("payment/get-payment-info-v3");
         s.route("payment/get-payment-info-v3", r -> {
-            Pack p = packs.get(BackendServer.str(r, "offerId"));
+            Pack p = pack.apply(BackendServer.str(r, "offerId"));
             if (p == null) return paymentInfo.apply(r);
             BackendServer.User u = s.byToken(r);
             if (u == null) return BackendServer.logout();
@@ -158,12 +153,13 @@ final class MembershipRoutes {
         });
         Function<JsonObject, JsonObject> createPayment = s.routeOf("payment/v1/create-payment");
         s.route("payment/v1/create-payment", r -> {
-            Pack p = packs.get(BackendServer.str(r, "offerId"));
+            Pack p = pack.apply(BackendServer.str(r, "offerId"));
             if (p == null) return createPayment.apply(r);
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);
                 if (u == null) return BackendServer.logout();
-                if (subscriptions.containsKey(u.msisdn)) return BackendServer.fail("You are already subscribed");
+                Map<String, String> held = p == fanPack ? fans : subscriptions;
+                if (held.containsKey(u.msisdn)) return BackendServer.fail("You are already subscribed");
                 JsonObject option = r.getAsJsonObject("selectedPaymentOption");
                 String pts = option == null ? null : BackendServer.str(option, "pointsValue");
                 if (pts == null || pts.isEmpty()) return BackendServer.fail("Please choose a payment method");
@@ -171,10 +167,10 @@ final class MembershipRoutes {
                 if (spent < p.price * POINTS_PER_AED) return BackendServer.fail("The points don't cover the price");
                 if (spent > s.points.of(u.msisdn)) return BackendServer.fail("You don't have enough points");
                 s.points.spend(u.msisdn, spent, p.title);
-                subscriptions.put(u.msisdn, p.id);
+                held.put(u.msisdn, p.id);
                 JsonObject j = BackendServer.ok();
                 j.addProperty("paymentStatus", 1);
-                j.addProperty("transactionNo", "LS" + (1000 + subscriptions.size()));
+                j.addProperty("transactionNo", p.id.substring(0, 2) + (1000 + held.size()));
                 return j;
             }
         });
@@ -205,6 +201,19 @@ final class MembershipRoutes {
                 return o;
             }
         });
+    }
+
+    /** The ways to pay for a package. */
+    private static JsonArray methods() {
+        JsonArray options = new JsonArray();
+        String[][] ways = {{"1", "Smiles points", "points"}, {"2", "Credit or debit card", "card"}, {"5", "Points and card", "partial"}};
+        for (String[] w : ways) {
+            JsonObject opt = BackendServer.obj("title", w[1]);
+            opt.addProperty("paymentMethodId", Integer.parseInt(w[0]));
+            opt.addProperty("description", w[2]);
+            options.add(opt);
+        }
+        return options;
     }
 
     private static JsonObject offer(Pack p) {

@@ -58,26 +58,21 @@ public class BillsTest {
         }
     }
 
-    /** Job 45: the devices link lists the shop's phones; a phone opens its details, "buy" its purchase plan; the member adds a
-     *  delivery address (kept by the stand-in), picks it and reaches the payment screen with the total and their points. */
+    /** Job 45: the devices link lists the shop's phones; the member opens one, adds a delivery address (kept by the stand-in)
+     *  and pays the phone in full with points, through to the success screen. */
     @Test
-    public void memberBrowsesPhonesToTheirPurchase() throws Exception {
+    public void memberBuysAPhoneWithPoints() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
             StartRunner host = new StartRunner();
-            String pay = seen(host, server, "allow", "open smiles://devices", "idle", "tap Nova X 128GB", "idle", "show", "tap Buy now text", "idle", "show",
-                    "tap #btn_proceed", "idle", "tap Add new address", "idle", "type #et_email mona@example.com", "type #et_address Villa 12, Al Wasl Road",
-                    "type #et_location_nickname Home", "tap #btn_di_ok", "idle", "show", "tap @14", "idle", "tap Continue", "idle");
-            String details = host.screens.get(host.screens.size() - 4), purchase = host.screens.get(host.screens.size() - 3);
-            String summary = host.screens.get(host.screens.size() - 2);
-            assertTrue(details, details.contains("activity ae.quavivik.smiles.devices.smart_phone_detail.SmartPhoneDetailsActivity"));
-            assertTrue(details, details.contains("\"Nova X 128GB\"") && details.contains("\"3,148.95\"") && details.contains("314,895"));
-            assertTrue(purchase, purchase.contains("activity ae.quavivik.smiles.devices.devicepurchase.DevicePurchaseActivity"));
-            assertTrue(purchase, purchase.contains("Amount aed 3,148.95"));
-            assertTrue(server.calls().stream().anyMatch(c -> c.contains("device/get-devices-v2") && c.contains("smartphones")));
-            assertTrue(summary, summary.contains("\"Home\"") && summary.contains("\"Villa 12, Al Wasl Road\"") && summary.contains("\"Dubai\""));
-            assertTrue(pay, pay.contains("activity ae.quavivik.smiles.devices.device_payment.DevicesPaymentActivity") && pay.contains("Amount aed 3,148.95"));
-            assertTrue(pay, pay.contains("Current balance for points 1500"));
+            String done = seen(host, server, "allow", "open smiles://devices", "idle", "tap Tally 1 feature phone", "idle", "tap Buy now text",
+                    "idle", "tap #btn_proceed", "idle", "tap Add new address", "idle", "type #et_email mona@example.com", "type #et_address Villa 12, Al Wasl Road",
+                    "type #et_location_nickname Home", "tap #btn_di_ok", "idle", "tap @14", "idle", "tap Continue", "idle", "tap #rb_points",
+                    "tap #buy_package", "idle", "tap #payButton", "idle", "tap Continue s", "idle");
+            assertTrue(done, done.contains("activity ae.quavivik.smiles.devices.sucess.SuccessPurchaseActivity") && done.contains("\"Tally 1 feature phone\"")
+                    && done.contains("\"Order number DEV") && done.contains("\"210 Pts\"") && done.contains("Current balance for points 1290"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("pay-for-device-v3") && c.contains("\"productId\":\"TALLY-1\"")
+                    && c.contains("\"paymentOption\":\"2\"") && c.contains("\"addressId\":\"ADDR1\"")));
         }
     }
 }

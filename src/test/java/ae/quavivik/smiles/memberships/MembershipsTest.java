@@ -81,15 +81,16 @@ public class MembershipsTest {
         }
     }
 
-    /** Job 41 (up to the member's details): the club link shows the membership's prices; joining asks for the details and a player from the backend's list. */
+    /** Job 41: the club link; joining asks for the details and a player from the backend's list; the membership paid with points. */
     @Test
     public void manCityLinkShowsTheMembershipAndJoins() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             String seen = seen(server, "open smiles://mancity", "idle", "idle", "tap Join now", "idle", "type @3 501234567",
-                    "type @4 member@example.com", "tap Fav man city palyer", "idle", "tap @20", "idle");
-            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.mancity.ui.SubscriptionDataActivity"));
-            assertTrue(seen, seen.contains("field = \"Striker Nine\""));
-            assertTrue(server.calls().stream().anyMatch(c -> c.contains("mancity/subscription")));
+                    "type @4 member@example.com", "tap Fav man city palyer", "idle", "tap @20", "idle", "scroll Proceed payment",
+                    "tap Proceed payment", "idle", "tap Smiles points", "idle", "tap Continue", "idle", "tap Continue s", "idle");
+            assertTrue(seen, seen.contains("activity ae.quavivik.smiles.payment.ui.paymentsummary.PaymentSummaryActivity"));
+            assertTrue(seen, seen.contains("Payment successful") && seen.contains("1200 Pts") && seen.contains("Points left 300"));
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("payment/v1/create-payment") && c.contains("MC1") && c.contains("\"playerId\":\"2\"")));
         }
     }
 }

@@ -227,10 +227,10 @@ public class SmartPhonesDetailsBusiness {
                             mDevice.setProductId(response.getProductId());
                         }
                         if (response.getBrand() != null) {
-                            mDevice.setProductId(response.getBrand());
+                            mDevice.setBrand(response.getBrand());
                         }
                         if (response.getName() != null) {
-                            mDevice.setProductId(response.getName());
+                            mDevice.setName(response.getName());
                         }
                         mDevice.setPreorderable(response.isPreorderable());
                         mSkuDetails = response.getSkuDetails();

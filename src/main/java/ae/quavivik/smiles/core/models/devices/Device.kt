@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName
  */
 class Device(
     @SerializedName("productId") @Expose var productId: String? = null,
-    @SerializedName("brand") @Expose val brand: String? = null,
-    @SerializedName("name") @Expose val name: String? = null,
+    @SerializedName("brand") @Expose var brand: String? = null,
+    @SerializedName("name") @Expose var name: String? = null,
     @SerializedName("startingPrice") @Expose val startingPrice: Double = 0.0,
     @SerializedName("startingPoints") @Expose val startingPoints: Long = 0,
     @SerializedName("oldPrice") @Expose val oldPrice: Double = 0.0,
