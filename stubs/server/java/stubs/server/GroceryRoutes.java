@@ -109,7 +109,19 @@ public final class GroceryRoutes {
                 o.addProperty("created_at", System.currentTimeMillis() / 1000);
                 return o;
             }
-            case "v1/configurations": return success("data", new JsonObject());
+            case "v1/configurations": {   // the order statuses by "status.service.delivery type" (delivery orders)
+                JsonObject statuses = new JsonObject();
+                String[] names = {"Pending", "Accepted", "En route", "Delivered"};
+                for (int i = 0; i < names.length; i++) {
+                    JsonObject st = new JsonObject();
+                    st.addProperty("status_name", names[i]);
+                    st.addProperty("step_number", i + 1);
+                    statuses.add(i + ".1.0", st);
+                }
+                JsonObject c = one("order_statuses", statuses);
+                c.addProperty("total_steps", names.length);
+                return success("data", c);
+            }
             case "v1/ad_slots": return success("data", new JsonObject());
             case "v5/shoppers/register": {   // registers the Smiles member's number, or signs it in again
                 String phone = q.getOrDefault("phone_number", "");
@@ -246,6 +258,8 @@ public final class GroceryRoutes {
     private final Map<Integer, JsonObject> products = new java.util.LinkedHashMap<>();
     private final Map<String, Map<Integer, Integer>> carts = new java.util.HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Each shopper's stored cards (none until one is added). */
+    private final Map<String, JsonArray> cards = new java.util.HashMap<>();
 
     /** Seeds a category with two products, sold by every store. */
     static void installCart(GroceryRoutes g) {
@@ -321,8 +335,17 @@ public final class GroceryRoutes {
                 JsonArray ways = new JsonArray();
                 ways.add(type(1, "Cash on delivery"));
                 ways.add(type(3, "Credit card"));
+                ways.forEach(w -> w.getAsJsonObject().addProperty("account_type", "primary"));   // the main ways (others: Smiles points, wallet, Tabby)
                 d.add("retailer_payment_methods", ways);
                 return success("data", d);
+            }
+            case "v1/payments/payment_methods": {   // Adyen's list as the module's backend proxies it: card payments and the shopper's stored cards
+                JsonObject scheme = type(0, "Credit Card"), response = new JsonObject();
+                scheme.addProperty("type", "scheme");
+                response.add("paymentMethods", new JsonArray());
+                response.getAsJsonArray("paymentMethods").add(scheme);
+                response.add("storedPaymentMethods", cards.computeIfAbsent(token, k -> new JsonArray()));
+                return success("data", one("response", response));
             }
             case "v3/orders/history": {
                 JsonArray list = new JsonArray();
@@ -339,6 +362,13 @@ public final class GroceryRoutes {
                 o.addProperty("status_id", 0);
                 o.addProperty("payment_type_id", req.get("payment_type_id") == null ? 1 : req.get("payment_type_id").getAsInt());
                 o.addProperty("created_at", "2026-12-15T10:00:00.000+04:00");
+                o.addProperty("retailer_service_id", 1);   // delivery
+                for (JsonElement a : addresses.getOrDefault(token, new JsonArray())) if (a.getAsJsonObject().get("id").getAsString().equals(req.get("shopper_address_id").getAsString()))   // where it goes
+                    for (String k : new String[] {"location_address", "building_name", "apartment_number", "nick_name", "street", "floor"}) o.add("shopper_address_" + k, a.getAsJsonObject().get(k));
+                o.addProperty("delivery_type_id", 0);
+                double total = 0;
+                for (JsonElement p : req.getAsJsonArray("products")) total += products.get(p.getAsJsonObject().get("product_id").getAsInt()).get("price").getAsDouble() * p.getAsJsonObject().get("amount").getAsInt();
+                for (String k : new String[] {"total", "final_amount", "products_total"}) o.addProperty(k, total);
                 for (JsonElement r : retailers) if (r.getAsJsonObject().get("id").equals(req.get("retailer_id"))) {
                     o.addProperty("retailer_id", r.getAsJsonObject().get("id").getAsInt());
                     o.add("retailer_company_name", r.getAsJsonObject().get("company_name"));
@@ -474,6 +504,9 @@ public final class GroceryRoutes {
 
     /** Whether the shopper with this number linked their Smiles account (job 61). */
     public synchronized boolean smilesLinked(String phone) { return smilesLinked.contains(phone); }
+
+    /** The placed orders, newest first (job 56). */
+    public synchronized List<JsonObject> orders() { return new ArrayList<>(orders); }
 
     /** The wallet's balance (job 58). */
     public synchronized double walletBalance() { return walletBalance; }
