@@ -33,11 +33,9 @@ public class GroceryCartTest {
 
     /** Job 56: a product added on a store page goes to the basket; the basket reaches checkout with its slot and totals, and is placed as a cash order. */
     @Test
-    public void basketReachesCheckout() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
+    public void basketIsPlacedAsACashOrder() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "show", "tap View basket", "idle 2000",
+            StartRunner host = GroceryTest.groceryOnAPhone(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "show", "tap View basket", "idle 2000",
                     "type #etBuilding Palm Tower", "type #etOfficeApartmentVillaNo 1204", "type #etName Sara", "type #etNickName Home",
                     "tap #btnProceedCheckout", "idle 2000", "tap #iv_add", "tap #iv_add", "tap #iv_add", "tap #iv_add", "idle",
                     "tap #tvPriceCartButton", "idle 2000", "show", "tap #tvPriceOnCheckoutButton", "idle 2000", "show");
@@ -50,8 +48,6 @@ public class GroceryCartTest {
             assertEquals(1, order.get("payment_type_id").getAsInt());
             assertEquals(32.5, order.get("total").getAsDouble(), 0.001);
             assertTrue(host.screens.get(2), host.screens.get(2).contains("text #tvOrderNo \"" + order.get("id").getAsString() + "\"") && host.screens.get(2).contains("text #tv_order_status \"Pending\""));
-        } finally {
-            System.setProperty("java.vm.name", vm);
         }
     }
 }

@@ -31,16 +31,12 @@ public class GroceryRecipesTest {
     /** Job 59: a store page's recipes row (chefs and their recipes) opens a recipe; saving it keeps it in the shopper's saved recipes. */
     @Test
     public void recipeIsSaved() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");   // Retrofit then calls back on the main looper, as on a phone
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show", "tap #btnSave", "idle 500", "show");
+            StartRunner host = GroceryTest.groceryOnAPhone(server, "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show", "tap #btnSave", "idle 500", "show");
             String detail = host.screens.get(0);
             assertTrue(detail, detail.contains("text #tvRecipeTitle \"Fruit Salad\"") && detail.contains("\"Bananas and apples with honey\""));
             assertTrue(host.screens.get(1), host.screens.get(1).contains("Eg recipe saved in profile"));
             assertEquals(List.of("Fruit Salad"), GroceryRoutes.of(server).savedRecipes("971501234567"));
-        } finally {
-            System.setProperty("java.vm.name", vm);
         }
     }
 }
