@@ -14,7 +14,8 @@ for line in open(os.path.join(root, '..', 'shared', 'components.txt')):
 for c in ['ae.quavivik.smiles.mamba.restaurantdetails.RestaurantDetailsActivity',
           'ae.quavivik.smiles.foodorder.ordertrackingv2.OrderTrackingV2Activity',
           'ae.quavivik.smiles.notifications.NotificationDetailsActivity',
-          'ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyActivity']:
+          'ae.quavivik.smiles.devices.sharing_policy.DataSharingPolicyActivity',
+          'com.ixtatro.shoppercore.ui.activity.MainActivity']:
     comps.append(('activity', c, 'activity ' + c))
 PERMS = ["INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION",
          "READ_PHONE_STATE", "CAMERA", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE", "READ_CONTACTS",

@@ -118,6 +118,7 @@ public final class GroceryRoutes {
                     st.addProperty("step_number", i + 1);
                     statuses.add(i + ".1.0", st);
                 }
+                statuses.add("4.1.0", one("status_name", new com.google.gson.JsonPrimitive("Cancelled")));   // job 57: a cancelled order
                 JsonObject c = one("order_statuses", statuses);
                 c.addProperty("total_steps", names.length);
                 return success("data", c);
@@ -163,6 +164,8 @@ public final class GroceryRoutes {
             case "v1/order_feedbacks/tracking.json": return success("data", new JsonArray());   // no order to rate
             case "v2/orders/show/open_orders": return success("data", new JsonArray());         // no order on its way
             case "v2/baskets/is_cart_available": return success("data", new JsonObject());      // no saved cart
+            case "v1/vehicle_details/all": case "v1/vehicle_details/vehicle_attributes": case "v1/vehicle_details/create":
+            case "v1/vehicle_details/update": case "v1/vehicle_details/delete": return carAnswer(path, q, token);   // job 60
             default: { JsonElement h = homeAnswer(method, path, q, body, token); return h != null ? h : cartAnswer(method, path, q, body, token); }
         }
     }
@@ -249,8 +252,38 @@ public final class GroceryRoutes {
                 m.addProperty("is_blocked", false);
                 return success("data", m);
             }
+            case "v2/baskets/payment_details": case "v3/baskets/payment_details": case "v5/orders/generate": return smilesPay(method, path, q, body, token);   // job 61
             default: return recipeAnswer(path, q);
         }
+    }
+
+    /** Job 61 (paying with Smiles points at checkout): the shoppers (tokens) who turned points on for their cart; a point pays FoodRoutes.POINT_AED. */
+    private final java.util.Set<String> smilesPaying = new java.util.HashSet<>();
+
+    /** Job 56's checkout totals and order, with a linked member's points as a way to pay beside the main one; the order spends them on the Smiles side. */
+    private JsonElement smilesPay(String method, String path, Map<String, String> q, String body, String token) {
+        String phone = phone(token);
+        boolean order = path.equals("v5/orders/generate");
+        JsonObject req = order ? null : gson.fromJson(body, JsonObject.class), sp = req == null ? null : req.getAsJsonObject("secondary_payments");
+        if (sp != null && sp.has("smiles")) { if (sp.get("smiles").getAsBoolean()) smilesPaying.add(token); else smilesPaying.remove(token); }   // sent on the shopper's toggle only
+        JsonElement r = cartAnswer(method, path, q, body, token);
+        if (r == null || !smilesLinked.contains(phone)) return r;
+        JsonObject d = r.getAsJsonObject().getAsJsonObject("data");
+        long points = smiles.points.of(phone);
+        double total = d.get("total").getAsDouble(), redeem = smilesPaying.contains(token) ? Math.min(total, points * FoodRoutes.POINT_AED) : 0;
+        if (order) {
+            if (redeem > 0) smiles.points.spend(phone, (long) Math.ceil(redeem / FoodRoutes.POINT_AED - 1e-6), "Grocery order " + d.get("id").getAsString());
+            smilesPaying.remove(token);
+        } else {
+            JsonObject way = type(4, "Smiles points");
+            way.addProperty("account_type", "secondary");
+            d.getAsJsonArray("retailer_payment_methods").add(way);
+            d.addProperty("smiles_points", String.valueOf(points));
+            d.addProperty("smiles_balance", String.format("%.2f", points * FoodRoutes.POINT_AED));
+        }
+        d.addProperty("smiles_redeem", String.format("%.2f", redeem));
+        d.addProperty("final_amount", String.format("%.2f", total - redeem));
+        return r;
     }
 
     /** Jobs 56-57 (cart, checkout, orders): each store's catalogue, each shopper's cart (product id -> quantity) and placed orders. */
@@ -352,6 +385,19 @@ public final class GroceryRoutes {
                 orders.forEach(list::add);
                 return success("data", list);
             }
+            // Job 57 (orders): the reasons to cancel, and the cancel of the shopper's order (status 4)
+            case "v1/orders/cancel/reasons": {
+                JsonArray reasons = new JsonArray();
+                reasons.add(one("key", new com.google.gson.JsonPrimitive(1)));
+                reasons.get(0).getAsJsonObject().addProperty("value", "Ordered by mistake");
+                return success("data", reasons);
+            }
+            case "v2/orders/cancel":
+                for (JsonObject o : orders) if (o.get("id").getAsString().equals(q.get("order_id"))) {
+                    o.addProperty("status_id", 4);
+                    return success("data", new com.google.gson.JsonPrimitive(true));
+                }
+                return null;
             case "v5/orders/show":
                 for (JsonObject o : orders) if (o.get("id").getAsString().equals(q.get("order_id"))) return success("data", o);
                 return null;
@@ -374,6 +420,22 @@ public final class GroceryRoutes {
                     o.add("retailer_company_name", r.getAsJsonObject().get("company_name"));
                 }
                 o.add("request", req);
+                o.addProperty("balance_message", "");   // job 57: no balance left to pay (the details read it)
+                o.add("order_positions", new JsonArray());   // job 57: the order's lines, as its list and details show them
+                for (JsonElement p : req.getAsJsonArray("products")) {
+                    JsonObject item = products.get(p.getAsJsonObject().get("product_id").getAsInt()), l = new JsonObject();
+                    long cents = Math.round(item.get("price").getAsDouble() * 100);
+                    l.add("product_id", item.get("id"));
+                    l.add("product_name", item.get("name"));
+                    l.add("product_size_unit", item.get("size_unit"));
+                    l.add("amount", p.getAsJsonObject().get("amount"));
+                    l.add("price", item.get("price"));
+                    l.addProperty("shop_price_dollars", cents / 100);
+                    l.addProperty("shop_price_cents", cents % 100);
+                    l.add("shop_price_currency", item.get("price_currency"));
+                    l.addProperty("was_in_shop", true);
+                    o.getAsJsonArray("order_positions").add(l);
+                }
                 orders.add(0, o);
                 carts.remove(token);
                 return success("data", o);
@@ -478,6 +540,57 @@ public final class GroceryRoutes {
         return names;
     }
 
+    /** Job 60 (click and collect): each shopper's saved collector cars by token; the models and colours a car can have. */
+    private final Map<String, Map<Integer, JsonObject>> cars = new java.util.HashMap<>();
+    private int lastCarId = 300;
+
+    /** Answers of job 60's car calls. */
+    private JsonElement carAnswer(String path, Map<String, String> q, String token) {
+        Map<Integer, JsonObject> mine = cars.computeIfAbsent(token, k -> new java.util.LinkedHashMap<>());
+        JsonArray models = new JsonArray(), colors = new JsonArray();
+        models.add(type(1, "Sedan"));
+        models.add(type(2, "SUV"));
+        colors.add(type(1, "White"));
+        colors.add(type(2, "Black"));
+        colors.get(0).getAsJsonObject().addProperty("color_code", "#FFFFFF");
+        colors.get(1).getAsJsonObject().addProperty("color_code", "#000000");
+        switch (path) {
+            case "v1/vehicle_details/vehicle_attributes": {
+                JsonObject d = one("vehicle_models", models);
+                d.add("colors", colors);
+                return success("data", d);
+            }
+            case "v1/vehicle_details/all": {
+                JsonArray list = new JsonArray();
+                mine.values().stream().filter(c -> !c.get("is_deleted").getAsBoolean()).forEach(list::add);
+                return success("data", list);
+            }
+            case "v1/vehicle_details/delete":
+                mine.remove(Integer.parseInt(q.get("id")));
+                return success(null, null);
+            default: {   // create or update: the car as the form gives it
+                int id = q.containsKey("id") ? Integer.parseInt(q.get("id")) : ++lastCarId;
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.addProperty("plate_number", q.get("plate_number"));
+                c.addProperty("company", q.get("company"));
+                c.addProperty("is_deleted", Boolean.parseBoolean(q.get("is_deleted")));
+                c.add("vehicle_model", models.get(Integer.parseInt(q.get("vehicle_model_id")) - 1));
+                c.add("color", colors.get(Integer.parseInt(q.get("color_id")) - 1));
+                mine.put(id, c);
+                return success("data", one("id", c.get("id")));
+            }
+        }
+    }
+
+    /** The plates of the cars the shopper with this number saved (job 60). */
+    public synchronized List<String> savedCars(String phone) {
+        List<String> plates = new ArrayList<>();
+        JsonObject shopper = shoppers.get(phone);
+        if (shopper != null) cars.getOrDefault(shopper.get("authentication_token").getAsString(), Map.of()).values().forEach(c -> plates.add(c.get("plate_number").getAsString()));
+        return plates;
+    }
+
     /** Sends a 4-digit Smiles PIN by SMS: kept on the member's record, where lastOtp (and a test's {otp}) reads it. */
     private void smilesPin(String phone) {
         BackendServer.User u = smiles.user(phone);
@@ -504,6 +617,9 @@ public final class GroceryRoutes {
 
     /** Whether the shopper with this number linked their Smiles account (job 61). */
     public synchronized boolean smilesLinked(String phone) { return smilesLinked.contains(phone); }
+
+    /** The Smiles points of the member with this number (job 61: a grocery order paid with points spends them). */
+    public synchronized long smilesPoints(String phone) { return smiles.points.of(phone); }
 
     /** The placed orders, newest first (job 56). */
     public synchronized List<JsonObject> orders() { return new ArrayList<>(orders); }
