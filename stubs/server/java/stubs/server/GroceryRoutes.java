@@ -166,6 +166,17 @@ public final class GroceryRoutes {
             case "v2/baskets/is_cart_available": return success("data", new JsonObject());      // no saved cart
             case "v1/vehicle_details/all": case "v1/vehicle_details/vehicle_attributes": case "v1/vehicle_details/create":
             case "v1/vehicle_details/update": case "v1/vehicle_details/delete": return carAnswer(path, q, token);   // job 60
+            // Job 57 (edit): an order opened for edit, the basket cleared and refilled with its lines, the edited basket put over it
+            case "v2/orders/edit": return orders.stream().anyMatch(o -> o.get("id").getAsString().equals(q.get("order_id"))) ? success("data", new com.google.gson.JsonPrimitive(true)) : null;
+            case "v1/shopper_cart_products": carts.remove(token); return success("data", new com.google.gson.JsonPrimitive(""));
+            case "v2/shopper_cart_products/bulk_create_update": {
+                JsonArray lines = gson.fromJson(body, JsonObject.class).getAsJsonArray("products");
+                Map<Integer, Integer> cart = carts.computeIfAbsent(token, k -> new java.util.LinkedHashMap<>());
+                for (JsonElement l : lines) { int id = l.getAsJsonObject().get("product_id").getAsInt(), n = l.getAsJsonObject().get("quantity").getAsInt(); if (n > 0) cart.put(id, n); else cart.remove(id); }
+                return success("products", lines);
+            }
+            case "v2/baskets/order_basket": case "v3/baskets/order_basket": return homeAnswer(method, "v3/baskets/payment_details", q, body, token);   // the edited basket's checkout
+            case "v5/orders/generate": if (method.equals("PUT")) return editOrder(path, q, body, token);   // a POST places one (default)
             default: { JsonElement h = homeAnswer(method, path, q, body, token); return h != null ? h : cartAnswer(method, path, q, body, token); }
         }
     }
@@ -284,6 +295,17 @@ public final class GroceryRoutes {
         d.addProperty("smiles_redeem", String.format("%.2f", redeem));
         d.addProperty("final_amount", String.format("%.2f", total - redeem));
         return r;
+    }
+
+    /** Job 57 (edit): the edited basket, placed as an order would be, put over the order being edited (its id, status and address stay). */
+    private JsonElement editOrder(String path, Map<String, String> q, String body, String token) {
+        for (JsonObject o : orders) if (o.get("id").getAsString().equals(BackendServer.str(gson.fromJson(body, JsonObject.class), "order_id"))) {
+            JsonObject n = cartAnswer("POST", path, q, body, token).getAsJsonObject().getAsJsonObject("data");
+            orders.remove(0);   // the order cartAnswer just made of the basket
+            for (String k : new String[] {"total", "final_amount", "products_total", "payment_type_id", "request", "order_positions"}) o.add(k, n.get(k));
+            return success("data", o);
+        }
+        return null;
     }
 
     /** Jobs 56-57 (cart, checkout, orders): each store's catalogue, each shopper's cart (product id -> quantity) and placed orders. */
@@ -410,7 +432,7 @@ public final class GroceryRoutes {
                 o.addProperty("created_at", "2026-12-15T10:00:00.000+04:00");
                 o.addProperty("retailer_service_id", 1);   // delivery
                 for (JsonElement a : addresses.getOrDefault(token, new JsonArray())) if (a.getAsJsonObject().get("id").getAsString().equals(req.get("shopper_address_id").getAsString()))   // where it goes
-                    for (String k : new String[] {"location_address", "building_name", "apartment_number", "nick_name", "street", "floor"}) o.add("shopper_address_" + k, a.getAsJsonObject().get(k));
+                    for (String k : new String[] {"location_address", "building_name", "apartment_number", "nick_name", "street", "floor", "id"}) o.add("shopper_address_" + k, a.getAsJsonObject().get(k));
                 o.addProperty("delivery_type_id", 0);
                 double total = 0;
                 for (JsonElement p : req.getAsJsonArray("products")) total += products.get(p.getAsJsonObject().get("product_id").getAsInt()).get("price").getAsDouble() * p.getAsJsonObject().get("amount").getAsInt();

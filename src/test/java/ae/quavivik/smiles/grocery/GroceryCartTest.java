@@ -14,9 +14,8 @@ import stubs.server.BackendServer;
 import stubs.server.GroceryRoutes;
 
 /**
- * Grocery cart and checkout (job 56); a class of its own (see GroceryTest). The store page needs
- * java.vm.name=Dalvik (Retrofit then calls back on the main looper, as on a phone), so the path is
- * not in grocery.steps: after GroceryTest.grocery's steps, tap Fresh Mart, tap Add, tap View basket,
+ * Grocery cart and checkout (job 56); a class of its own (see GroceryTest). After
+ * GroceryTest.grocery's steps (as in grocery-order.steps), tap Fresh Mart, tap Add, tap View basket,
  * fill the address form (building, apartment, name, nickname), tap #btnProceedCheckout, tap #iv_add
  * up to the store's minimum order, tap the checkout bar (#tvPriceCartButton): the checkout screen;
  * tap its place-order bar (#tvPriceOnCheckoutButton): the order confirmation.
@@ -35,7 +34,7 @@ public class GroceryCartTest {
     @Test
     public void basketIsPlacedAsACashOrder() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.groceryOnAPhone(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "show", "tap View basket", "idle 2000",
+            StartRunner host = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "show", "tap View basket", "idle 2000",
                     "type #etBuilding Palm Tower", "type #etOfficeApartmentVillaNo 1204", "type #etName Sara", "type #etNickName Home",
                     "tap #btnProceedCheckout", "idle 2000", "tap #iv_add", "tap #iv_add", "tap #iv_add", "tap #iv_add", "idle",
                     "tap #tvPriceCartButton", "idle 2000", "show", "tap #tvPriceOnCheckoutButton", "idle 2000", "show");

@@ -28,7 +28,7 @@ public class GroceryOrdersTest {
     @Test
     public void placedOrderIsListedAndCancelled() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            List<String> s = GroceryTest.groceryOnAPhone(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "tap View basket", "idle 2000",
+            List<String> s = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "tap View basket", "idle 2000",
                     "type #etBuilding Palm Tower", "type #etOfficeApartmentVillaNo 1204", "type #etName Sara", "type #etNickName Home",
                     "tap #btnProceedCheckout", "idle 2000", "tap #iv_add", "tap #iv_add", "tap #iv_add", "tap #iv_add", "idle",
                     "tap #tvPriceCartButton", "idle 2000", "tap #tvPriceOnCheckoutButton", "idle 2000",

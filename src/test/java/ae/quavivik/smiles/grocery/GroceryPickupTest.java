@@ -16,9 +16,8 @@ import stubs.server.BackendServer;
 import stubs.server.GroceryRoutes;
 
 /**
- * Click and collect's car (job 60); a class of its own (see GroceryTest). Retrofit must answer on
- * the main looper (groceryOnAPhone), so the path is not in grocery.steps: after GroceryTest.grocery's
- * steps, tap #ivProfile, tap #llSavedCars, tap #btnAddCar, type the plate and make, tap #tvConfirm;
+ * Click and collect's car (job 60); a class of its own (see GroceryTest). After GroceryTest.grocery's
+ * steps (as in grocery-order.steps), tap #ivProfile, tap #llSavedCars, tap #btnAddCar, type the plate and make, tap #tvConfirm;
  * back and Saved cars again lists the car from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,7 @@ public class GroceryPickupTest {
     @Test
     public void savedCarIsListed() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.groceryOnAPhone(server, "tap #ivProfile", "idle", "tap #llSavedCars", "idle 2000",
+            StartRunner host = GroceryTest.grocery(server, "tap #ivProfile", "idle", "tap #llSavedCars", "idle 2000",
                     "tap #btnAddCar", "idle 2000", "type #etPlate K 12345", "type #etCarModel Nissan", "tap #tvConfirm", "idle 2000",
                     "back", "idle", "tap #llSavedCars", "idle 2000", "show");
             assertEquals(List.of("K 12345"), GroceryRoutes.of(server).savedCars("971501234567"));

@@ -33,7 +33,7 @@ public class GroceryPointsTest {
     @Test
     public void pointsPayTheOrder() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.groceryOnAPhone(server, "tap #lottieView", "idle", "type #smilesOtpView {otp}", "tap Eg next", "idle", "back", "idle",
+            StartRunner host = GroceryTest.grocery(server, "tap #lottieView", "idle", "type #smilesOtpView {otp}", "tap Eg next", "idle", "back", "idle",
                     "tap Fresh Mart", "idle", "tap Add", "idle", "tap View basket", "idle", "type #etBuilding A", "type #etOfficeApartmentVillaNo 1",
                     "type #etName S", "type #etNickName H", "tap #btnProceedCheckout", "idle", "tap #iv_add", "tap #iv_add", "tap #iv_add", "tap #iv_add",
                     "tap #tvPriceCartButton", "idle", "show", "tap #tvSelectedPaymentMethod", "idle", "show", "tap #checkboxPaymentPickerTerms",

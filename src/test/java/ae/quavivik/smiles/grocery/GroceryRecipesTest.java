@@ -32,7 +32,7 @@ public class GroceryRecipesTest {
     @Test
     public void recipeIsSaved() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.groceryOnAPhone(server, "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show", "tap #btnSave", "idle 500", "show");
+            StartRunner host = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show", "tap #btnSave", "idle 500", "show");
             String detail = host.screens.get(0);
             assertTrue(detail, detail.contains("text #tvRecipeTitle \"Fruit Salad\"") && detail.contains("\"Bananas and apples with honey\""));
             assertTrue(host.screens.get(1), host.screens.get(1).contains("Eg recipe saved in profile"));

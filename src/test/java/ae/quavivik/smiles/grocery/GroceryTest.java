@@ -47,17 +47,6 @@ public class GroceryTest {
         return host;
     }
 
-    /** As {@link #grocery}, with Retrofit calling back on the main looper as on a phone (java.vm.name=Dalvik): the store page needs it. */
-    static StartRunner groceryOnAPhone(BackendServer server, String... steps) throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            return grocery(server, steps);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Job 55: grocery opens on its home, which lists the stores that deliver to the member's location. */
     @Test
     public void groceryHomeListsStores() throws Exception {
