@@ -28,14 +28,10 @@ public class GroceryEditOrderTest {
     @Test
     public void placedOrderIsEdited() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            List<String> s = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Add", "idle", "tap View basket", "idle 2000",
-                    "type #etBuilding Palm Tower", "type #etOfficeApartmentVillaNo 1204", "type #etName Sara", "type #etNickName Home",
-                    "tap #btnProceedCheckout", "idle 2000", "tap #iv_add", "tap #iv_add", "tap #iv_add", "tap #iv_add", "idle",
-                    "tap #tvPriceCartButton", "idle 2000", "tap #tvPriceOnCheckoutButton", "idle 2000",
-                    "launch", "idle", "tap Groceries", "idle 2000", "tap #ivProfile", "idle", "tap #llOrders", "idle 2000",
-                    "tap #llViewMore", "idle 2000", "tap Eg edit order", "tap Eg btn continue", "idle 2000", "show",
+            List<String> s = GroceryTest.grocery(server, GroceryOrdersTest.toOrders("tap #llViewMore", "idle 2000",
+                    "tap Eg edit order", "tap Eg btn continue", "idle 2000", "show",
                     "tap #iv_add", "tap #tvPriceCartButton", "idle 2000", "tap #tvPriceOnCheckoutButton", "idle 2000",
-                    "tap #tvOrderDetails", "idle 2000", "show").screens;
+                    "tap #tvOrderDetails", "idle 2000", "show")).screens;
             var orders = GroceryRoutes.of(server).orders();
             assertTrue(s.get(0), s.get(0).contains("#tvHeaderTitle \"Eg edit order") && s.get(0).contains("#tv_quantity \"5\""));
             assertEquals(1, orders.size());
