@@ -82,6 +82,8 @@ public final class BackendServer implements AutoCloseable {
      */
     public volatile String otpKey = null;
     public volatile String otpIv = null;
+    /** The resources' cbd_new_flow_flag: the card links open the newer card screen (CBDCardActivity). */
+    public volatile boolean cbdNewFlow = false;
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>(); // authToken -> msisdn
@@ -150,7 +152,7 @@ public final class BackendServer implements AutoCloseable {
     /**
      * Takes the settings given as properties (e.g. -Dbackend.forcedMinimumVersion=200):
      * backend.latestVersion, backend.forcedMinimumVersion, backend.outageTitle,
-     * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.users (enrolled numbers, comma-separated, each with /email if the member has one), backend.games (enrolled
+     * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.cbdNewFlow, backend.users (enrolled numbers, comma-separated, each with /email if the member has one), backend.games (enrolled
      * numbers in the instant-win games' campaign).
      */
     public BackendServer configure(java.util.Properties p) {
@@ -161,6 +163,7 @@ public final class BackendServer implements AutoCloseable {
         launcherIcon = p.getProperty("backend.launcherIcon", launcherIcon);
         otpKey = p.getProperty("backend.otpKey", otpKey);
         otpIv = p.getProperty("backend.otpIv", otpIv);
+        cbdNewFlow = Boolean.parseBoolean(p.getProperty("backend.cbdNewFlow", String.valueOf(cbdNewFlow)));
         for (String user : p.getProperty("backend.users", "").split(",")) {
             String[] numberAndEmail = user.trim().split("/", 2); // number[/email]
             if (!user.isBlank()) addUser(numberAndEmail[0], numberAndEmail.length > 1 ? numberAndEmail[1] : null);

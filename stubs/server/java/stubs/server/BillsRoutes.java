@@ -262,6 +262,16 @@ final class BillsRoutes {
             }
         });
 
+        // The card links open the newer card screen (CBDCardActivity) with the resource cbd_new_flow_flag on (-Dbackend.cbdNewFlow).
+        java.util.function.Function<JsonObject, JsonObject> resources = s.routeOf("resources/get-resource");
+        s.route("resources/get-resource", r -> {
+            JsonObject j = resources.apply(r);
+            JsonObject flag = BackendServer.obj("key", "cbd_new_flow_flag");
+            flag.addProperty("value", String.valueOf(s.cbdNewFlow));
+            if (!j.has("resources")) j.add("resources", new JsonArray());
+            j.getAsJsonArray("resources").add(flag);
+            return j;
+        });
         s.route("profile/get-user-cbd-Detail", r -> {
             synchronized (s) {
                 BackendServer.User u = s.byToken(r);
@@ -269,11 +279,14 @@ final class BillsRoutes {
                 JsonObject o = BackendServer.ok();
                 JsonObject card = BackendServer.obj("title", "Smiles Credit Card");
                 card.addProperty("desc", "Earn Smiles points on every purchase");
+                card.addProperty("termsAndConditionTitle", "I agree to the <u>terms and conditions</u>");
+                card.addProperty("termsAndCondition", "The bank decides on each application.");
+                card.addProperty("cbdPromotionType", "SMILES_CASHBACK");
                 o.add("cbdCard", card);
                 o.addProperty("type", "Card benefits");
                 JsonArray benefits = new JsonArray();
-                benefits.add(BackendServer.obj("title", "5% back in points on groceries"));
-                benefits.add(BackendServer.obj("title", "No annual fee in the first year"));
+                benefits.add(BackendServer.put(BackendServer.obj("title", "5% back in points on groceries"), "desc", new com.google.gson.JsonPrimitive("At every partner supermarket")));
+                benefits.add(BackendServer.put(BackendServer.obj("title", "No annual fee in the first year"), "desc", new com.google.gson.JsonPrimitive("Then AED 300 a year")));
                 o.add("cbdCardDetailsList", benefits);
                 JsonObject sent = cbdApplications.get(u.msisdn);
                 o.addProperty("name", sent == null ? "Member " + u.msisdn.substring(u.msisdn.length() - 4) : BackendServer.str(sent, "name"));

@@ -106,21 +106,22 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
                 hideProgressDialog()
                 showErrorDialog(genericErrorMessage)
             }
+            else -> {}
         }
     }
 
     private fun getCountries() {
-        cbdViewModel.countriesList.observe(this, countriesObserver)
+        cbdViewModel.getCountriesList().observe(this, countriesObserver)
     }
 
-    private fun loadBenefitsRecycler(benefitList: MutableList<CbdCardDetailsList>) {
+    private fun loadBenefitsRecycler(benefitList: List<CbdCardDetailsList>?) {
         val rvAdapter = CBDCardBenefitsAdapter(dataBindingComponent)
         rvAdapter.submitList(benefitList)
         binding.benefitsRecycler.adapter = rvAdapter
     }
 
     private fun loadUI(userCBDDetailsResponse: UserCBDDetailsResponse) {
-        binding.cbdCard = userCBDDetailsResponse.cbdCard
+        binding.setCbdCard(userCBDDetailsResponse.cbdCard)
         // Each field is prefilled from the response first, then from stored user data; any
         // prefilled field is disabled so the submitted value cannot be edited.
         if(!org.apache.commons.lang3.StringUtils.isEmpty(userCBDDetailsResponse.name)){
@@ -229,8 +230,8 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
                 // Each tap on submit observes a new LiveData from the view model.
                 cbdViewModel.saveUserCBDDetails(
                     name = binding.etName.text.toString(),
-                    mobileNumber = binding.etPhoneNum.text.toString(),
-                    countryName = country.countryId,
+                    contactNumber = binding.etPhoneNum.text.toString(),
+                    nationality = country.countryId,
                     dob = userCbdDetailResponse?.dob.orEmpty(),
                     email = binding.etEmail.text.toString(),
                     language = userCbdDetailResponse?.language.orEmpty(),
@@ -242,7 +243,7 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
 
     private val saveCbdObserver: Observer<ResultData<SaveUserCbdResponse>> = Observer { response ->
         when (response) {
-            is ResultData.Loading<*> -> {
+            is ResultData.Loading -> {
                 showProgressDialog()
             }
             is ResultData.Success<SaveUserCbdResponse> -> {
@@ -271,12 +272,12 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
 
     }
 
-    private val userCbdDetailsObserver: Observer<ResultData<UserCBDDetailsResponse>> = Observer { response ->
+    private val userCbdDetailsObserver: Observer<ResultData<UserCBDDetailsResponse?>?> = Observer { response ->
         when (response) {
-            is ResultData.Loading<*> -> {
+            is ResultData.Loading -> {
                 showProgressDialog()
             }
-            is ResultData.Success<UserCBDDetailsResponse> -> {
+            is ResultData.Success -> {
                 hideProgressDialog()
                 // The response is kept for later validation and saving before the UI is built from
                 // it.
@@ -300,6 +301,7 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
                 hideProgressDialog()
                 showErrorDialog(genericErrorMessage)
             }
+            null -> {}
         }
     }
 
@@ -392,7 +394,7 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
             userCbdDetailResponse = it
             loadUI(it)
         } ?: run {
-            cbdViewModel.userCbdDetails.observe(this, userCbdDetailsObserver)
+            cbdViewModel.getUserCbdDetails().observe(this, userCbdDetailsObserver)
         }
         initListeners()
         getCountries()
@@ -412,12 +414,12 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
                 userCbdDetailResponse?.let { detailResponse->
                     if (detailResponse.isExternalRedirectionPopup) {
                         bottomSheetConfirmCBDRedirection = BottomSheetVoucherRedirect.newInstance(
-                            headerImage = null,
+                            partnerUrl = null,
                             title = getString(R.string.cbd_popup_redirect_title),
                             description = getString(R.string.cbd_popup_redirect_message),
-                            confirmText = getString(R.string.continueS),
-                            cancelText = getString(R.string.go_back),
-                            listener = this
+                            confirmButton = getString(R.string.continueS),
+                            cancelButton = getString(R.string.go_back),
+                            bottomSheetCancelConfirmListener = this
                         )
                         bottomSheetConfirmCBDRedirection?.show(
                             supportFragmentManager,

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 
 class CBDCardBenefitsAdapter(private val dataBindingComponent: DataBindingComponent) : BaseListAdapter<CbdCardDetailsList, RowCbdCardBenefitsBinding>(diffCallback) {
 
@@ -29,4 +30,10 @@ class CBDCardBenefitsAdapter(private val dataBindingComponent: DataBindingCompon
             dataBindingComponent
         )
     }
+}
+
+private val diffCallback = object : DiffUtil.ItemCallback<CbdCardDetailsList>() {
+    override fun areItemsTheSame(oldItem: CbdCardDetailsList, newItem: CbdCardDetailsList): Boolean = oldItem.title == newItem.title
+
+    override fun areContentsTheSame(oldItem: CbdCardDetailsList, newItem: CbdCardDetailsList): Boolean = oldItem == newItem
 }

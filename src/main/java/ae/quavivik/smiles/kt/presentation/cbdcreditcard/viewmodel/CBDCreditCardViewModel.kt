@@ -19,12 +19,13 @@ import ae.quavivik.smiles.network.model.ResultData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 @HiltViewModel
-class CBDCreditCardViewModel constructor(
+class CBDCreditCardViewModel @Inject constructor(
     private val saveCbdDetailUseCase: SaveCBDDetailUseCase,
     private val getCountriesUseCase: GetCountriesUseCase,
     resourceUseCase: ResourceUseCase,
