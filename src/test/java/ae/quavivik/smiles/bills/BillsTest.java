@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -55,6 +56,41 @@ public class BillsTest {
             assertEquals("ae.quavivik.smiles.cbdcreditcard.CBDSubmitSuccessActivity", host.shown.getClass().getName());
             assertEquals("The bank will call you on 0501234567", ((TextView) host.shown.findViewById(R.id.sub_title)).getText().toString());
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("save-user-cbd-Detail") && c.contains("\"nationality\":1")));
+        }
+    }
+
+    /** Job 44, the newer flow (the resource cbd_new_flow_flag on): the card's screen shows the benefits and the member's details
+     *  from the backend; with a nationality chosen and the terms accepted, the application is sent, promotion type with it. */
+    @Test
+    public void memberAppliesForTheCardInTheNewFlow() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971501234567", null);
+            server.cbdNewFlow = true;
+            StartRunner host = new StartRunner();
+            String form = seen(host, server, "open smiles://cbdcreditcard", "idle", "show", "tap #et_nationality", "idle",
+                    "tap United Arab Emirates", "idle", "tap #checkedText", "idle", "tap #btn_apply", "idle");
+            String card = host.screens.get(host.screens.size() - 2);
+            assertTrue(card, card.contains("activity ae.quavivik.smiles.kt.presentation.cbdcreditcard.CBDCardActivity")
+                    && card.contains("\"No annual fee in the first year\"") && card.contains("#et_phone_num = \"0501234567\""));
+            assertTrue(form, form.contains("activity ae.quavivik.smiles.cbdcreditcard.CBDSubmitSuccessActivity"));
+            assertEquals("The bank will call you on 0501234567", ((TextView) host.shown.findViewById(R.id.sub_title)).getText().toString());
+            assertTrue(server.calls().stream().anyMatch(c -> c.contains("save-user-cbd-Detail") && c.contains("\"nationality\":1")
+                    && c.contains("\"cbdPromotionType\":\"SMILES_CASHBACK\"")));
+        }
+    }
+
+    /** Job 44, the newer flow: with the nationality still empty, accepting the terms leaves the apply button off. */
+    @Test
+    public void cardApplicationWaitsForTheNationality() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971501234567", null);
+            server.cbdNewFlow = true;
+            StartRunner host = new StartRunner();
+            host.run(StartRunner.afterLogin("501234567", "open smiles://cbdcreditcard", "idle", "tap #checkedText", "idle"),
+                    server, new File("target/start"));
+            assertTrue(((android.widget.Checkable) host.shown.findViewById(R.id.checkedText)).isChecked());
+            assertFalse(host.shown.findViewById(R.id.btn_apply).isEnabled());
+            assertFalse(server.calls().stream().anyMatch(c -> c.contains("save-user-cbd-Detail")));
         }
     }
 
