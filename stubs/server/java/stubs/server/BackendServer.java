@@ -82,6 +82,8 @@ public final class BackendServer implements AutoCloseable {
      */
     public volatile String otpKey = null;
     public volatile String otpIv = null;
+    /** How long the grocery stand-in takes over each of a placed order's steps (GroceryRoutes), in seconds of the app's clock. */
+    public volatile int groceryStepSeconds = 5;
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>(); // authToken -> msisdn
@@ -151,7 +153,7 @@ public final class BackendServer implements AutoCloseable {
      * Takes the settings given as properties (e.g. -Dbackend.forcedMinimumVersion=200):
      * backend.latestVersion, backend.forcedMinimumVersion, backend.outageTitle,
      * backend.outageContent, backend.launcherIcon, backend.otpKey, backend.otpIv, backend.users (enrolled numbers, comma-separated, each with /email if the member has one), backend.games (enrolled
-     * numbers in the instant-win games' campaign).
+     * numbers in the instant-win games' campaign), backend.groceryStepSeconds.
      */
     public BackendServer configure(java.util.Properties p) {
         latestVersion = Integer.parseInt(p.getProperty("backend.latestVersion", String.valueOf(latestVersion)));
@@ -161,6 +163,7 @@ public final class BackendServer implements AutoCloseable {
         launcherIcon = p.getProperty("backend.launcherIcon", launcherIcon);
         otpKey = p.getProperty("backend.otpKey", otpKey);
         otpIv = p.getProperty("backend.otpIv", otpIv);
+        groceryStepSeconds = Integer.parseInt(p.getProperty("backend.groceryStepSeconds", String.valueOf(groceryStepSeconds)));
         for (String user : p.getProperty("backend.users", "").split(",")) {
             String[] numberAndEmail = user.trim().split("/", 2); // number[/email]
             if (!user.isBlank()) addUser(numberAndEmail[0], numberAndEmail.length > 1 ? numberAndEmail[1] : null);

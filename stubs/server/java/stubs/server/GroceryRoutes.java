@@ -100,6 +100,7 @@ public final class GroceryRoutes {
 
     /** The answer to one call, or null (not served). */
     private synchronized JsonElement answer(String method, String path, Map<String, String> q, String body, String token) {
+        moveOn();
         switch (path) {
             case "oauth/token": {   // the app's own token (client credentials)
                 JsonObject o = new JsonObject();
@@ -111,7 +112,7 @@ public final class GroceryRoutes {
             }
             case "v1/configurations": {   // the order statuses by "status.service.delivery type" (delivery orders)
                 JsonObject statuses = new JsonObject();
-                String[] names = {"Pending", "Accepted", "En route", "Delivered"};
+                String[] names = STATUSES;   // job 57: placed orders move on through them (moveOn)
                 for (int i = 0; i < names.length; i++) {
                     JsonObject st = new JsonObject();
                     st.addProperty("status_name", names[i]);
@@ -161,7 +162,7 @@ public final class GroceryRoutes {
                 return success("data", data);
             }
             case "v1/shoppers/update_language": return success(null, null);
-            case "v1/order_feedbacks/tracking.json": return success("data", new JsonArray());   // no order to rate
+            case "v1/order_feedbacks/tracking.json": case "v1/order_feedbacks.json": return feedbackAnswer(path, body, token);   // job 57 (rating)
             case "v2/orders/show/open_orders": return success("data", new JsonArray());         // no order on its way
             case "v2/baskets/is_cart_available": return success("data", new JsonObject());      // no saved cart
             case "v1/vehicle_details/all": case "v1/vehicle_details/vehicle_attributes": case "v1/vehicle_details/create":
@@ -301,12 +302,61 @@ public final class GroceryRoutes {
     private JsonElement editOrder(String path, Map<String, String> q, String body, String token) {
         for (JsonObject o : orders) if (o.get("id").getAsString().equals(BackendServer.str(gson.fromJson(body, JsonObject.class), "order_id"))) {
             JsonObject n = cartAnswer("POST", path, q, body, token).getAsJsonObject().getAsJsonObject("data");
-            orders.remove(0);   // the order cartAnswer just made of the basket
+            placed.remove(orders.remove(0).get("id").getAsString());   // the order cartAnswer just made of the basket
             for (String k : new String[] {"total", "final_amount", "products_total", "payment_type_id", "request", "order_positions"}) o.add(k, n.get(k));
             return success("data", o);
         }
         return null;
     }
+
+    /** Job 57 (rating): the order statuses that v1/configurations serves (their ids 0 to 3), a cancelled order's status, and when and by whom each order was placed. */
+    private static final String[] STATUSES = {"Pending", "Accepted", "En route", "Delivered"};
+    private static final int DELIVERED = STATUSES.length - 1, CANCELLED = 4;
+    private record Placed(long at, String token) {}
+    private final Map<String, Placed> placed = new java.util.HashMap<>();
+    /** The feedback sent on each order (the form FeedbackActivity sends), by order id. */
+    private final Map<String, Map<String, String>> feedback = new java.util.LinkedHashMap<>();
+
+    /**
+     * Moves each placed order on as its store does: a status a step of backend.groceryStepSeconds
+     * on the app's clock (Robolectric's, which the runner's idle moves on), until it is delivered;
+     * a cancelled order stays cancelled.
+     */
+    private void moveOn() {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (JsonObject o : orders) {
+            Placed p = placed.get(o.get("id").getAsString());
+            if (p != null && o.get("status_id").getAsInt() != CANCELLED)
+                o.addProperty("status_id", (int) Math.min(DELIVERED, (now - p.at) / Math.max(1, 1000L * smiles.groceryStepSeconds)));
+        }
+    }
+
+    /** Job 57 (rating): the shopper's delivered orders without feedback, as OrderTracking reads them; or the feedback sent on one, kept. */
+    private JsonElement feedbackAnswer(String path, String body, String token) {
+        if (path.equals("v1/order_feedbacks.json")) {
+            Map<String, String> f = form(body);
+            if (!placed.containsKey(f.get("order_id"))) return null;   // no such order
+            feedback.put(f.get("order_id"), f);
+            return success(null, null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : orders) {
+            String id = o.get("id").getAsString();
+            if (o.get("status_id").getAsInt() != DELIVERED || feedback.containsKey(id) || !placed.get(id).token.equals(token)) continue;
+            JsonObject t = new JsonObject();
+            t.add("id", o.get("id"));
+            t.add("retailerId", o.get("retailer_id"));
+            t.add("retailer_company_name", o.get("retailer_company_name"));
+            t.addProperty("photo_url", "");
+            t.addProperty("processed_at", java.time.OffsetDateTime.parse(o.get("created_at").getAsString()).toInstant().plusSeconds(DELIVERED * (long) smiles.groceryStepSeconds).toString());   // delivered
+            t.add("retailer_service_id", o.get("retailer_service_id"));
+            list.add(t);
+        }
+        return success("data", list);
+    }
+
+    /** The feedback sent on the order with this id (job 57), or null. */
+    public synchronized Map<String, String> feedback(String orderId) { return feedback.get(orderId); }
 
     /** Jobs 56-57 (cart, checkout, orders): each store's catalogue, each shopper's cart (product id -> quantity) and placed orders. */
     private final JsonArray categories = new JsonArray();
@@ -416,7 +466,7 @@ public final class GroceryRoutes {
             }
             case "v2/orders/cancel":
                 for (JsonObject o : orders) if (o.get("id").getAsString().equals(q.get("order_id"))) {
-                    o.addProperty("status_id", 4);
+                    o.addProperty("status_id", CANCELLED);
                     return success("data", new com.google.gson.JsonPrimitive(true));
                 }
                 return null;
@@ -459,6 +509,7 @@ public final class GroceryRoutes {
                     o.getAsJsonArray("order_positions").add(l);
                 }
                 orders.add(0, o);
+                placed.put(o.get("id").getAsString(), new Placed(android.os.SystemClock.uptimeMillis(), token));
                 carts.remove(token);
                 return success("data", o);
             }

@@ -28,6 +28,7 @@ public class GroceryEditOrderTest {
     @Test
     public void placedOrderIsEdited() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
+            server.groceryStepSeconds = 600;   // the order stays pending while it is edited
             List<String> s = GroceryTest.grocery(server, GroceryOrdersTest.toOrders("tap #llViewMore", "idle 2000",
                     "tap Eg edit order", "tap Eg btn continue", "idle 2000", "show",
                     "tap #iv_add", "tap #tvPriceCartButton", "idle 2000", "tap #tvPriceOnCheckoutButton", "idle 2000",

@@ -39,6 +39,7 @@ public class GroceryOrdersTest {
     @Test
     public void placedOrderIsListedAndCancelled() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
+            server.groceryStepSeconds = 600;   // the order stays pending while it is opened and cancelled
             List<String> s = GroceryTest.grocery(server, toOrders("show", "tap #llViewMore", "idle 2000", "show",
                     "tap #tvCancelOrder", "idle 2000", "tap Ordered by mistake", "tap #btnCancelOrder", "idle 2000", "show")).screens;
             String id = "\"" + GroceryRoutes.of(server).orders().get(0).get("id").getAsString() + "\"", pending = "#tv_order_status \"Pending";
