@@ -1,3 +1,5 @@
+// Stand-in for the stories SDK's view setup (com.fentavio.peltedor), an outside SDK that the tree
+// lacks: the instance token and config that PeltedorView loads.
 package com.fentavio.peltedor
 
 import com.fentavio.peltedor.config.PeltedorConfig

@@ -1,3 +1,5 @@
+// Stand-in for the stories SDK's load callbacks (com.fentavio.peltedor), an outside SDK that the
+// tree lacks; PeltedorView calls them.
 package com.fentavio.peltedor
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for the stories SDK's story group (com.fentavio.peltedor), an outside SDK that the tree
+// lacks; PeltedorView reads it from the story service's JSON.
 package com.fentavio.peltedor
 
 /**
@@ -5,10 +7,5 @@ package com.fentavio.peltedor
  * [PeltedorView.openStory].
  */
 data class StoryGroup(
-    val id: String,
     val uniqueId: String?,
-    val title: String,
-    val index: Int,
-    val seen: Boolean = false,
-    val type: StoryGroupType = StoryGroupType.Default,
 )

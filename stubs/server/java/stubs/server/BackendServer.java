@@ -127,6 +127,7 @@ public final class BackendServer implements AutoCloseable {
         http.createContext("/", this::handle);
         EngagementRoutes.install(this, http);
         GroceryRoutes.install(this, http);
+        StoryRoutes.install(this, http);
     }
 
     public BackendServer start() { http.start(); return this; }

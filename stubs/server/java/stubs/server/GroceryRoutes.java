@@ -121,6 +121,7 @@ public final class GroceryRoutes {
                 statuses.add("4.1.0", one("status_name", new com.google.gson.JsonPrimitive("Cancelled")));   // job 57: a cancelled order
                 JsonObject c = one("order_statuses", statuses);
                 c.addProperty("total_steps", names.length);
+                c.addProperty("peltedor_instance", StoryRoutes.INSTANCE);   // job 63: the stories' instance
                 return success("data", c);
             }
             case "v1/ad_slots": return success("data", new JsonObject());
@@ -495,9 +496,11 @@ public final class GroceryRoutes {
     static void installRecipes(GroceryRoutes g) {
         JsonObject c = type(41, "Chef Amira");
         for (String k : new String[] {"image_url", "slug", "description", "peltedor_slug"}) c.addProperty(k, "");
+        c.addProperty("peltedor_slug", "chef-amira");   // job 63: StoryRoutes has a story group for it
         g.chefs.put(41, c);
         JsonObject r = type(51, "Fruit Salad");
         for (String k : new String[] {"image_url", "slug", "peltedor_slug", "deep_link"}) r.addProperty(k, "");
+        r.addProperty("peltedor_slug", "fruit-salad");
         r.addProperty("description", "Bananas and apples with honey");
         r.addProperty("priority", 1);
         r.add("chef", c);

@@ -1,3 +1,5 @@
+// Stand-in for the stories SDK's view config (com.fentavio.peltedor), an outside SDK that the tree
+// lacks: the labels whose story groups PeltedorView asks the story service for.
 package com.fentavio.peltedor.config
 
 /**

@@ -12,6 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fentavio.peltedor.PeltedorDataSource
+import com.fentavio.peltedor.PeltedorInit
+import com.fentavio.peltedor.PeltedorListener
+import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.config.PeltedorConfig
 import com.ixtatro.shoppercore.NotificationData
 import com.ixtatro.shoppercore.R
 import com.ixtatro.shoppercore.bus.BusProvider
@@ -90,6 +96,7 @@ class HomePageFragment : BindingFragment<EgLayoutHomePageBinding>(), AllBannersC
             binding.rlStoreCategories.visibility = if (categories.isNullOrEmpty()) View.GONE else View.VISIBLE
             loadBanners()
             loadRecipes()
+            loadStories()
             // Deep links run once the stores are known, so store-selecting links have stores to pick.
             checkForDeepLinks()
         }
@@ -273,6 +280,22 @@ class HomePageFragment : BindingFragment<EgLayoutHomePageBinding>(), AllBannersC
             DatabaseManager.resetRetailerId(it)
             BusProvider.getInstance().eventBus.post(AllBannerSelected(banner, position))
         }
+    }
+
+    /** The deals' story groups make the Deals tile (see RetailersViewModel.setStoryGroupList); without any the tiles show without it. */
+    private fun loadStories() {
+        binding.peltedorView.setPeltedorListener(object : PeltedorListener {
+            override fun peltedorLoaded(peltedorView: PeltedorView, storyGroupList: List<StoryGroup>, dataSource: PeltedorDataSource) {
+                storesViewModel.setStoryGroupList(storyGroupList)
+            }
+
+            override fun peltedorLoadFailed(peltedorView: PeltedorView, errorMessage: String) {
+                storesViewModel.setStoryGroupList(emptyList())
+            }
+        })
+        binding.peltedorView.setPeltedorInit(
+            PeltedorInit(AppPreferences.getConfigurations().peltedorInstance, PeltedorConfig.Builder().setLabels(setOf("deals")).build())
+        )
     }
 
     private fun loadRecipes() {
