@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -68,10 +69,11 @@ fun HomeScreen(
         backLayerContent = {
             // The status bar follows the header: light while the header shows.
             StatusBarUtils.setStatusBarColors(activity, scaffoldState.isRevealed)
+            // The revealed header's texts and icons are white (TopHeader's home colours).
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = Color.White),
+                    .background(color = if (scaffoldState.isRevealed) colorResource(R.color.smiles_purple) else Color.White),
                 contentAlignment = Alignment.TopStart
             ) {
                 HomeTopSectionForSearchAndLocation(
