@@ -724,8 +724,12 @@ for l in USED["layout"]:
 
 stage('writing')
 # ---------------------------------------------------------------- writing
-shutil.rmtree(RES, ignore_errors=True)
-os.makedirs(RES)
+# src/main/res/layout is the layouts' one copy (mended there): it stays, and only a missing layout
+# is written
+for d in (os.listdir(RES) if os.path.isdir(RES) else []):
+    if d != "layout":
+        shutil.rmtree(os.path.join(RES, d), ignore_errors=True)
+os.makedirs(RES, exist_ok=True)
 WRITTEN = {}   # type -> set of names
 
 
@@ -744,6 +748,8 @@ def write(rel, text):
         ALIASES.append('    <item type="%s" name="%s">@%s/%s</item>' % (d, base, d, low))
         rel = "%s/%s.%s" % (d, low, ext)
     path = os.path.join(RES, rel)
+    if d == "layout" and os.path.exists(path):
+        return
     os.makedirs(os.path.dirname(path), exist_ok=True)
     mode = "wb" if isinstance(text, bytes) else "w"
     with open(path, mode) as f:

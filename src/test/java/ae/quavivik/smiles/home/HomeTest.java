@@ -70,4 +70,13 @@ public class HomeTest {
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("save-update-address") && c.contains("\"selection\":1")));
         }
     }
+
+    /** Issue 26: the profile tab's rows stand apart with their words; Settings, tapped by its word, opens the settings. */
+    @Test
+    public void profileTabsSettingsRowOpensTheSettings() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            StartRunner host = run(server, "tap Profile", "idle", "tap Settings", "idle");
+            assertEquals("ae.quavivik.smiles.settings.SettingsActivity", host.shown.getClass().getName());
+        }
+    }
 }
