@@ -30,6 +30,9 @@ final class FoodRoutes {
         Map<String, Map<String, Integer>> carts = new java.util.concurrent.ConcurrentHashMap<>();   // msisdn -> item id -> quantity
         Map<String, String> cartRestaurant = new java.util.concurrent.ConcurrentHashMap<>();        // msisdn -> restaurant of the cart
         orders.add(order("5001", "971501234567", restaurants.get("101"), 7, "2026-12-01 19:30", 2, 14.0));
+        Map<String, java.util.Set<String>> favourites = new java.util.concurrent.ConcurrentHashMap<>();   // msisdn -> favourite restaurants
+        Map<String, JsonObject> promoCodes = new LinkedHashMap<>();   // restaurant id -> its promo code
+        promoCodes.put("102", promoCode("YARD20", "20% off your order", "On orders above AED 40"));
 
         // The section list is shared by every page: the food page is answered here, the others as before.
         Function<JsonObject, JsonObject> otherPages = s.routeOf("home/v1/section-details");
@@ -82,16 +85,55 @@ final class FoodRoutes {
             cities.add(dubai);
             return BackendServer.put(BackendServer.ok(), "cities", cities);
         });
+        // A restaurant without its menu, marked if it is one of the member's favourites.
+        java.util.function.BiFunction<BackendServer.User, JsonObject, JsonObject> summary = (u, x) -> {
+            JsonObject o = x.deepCopy();
+            o.remove("restaurantMenu");
+            o.addProperty("isFavoriteRestaurant", u != null && favourites.getOrDefault(u.msisdn, java.util.Set.of()).contains(BackendServer.str(x, "restaurantId")));
+            return o;
+        };
         s.route("menu-list/v1/restaurants", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject x : restaurants.values()) {
-                JsonObject summary = x.deepCopy();
-                summary.remove("restaurantMenu");
-                list.add(summary);
-            }
+            for (JsonObject x : restaurants.values()) list.add(summary.apply(s.byToken(r), x));
             JsonObject o = BackendServer.put(BackendServer.ok(), "restaurants", list);
             o.addProperty("totalRestaurantCount", list.size());
             o.addProperty("isLastPageReached", true);
+            return o;
+        });
+        // A restaurant is made a favourite (operation 1) or no longer one (2) through the wish list's call; offers as before.
+        Function<JsonObject, JsonObject> offerWishList = s.routeOf("home/update-wishlist");
+        s.route("home/update-wishlist", r -> {
+            String id = BackendServer.str(r, "restaurantId");
+            if (id == null) return offerWishList.apply(r);
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            if (!restaurants.containsKey(id)) return BackendServer.fail("Restaurant not found");
+            java.util.Set<String> mine = favourites.computeIfAbsent(u.msisdn, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+            if ("2".equals(BackendServer.str(r, "operation"))) mine.remove(id); else mine.add(id);
+            return BackendServer.put(BackendServer.ok(), "updateWishlistStatus", new com.google.gson.JsonPrimitive(true));
+        });
+        s.route("user/v1/get-favorite-restaurant", r -> {
+            BackendServer.User u = s.byToken(r);
+            if (u == null) return BackendServer.logout();
+            JsonArray list = new JsonArray();
+            for (String id : favourites.getOrDefault(u.msisdn, java.util.Set.of()).toArray(new String[0])) list.add(summary.apply(u, restaurants.get(id)));
+            return BackendServer.put(BackendServer.ok(), "restaurants", list);
+        });
+        // A restaurant's promotions: its promo code, unless only cash vouchers are asked for.
+        s.route("order/v1/get-offers-and-promotions", r -> {
+            JsonObject code = promoCodes.get(BackendServer.str(r, "restaurantId"));
+            String type = BackendServer.str(r, "offerType");
+            JsonArray offers = new JsonArray();
+            if (code != null && (type == null || type.isEmpty() || type.equalsIgnoreCase("PROMO"))) {
+                JsonArray codes = new JsonArray();
+                codes.add(code.deepCopy());
+                JsonObject group = BackendServer.obj("offerType", "PROMO");
+                group.addProperty("title", "Promotions");
+                group.add("offer", codes);
+                offers.add(group);
+            }
+            JsonObject o = BackendServer.put(BackendServer.ok(), "offers", offers);
+            o.addProperty("totalOffers", offers.size());
             return o;
         });
         s.route("order/v1/get-order-history", r -> {
@@ -488,6 +530,14 @@ final class FoodRoutes {
         items.add(line);
         o.add("items", items);
         o.addProperty("totalPrice", quantity * price);
+        return o;
+    }
+
+    private static JsonObject promoCode(String code, String name, String description) {
+        JsonObject o = BackendServer.obj("offerCode", code);
+        o.addProperty("offerName", name);
+        o.addProperty("offerDescription", description);
+        o.addProperty("offerType", "PROMO");
         return o;
     }
 

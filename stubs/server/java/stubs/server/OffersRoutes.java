@@ -82,6 +82,14 @@ final class OffersRoutes {
             }
             return j;
         });
+        JsonArray categoryList = new JsonArray();
+        categories.forEach((id, name) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("categoryId", id);
+            c.addProperty("categoryName", name);
+            c.addProperty("categoryRedirectionUrl", "smiles://category/" + id);
+            categoryList.add(c);
+        });
         s.route("home/v1/search-offers", r -> {
             String q = String.valueOf(BackendServer.str(r, "keyword")).toLowerCase().trim();
             JsonArray found = new JsonArray();
@@ -89,19 +97,14 @@ final class OffersRoutes {
                 String text = (o.title + " " + partners.get(o.partnerId)[0] + " " + categories.get(o.categoryId)).toLowerCase();
                 if (text.contains(q)) found.add(offer(o, partners));
             }
-            return list(found);
+            JsonObject j = list(found);
+            if (found.size() == 0) { // no match: the categories to explore instead
+                j.addProperty("sectionTitle", "Explore our categories");
+                j.add("itemCategories", categoryList.deepCopy());
+            }
+            return j;
         });
-        s.route("home/v1/get-offer-categories", r -> {
-            JsonArray list = new JsonArray();
-            categories.forEach((id, name) -> {
-                JsonObject c = new JsonObject();
-                c.addProperty("categoryId", id);
-                c.addProperty("categoryName", name);
-                c.addProperty("categoryRedirectionUrl", "smiles://category/" + id);
-                list.add(c);
-            });
-            return BackendServer.put(BackendServer.ok(), "offerCategories", list);
-        });
+        s.route("home/v1/get-offer-categories", r -> BackendServer.put(BackendServer.ok(), "offerCategories", categoryList.deepCopy()));
         s.route("payment/get-payment-info-v3", r -> {
             Member m = member(s, members, r);
             if (m == null) return BackendServer.logout();
@@ -291,6 +294,24 @@ final class OffersRoutes {
             j.addProperty("partnerName", p[0]);
             j.addProperty("partnerDescription", p[0] + ", a Smiles partner");
             return BackendServer.put(j, "partnerOffers", partnerOffers(offers, partners, code));
+        });
+        // The partners (all of them, or a category's, or those whose name has the keyword); one page holds them all.
+        s.route("home/get-partner-list-by-category", r -> {
+            String category = BackendServer.str(r, "categoryId"), page = BackendServer.str(r, "pageNo"), keyword = BackendServer.str(r, "keyword");
+            String q = keyword == null ? "" : keyword.toLowerCase().trim();
+            JsonArray list = new JsonArray();
+            partners.forEach((code, p) -> {
+                if (page != null && !page.equals("1") || category != null && !category.equals(p[1]) || !p[0].toLowerCase().contains(q)) return;
+                int count = partnerOffers(offers, partners, code).size();
+                JsonObject j = BackendServer.obj("partnerCode", code);
+                j.addProperty("partnerName", p[0]);
+                j.addProperty("partnerCategoryId", Integer.parseInt(p[1]));
+                j.addProperty("partnerCategoryName", categories.get(Integer.parseInt(p[1])));
+                j.addProperty("offerCount", count + (count == 1 ? " offer" : " offers"));
+                j.addProperty("hasOffers", count > 0);
+                list.add(j);
+            });
+            return BackendServer.put(BackendServer.ok(), "partners", list);
         });
         s.route("home/get-partner-offers", r -> BackendServer.put(BackendServer.ok(), "offers",
                 partnerOffers(offers, partners, BackendServer.str(r, "partnerCode"))));

@@ -110,6 +110,15 @@ final class ServicesRoutes {
             JsonObject o = put(put(with(ok(), "mainTitle", "About Smiles"), "benefits", benefits), "tipsTab", tips);
             return put(o, "shortuctTab", shortcuts);
         });
+        // The tutorial videos by section key (the points history's); a section without one gets none.
+        Map<String, String> tutorials = new LinkedHashMap<>();
+        tutorials.put("transactionsListing", "https://www.youtube.com/watch?v=PtsHistory1");
+        s.route("home/v1/get-video-tutorial", r -> {
+            String key = str(r, "sectionKey"), url = tutorials.get(key);
+            if (url == null) return ok();
+            JsonObject video = with(with(with(obj("sectionKey", key), "videoUrl", url), "watchKey", key + "-1"), "thumbnailImageUrl", "");
+            return put(ok(), "videoTutorial", video);
+        });
         s.route("lifestyle/v1/lifestyle-terms-and-condition", r -> put(ok(), "lifestyleOffers",
                 with(with(obj("offerId", str(r, "offerId")), "offerTitle", "Buy one get one"), "termsAndConditions", "Valid once a day per member.")));
     }
