@@ -84,15 +84,16 @@ public class FoodTest {
         return server.calls().stream().anyMatch(c -> c.contains(endpoint) && c.contains(with));
     }
 
-    /** Job 33: a restaurant link shows its menu; an item added goes into the cart, which lists it. */
+    /** Job 33: a restaurant link shows its menu and its offers; an item added goes into the cart, which lists it. */
     @Test
     public void menuItemGoesIntoTheCart() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             StartRunner host = run(server, "open smiles://restaurant/102/DELIVERY", "idle", "show", "tap Add", "idle",
-                    "tap #tv_items_count", "idle", "show");
-            assertTrue(host.screens.get(0), host.screens.get(0).contains("\"Classic Burger\""));
+                    "tap #tv_items_count", "idle", "show", "tap #offer_count", "idle", "show");
+            assertTrue(host.screens.get(0), host.screens.get(0).contains("\"Classic Burger\"") && host.screens.get(0).contains("#offer_count \"1\""));
             assertTrue(called(server, "cart/v1/add-and-continue-to-cart", "\"itemId\":\"1021\""));
             assertTrue(host.screens.get(1), host.screens.get(1).contains("#tv_title \"Classic Burger\"") && host.screens.get(1).contains("#tv_order_grand_total_amount"));
+            assertTrue(host.screens.get(2), host.screens.get(2).contains("#textview_promo_code \"YARD20\"") && host.screens.get(2).contains("20% off your order"));
         }
     }
 

@@ -36,13 +36,15 @@ public class OffersTest {
         return shown.get(shown.size() - 1);
     }
 
-    /** Job 17: a search link finds the offers of the partner named. */
+    /** Job 17: a search link finds the offers of the partner named; a search with no match shows the categories to explore. */
     @Test
     public void searchFindsTheOffersOfAPartner() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(server, "open smiles://search/olive", "idle");
-            assertTrue(seen, seen.contains("AED 50 dining voucher"));
-            assertFalse(seen, seen.contains("20% off all books"));
+            List<String> shown = screens(server, "open smiles://search/olive", "idle", "show", "type #edit_text_search zzqx", "idle", "show");
+            assertTrue(shown.get(0), shown.get(0).contains("AED 50 dining voucher"));
+            assertFalse(shown.get(0), shown.get(0).contains("20% off all books"));
+            assertTrue(shown.get(1), shown.get(1).contains("#tvCategoryName \"Dining\"") && shown.get(1).contains("#tvCategoryName \"Shopping\""));
+            assertFalse(shown.get(1), shown.get(1).contains("AED 50 dining voucher"));
         }
     }
 
@@ -98,6 +100,17 @@ public class OffersTest {
             String seen = seen(server, "open smiles://partnerdetails/11", "idle");
             assertTrue(seen, seen.contains("activity ae.quavivik.smiles.partnerdetails.PartnerDetailsActivity"));
             assertTrue(seen, seen.contains("Olive Grill") && seen.contains("AED 50 dining voucher"));
+        }
+    }
+
+    /** Job 19: the partner list shows the partners with their offers; a partner opens its offers. */
+    @Test
+    public void partnerListOpensAPartnersOffers() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            List<String> shown = screens(server, "open smiles://partnerlist", "idle", "show", "tap City Books", "idle", "show");
+            assertTrue(shown.get(0), shown.get(0).contains("\"Olive Grill\"") && shown.get(0).contains("\"2 offers\"") && shown.get(0).contains("\"City Books\""));
+            assertTrue(shown.get(1), shown.get(1).contains("PartnerOffersActivity") && shown.get(1).contains("20% off all books"));
+            assertFalse(shown.get(1), shown.get(1).contains("AED 50 dining voucher"));
         }
     }
 

@@ -15,13 +15,19 @@ final class RewardsRun {
     private RewardsRun() {}
 
     static String seen(String... steps) throws Exception {
+        List<String> shown = screens(steps);
+        return shown.get(shown.size() - 1);
+    }
+
+    /** What each `show` step printed, and a last `show`. */
+    static List<String> screens(String... steps) throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
             List<String> all = StartRunner.afterLogin("501234567", steps);
             all.add("show");
             StartRunner host = new StartRunner();
             host.run(all, server, new File("target/start"));
-            return host.screens.get(host.screens.size() - 1);
+            return host.screens;
         }
     }
 }
