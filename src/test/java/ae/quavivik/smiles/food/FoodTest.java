@@ -32,8 +32,8 @@ public class FoodTest {
 
     /**
      * A member not yet on the food platform who opens a restaurant link lands on the food home. (The
-     * location is written on the phone: the food links that would ask for it, orderfood and pickupfood,
-     * stop on LocationAccessActivityV2, whose sheet shows no choices.)
+     * location is written on the phone; without it the food links, orderfood and pickupfood, first
+     * ask for it on LocationAccessActivityV2, where an emirate is chosen: food-favourite.steps.)
      */
     private static StartRunner foodHome(BackendServer server, String... steps) throws Exception {
         server.addUser("971501234567", null);
@@ -67,6 +67,17 @@ public class FoodTest {
             assertTrue(called(server, "submit-reviews", "\"ratingType\":\"food\",\"userRating\":5.0"));
             assertTrue(called(server, "submit-reviews", "\"userRating\":\"5.0\""));
             assertTrue(host.screens.get(2), host.screens.get(2).contains("#tvTitle \"Thanks for rating the items\""));
+        }
+    }
+
+    /** Job 24: the heart on a food home restaurant (an icon with no words) makes it a favourite, which the favourites tab's restaurants list. */
+    @Test
+    public void favouriteRestaurantIsListed() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            StartRunner host = foodHome(server, "tap @27", "idle", "back", "idle", "tap #nav_favourites", "idle", "tap Later",
+                    "tap Restaurants", "idle", "show");
+            assertTrue(host.screens.get(0), host.screens.get(0).contains("(no words, at 347,606)"));
+            assertTrue(host.screens.get(1), host.screens.get(1).contains("#restaurant_name_text_view \"Falafel House\""));
         }
     }
 

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import ae.quavivik.smiles.start.StartRunner;
@@ -19,7 +18,6 @@ import stubs.server.GroceryRoutes;
 /** Grocery recipes (job 59); a class of its own (see GroceryTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "+h2000dp")   // a tall screen: the store page lays out its recipes row, last in the list
 public class GroceryRecipesTest {
 
     /** See GroceryTest.grantInternet. */
@@ -32,7 +30,7 @@ public class GroceryRecipesTest {
     @Test
     public void recipeIsSaved() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show", "tap #btnSave", "idle 500", "show");
+            StartRunner host = GroceryTest.fruitSalad(server, "show", "tap #btnSave", "idle 500", "show");
             String detail = host.screens.get(0);
             assertTrue(detail, detail.contains("text #tvRecipeTitle \"Fruit Salad\"") && detail.contains("\"Bananas and apples with honey\""));
             assertTrue(host.screens.get(1), host.screens.get(1).contains("Eg recipe saved in profile"));

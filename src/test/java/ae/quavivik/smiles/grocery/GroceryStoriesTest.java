@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import ae.quavivik.smiles.start.StartRunner;
@@ -21,7 +20,6 @@ import stubs.server.StoryRoutes;
 /** Grocery's shoppable stories (job 63), from the story service stand-in; a class of its own (see GroceryTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "+h2000dp")   // a tall screen: the store page lays out its recipes row, last in the list
 public class GroceryStoriesTest {
 
     /** See GroceryTest.grantInternet. */
@@ -37,8 +35,7 @@ public class GroceryStoriesTest {
     @Test
     public void recipeStoryPlays() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = GroceryTest.grocery(server, "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show",
-                    "tap Play", "idle", "tap #ivChef", "idle", "show");
+            StartRunner host = GroceryTest.fruitSalad(server, "show", "tap Play", "idle", "tap #ivChef", "idle", "show");
             assertTrue(host.screens.get(0), host.screens.get(0).contains("button #playButton \"Play\""));
             assertEquals(List.of("fruit-salad-story"), StoryRoutes.of(server).opened());
             assertTrue(host.screens.get(1), host.screens.get(1).contains("text #chef_story_title \"Stories\""));
@@ -46,7 +43,8 @@ public class GroceryStoriesTest {
             // The grocery stand-in serves one recipe: a new launch (the app's data kept) opens it again once its group is gone.
             StoryRoutes.of(server).removeGroup(StoryRoutes.INSTANCE, "fruit-salad-story");
             StartRunner again = new StartRunner();
-            again.run(List.of("idle", "tap Groceries", "idle", "tap Fresh Mart", "idle 3000", "tap Fruit Salad", "idle", "show"),
+            again.run(List.of("idle", "tap Groceries", "idle", "tap Fresh Mart", "idle 3000", "scroll Fruit Salad",
+                    "tap Fruit Salad", "idle", "show"),
                     server, new File("target/start"));
             assertTrue(again.screens.get(0), again.screens.get(0).contains("text #tvRecipeTitle \"Fruit Salad\""));
             assertFalse(again.screens.get(0), again.screens.get(0).contains("#playButton"));

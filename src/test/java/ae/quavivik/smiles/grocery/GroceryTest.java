@@ -47,6 +47,13 @@ public class GroceryTest {
         return host;
     }
 
+    /** As grocery(), then Fresh Mart's page scrolled down to its recipes row, the recipe Fruit Salad opened, then the steps. */
+    static StartRunner fruitSalad(BackendServer server, String... steps) throws Exception {
+        List<String> all = new java.util.ArrayList<>(List.of("tap Fresh Mart", "idle 3000", "scroll Fruit Salad", "tap Fruit Salad", "idle"));
+        all.addAll(Arrays.asList(steps));
+        return grocery(server, all.toArray(new String[0]));
+    }
+
     /** Job 55: grocery opens on its home, which lists the stores that deliver to the member's location. */
     @Test
     public void groceryHomeListsStores() throws Exception {
