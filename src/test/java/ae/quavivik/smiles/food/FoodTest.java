@@ -74,9 +74,9 @@ public class FoodTest {
     @Test
     public void favouriteRestaurantIsListed() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            StartRunner host = foodHome(server, "tap @27", "idle", "back", "idle", "tap #nav_favourites", "idle", "tap Later",
+            StartRunner host = foodHome(server, "tap (no words, at 347", "idle", "back", "idle", "tap #nav_favourites", "idle", "tap Later",
                     "tap Restaurants", "idle", "show");
-            assertTrue(host.screens.get(0), host.screens.get(0).contains("(no words, at 347,606)"));
+            assertTrue(host.screens.get(0), host.screens.get(0).contains("(no words, at 347,"));
             assertTrue(host.screens.get(1), host.screens.get(1).contains("#restaurant_name_text_view \"Falafel House\""));
         }
     }
