@@ -100,6 +100,11 @@ final class FoodRoutes {
             o.addProperty("isLastPageReached", true);
             return o;
         });
+        // A restaurant's information page: the restaurant without its menu, no other branches.
+        s.route("menu/v1/get-restaurant-info", r -> {
+            JsonObject x = restaurants.get(BackendServer.str(r, "restaurantId"));
+            return x == null ? BackendServer.fail("Restaurant not found") : BackendServer.put(BackendServer.ok(), "restaurantInfo", summary.apply(s.byToken(r), x));
+        });
         // A restaurant is made a favourite (operation 1) or no longer one (2) through the wish list's call; offers as before.
         Function<JsonObject, JsonObject> offerWishList = s.routeOf("home/update-wishlist");
         s.route("home/update-wishlist", r -> {

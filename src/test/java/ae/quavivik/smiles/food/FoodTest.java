@@ -108,6 +108,16 @@ public class FoodTest {
         }
     }
 
+    /** Job 33: a restaurant page's info icon opens its information (menu/v1/get-restaurant-info); Favourite there makes it a favourite. */
+    @Test
+    public void restaurantInfoMakesAFavourite() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            StartRunner host = run(server, "open smiles://restaurant/101/DELIVERY", "idle", "tap #iv_info_detail", "idle", "show", "tap Favourite", "idle");
+            assertTrue(host.screens.get(0), host.screens.get(0).contains("RestaurantDetailsInfoActivity") && host.screens.get(0).contains("#restaurantNameTv \"Falafel House\""));
+            assertTrue(called(server, "home/update-wishlist", "\"restaurantId\":\"101\""));
+        }
+    }
+
     /** Job 34: the cart paid with points places the order (the points spent), whose tracking opens. */
     @Test
     public void cartPaidWithPointsPlacesTheOrder() throws Exception {
