@@ -241,6 +241,7 @@ public final class BackendServer implements AutoCloseable {
             j.addProperty("countryName", c[1]);
             j.addProperty("countryNameAR", c[2]);
             j.addProperty("iddCode", c[3]);
+            j.addProperty("flagIconUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/flags/" + c[0] + ".png");
             list.add(j);
         }
         JsonObject o = ok();
@@ -412,6 +413,16 @@ public final class BackendServer implements AutoCloseable {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/flags/")) { // a country's flag: a solid placeholder image of stubs/server/res
+            synchronized (this) { log.add(path); }
+            try (InputStream flag = BackendServer.class.getResourceAsStream(path); OutputStream os = ex.getResponseBody()) {
+                byte[] png = flag == null ? new byte[0] : flag.readAllBytes();
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(flag == null ? 404 : 200, png.length == 0 ? -1 : png.length);
+                os.write(png);
+            }
+            return;
+        }
         int status = 200;
         JsonElement reply;
         try (InputStream in = ex.getRequestBody()) {

@@ -60,15 +60,16 @@ public class BillsTest {
     }
 
     /** Job 44, the newer flow (the resource cbd_new_flow_flag on): the card's screen shows the benefits and the member's details
-     *  from the backend; with a nationality chosen and the terms accepted, the application is sent, promotion type with it. */
+     *  from the backend; with the terms accepted and then a nationality chosen (its flag fetched), the application is sent,
+     *  promotion type with it. */
     @Test
     public void memberAppliesForTheCardInTheNewFlow() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
             server.cbdNewFlow = true;
             StartRunner host = new StartRunner();
-            String form = seen(host, server, "open smiles://cbdcreditcard", "idle", "show", "tap #et_nationality", "idle",
-                    "tap United Arab Emirates", "idle", "tap #checkedText", "idle", "tap #btn_apply", "idle");
+            String form = seen(host, server, "open smiles://cbdcreditcard", "idle", "show", "tap #checkedText", "idle",
+                    "tap #et_nationality", "idle", "tap United Arab Emirates", "idle", "tap #btn_apply", "idle");
             String card = host.screens.get(host.screens.size() - 2);
             assertTrue(card, card.contains("activity ae.quavivik.smiles.kt.presentation.cbdcreditcard.CBDCardActivity")
                     && card.contains("\"No annual fee in the first year\"") && card.contains("#et_phone_num = \"0501234567\""));
@@ -76,6 +77,7 @@ public class BillsTest {
             assertEquals("The bank will call you on 0501234567", ((TextView) host.shown.findViewById(R.id.sub_title)).getText().toString());
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("save-user-cbd-Detail") && c.contains("\"nationality\":1")
                     && c.contains("\"cbdPromotionType\":\"SMILES_CASHBACK\"")));
+            assertTrue(server.calls().contains("/flags/1.png"));
         }
     }
 
