@@ -568,6 +568,14 @@ public final class GroceryRoutes {
             ingredients.add(i);
         }
         r.add("ingredients", ingredients);
+        JsonArray steps = new JsonArray();
+        for (String step : new String[] {"Slice the bananas and apples", "Toss them with honey"}) {
+            JsonObject st = new JsonObject();
+            st.addProperty("step_number", steps.size() + 1);
+            st.addProperty("step_detail", step);
+            steps.add(st);
+        }
+        r.add("cooking_steps", steps);
         g.recipes.put(51, r);
     }
 

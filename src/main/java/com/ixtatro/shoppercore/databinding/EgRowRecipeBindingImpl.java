@@ -91,9 +91,15 @@ public class EgRowRecipeBindingImpl extends EgRowRecipeBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
-      // The layout has no binding expressions; a rebind only clears the flags.
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.ixtatro.shoppercore.model.recipe.RecipeInfo recipe = mRecipe;
+    // The row's recipe goes to its tile through RecipeView's binding adapter ("recipe").
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.ixtatro.shoppercore.ui.recipe.view.RecipeView.setRecipe(this.recipeView, recipe);
     }
   }
   // dirty flag

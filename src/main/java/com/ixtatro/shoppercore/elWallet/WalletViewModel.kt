@@ -118,9 +118,10 @@ class WalletViewModel : BaseViewModel() {
                 when (response) {
                     is ApiResponse.Success -> {
                         creditCardsList = response.response.getCreditCards()
-                        // The same list is posted either way; the flag only picks which action the
-                        // observer receives.
-                        _walletActions.postValue(if (isAddingNewCard) WalletActions.NewCardAdded(creditCardsList) else  WalletActions.PopulateCards(creditCardsList))
+                        // The same list is set either way; the flag only picks which action the
+                        // observer receives. Set here on the main thread, as a value posted
+                        // would be lost under a later action set before it is delivered.
+                        _walletActions.value = if (isAddingNewCard) WalletActions.NewCardAdded(creditCardsList) else  WalletActions.PopulateCards(creditCardsList)
                     }
 
                     is ApiResponse.Error -> {
@@ -173,11 +174,11 @@ class WalletViewModel : BaseViewModel() {
                     is ApiResponse.Success -> {
                         if(isShowLoader)
                             emitUiState(UIState.HideLoading)
-                        // When transactionsHistory is null, null itself is posted, so observers of
+                        // When transactionsHistory is null, null itself is set, so observers of
                         // walletActions must accept a null action.
-                        _walletActions.postValue(response.response.transactionsHistory?.let {
+                        _walletActions.value = response.response.transactionsHistory?.let {
                             WalletActions.PopulateHistory(it)
-                        })
+                        }
                         Log.e("history", response.response.transactionsHistory.toString())
                     }
 
@@ -208,13 +209,13 @@ class WalletViewModel : BaseViewModel() {
                         // The count comes from the server's activeVoucherCount, not from the size
                         // of the returned page.
                         noOfVouchers.postValue(response.response.vouchersData.activeVoucherCount.toString())
-                        // As with history, a null vouchersData or voucherList posts null rather
+                        // As with history, a null vouchersData or voucherList sets null rather
                         // than an empty list.
-                        _walletActions.postValue(response.response.vouchersData?.let { voucherData ->
+                        _walletActions.value = response.response.vouchersData?.let { voucherData ->
                             voucherData.voucherList?.let { vouchers ->
                                 WalletActions.PopulateVouchers(vouchers)
                             }
-                        })
+                        }
                     }
 
                     is ApiResponse.Error -> {

@@ -30,7 +30,7 @@ public class GroceryStoriesTest {
 
     /**
      * Job 63: a recipe whose slug has a story group shows the play overlay, which opens that group, and
-     * its chef's page shows the story row; once the service has no group for the slug, the recipe shows none.
+     * its chef's page shows the story row and the chef's recipe by name; once the service has no group for the slug, the recipe shows none.
      */
     @Test
     public void recipeStoryPlays() throws Exception {
@@ -38,7 +38,8 @@ public class GroceryStoriesTest {
             StartRunner host = GroceryTest.fruitSalad(server, "show", "tap Play", "idle", "tap #ivChef", "idle", "show");
             assertTrue(host.screens.get(0), host.screens.get(0).contains("button #playButton \"Play\""));
             assertEquals(List.of("fruit-salad-story"), StoryRoutes.of(server).opened());
-            assertTrue(host.screens.get(1), host.screens.get(1).contains("text #chef_story_title \"Stories\""));
+            assertTrue(host.screens.get(1), host.screens.get(1).contains("text #chef_story_title \"Stories\"")
+                    && host.screens.get(1).contains("text #tvRecipeTitle \"Fruit Salad\"") && host.screens.get(1).contains("by Chef Amira\""));
 
             // The grocery stand-in serves one recipe: a new launch (the app's data kept) opens it again once its group is gone.
             StoryRoutes.of(server).removeGroup(StoryRoutes.INSTANCE, "fruit-salad-story");
