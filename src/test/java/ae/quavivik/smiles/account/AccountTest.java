@@ -66,7 +66,8 @@ public class AccountTest {
         BackendServer s = run(null, "509876543", "type Sara", "tap Email address hint", "type sara@example.com", "tap Continue", "idle",
                 "tap #getNow", "idle", "show");
         assertEquals("ae.quavivik.smiles.welcome.PromoSummaryActivity", host.shown.getClass().getName());
-        assertTrue(called(s, "profile/buy-mega-promo", "MP-100") && printed.contains("text #subTitle \"Free coffee on us\""));
+        assertTrue(called(s, "profile/buy-mega-promo", "MP-100") && printed.contains("text #subTitle \"Free coffee on us\"")
+                && printed.contains("button #continueButton [ ] \"Continue\""));
     }
 
     /** Job 9: settings turn the notifications off on the backend. */
@@ -118,9 +119,11 @@ public class AccountTest {
     @Test
     public void accountIsDeletedFromSettings() throws Exception {
         BackendServer s = run("971501234567", "501234567", "open smiles://settings", "idle", "tap Delete account", "idle", "tap #btnDeleteAccount", "idle",
-                "tap Not using the app", "tap #continueButton", "idle", "type #mobile_number 501234567", "tap #btn_delete", "idle");
+                "scroll Too many notifications", "tap Too many notifications", "tap #continueButton", "idle",
+                "type #mobile_number 509999999", "tap #btn_delete", "idle", "show", "type #mobile_number 501234567", "tap #btn_delete", "idle");
+        assertTrue(printed.contains("Enter same mobile num"));
         assertEquals("ae.quavivik.smiles.kt.presentation.deleteaccount.DeleteAccountSuccessActivity", host.shown.getClass().getName());
-        assertTrue(called(s, "profile/v1/account-cancellation", "\"cancellationReasons\":[\"Not using the app\"]"));
+        assertTrue(called(s, "profile/v1/account-cancellation", "\"cancellationReasons\":[\"Too many notifications\"]"));
     }
 
     /** Job 14: the membership card shows the member's number. */

@@ -135,7 +135,8 @@ public class OffersTest {
                     "type #mobile_number 502223333", "tap #next_button", "idle", "tap Add a message", "idle",
                     "type #et_gift_message Happy birthday Sara", "tap #preview_gift_button", "idle", "show", "tap #button_send_gift", "idle", "idle", "show",
                     "open smiles://gift/1", "idle", "idle", "show");
-            assertTrue(shown.get(0), shown.get(0).contains("GiftPreviewActivity") && shown.get(0).contains("Happy birthday Sara"));
+            assertTrue(shown.get(0), shown.get(0).contains("GiftPreviewActivity") && shown.get(0).contains("Happy birthday Sara")
+                    && shown.get(0).contains("#button_send_gift [ ] \"Send gift\""));
             assertTrue(shown.get(1), shown.get(1).contains("GiftSentActivity") && shown.get(1).contains("Sara will get AED 50 dining voucher"));
             assertTrue(shown.get(2), shown.get(2).contains("GiftReceivedActivity") && shown.get(2).contains("Happy birthday Sara")
                     && shown.get(2).contains("Olive Grill") && shown.get(2).contains("971501234567"));
