@@ -100,9 +100,8 @@ public class GiftDeliveryDetailsActivity extends BaseActivity implements OnDateS
             // The last selectable day is the day before the voucher expires; e.g. an expiry of 10
             // March allows dates up to 9 March.
             calendar.add(Calendar.DAY_OF_YEAR, -1);
-            // Calendar months are 0-based and CalendarDay months are 1-based; e.g. Calendar.MONTH
-            // 2 (March) becomes 3.
-            CalendarDay expiryDay = CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+            // Calendar and CalendarDay (material-calendarview 1.4.3) both count months from 0.
+            CalendarDay expiryDay = CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
             calendarView.addDecorator(new PrimeDayDisableDecorator(expiryDay));
         }
     }
@@ -117,9 +116,9 @@ public class GiftDeliveryDetailsActivity extends BaseActivity implements OnDateS
         calendarView.setVisibility(immediatelyFlag ? View.GONE : View.VISIBLE);
         CalendarDay selectedDate = immediatelyFlag ? CalendarDay.today() : calendarView.getSelectedDate();
         Calendar instance = Calendar.getInstance();
-        // Converts back to Calendar's 0-based month. Only year, month and day are set, so the time
-        // of day stays at the current time.
-        instance.set(Objects.requireNonNull(selectedDate).getYear(), selectedDate.getMonth() - 1, selectedDate.getDay());
+        // CalendarDay's month is 0-based, as Calendar's. Only year, month and day are set, so the
+        // time of day stays at the current time.
+        instance.set(Objects.requireNonNull(selectedDate).getYear(), selectedDate.getMonth(), selectedDate.getDay());
         deliveryDate = instance.getTime();
         if (immediatelyFlag) {
             dateOfDelivery.setText(String.format("%s, %s", getString(R.string.today),
@@ -182,9 +181,9 @@ public class GiftDeliveryDetailsActivity extends BaseActivity implements OnDateS
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         Calendar instance = Calendar.getInstance();
-        // Same 1-based to 0-based month conversion as in updateUI. Dates can only be picked while
-        // the calendar is shown, that is, while immediatelyFlag is false.
-        instance.set(date.getYear(), date.getMonth() - 1, date.getDay());
+        // Same 0-based month as in updateUI. Dates can only be picked while the calendar is shown,
+        // that is, while immediatelyFlag is false.
+        instance.set(date.getYear(), date.getMonth(), date.getDay());
         deliveryDate = instance.getTime();
         dateOfDelivery.setText(DateValidator.getInstance().formatGiftDeliveryDate(deliveryDate, SharedPreferencesManager.getInstance().getAppLanguage()));
     }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,19 +127,21 @@ public class OffersTest {
         }
     }
 
-    /** Job 23: a bought voucher is sent as a gift with a message; the gift's link opens it with the message and the sender. */
+    /** Job 23: a bought voucher is sent as a gift on a day picked in the calendar, with a message; the gift's link opens it with the message and the sender. */
     @Test
     public void boughtVoucherIsSentAsAGift() throws Exception {
         // A phone shows the window of the screen on top (Robolectric leaves windows hidden: a Lottie animation would wait).
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        Calendar today = Calendar.getInstance();
         try (BackendServer server = new BackendServer(0).start()) {
             List<String> shown = screens(server, "open smiles://offer/101", "idle", "tap Get now", "idle", "tap Continue", "idle", "tap Continue",
                     "idle", "tap #okButton", "idle", "tap See voucher", "idle", "tap Send as gift", "idle", "type #name Sara",
-                    "type #mobile_number 502223333", "tap #next_button", "idle", "tap Add a message", "idle",
+                    "type #mobile_number 502223333", "tap #next_button", "idle", "tap Choose date", "tap " + today.get(Calendar.DATE), "tap Add a message", "idle",
                     "type #et_gift_message Happy birthday Sara", "tap #preview_gift_button", "idle", "show", "tap #button_send_gift", "idle", "idle", "show",
                     "open smiles://gift/1", "idle", "idle", "show");
             assertTrue(shown.get(0), shown.get(0).contains("GiftPreviewActivity") && shown.get(0).contains("Happy birthday Sara")
-                    && shown.get(0).contains("#button_send_gift [ ] \"Send gift\""));
+                    && shown.get(0).contains("#button_send_gift [ ] \"Send gift\"")
+                    && shown.get(0).contains("\"" + new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(today.getTime()) + "\""));
             assertTrue(shown.get(1), shown.get(1).contains("GiftSentActivity") && shown.get(1).contains("Sara will get AED 50 dining voucher"));
             assertTrue(shown.get(2), shown.get(2).contains("GiftReceivedActivity") && shown.get(2).contains("Happy birthday Sara")
                     && shown.get(2).contains("Olive Grill") && shown.get(2).contains("971501234567"));
