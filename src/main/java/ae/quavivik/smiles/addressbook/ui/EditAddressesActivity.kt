@@ -42,7 +42,12 @@ class EditAddressesActivity : Hilt_EditAddressesActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBarColors(this, true)
 
-        if (intent.hasExtra("user_seleted_address_lat") && intent.hasExtra("user_seleted_address_lan")) {
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("latitude") && savedInstanceState.containsKey("longitude")) {
+                latitude = savedInstanceState.getDouble("latitude")
+                longitude = savedInstanceState.getDouble("longitude")
+            }
+        } else if (intent.hasExtra("user_seleted_address_lat") && intent.hasExtra("user_seleted_address_lan")) {
             val lat = intent.getDoubleExtra("user_seleted_address_lat", 0.0)
             val lng = intent.getDoubleExtra("user_seleted_address_lan", 0.0)
             latitude = lat
@@ -63,6 +68,16 @@ class EditAddressesActivity : Hilt_EditAddressesActivity() {
                     finish()
                 }
             )
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val lat = latitude
+        val lng = longitude
+        if (lat != null && lng != null) {
+            outState.putDouble("latitude", lat)
+            outState.putDouble("longitude", lng)
         }
     }
 
