@@ -214,15 +214,6 @@ fun UserLocationScreen(
                 viewModel.resetDialogState()
             }
         )
-    if (show) {
-        LocationPermissionDeniedBottomSheet(
-            sheetState,
-            scope,
-            onDismiss = { viewModel.showHidePermissionDeniedBottomSheet(false) },
-            detectLocation,
-            searchLocation
-        )
-    }
 }
 
 /**
@@ -364,7 +355,7 @@ private fun UserCurrentLocationButton(
             Text_Label_N_14_Book(
                 modifier = Modifier.padding(start = 4.dp),
                 text = stringResource(id = R.string.use_current_location),
-                color = Color.White,
+                color = primary,
             )
         }
 
