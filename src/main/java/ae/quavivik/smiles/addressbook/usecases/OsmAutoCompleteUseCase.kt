@@ -16,19 +16,18 @@ class OsmAutoCompleteUseCase @Inject constructor(private val addressBookRemoteDa
         // A null response and any Exception from the lookup both emit ResultData.Failed, so
         // Success always holds a non-null list.
         return flow {
-            try {
-                val data =
+            val data = try {
                     addressBookRemoteDataSource.getOsmCompleteAddress(
                         query,
                         countryCodes
                     )
-                // An empty list is still reported as Success.
-                data?.let {
-                    emit(ResultData.Success(data))
-                } ?: kotlin.run {
-                    emit(ResultData.Failed())
-                }
             } catch (ex: Exception) {
+                null
+            }
+            // An empty list is still reported as Success.
+            data?.let {
+                emit(ResultData.Success(data))
+            } ?: kotlin.run {
                 emit(ResultData.Failed())
             }
         }
