@@ -85,8 +85,8 @@ class SetUserLocationViewModel @Inject constructor(
                     appLanguage = sharedPreferences.getAppLanguage()!!
                 )
                 address.collect {
-                    // A null or empty geocoder list sends no update, so isLoading keeps the value
-                    // set above. Only the first match is formatted.
+                    // A null or empty geocoder list only clears isLoading and leaves the address
+                    // empty. Only the first match is formatted.
                     if (!it.isNullOrEmpty()) {
                         getFormattedAddress(it[0]).let {
                             _userLocationUIState.update { state ->
@@ -94,6 +94,10 @@ class SetUserLocationViewModel @Inject constructor(
                             }
                         }
 
+                    } else {
+                        _userLocationUIState.update { state ->
+                            state.copy(isLoading = false)
+                        }
                     }
                 }
 
