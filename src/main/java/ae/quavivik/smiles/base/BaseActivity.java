@@ -182,6 +182,7 @@ public class BaseActivity extends AppCompatActivity
                     if (e != null) {
                         e.printStackTrace();
                     }
+                    deviceIdSetListener.deviceIdSet();
                 });
     }
 
@@ -403,6 +404,7 @@ public class BaseActivity extends AppCompatActivity
                 if (e != null) {
                     e.printStackTrace();
                 }
+                deviceIdSetListener.deviceIdSet();
             });
         } else {
 
@@ -414,6 +416,9 @@ public class BaseActivity extends AppCompatActivity
                     String deviceId = telephonyManager.getDeviceId();
                     if (deviceId == null || deviceId.isEmpty()) {
                         deviceId = telephonyManager.getSubscriberId();
+                    }
+                    if (deviceId == null || deviceId.isEmpty()) {
+                        throw new IllegalStateException("No telephony device ID");
                     }
                     deviceIdSet(deviceIdSetListener, deviceId);
                 } catch (Exception e) {
