@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.update
 
 import org.norvevik.g.location.LocationSettingsResponse
@@ -139,6 +140,7 @@ abstract class BaseLocationViewModel(
                                         // updateLocationV2 emits nothing when the session checks
                                         // fail.
                                         updateLocationV2(LatLng(lat.toDouble(), lng.toDouble()))
+                                            .onEmpty { emit(ResultData.Failed(message = genericErrorMessage)) }
                                             .collectResultData(
                                                 onSuccess = { updateLocationResponse ->
                                                     sharedPreferences.setLocationId(
