@@ -38,6 +38,12 @@ class ManCityLatestUpdateCollector(
                             isLoading = false
                         )
                     }
+                } else {
+                    viewModel._manCityLatestUpdateUiState.update {
+                        it.copy(
+                            isLoading = false
+                        )
+                    }
                 }
             }
 
