@@ -219,7 +219,7 @@ private fun TitleWithIcon(title: String, titleIcon: Icon?, titleIconUrl: String,
                 model = titleIconUrl,
                 contentDescription = null,
                 modifier = modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(tintColor)
+                colorFilter = if (tintColor != Color.Unspecified) ColorFilter.tint(tintColor) else null
             )
             Spacer(Modifier.padding(4.dp))
         }
