@@ -145,7 +145,7 @@ private fun BaseBottomSheetCloseIcon(
                 Text_Headline_M_18(
                     modifier = Modifier.align(Alignment.Center),
                     text = title,
-                    color = colorResource(R.color.transparent_color),
+                    color = Color.Black,
                 )
             }
             // The cross is optional. Without it, the back press still dismisses the sheet through
