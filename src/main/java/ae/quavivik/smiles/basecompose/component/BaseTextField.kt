@@ -142,6 +142,7 @@ fun BaseTextField(
                 }
             },
             isError = false,
+            visualTransformation = visualTransformation,
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
             ),
