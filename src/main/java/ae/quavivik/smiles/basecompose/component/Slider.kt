@@ -48,6 +48,8 @@ fun BaseSlider(
                     colors = SliderDefaults.colors(
                         activeTrackColor = if (enabled) primary else lightGray,
                         inactiveTrackColor = lightGray,
+                        disabledActiveTrackColor = lightGray,
+                        disabledInactiveTrackColor = lightGray,
                     ),
                     enabled = enabled
                 )
