@@ -193,7 +193,7 @@ fun PickUpBadge(modifier: Modifier, pickupRibbonText: String) {
     // An empty string renders nothing, so the badge never shows as an empty blue pill.
     if (pickupRibbonText.isNotEmpty()) {
         Text_Label_Ribbon(
-            modifier = Modifier
+            modifier = modifier
                 .clip(RoundedCornerShape(16.dp))
                 .background(color = colorResource(id = R.color.badge_blue))
                 .padding(horizontal = 3.dp, vertical = 3.dp),
