@@ -184,7 +184,7 @@ public final class BecomePartnerActivity extends BaseActivity implements BecomeP
         if (editTextEmail.getText().toString().trim().isEmpty()) {
             inputEmail.setError(getResources().getString(R.string.err_empty_field));
             return false;
-        } else if (!editTextEmail.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,3}")) {
+        } else if (!editTextEmail.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")) {
             inputEmail.setError(getResources().getString(R.string.err_invalid_email));
             return false;
         } else
