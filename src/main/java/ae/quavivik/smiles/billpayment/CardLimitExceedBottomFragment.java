@@ -47,7 +47,12 @@ public class CardLimitExceedBottomFragment extends BottomSheetDialogFragment imp
      */
     @OnClick
     void onBtnOkayClick() {
-        listener.onManageCardsClicked();
+        if (listener == null && getParentFragment() instanceof OnCardLimitExceedDialogListener) {
+            listener = (OnCardLimitExceedDialogListener) getParentFragment();
+        }
+        if (listener != null) {
+            listener.onManageCardsClicked();
+        }
         dismiss();
     }
 
