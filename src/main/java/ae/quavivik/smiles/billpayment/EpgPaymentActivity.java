@@ -71,7 +71,7 @@ public class EpgPaymentActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         paymentWebView.addJavascriptInterface(new LoadListener(), "HTMLOUT");
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         paymentWebView.setWebChromeClient(new WebChromeClient(){
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
@@ -219,8 +219,8 @@ public class EpgPaymentActivity extends BaseActivity {
         if (mainString.toLowerCase().indexOf(startStr) > 0) {
             int startIndex = mainString.toLowerCase().indexOf(startStr) + startStr.length();
             if (startIndex >= 0) {
-                int endIndex = mainString.substring(startIndex).indexOf(endStr) + startIndex;
-                if (endIndex > 0) {
+                int endIndex = mainString.indexOf(endStr, startIndex);
+                if (endIndex >= 0) {
                     String result = mainString.substring(startIndex, endIndex);
                     if (!result.isEmpty()) {
                         result = result;
