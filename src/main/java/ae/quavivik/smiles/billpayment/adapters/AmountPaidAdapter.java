@@ -6,6 +6,7 @@ import ae.quavivik.smiles.core.models.billpayment.AmountPaid;
 import ae.quavivik.smiles.util.ImageUtil;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,10 +63,18 @@ public class AmountPaidAdapter extends RecyclerView.Adapter<AmountPaidAdapter.Vi
         LinearLayout layout;
         @BindView(R.id.card_note_layout)
         LinearLayout cardNoteLayout;
+        ColorStateList titleColors;
+        ColorStateList subTitleColors;
+        ColorStateList valueColors;
+        ColorStateList unitColors;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            titleColors = title.getTextColors();
+            subTitleColors = subTitle.getTextColors();
+            valueColors = value.getTextColors();
+            unitColors = unit.getTextColors();
         }
     }
 
@@ -90,13 +99,18 @@ public class AmountPaidAdapter extends RecyclerView.Adapter<AmountPaidAdapter.Vi
             }
 
             holder.title.setText(paid.getTitle());
-            // Earn rows switch all four texts to the primary colour. There is no branch that sets
-            // any other colour.
+            // Earn rows switch all four texts to the primary colour. Other rows get back the
+            // colours from the row layout.
             if (paid.isEarn()) {
                 holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 holder.subTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 holder.value.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 holder.unit.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+            } else {
+                holder.title.setTextColor(holder.titleColors);
+                holder.subTitle.setTextColor(holder.subTitleColors);
+                holder.value.setTextColor(holder.valueColors);
+                holder.unit.setTextColor(holder.unitColors);
             }
 
             if (paid.getSubTitle() != null) {
@@ -130,9 +144,11 @@ public class AmountPaidAdapter extends RecyclerView.Adapter<AmountPaidAdapter.Vi
             // A non-empty icon URL takes priority over the drawable resource id. An id of 0 means
             // no resource, and the icon is then hidden.
             if (paid.getIconUrl() != null && !paid.getIconUrl().isEmpty()) {
+                holder.paymentIcon.setBackground(null);
                 ImageUtil.loadImage(mContext, paid.getIconUrl(), holder.paymentIcon);
                 holder.paymentIcon.setVisibility(View.VISIBLE);
             } else if (paid.getIcon() != 0) {
+                holder.paymentIcon.setImageDrawable(null);
                 holder.paymentIcon.setBackground(AppCompatResources.getDrawable(mContext, paid.getIcon()));
                 holder.paymentIcon.setVisibility(View.VISIBLE);
             } else {
