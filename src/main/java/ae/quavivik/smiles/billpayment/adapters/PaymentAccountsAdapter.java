@@ -58,6 +58,8 @@ public class PaymentAccountsAdapter extends RecyclerView.Adapter<PaymentAccounts
         if (paymentAccount != null) {
             if (paymentAccount.getAccountName() != null)
                 holder.name.setText(paymentAccount.getAccountName());
+            else
+                holder.name.setText("");
             // A missing type becomes a single space and a missing number empty, e.g. "Postpaid -
             // 123" or "  - ".
             holder.number.setText(String.format("%s - %s",
@@ -70,6 +72,7 @@ public class PaymentAccountsAdapter extends RecyclerView.Adapter<PaymentAccounts
             if (paymentAccount.getAccountType() != null && paymentAccount.getAccountType().equalsIgnoreCase("prepaid")) {
                 holder.value.setVisibility(View.GONE);
                 holder.aed.setVisibility(View.GONE);
+                holder.dueDate.setVisibility(View.VISIBLE);
                 holder.dueDate.setText(String.format("%s %s %s", mContext.getString(R.string.availableCredit), mContext.getString(R.string.aed), ValidationHelper.formatTwoDecimals(paymentAccount.getPrepaidAvailableCredit())));
 
             } else {
