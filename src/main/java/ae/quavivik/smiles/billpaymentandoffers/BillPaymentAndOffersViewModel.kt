@@ -26,6 +26,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,6 +56,7 @@ class BillPaymentAndOffersViewModel @Inject constructor(
 
     private var isForceRefresh = false
     private var selectedTabIndex = 0
+    private var offersPageJob: Job? = null
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order, so this block must
@@ -199,7 +201,7 @@ class BillPaymentAndOffersViewModel @Inject constructor(
                                     linkedAccountsList = it.linkedAccounts
                                 )
                             }
-                        }
+                        } ?: _BillPaymentUIState.update { it.copy(isLoading = false) }
                     }
 
                     // Any outcome other than Success clears the loading flag, so the UI never
@@ -291,7 +293,8 @@ class BillPaymentAndOffersViewModel @Inject constructor(
         val selectedSortType = filterOffersSortUiState.value.selectedType
 
 
-        viewModelScope.launch {
+        offersPageJob?.cancel()
+        offersPageJob = viewModelScope.launch {
             // Emitting an empty page first clears the old list, so stale offers are not shown
             // while the new pager with changed filters or sort loads.
             _newOffersListPage.emit(PagingData.empty())
