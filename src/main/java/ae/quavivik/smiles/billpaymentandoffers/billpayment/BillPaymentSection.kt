@@ -86,8 +86,8 @@ fun Content(
                     )
                     // Selection is read back from the map on every composition, so the row's
                     // checked state always mirrors the map rather than holding its own.
-                    val selectedPrimaryAccount = selectedPrimaryAccounts[account.accountNumber]
-                    val isSelected = selectedPrimaryAccount?.accountNumber == account.accountNumber
+                    val selectedPrimaryAccount = selectedPrimaryAccounts[account.accountNumber.orEmpty()]
+                    val isSelected = selectedPrimaryAccount != null
                     // Turning off minimum touch target enforcement stops Material from padding
                     // small controls in the row out to the larger touch size, keeping rows
                     // compact.
@@ -100,7 +100,7 @@ fun Content(
                         ) { accountNumber, isChecked ->
                             if (isChecked) selectedPrimaryAccounts[accountNumber.accountNumber.orEmpty()] =
                                 accountNumber
-                            else selectedPrimaryAccounts.remove(accountNumber.accountNumber)
+                            else selectedPrimaryAccounts.remove(accountNumber.accountNumber.orEmpty())
                         }
                     }
                 }
@@ -118,8 +118,8 @@ fun Content(
                     items(count = accounts.size) { index ->
                         val account = accounts[index]
 
-                        val selectedLinkedAccount = selectedLinkedAccounts[account.accountNumber]
-                        val isSelected = selectedLinkedAccount?.accountNumber == account.accountNumber
+                        val selectedLinkedAccount = selectedLinkedAccounts[account.accountNumber.orEmpty()]
+                        val isSelected = selectedLinkedAccount != null
 
                         CompositionLocalProvider(
                             LocalMinimumTouchTargetEnforcement provides false,
@@ -131,7 +131,7 @@ fun Content(
                             ) { accountNumber, isChecked ->
                                 if (isChecked) selectedLinkedAccounts[account.accountNumber.orEmpty()] =
                                     account
-                                else selectedLinkedAccounts.remove(account.accountNumber)
+                                else selectedLinkedAccounts.remove(account.accountNumber.orEmpty())
                             }
                         }
                     }
