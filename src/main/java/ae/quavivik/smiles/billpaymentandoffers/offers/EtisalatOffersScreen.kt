@@ -163,6 +163,9 @@ fun EtisalatOffersScreen(
                     if (details.sectionIdentifier.equals(
                             "OFFER_LISTING",
                             ignoreCase = true,
+                        ) || details.sectionIdentifier.equals(
+                            "DOD_LISTING",
+                            ignoreCase = true,
                         )
                     ) {
                         // This is called outside item {} because it adds its own entries to this
