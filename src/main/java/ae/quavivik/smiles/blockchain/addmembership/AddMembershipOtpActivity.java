@@ -71,6 +71,7 @@ public class AddMembershipOtpActivity extends SMSActivity implements AddMembersh
      * recreation.
      */
     private long timePassed;
+    private Runnable countdownRunnable;
 
     @BindView(R.id.partner_image)
     ImageView partnerImage;
@@ -235,6 +236,10 @@ public class AddMembershipOtpActivity extends SMSActivity implements AddMembersh
 
     @SuppressLint("SimpleDateFormat")
     private void updateEndTime() {
+        if (countdownRunnable != null) {
+            endTime.removeCallbacks(countdownRunnable);
+            countdownRunnable = null;
+        }
         // Remaining time is added to now. For example, timeOut 120 and timePassed 30 give a target
         // 90 s ahead.
         Date date = new Date(System.currentTimeMillis() + (timeOut - timePassed) * 1000);
@@ -244,7 +249,7 @@ public class AddMembershipOtpActivity extends SMSActivity implements AddMembersh
         int[] timesLeft = DateValidator.getInstance().getTimeDifference(originalFormat.format(date));
 
         if (timesLeft[0] > 0 || timesLeft[1] > 0 || timesLeft[2] > 0) {
-            endTime.post(new Runnable() {
+            endTime.post(countdownRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Recomputed on each tick against the same target date, so a late tick does
