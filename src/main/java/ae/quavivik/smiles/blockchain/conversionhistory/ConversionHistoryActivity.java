@@ -178,7 +178,6 @@ public class ConversionHistoryActivity extends BaseActivity implements Conversio
         if (shouldLoadMore) {
             if (conversionHistoryRecyclerView != null)
                 conversionHistoryRecyclerView.getMoreProgressView().setVisibility(View.VISIBLE);
-            pageNo++;
             loadConversionHistoryList();
         } else {
             if (conversionHistoryRecyclerView != null)
@@ -197,6 +196,11 @@ public class ConversionHistoryActivity extends BaseActivity implements Conversio
 
 
     private void loadConversionHistoryList() {
+        // Until the partner list arrives there is no filter; its success handler loads the list.
+        if (filterSelected == null) {
+            cancelSwipeRefresh();
+            return;
+        }
         conversionHistoryPresenter.loadConversionHistoryList(pageNo, sortType, filterSelected.getPartnerCode());
     }
 
