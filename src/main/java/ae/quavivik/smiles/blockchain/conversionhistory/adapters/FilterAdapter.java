@@ -64,6 +64,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     holder.checkedText.setChecked(true);
                     // Stored before the refresh, so on rebind every row except this one ends up
                     // unchecked.
