@@ -272,6 +272,7 @@ public class ChooseProgramsToConvertActivity extends BaseActivity implements Cho
 
         hideProgressDialog();
 
+        selectProgramAfterRefresh = false;
         showErrorDialog(errorMessage);
     }
 
@@ -311,6 +312,7 @@ public class ChooseProgramsToConvertActivity extends BaseActivity implements Cho
             if (loyaltyProgram.getPointUpdateType().equalsIgnoreCase("ON-DEMAND") || (loyaltyProgram.getPointUpdateType().equalsIgnoreCase("ON-DEMAND-NO-OTP") && !loyaltyProgram.isUpdatedPointsFetch())) {
 
                 refreshBalanceForLoyaltyProgram(selectedLoyaltyProgram, otpHash);
+                selectProgramAfterRefresh = true;
             } else {
 
                 openConvertActivity();
