@@ -402,6 +402,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
                                                             selectedToLoyaltyProgram.getSmileToOther().getRoundOffMethod())));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    setConvertValueError(true, getResources().getString(R.string.err_empty_field));
                                 }
                             }
                         } else {
@@ -428,6 +429,7 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
                                                     selectedFromLoyaltyProgram.getOtherToSmile().getRoundOffMethod())));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    setConvertValueError(true, getResources().getString(R.string.err_empty_field));
                                 }
                             }
                         } else {
@@ -448,12 +450,12 @@ public class ConvertActivity extends BaseActivity implements ConvertContract.Vie
                         setConvertValueError(true, getResources().getString(R.string.err_empty_field));
                     }
                 } else {
-                    if (selectedToLoyaltyProgram.getOtherToSmile() != null) {
+                    if (selectedFromLoyaltyProgram.getOtherToSmile() != null) {
                         setConvertValueError(true, getResources().getString(R.string.min_conversion_text,
-                                selectedToLoyaltyProgram.getOtherToSmile().getMinConversion() + " " + selectedFromLoyaltyProgram.getTargetLoyaltyProgramCodeLabel(),
-                                selectedToLoyaltyProgram.getOtherToSmile().getMinConversion(),
-                                selectedToLoyaltyProgram.getOtherToSmile().getMinConversion() * 2,
-                                selectedToLoyaltyProgram.getOtherToSmile().getMinConversion() * 3));
+                                selectedFromLoyaltyProgram.getOtherToSmile().getMinConversion() + " " + selectedFromLoyaltyProgram.getTargetLoyaltyProgramCodeLabel(),
+                                selectedFromLoyaltyProgram.getOtherToSmile().getMinConversion(),
+                                selectedFromLoyaltyProgram.getOtherToSmile().getMinConversion() * 2,
+                                selectedFromLoyaltyProgram.getOtherToSmile().getMinConversion() * 3));
                     } else {
                         setConvertValueError(true, getResources().getString(R.string.err_empty_field));
                     }
