@@ -83,7 +83,7 @@ public class ConvertTransactionSummaryActivity extends BaseActivity {
                 pointsGainedDetailsTextView.setText(transaction.getTargetLoyaltyProgram() + " " + transaction.getTargetUnitType());
                 partnerPointsTextView.setText(transaction.getSourceLoyaltyProgram() + " " + transaction.getSourceUnitType());
                 pointsTextView.setText(transaction.getPointsSource() + " " + transaction.getSourceUnitType());
-                pointsLeftTextView.setText(getString(R.string.unitsLeft, transaction.getPointsSource(), pointsLeft));
+                pointsLeftTextView.setText(getString(R.string.unitsLeft, transaction.getSourceUnitType(), pointsLeft));
                 break;
             case "pending":
                 resultIcon.setBackgroundResource(R.drawable.exceeded_icon);
