@@ -265,6 +265,7 @@ public class MembershipLandingPageActivity extends BaseActivity implements Membe
         cancelSwipeRefresh();
         hideProgressDialog();
         otpHash = null;
+        selectProgramAfterRefresh = false;
         showErrorDialog(error);
     }
 
@@ -394,6 +395,7 @@ public class MembershipLandingPageActivity extends BaseActivity implements Membe
                     || (loyaltyProgram.getPointUpdateType().equalsIgnoreCase("ON-DEMAND-NO-OTP")
                     && !loyaltyProgram.isUpdatedPointsFetch())) {
                 refreshBalanceForLoyaltyProgram(selectedLoyaltyProgram, otpHash);
+                selectProgramAfterRefresh = true;
             } else {
                 openConvertActivity();
             }
@@ -428,6 +430,7 @@ public class MembershipLandingPageActivity extends BaseActivity implements Membe
                         break;
                     }
                 }
+                selectProgramAfterRefresh = false;
                 openConvertActivity();
             } else {
                 replaceDetailsFragment(MembershipListFragment.newInstance(this.membershipLandingPageDetailsResponse));
