@@ -141,8 +141,10 @@ public class LoyaltyProgramsAdapter extends RecyclerView.Adapter<LoyaltyPrograms
             holder.subTitleLayout.setVisibility(showPoints ? View.VISIBLE : View.GONE);
 
             if (loyaltyProgram.getTargetLoyaltyProgramCode() != null) {
-                // The label is only set when a target program code exists.
+                // The label is set when a target program code exists; otherwise the title is cleared.
                 holder.title.setText(loyaltyProgram.getTargetLoyaltyProgramCodeLabel());
+            } else {
+                holder.title.setText(null);
             }
             holder.subTitle.setText(ValidationHelper.formatNumber(loyaltyProgram.getPoints()));
             holder.subTitleUnit.setText(loyaltyProgram.getUnit());
@@ -150,6 +152,7 @@ public class LoyaltyProgramsAdapter extends RecyclerView.Adapter<LoyaltyPrograms
             // A null membership number hides the field.
             if (loyaltyProgram.getMembershipNo() != null) {
                 holder.membershipNumberTextView.setText(loyaltyProgram.getMembershipNo());
+                holder.membershipNumberTextView.setVisibility(showAddButton ? View.GONE : View.VISIBLE);
             } else {
                 holder.membershipNumberTextView.setVisibility(View.GONE);
             }
@@ -164,6 +167,8 @@ public class LoyaltyProgramsAdapter extends RecyclerView.Adapter<LoyaltyPrograms
             // The logo is only loaded for a non-null, non-empty value.
             if (loyaltyProgram.getLogo() != null && !loyaltyProgram.getLogo().isEmpty()) {
                 ImageUtil.loadImage(context, loyaltyProgram.getLogo(), holder.icon);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
 
 
