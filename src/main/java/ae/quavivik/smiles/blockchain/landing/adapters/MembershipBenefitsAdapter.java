@@ -52,6 +52,8 @@ public class MembershipBenefitsAdapter extends RecyclerView.Adapter<MembershipBe
             if (membershipBenefitDetails.getIcon() != null
                     && !membershipBenefitDetails.getIcon().isEmpty()) {
                 ImageUtil.loadImage(context, membershipBenefitDetails.getIcon(), viewHolder.icon);
+            } else {
+                viewHolder.icon.setImageDrawable(null);
             }
         }
     }
