@@ -41,15 +41,25 @@ public class CBDCreditCardBenefitsAdapter extends RecyclerView.Adapter<CBDCredit
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CbdCardDetailsList cbdCardDetailsList = cbdCardDetailsLists.get(position);
-        // Null entries and null fields leave the row's views untouched, and an empty icon URL is
+        // Null entries and null fields clear the row's views, and an empty icon URL is
         // not loaded.
         if (cbdCardDetailsList != null) {
             if (cbdCardDetailsList.getTitle() != null)
                 holder.title.setText(cbdCardDetailsList.getTitle());
+            else
+                holder.title.setText("");
             if (cbdCardDetailsList.getDesc() != null)
                 holder.subTitle.setText(cbdCardDetailsList.getDesc());
+            else
+                holder.subTitle.setText("");
             if (cbdCardDetailsList.getIcon() != null && !cbdCardDetailsList.getIcon().isEmpty())
                 ImageUtil.loadImage(context, cbdCardDetailsList.getIcon(), holder.icon);
+            else
+                holder.icon.setImageDrawable(null);
+        } else {
+            holder.title.setText("");
+            holder.subTitle.setText("");
+            holder.icon.setImageDrawable(null);
         }
     }
 
