@@ -1912,7 +1912,7 @@ class SharedPreferencesManager @SuppressLint("CommitPrefEdits") private construc
         @JvmName("guestBottomSheetDescValue") set(value) = setGuestBottomSheetDesc(value)
 
     var homeScreenEvent: Boolean
-        @JvmName("homeScreenEventValue") get() = sharedPrefs.getBoolean("KEY_HOME_SCREEN_EVENT_NEW", false)
+        @JvmName("homeScreenEventValue") get() = isNeedToCallHomeScreenEvent()
         @JvmName("homeScreenEventValue") set(value) = setHomeScreenEvent(value)
 
     var homeTopImage: String
