@@ -34,9 +34,6 @@ object CategoryDLP {
         schemaPart = SchemaHelper.getParamsFromSchema(deeplink)
         schemaPart?.let { schemaParams ->
 
-            if (schemaParams.size > 1 && isFromDynamicLink) {
-                source = schemaParams[1]
-            }
             if (schemaParams.size > 3 && isFromDynamicLink) {
                 source = schemaParams[3]
             }
