@@ -34,14 +34,9 @@ object OccasionThemeCategoryDLP {
 
         if (schemaPart != null) {
 
-            // On dynamic links, element 2 serves both as the source and as the theme id parsed
-            // below.
-            if (schemaPart!!.size > 2 && isFromDynamicLink) {
-                source = schemaPart!![2]
-            }
-
+            // On dynamic links, element 3 is the source; element 2 is the theme id parsed below.
             if (schemaPart!!.size > 3 && isFromDynamicLink) {
-                CategoryDLP.source = schemaPart!![3]
+                source = schemaPart!![3]
             }
 
             // -1 marks a missing or non-numeric value, and such extras are left off the intent.
