@@ -18,10 +18,9 @@ object RestaurantFilterDLP {
     fun execute(deeplink: String, isFromDynamicLink: Boolean, context: Context, personalizationSource: String?, mambaSourceClick: String?): String? {
         schemaPart = SchemaHelper.getParamsFromSchema(deeplink)
         schemaPart?.let { schemaContent ->
-            if (schemaContent.size > 3 && isFromDynamicLink) {
-                // Index 3 is read here as the source and below as the filter value, so a dynamic
-                // link uses one value for both.
-                source = schemaContent[3]
+            if (schemaContent.size > 4 && isFromDynamicLink) {
+                // Index 4 is read here as the source; index 3 is the filter value below.
+                source = schemaContent[4]
             }
             // food_platform ineligibility is checked before mambaId and takes precedence.
             if (SharedPreferencesManager.getInstance().checkNonEligibleFeatures("food_platform")) {
@@ -34,8 +33,8 @@ object RestaurantFilterDLP {
                     val intent = DeepLinkInitializer.getInstance().deepLinkInitializerInterface?.getFilteredRestaurantListActivity(context)
                     // !! throws NullPointerException when no deepLinkInitializerInterface is set.
                     intent!!.putExtra("extra_order_type", orderType)
-                    // Example: params [schema, a, b, c] give order type a, filter b with value c,
-                    // and for dynamic links source c.
+                    // Example: params [schema, a, b, c, d] give order type a, filter b with value c,
+                    // and for dynamic links source d.
                     if (schemaContent.size >3) {
                         val filterKey = schemaContent[2]
                         val filterValue = schemaContent[3]
