@@ -45,9 +45,10 @@ object ServiceMarketDLP {
 
     fun execute(deeplink: String, isFromDynamicLink: Boolean, context: Context, personalizationSource: String?): String {
         schemaPart = SchemaHelper.getParamsFromSchema(deeplink)
+        shortDynamicLink = ""
 
         val index = schema.lowercase(Locale.getDefault()).indexOf("servicemarket://")
-        if (schema.contains("servicemarket://")) {
+        if (index >= 0) {
             source = if (isFromDynamicLink) "servicemarket" else "app"
             // keep everything after "servicemarket://"
             shortDynamicLink = schema.substring(index + 16)
