@@ -28,12 +28,7 @@ class DeviceColorPickerModel(
     }
 
     override fun hashCode(): Int {
-        var result = mColor?.hashCode() ?: 0
-        result = 31 * result + (mColorName?.hashCode() ?: 0)
-        result = 31 * result + isSelected.hashCode()
-        result = 31 * result + (mPrice?.hashCode() ?: 0)
-        result = 31 * result + mPriceInPoints.hashCode()
-        return result
+        return mColor?.hashCode() ?: 0
     }
 
     /**
