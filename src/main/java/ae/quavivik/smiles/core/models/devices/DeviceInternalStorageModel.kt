@@ -28,11 +28,7 @@ class DeviceInternalStorageModel(
     }
 
     override fun hashCode(): Int {
-        var result = mInternalStorage?.hashCode() ?: 0
-        result = 31 * result + isSlected.hashCode()
-        result = 31 * result + mPrice.hashCode()
-        result = 31 * result + mPriceInPoints.hashCode()
-        return result
+        return mInternalStorage?.hashCode() ?: 0
     }
 
     /**
