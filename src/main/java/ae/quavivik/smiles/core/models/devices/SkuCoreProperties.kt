@@ -87,7 +87,8 @@ class SkuCoreProperties(@SerializedName("displayText")
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(this.colorCode, this.value, this.key)
+        // equals can match on value or on colour code, so no field can take part in the hash.
+        return 0
     }
 
     override fun writeToParcel(
