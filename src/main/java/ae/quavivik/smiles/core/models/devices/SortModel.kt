@@ -32,9 +32,7 @@ class SortModel(
     }
 
     override fun hashCode(): Int {
-        var result = mSortName?.hashCode() ?: 0
-        result = 31 * result + isSlected.hashCode()
-        return result
+        return mSortName?.hashCode() ?: 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
