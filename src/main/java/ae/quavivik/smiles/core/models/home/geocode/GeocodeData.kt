@@ -1,7 +1,12 @@
 package ae.quavivik.smiles.core.models.home.geocode
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import java.lang.reflect.Type
 
 /**
  * Reverse geocoding answer of the OpenStreetMap Nominatim service ("reverse" with format=json).
@@ -13,7 +18,7 @@ data class GeocodeData(
     @Expose @SerializedName("lon") val lon: String? = null,
     @Expose @SerializedName("display_name") val displayName: String? = null,
     @Expose @SerializedName("address") val address: GeocodeAddress? = null,
-    @Expose @SerializedName("error") val error: GeocodeError? = null
+    @Expose @SerializedName("error") @JsonAdapter(GeocodeErrorDeserializer::class) val error: GeocodeError? = null
 )
 
 /** The address parts of a place; Nominatim leaves out the parts it does not know. */
@@ -35,3 +40,10 @@ data class GeocodeError(
     @Expose @SerializedName("code") val code: Int? = null,
     @Expose @SerializedName("message") val message: String? = null
 )
+
+/** Reads [GeocodeError] given either as an object or as a plain message string. */
+private class GeocodeErrorDeserializer : JsonDeserializer<GeocodeError> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): GeocodeError? =
+        if (json.isJsonPrimitive) GeocodeError(message = json.asString)
+        else context.deserialize(json, GeocodeError::class.java)
+}
