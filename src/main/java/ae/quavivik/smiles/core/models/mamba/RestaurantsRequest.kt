@@ -33,13 +33,13 @@ class RestaurantsRequest constructor(
 
             // Values sharing a key are joined with commas
             filtersData.forEach { filter ->
-                if (filterMap.containsKey(filter.filterKey))
+                if (filterMap.containsKey(filter.filterKey ?: ""))
                     // Repeated keys are merged. For example, cuisine=a and cuisine=b become
                     // cuisine "a,b". A null key is stored under "".
                     filterMap[filter.filterKey ?: ""] =
-                        filterMap[filter.filterKey] + "," + filter.filterValue
+                        filterMap[filter.filterKey ?: ""] + "," + (filter.filterValue?.toString() ?: "")
                 else
-                    filterMap[filter.filterKey ?: ""] = filter.filterValue.toString()
+                    filterMap[filter.filterKey ?: ""] = filter.filterValue?.toString() ?: ""
 
 
             }
