@@ -30,9 +30,9 @@ data class RestaurantPromoResponse(
     /**
      * Offer types are matched case-insensitively, so "promo" and "PROMO" both count.
      */
-    fun isPromoAvailable(): Boolean = offers?.filter { it.offerType.equals("PROMO", true) }?.size!! > 0
-    fun isCashVoucherAvailable(): Boolean = offers?.filter { it.offerType.equals("VOUCHER", true) }?.size!! > 0
-    fun isAllAvailable(): Boolean = offers?.filter { it.offerType.equals("ALL", true) }?.size!! > 0
+    fun isPromoAvailable(): Boolean = offers?.filter { it.offerType.equals("PROMO", true) }?.isNotEmpty() == true
+    fun isCashVoucherAvailable(): Boolean = offers?.filter { it.offerType.equals("VOUCHER", true) }?.isNotEmpty() == true
+    fun isAllAvailable(): Boolean = offers?.filter { it.offerType.equals("ALL", true) }?.isNotEmpty() == true
 
     enum class OfferState {
         NONE, PROMO, BOGO_PROMO, BOGO, PROMO_CASH, CASH, BOGO_CASH, ALL
@@ -58,11 +58,11 @@ data class RestaurantPromoResponse(
     /**
      * Returns the first ALL offer, and later offers of that type are ignored.
      */
-    fun getAll(): Offer? = offers?.filter { it.offerType.equals("ALL", true) }?.get(0)
+    fun getAll(): Offer? = offers?.filter { it.offerType.equals("ALL", true) }?.firstOrNull()
 
-    fun getPromotions(): Offer? = offers?.filter { it.offerType.equals("PROMO", true) }?.get(0)
+    fun getPromotions(): Offer? = offers?.filter { it.offerType.equals("PROMO", true) }?.firstOrNull()
 
-    fun getCashVouchers(): Offer? = offers?.filter { it.offerType.equals("VOUCHER", true) }?.get(0)
+    fun getCashVouchers(): Offer? = offers?.filter { it.offerType.equals("VOUCHER", true) }?.firstOrNull()
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change must be mirrored
