@@ -27,8 +27,8 @@ class QuickAccess(): BaseResponse() {
 
     override fun hashCode(): Int {
         var result = links?.hashCode() ?: 0
-        result = 31 * result + subTitle!!.hashCode()
-        result = 31 * result + title!!.hashCode()
+        result = 31 * result + (subTitle?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
         return result
     }
 
