@@ -63,7 +63,7 @@ data class RecommendedSearchDto(
      * searchKeyWord, ignoring case. With neither pair present, they are never equal.
      */
     override fun equals(other: Any?): Boolean {
-        val item = other as RecommendedSearchDto
+        val item = other as? RecommendedSearchDto ?: return false
 
         if (redirectionUrl != null && item.redirectionUrl != null)
             return redirectionUrl.equals(item.redirectionUrl!!, true)
@@ -74,13 +74,9 @@ data class RecommendedSearchDto(
         return false
     }
 
-    // searchCount is not part of the hash
+    // Matching can fall back from redirectionUrl to searchKeyWord, so all items share one hash
     override fun hashCode(): Int {
-        var result = searchKeyWord?.hashCode() ?: 0
-        result = 31 * result + (searchIcon?.hashCode() ?: 0)
-        result = 31 * result + searchId
-        result = 31 * result + (redirectionUrl?.hashCode() ?: 0)
-        return result
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<RecommendedSearchDto> {
