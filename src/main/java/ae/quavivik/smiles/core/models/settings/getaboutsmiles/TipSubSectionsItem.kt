@@ -22,10 +22,10 @@ class TipSubSectionsItem(
 ) : Parcelable, Parent<TipsItem> {
 
     /**
-     * The adapter gets this same list object, cast to MutableList, not a copy.
+     * The adapter gets this same list object, cast to MutableList, not a copy, or an empty list when absent.
      */
     override fun getChildList(): MutableList<TipsItem> {
-        return tips as MutableList<TipsItem>
+        return tips as MutableList<TipsItem>? ?: mutableListOf()
     }
 
     /**
