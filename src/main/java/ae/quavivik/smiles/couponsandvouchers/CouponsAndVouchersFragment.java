@@ -159,6 +159,7 @@ public class CouponsAndVouchersFragment extends BaseFragment implements CouponsA
                 // loading would resume after the last page fetched.
                 pageNo = 1;
                 shouldLoadMore = false;
+                allVouchers.clear();
 
                 if (refreshLayout != null) {
                     // Pulling only stops the refresh spinner; it does not reload the list.
