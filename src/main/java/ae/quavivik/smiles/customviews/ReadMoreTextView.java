@@ -18,8 +18,8 @@ public class ReadMoreTextView extends AppCompatTextView {
     private static final String READ_MORE = " Read more";
     private static final String ELLIPSIS = "...";
 
-    private CharSequence fullText = "";
-    private BufferType bufferType = BufferType.NORMAL;
+    private CharSequence fullText;
+    private BufferType bufferType;
     private boolean expanded = false;
     private boolean updating = false;
 
@@ -39,6 +39,8 @@ public class ReadMoreTextView extends AppCompatTextView {
     }
 
     private void init() {
+        if (fullText == null) fullText = "";
+        if (bufferType == null) bufferType = BufferType.NORMAL;
         setOnClickListener(v -> {
             expanded = !expanded;
             display();
