@@ -446,7 +446,9 @@ public class DigitalRepository {
                     // requested (maxResults = 1), so only list.get(0) is ever read.
                     return Observable.create(emitter -> geocoder.getFromLocation(
                             currentLatitude, currentLongitude, 1,
-                            list -> {
+                            new Geocoder.GeocodeListener() {
+                                @Override
+                                public void onGeocode(List<Address> list) {
                                 // An empty list skips the loop, so the emitted value is "".
                                 if (!list.isEmpty()) {
                                     Address addressList = list.get(0);
@@ -455,6 +457,14 @@ public class DigitalRepository {
                                     }
                                 }
                                 emitter.onNext(address.toString());
+                                emitter.onComplete();
+                                }
+
+                                @Override
+                                public void onError(String errorMessage) {
+                                    emitter.onNext("");
+                                    emitter.onComplete();
+                                }
                             }
                     ));
                 } catch (Exception e) {
@@ -609,13 +619,13 @@ public class DigitalRepository {
 
                 boolean isVeg = false , isEgg= false ;
 
-                // Categories and their items are visited in list order. Each item overwrites both
-                // flags, so the flags always reflect the item checked most recently.
+                // Categories and their items are visited in list order. An item can only turn a
+                // flag on, so each flag is set when any item checked so far has it.
                 for (RestaurantMenuCategoryModel category : menus){
                     for (RestaurantMenuModel menuSubItem : category.getRestaurantMenus()){
-                        isVeg = menuSubItem.isVeg();
-                        isEgg = menuSubItem.isEggIncluded();
-                        // The inner loop stops at the first item that is both veg and egg. The
+                        isVeg = isVeg || menuSubItem.isVeg();
+                        isEgg = isEgg || menuSubItem.isEggIncluded();
+                        // The inner loop stops once both flags are on. The
                         // check after it then ends the outer loop too, leaving both switches on.
                         if (isVeg && isEgg){
                             break;
