@@ -44,11 +44,11 @@ object DigitalRepositoryUtil {
                 if (menu != null) {
                     if (!menu.isEmpty()) {
                         // Exclusive items are moved to the front of the category's menu
-                        val exclusiveMenuItems = item.restaurantMenus?.filterTo(ArrayList()) { m -> m!!.isExclusiveItem }
+                        val exclusiveMenuItems = menu.filterTo(ArrayList()) { m -> m.isExclusiveItem }
                         if (exclusiveMenuItems != null) {
                             if (!exclusiveMenuItems.isEmpty()) {
-                                item.restaurantMenus?.removeAll { it!!.isExclusiveItem }
-                                item.restaurantMenus!!.addAll(0, exclusiveMenuItems)
+                                menu.removeAll { it.isExclusiveItem }
+                                menu.addAll(0, exclusiveMenuItems)
                             }
                         }
 
