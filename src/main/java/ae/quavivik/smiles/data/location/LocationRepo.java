@@ -33,11 +33,13 @@ public class LocationRepo {
     }
 
     /**
-     * Emits exactly one coordinate and then completes, so subscribers get a single-item stream.
+     * Emits at most one coordinate and then completes; a null location completes without an item.
      */
     private static void onLocationReceived(ObservableEmitter<LatLng> emitter,
                                            Location location) {
-        emitter.onNext(new LatLng(location.getLatitude(), location.getLongitude()));
+        if (location != null) {
+            emitter.onNext(new LatLng(location.getLatitude(), location.getLongitude()));
+        }
         emitter.onComplete();
     }
 
@@ -70,11 +72,12 @@ public class LocationRepo {
     @SuppressLint("MissingPermission")
     public Observable<LatLng> getLocation() {
 
-        // Only a success listener is attached, so emission happens only when the last-location
-        // task succeeds.
+        // Emission happens only when the last-location task succeeds; a failure is passed on as
+        // an error.
         return Observable.create(emitter -> {
             fusedLocationProviderClient.getLastLocation()
-                    .addOnSuccessListener(location -> onLocationReceived(emitter, location));
+                    .addOnSuccessListener(location -> onLocationReceived(emitter, location))
+                    .addOnFailureListener(emitter::onError);
         });
     }
 }
