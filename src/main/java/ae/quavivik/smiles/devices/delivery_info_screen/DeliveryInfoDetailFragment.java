@@ -544,7 +544,8 @@ public class DeliveryInfoDetailFragment extends BaseFragment implements Delivery
     public void showLatLongFromAddress(LatLng latLong, boolean showMarker) {
         // A null result or one with a 0 coordinate leaves the camera unchanged.
         if (mMap != null && latLong != null && latLong.getLatitude() != 0 && latLong.getLongitude() != 0) {
-            mMap.setMyLocationEnabled(true);
+            if (new RxPermissions(getActivity()).isGranted(Manifest.permission.ACCESS_FINE_LOCATION))
+                mMap.setMyLocationEnabled(true);
             updateCameraFromLocation(latLong, showMarker);
         }
     }
