@@ -47,7 +47,9 @@ public class DeliveryInfoPresenter implements DeliveryInfoContract$Presenter {
                         EspressoIdlingResource.decrement();
                     }
                 })
-                .subscribe(task -> mView.showGBEnableDialogIfNeeded(task)));
+                .subscribe(task -> mView.showGBEnableDialogIfNeeded(task), (Throwable e) -> {
+                    if (e != null) e.printStackTrace();
+                }));
 
     }
 
@@ -67,6 +69,8 @@ public class DeliveryInfoPresenter implements DeliveryInfoContract$Presenter {
                     // true. Address searches pass false unless told otherwise.
                     mView.setUserCurrentLocation(lng);
                     mView.showLatLongFromAddress(lng, true);
+                }, (Throwable e) -> {
+                    if (e != null) e.printStackTrace();
                 }));
     }
 
@@ -145,7 +149,10 @@ public class DeliveryInfoPresenter implements DeliveryInfoContract$Presenter {
                         default:
                             break;
                     }
-                }, e -> mView.dismissProgress()));
+                }, e -> {
+                    mView.dismissProgress();
+                    mView.showGeneralError();
+                }));
     }
 
     @Override
