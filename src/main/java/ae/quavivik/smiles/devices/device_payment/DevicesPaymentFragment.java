@@ -621,8 +621,10 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
             try {
                 // A zero total is shown as "-". Parsing "-" below throws NumberFormatException, so
                 // the catch skips the points check, the earned points and the struck-through old
-                // price. Totals here do not add deliveryChargingFees.
-                mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(mDeviceCount * totalAmount) : "-");
+                // price. The package total here adds deliveryChargingFees.
+                double packageTotal = promoCodeType == 0 ? mDeviceCount * totalAmount
+                        : totalAmount + (mDeviceCount - 1) * (mPresenter.getSkuDetail().getPriceWithouthVat() + mPresenter.getSkuDetail().getPriceWithouthVat() / 100 * vatPercentage);
+                mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(packageTotal + deliveryChargingFees) : "-");
                 mTVCashCurrentBalance.setText(getString(R.string.amount_aed,
                         mTVTotalPackageAmount.getText().toString()));
                 // Points are rechecked against the discounted total.
@@ -637,7 +639,7 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
 
                 // A percentage applies to every unit, so 945 per unit for 2 devices shows 1890.00.
                 if (promoCodeType == 0) {
-                    mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(mDeviceCount * totalAmount) : "-");
+                    mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(mDeviceCount * totalAmount + deliveryChargingFees) : "-");
                     mTVTotalPrice.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(totalAmount * mDeviceCount) : "-");
                 } else {
                     // A fixed deduction applies to one unit only, and the rest are charged at the
@@ -645,7 +647,7 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
                     // 3045.00.
                     double unitBasePrice = mPresenter.getSkuDetail().getPriceWithouthVat() + mPresenter.getSkuDetail().getPriceWithouthVat() / 100 * vatPercentage;
                     mTVTotalPrice.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(totalAmount + (mDeviceCount - 1) * unitBasePrice) : "-");
-                    mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(totalAmount + unitBasePrice * (mDeviceCount - 1)) : "-");
+                    mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(totalAmount + unitBasePrice * (mDeviceCount - 1) + deliveryChargingFees) : "-");
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
