@@ -316,6 +316,7 @@ public class DevicePurchaseActivity extends BaseActivity implements DevicePurcha
     @Override
     public void isSmartPayAvailable(int availabileQuantity, int stockType, boolean isAvailable) {
         this.smartPayStockType = stockType;
+        mIsSmartPayAvailable = isAvailable;
         enableOrDisableProceedButton();
 
 
@@ -521,7 +522,6 @@ public class DevicePurchaseActivity extends BaseActivity implements DevicePurcha
     private void startNextActivity(Class<? extends Activity> activity) {
         Intent nextIntent = new Intent(this, activity);
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("devices_uuid")) {
-            presenter.logBuyDevices(noOfDevices, selectedPaymentPlan.getDuration(), getIntent().getExtras().getString("devices_uuid"));
             presenter.logBuyDevices(noOfDevices, selectedPaymentPlan.getDuration(), getIntent().getExtras().getString("devices_uuid"));
             nextIntent.putExtra("devices_uuid", getIntent().getExtras().getString("devices_uuid"));
         }
