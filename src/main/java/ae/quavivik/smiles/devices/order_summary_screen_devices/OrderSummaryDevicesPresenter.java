@@ -98,8 +98,9 @@ public class OrderSummaryDevicesPresenter implements OrderSummaryDevicesContract
                             mView.fillDeliveryMethods(getDeliveryMethodsAddressesResponse.getDeliveryMethod());
                     }
                 }, throwable -> {
-                    // On error the progress is hidden and no message is shown.
+                    // On error the progress is hidden and a general error is shown.
                     mView.dismissProgress();
+                    mView.showGeneralError();
 
                 }));
 
@@ -138,6 +139,7 @@ public class OrderSummaryDevicesPresenter implements OrderSummaryDevicesContract
                     }
                 })
                 .subscribe(offers -> mView.setTotalPrice(mOrderSummaryDevicesBusiness.getDevice().getSelectedSkuDetail()), throwable -> {
+                    mView.showGeneralError();
                 }));
     }
 
