@@ -58,7 +58,7 @@ public class DevicesPartialPaymentActivity extends BaseActivity implements CardS
         DaggerDevicesPartialPaymentComponent.builder()
                 .appComponent(((AppControl) getApplication()).getAppComponent())
                 .devicesPartialPaymentModule(new DevicesPartialPaymentModule(devicesPartialPaymentFragment,
-                        paymentAccount,getIntent().getExtras().getString("categoryId")))
+                        paymentAccount,getIntent().getStringExtra("categoryId")))
                 .build().inject(this);
 
         intiUI();
