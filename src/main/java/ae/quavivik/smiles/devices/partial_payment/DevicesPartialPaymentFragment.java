@@ -160,13 +160,14 @@ public class DevicesPartialPaymentFragment extends BaseFragment implements Devic
         etPoints.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_DONE
-                    || event.getAction() == KeyEvent.ACTION_DOWN
+                    || event != null && event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 pointsFocusChanged();
             }
             return false;
         });
         etPoints.setOnFocusChangeListener(pointsFocusChangeListener);
+        etAmount.setOnFocusChangeListener(amountFocusChangeListener);
         etPoints.setFocusableInTouchMode(true);
     }
 
