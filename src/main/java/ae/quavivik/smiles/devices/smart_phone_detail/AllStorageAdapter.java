@@ -58,11 +58,18 @@ public class AllStorageAdapter extends RecyclerView.Adapter<AllStorageAdapter.Vi
     private void internalStorageClick(SkuCoreProperties skuCoreProperties, int position) {
         ArrayList<SkuCoreProperties> selectedItemsList = new ArrayList<>();
         for (int i = 0; i < keysList.size(); i += 1) {
-            selectedItemsList.add(adapters.get(i).getSelectedItem());
+            SmartPhoneDetailsInternalStorageAdapter adapter = adapters.get(i);
+            TreeSet<SkuCoreProperties> options = internalStorage.get(keysList.get(i));
+            selectedItemsList.add(adapter != null ? adapter.getSelectedItem() : options == null || options.isEmpty() ? null : options.first());
             if (keysList.get(i).equalsIgnoreCase(skuCoreProperties.getKey()))
                 break;
         }
         onStorageListItemClickListener.onItemClickListener(selectedItemsList, position);
+    }
+
+    private void optionClick(int row, int index) {
+        ArrayList<SkuCoreProperties> options = new ArrayList<>(internalStorage.get(keysList.get(row)));
+        internalStorageClick(index >= options.size() ? options.get(index - 1) : options.get(index), index >= options.size() ? index - 1 : index);
     }
 
     @Override
@@ -92,7 +99,7 @@ public class AllStorageAdapter extends RecyclerView.Adapter<AllStorageAdapter.Vi
             // An index at or past the end is clamped to the last option. With 3 options, index 3
             // reports option 2 at position 2.
             adapters.set(position, new SmartPhoneDetailsInternalStorageAdapter(internalList, mContext, index ->
-                    internalStorageClick(index >= internalList.size() ? internalList.get(index - 1) : internalList.get(index), index >= internalList.size() ? index - 1 : index)));
+                    optionClick(position, index)));
         } else {
             // A row that already has an adapter keeps the same instance and gets the new list.
             adapters.get(position).setInternalStorage(internalList);
@@ -121,7 +128,7 @@ public class AllStorageAdapter extends RecyclerView.Adapter<AllStorageAdapter.Vi
             } else {
                 keysList.add(keyName);
                 adapters.add(new SmartPhoneDetailsInternalStorageAdapter(msisdnList, mContext, index ->
-                        internalStorageClick(index >= msisdnList.size() ? msisdnList.get(index - 1) : msisdnList.get(index), index >= msisdnList.size() ? index - 1 : index)));
+                        optionClick(keysList.indexOf(keyName), index)));
                 this.internalStorage.put(keyName, new TreeSet<>(msisdnList));
             }
             internalStorageClick(msisdnList.get(0), 0);
