@@ -271,6 +271,7 @@ public class SmartPhonesDetailsPresenter implements SmartPhonesDetailsContract$P
     @Override
     public void notifyMe(String sicCode, String skuCode, String email, String phone) {
         mView.showProgressbar();
+        EspressoIdlingResource.increment();
         mSubscriptions.add(mSmartPhonesBusiness
                 .notifyMe(sicCode, skuCode, email, phone)
                 .observeOn(AndroidSchedulers.mainThread())
