@@ -93,6 +93,8 @@ public class SmartPhonesAdapter extends RecyclerView.Adapter<SmartPhonesAdapter.
         if (device.getStartingPoints() > 0) {
             holder.mTVPriceInPoints.setText(String.format("%s %s %s", mContext.getString(R.string.or), ValidationHelper.formatNumber(device.getStartingPoints())
                     , mContext.getString(R.string.pts)));
+        } else {
+            holder.mTVPriceInPoints.setText("");
         }
 
         if (!StringUtils.isEmpty(device.getImageUrl()) && device.getImageUrl().startsWith("http://")) {
