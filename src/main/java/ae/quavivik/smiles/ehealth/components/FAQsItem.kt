@@ -38,10 +38,10 @@ fun FAQsItem(index: Int, item: FAQModel, listener: DeepLinkInterface?) {
     val selectedItemId = remember {
         mutableStateOf(-1)
     }
-    val isItemSelected by remember {
+    val isItemSelected by remember(item) {
         derivedStateOf {
-            // Recomputed only when selectedItemId changes; the item captured here is the one from
-            // the first composition.
+            // Recomputed when selectedItemId changes; rebuilt when a different item arrives at
+            // this position.
             selectedItemId.value == item.getFAQId()
         }
     }
