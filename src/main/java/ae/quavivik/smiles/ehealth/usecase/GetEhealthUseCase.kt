@@ -24,10 +24,10 @@ class GetEhealthUseCase(private val dataRepository: DataRepository) {
             if (response.errorCode == "0000252")
                 emit(ResultData.Logout())
 
-            if (response.responseCode == "0000252") {
+            else if (response.responseCode == "0000252") {
                 emit(ResultData.Logout())
             }
-            if (response.responseMessage == null)
+            else if (response.responseMessage == null)
                 emit(ResultData.Success(response))
             else
                 emit(ResultData.Failed(message = response.responseMessage))
