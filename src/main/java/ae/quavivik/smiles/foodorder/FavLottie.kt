@@ -2,6 +2,7 @@ package ae.quavivik.smiles.foodorder
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,9 +37,11 @@ fun LoadFav(onAnimationEnd: (() -> Unit)? = null) {
         iterations = 1
     )
 // Trigger the onAnimationEnd callback when the animation reaches the end  (progress value is 1)
-   if (progress.progress == 1f && onAnimationEnd != null) {
-        onAnimationEnd()
-
+    val atEnd = progress.progress == 1f
+    LaunchedEffect(atEnd) {
+        if (atEnd && onAnimationEnd != null) {
+            onAnimationEnd()
+        }
     }
 // Display the Lottie animation
     LottieAnimation(composition = composition, modifier = Modifier.size(32.dp))
