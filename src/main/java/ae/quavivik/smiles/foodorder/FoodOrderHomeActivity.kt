@@ -290,7 +290,7 @@ class FoodOrderHomeActivity : Hilt_FoodOrderHomeActivity() {
         val sharedPrefManager = SharedPreferencesManager.getInstance()
         val currentLat = sharedPrefManager.latitude
         val currentLng = sharedPrefManager.longitude
-        if (userInfoModel.latitude != currentLat && userInfoModel.longitude != currentLng) {
+        if (userInfoModel.latitude != currentLat || userInfoModel.longitude != currentLng) {
             if (newLocation != null) {
                 SharedPreferencesManager.getInstance().setLocation(newLocation)
                 // Re-runs the view model's resume logic so the screen reloads for the newly saved
