@@ -28,6 +28,7 @@ import androidx.compose.material.rememberBackdropScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
@@ -141,9 +142,10 @@ fun FoodOrderScreen(
             }
         }
 
-    // This block runs as part of composition, not from a click. It launches the activity again on
-    // every recomposition for as long as data is non-empty and showFilterScreen stays true.
+    // This block runs as an effect, not from a click. It launches the activity once each time data
+    // or showFilterScreen changes while data is non-empty and showFilterScreen is true.
     // onFilterScreenShowed is called before the intent is built and launched.
+    LaunchedEffect(filterSortUiState.showFilterScreen, filterSortUiState.data) {
     if (filterSortUiState.data.isNotEmpty() && filterSortUiState.showFilterScreen) {
         viewModel.onFilterScreenShowed()
         val intent = Intent(context, FilterSortActivity::class.java)
@@ -162,6 +164,7 @@ fun FoodOrderScreen(
             putExtra("SELECTED_ITEM", selectedItem)
         }
         launcher.launch(intent)
+    }
     }
 
     ModalBottomSheetLayout(
