@@ -67,6 +67,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -128,6 +129,7 @@ class FoodOrderViewModel @Inject constructor(
     private val _restaurantsResponseUIState = MutableStateFlow(RestaurantsBaseResponseUIState())
     private val restaurantsResponseUIState: StateFlow<RestaurantsBaseResponseUIState> =
         _restaurantsResponseUIState.asStateFlow()
+    private var restaurantPageJob: Job? = null
 
     //Filtered Items
     private val _filteredItemsList = MutableStateFlow<SnapshotStateList<Filters>>(mutableStateListOf())
@@ -442,7 +444,8 @@ class FoodOrderViewModel @Inject constructor(
             addAll(filteredItemsList.value.toList())
         }
         val selectedSortBy = filterSortUiState.value.selectedType
-        viewModelScope.launch {
+        restaurantPageJob?.cancel()
+        restaurantPageJob = viewModelScope.launch {
             // An empty page goes out first so the old restaurants disappear while the new pager
             // loads. Skipping it would leave the previous results showing under the new filter or
             // tab.
@@ -683,15 +686,6 @@ class FoodOrderViewModel @Inject constructor(
                 // Code 101 shows the closed-restaurant sheet, built from the order's restaurant id
                 // with isOpen false.
                 bottomSheet = FoodOrderModuleInitializer.instance.initializerInterface
-                    ?.getClosedRestaurantBottomSheetFragment(
-                        RestaurantModel(
-                            restaurantId = order.restaurantId,
-                            isRestaurantStatus = false,
-                            restaurantStatusMessage = "Closed"
-                        )
-                    )
-            } else if ("102".equals(reOrderStatusCode, true)) {
-                FoodOrderModuleInitializer.instance.initializerInterface
                     ?.getClosedRestaurantBottomSheetFragment(
                         RestaurantModel(
                             restaurantId = order.restaurantId,
