@@ -25,8 +25,8 @@ internal class OrderConfirmStatusCollector(
             }
 
             is ResultData.Success -> {
-                // A null body is ignored, and a response with a non-null responseMessage is never
-                // stored.
+                // A null body, or a response with a non-null responseMessage, is never stored and
+                // ends loading with an error.
                 data.data?.let { response ->
                     if (response.responseMessage == null) {
                         viewModel._orderConfirmUIState.update {
@@ -44,6 +44,11 @@ internal class OrderConfirmStatusCollector(
                                 SharedPreferencesManager.getInstance().foodLiveChatBotType
                             )
                         }
+                    }
+                }
+                if (data.data?.let { it.responseMessage == null } != true) {
+                    viewModel._orderConfirmUIState.update {
+                        it.copy(isLoading = false, hasError = true)
                     }
                 }
             }
