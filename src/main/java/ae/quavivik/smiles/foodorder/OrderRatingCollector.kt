@@ -33,6 +33,11 @@ internal class OrderRatingCollector(
             }
 
             is ResultData.Success -> {
+                if (data.data == null) {
+                    viewModel._orderRatingUIState.update {
+                        it.copy(isLoading = false, hasError = true)
+                    }
+                }
                 data.data?.let { response ->
                     if (response.responseMessage == null) {
                         viewModel._orderRatingUIState.update {
