@@ -22,8 +22,11 @@ internal class OrdersTrackingCollector(
             }
 
             is ResultData.Success -> {
-                // A null or empty list leaves the state untouched, including any earlier tracking
+                // A null or empty list only clears isLoading and keeps any earlier tracking
                 // details.
+                viewModel._abandonedCartAndOrderTrackingUIState.update {
+                    it.copy(isLoading = false)
+                }
                 data.data?.orderTrackingDetails?.let { trackingData ->
                     if (trackingData.isNotEmpty()) {
                         viewModel._abandonedCartAndOrderTrackingUIState.update {
