@@ -33,6 +33,8 @@ class SubmitOrderRatingCollector(
                 }
             }
 
+            is ResultData.Loading -> Unit
+
             else -> {
                 foodOrderViewModel._orderConfirmUIState.update { currentState ->
                     currentState.copy(
