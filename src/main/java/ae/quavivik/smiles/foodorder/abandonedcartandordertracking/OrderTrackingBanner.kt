@@ -166,7 +166,7 @@ fun OrderTrackingBanner(
                                         bottomSheetScaffoldState = modalBottomSheetState,
                                         coroutineScope = scope,
                                         onOrderConfirmStatusClick = onOrderConfirmStatusClick,
-                                        restaurantName = orderDetails.restaurantName.toString(),
+                                        restaurantName = orderDetails.restaurantName.orEmpty(),
                                         orderConfirmationUIState = orderConfirmUIState,
                                         orderType = orderDetails.orderType.toString(),
                                     )
