@@ -59,7 +59,7 @@ fun NewFilterByScreen(viewModel: NewFilterViewModel) {
     ) {
         // Only the first entry of filterList is rendered. If the response, the list or its
         // filterTypes is null, the column stays empty.
-        entity?.filterList?.get(0)?.filterTypes?.let { filterTypes ->
+        entity?.filterList?.firstOrNull()?.filterTypes?.let { filterTypes ->
 
             for ((index, types) in filterTypes.withIndex()) {
                 Text_Headline_M_18(
