@@ -159,7 +159,7 @@ class NewFilterViewModel @Inject constructor(
      */
     private fun updateSelectedCount() {
         val selectedFiltersCount =
-            _mainUiState.value.filtersResponse?.filterList?.get(0)?.filterTypes?.flatMap {
+            _mainUiState.value.filtersResponse?.filterList?.firstOrNull()?.filterTypes?.flatMap {
                 it.filterValues ?: emptyList()
             }?.count { it.isSelected } ?: 0
         val selectedCuisinesCount = _mainUiState.value.cuisinesFiltersValues.count { it.isSelected }
