@@ -42,7 +42,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,6 +72,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.norvevik.g.utils.GlobalEnvSetting
@@ -83,6 +86,7 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
     private var countDownTimer: CountDownTimer? = null
     private var showOrderTrackingProgressBar: Boolean = true
     private var orderState = -1
+    private var logoutJob: Job? = null
 
     private val liveChatResponseObserver = Observer<ResultData<LiveChatResponse?>> { resultData ->
         when (resultData) {
@@ -90,6 +94,7 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
                 showProgressDialog()
             }
             is ResultData.Success -> {
+                hideProgressDialog()
                 val liveChatResponse = resultData.data
                 // A non-empty chatbot URL opens the web view chat using the stored food bot type.
                 // A missing or empty URL, like a failed request, opens the native live chat screen
@@ -107,10 +112,11 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
                 observeLogout()
             }
             is ResultData.Failed -> {
+                hideProgressDialog()
                 viewModel.navigateToLiveChatActivity(this)
             }
             is ResultData.Exception -> {
-                // Only an exception result hides the progress dialog in this observer.
+                // An exception result hides the progress dialog without opening a chat screen.
                 hideProgressDialog()
             }
 
@@ -139,8 +145,10 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
                 }
             }
             // A null order number sends no tracking status request.
-            orderId?.let { OrderTrackingUIEvents.OnGetOrderTrackingStatus(it) }
-                ?.let { it -> viewModel.onUIEvent(it) }
+            LaunchedEffect(orderId) {
+                orderId?.let { OrderTrackingUIEvents.OnGetOrderTrackingStatus(it) }
+                    ?.let { it -> viewModel.onUIEvent(it) }
+            }
             // ScreenContent reads status, icon and numbers from this field rather than from the
             // latest view model state.
             orderDetails = orderTrackingDetails?.orderDetails
@@ -155,8 +163,10 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
             // followed through the Firebase database, keyed by order number. With no order
             // details, neither path starts.
             if (GlobalEnvSetting.isHms()) {
-                orderDetails?.orderTimeOut?.let {
-                    startTimer(it)
+                LaunchedEffect(orderDetails?.orderTimeOut) {
+                    orderDetails?.orderTimeOut?.let {
+                        startTimer(it)
+                    }
                 }
             }else {
                 orderDetails?.orderNumber?.let { viewModel.orderTrackingStatusFirebaseDB(it) }
@@ -165,8 +175,14 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
     }
 
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun observeLogout() {
-        lifecycleScope.launch {
+        if (logoutJob?.isActive == true) return
+        logoutJob = lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED and pauses when it drops
             // below that.
             viewModel.logout.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -178,6 +194,7 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
      * countDownTimer so it can be reached after it starts.
      */
     private fun startTimer(timerDuration: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timerDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks come every 1000 ms and report whole seconds left, rounded down, so 90 500
@@ -329,9 +346,9 @@ class GetFoodOrderSupportActivityV2 : Hilt_GetFoodOrderSupportActivityV2() {
                         append(firstSecondMinValue)
                     }
                 }
-                Text_Headline_M_24(
+                Text(
                     modifier = Modifier.padding(top = 8.dp, end = 16.dp),
-                    text = finalDeliveryTime.toString(),
+                    text = finalDeliveryTime,
                     color = Color.Black
                 )
             } else {
