@@ -99,6 +99,7 @@ fun OrderStatusProgressBar(
                 // gray track.
                 animColor = primary.copy(0.46f)
             } else if (step < progress) anim.floatValue = 1f
+            else anim.floatValue = 0f
             Row(
                 modifier = Modifier
                     .height(5.dp)
