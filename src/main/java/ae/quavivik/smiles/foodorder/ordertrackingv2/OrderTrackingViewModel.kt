@@ -405,6 +405,7 @@ class OrderTrackingViewModel @Inject constructor(
                 orderStatusDbReference?.addValueEventListener(valueEventListenerOrderStatus as ValueEventListener)
             }
         } catch (exp: Exception) {
+            Log.e("Real Time DB", "Failed to subscribe to order status.", exp)
         }
     }
 
@@ -553,6 +554,7 @@ class OrderTrackingViewModel @Inject constructor(
     private fun initLiveTracking(orderDetails: OrderDetails) {
         val secondaryFirebaseApp = FirebaseApp.getInstance("smiles_secondary")
         val database = FirebaseDatabase.getInstance(secondaryFirebaseApp)
+        valueEventListener?.let { myRef?.removeEventListener(it) }
         myRef = database.getReference("/driver_loc/" + orderDetails.liveTrackingId)
 
 
@@ -560,6 +562,12 @@ class OrderTrackingViewModel @Inject constructor(
         // tied to this order.
         valueEventListener = initLiveTrackingListener(orderDetails,this@OrderTrackingViewModel)
         myRef?.addValueEventListener(valueEventListener as ValueEventListener)
+    }
+
+    override fun onCleared() {
+        valueEventListenerOrderStatus?.let { orderStatusDbReference?.removeEventListener(it) }
+        valueEventListener?.let { myRef?.removeEventListener(it) }
+        super.onCleared()
     }
 
     /**
