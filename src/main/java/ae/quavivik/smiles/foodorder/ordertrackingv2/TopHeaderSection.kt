@@ -534,7 +534,6 @@ fun OrderTrackingHeaderSection(
                 }
                 OrderStatusType.ORDER_STATE_IN_KITCHEN.ordinal,
                 OrderStatusType.ORDER_FOOD_READY.ordinal,
-                OrderStatusType.ORDER_NEAR_YOUR_LOCATION.ordinal,
                 OrderStatusType.RESTAURANT_ACCEPTED.ordinal -> {
                     CreateMapWidget(
                         false,
