@@ -23,7 +23,7 @@ fun CountdownTimerTracking(
     modifier: Modifier = Modifier,
     restartTimer: () -> Unit,
     isTimerRunning: MutableState<Boolean> = remember { mutableStateOf(true) },
-    timeRemaining: MutableState<Long> = mutableStateOf(30L),
+    timeRemaining: MutableState<Long> = remember { mutableStateOf(30L) },
     doneWhenTimerEnds: () -> Unit,
 ) {
 
@@ -61,10 +61,11 @@ fun CountdownTimerTracking(
             color = Color.Black,
         )
 
-        // This runs during composition, so it fires on every recomposition while the time is zero
-        // or below.
+        // This fires once each time the time reaches zero or below.
         if (timeRemaining.value <= 0L) {
-            doneWhenTimerEnds()
+            LaunchedEffect(Unit) {
+                doneWhenTimerEnds()
+            }
         }
     }
 }
