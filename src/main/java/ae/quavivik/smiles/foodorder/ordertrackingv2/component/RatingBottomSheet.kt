@@ -137,8 +137,9 @@ fun RatingBar(
                 Icon(
                     painter = painterResource(R.drawable.ic_rating_star_unselected),
                     contentDescription = "star",
-                    tint = if (isSelected) Color(android.graphics.Color.parseColor(ratingList?.get(
-                        index-1)?.ratingColor)) else subscriptionSheetDividerColor
+                    tint = if (isSelected) ratingList?.get(
+                        index-1)?.ratingColor?.let { Color(android.graphics.Color.parseColor(it)) }
+                        ?: subscriptionSheetDividerColor else subscriptionSheetDividerColor
                 )
             }
         }
@@ -275,7 +276,7 @@ fun RatingContent(
             RatingBar(
                 rating = ratingValue,
                 maxRating = 5,
-                ratingList = response?.orderRating?.get(0)?.rating,
+                ratingList = response?.orderRating?.firstOrNull()?.rating,
                 onRatingChanged = { ratingValue = it },
                 selectedText = { text -> ratingText = text }
 
