@@ -64,8 +64,8 @@ fun LazyItemScope.RatingItemsViewBottomSheetItem(details: OrderItemDetails) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // Rating state lives only while this item stays composed and starts at 0.
-            var rating by remember { mutableFloatStateOf(0.0F) } // Set initial rating to 0.0F
+            // Rating state lives only while this item stays composed and starts from the rating stored in details.
+            var rating by remember(details) { mutableFloatStateOf((details.userItemRating ?: 0.0).toFloat()) } // Set initial rating from details
             // Stays empty, so the label below shows nothing, until RatingBar reports a text.
             var ratingText by remember { mutableStateOf("") }
             // Runs on every recomposition, copying the current rating into details so whoever
