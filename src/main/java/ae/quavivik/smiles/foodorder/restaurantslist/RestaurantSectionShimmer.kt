@@ -83,7 +83,7 @@ fun RestaurantSectionShimmer(
                                     .fillMaxWidth()
                                     .height(IntrinsicSize.Max)
                                     .border(1.dp, brush, RoundedCornerShape(16.dp))
-                                    .background(brush)
+                                    .background(brush, RoundedCornerShape(16.dp))
                                     .clip(RoundedCornerShape(16.dp))
                             )
 
