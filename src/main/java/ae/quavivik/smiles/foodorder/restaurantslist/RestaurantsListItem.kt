@@ -213,7 +213,7 @@ fun RestaurantsListItem(
                                 if (restaurant.deliveryTimeRange.isNullOrEmpty() && restaurant.deliveryTime > 0) {
                                     restaurant.deliveryTime.toString()
                                 } else {
-                                    restaurant.deliveryTimeRange
+                                    restaurant.deliveryTimeRange?.takeIf { it.isNotEmpty() }
                                 }
                             // A null value here hides the delivery-time tile.
                             deliveryTimeRange?.let {
