@@ -131,6 +131,8 @@ public class FAQDetailsAdapter extends RecyclerView.Adapter<FAQDetailsAdapter.Vi
 
             if (faqDetails.getFaqContent() != null) {
                 setTextViewHTML(holder.content, faqDetails.getFaqContent());
+            } else {
+                holder.content.setText(null);
             }
 
             // Toggles the content, and the end arrow shows down when collapsed and up when
