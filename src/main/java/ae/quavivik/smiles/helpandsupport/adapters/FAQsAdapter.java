@@ -78,10 +78,12 @@ public class FAQsAdapter extends RecyclerView.Adapter<FAQsAdapter.ViewHolder> {
             } else
                 holder.subTitle.setVisibility(View.GONE);
 
-            // The image loads only for a non-empty URL, otherwise the view keeps its current
-            // drawable.
+            // The image loads only for a non-empty URL, otherwise the view's drawable is
+            // cleared.
             if (faq.getFaqImg() != null && !faq.getFaqImg().isEmpty())
                 ImageUtil.loadImage(mContext, faq.getFaqImg(), holder.faqImage);
+            else
+                holder.faqImage.setImageDrawable(null);
 
             // The whole row is the tap target, and the listener may be null, so it is checked on
             // each tap.
