@@ -51,6 +51,7 @@ public class CardImageStackAdapter extends RecyclerView.Adapter<CardImageStackAd
             completeRewardItemDetails = rewardItemsDetails;
             this.rewardItemsDetails = new ArrayList<>(completeRewardItemDetails.subList(0, MAX_SHUFFLE_ITEM_COUNT));
         } else {
+            completeRewardItemDetails = null;
             this.rewardItemsDetails = rewardItemsDetails;
         }
     }
@@ -103,7 +104,7 @@ public class CardImageStackAdapter extends RecyclerView.Adapter<CardImageStackAd
 
         // Moves the last element to the start: [A,B,C,D,E] becomes [E,A,B,C,D], and D becomes the
         // front card.
-        if (rewardItemsDetails.size() <= MAX_SHUFFLE_ITEM_COUNT) {
+        if (completeRewardItemDetails == null) {
             RewardItemsDetails removedRewardItemsDetails = this.rewardItemsDetails.remove(rewardItemsDetails.size() - 1);
             rewardItemsDetails.add(0, removedRewardItemsDetails);
         } else {
