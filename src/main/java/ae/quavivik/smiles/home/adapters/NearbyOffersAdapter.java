@@ -205,10 +205,10 @@ public class NearbyOffersAdapter extends RecyclerView.Adapter<NearbyOffersAdapte
             }
             if (offer.getDirhamValue() != null && !offer.getDirhamValue().isEmpty() && Double.parseDouble(offer.getDirhamValue()) != 0) {
                 String costAED = offer.getDirhamValue();
-                // ".00" must be removed before ".0": "25.00" becomes "25", whereas the reverse
-                // order would turn it into "250".
-                costAED = costAED.replace(".00", "");
-                costAED = costAED.replace(".0", "");
+                // Only a trailing ".00" or ".0" is removed: "25.00" becomes "25", whereas
+                // "25.05" is kept as it is.
+                costAED = costAED.replaceAll("\\.00$", "");
+                costAED = costAED.replaceAll("\\.0$", "");
                 holder.costAED.setText(costAED);
             }
             if (offer.getImageURL() != null && !offer.getImageURL().isEmpty()) {
