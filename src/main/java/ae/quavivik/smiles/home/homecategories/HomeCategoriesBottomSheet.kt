@@ -144,7 +144,7 @@ fun CategoriesGridLayout(
                                     }
                                 }
                             }
-                            items(subCategoryItem!!){ categoryItem ->
+                            items(subCategoryItem.orEmpty()){ categoryItem ->
                                 Row(
                                     modifier = Modifier
                                         .fillMaxWidth()
