@@ -119,6 +119,7 @@ class GamificationBannerViewModel @Inject constructor(
             )
             flow {
                 if (SharedPreferencesManager.instance.msisdn.isNullOrEmpty() || SharedPreferencesManager.instance.authToken.isNullOrEmpty() || SharedPreferencesManager.instance.deviceId.isNullOrEmpty()) {
+                    hideLoading()
                     return@flow
                 }
                 emit(ResultData.Loading())
