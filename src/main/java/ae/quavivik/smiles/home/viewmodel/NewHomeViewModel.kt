@@ -209,9 +209,10 @@ class NewHomeViewModel @Inject constructor(
                                 // is hidden.
                                 val isShowBirthDaySection = res?.isBirthdayWeek == true
                                 _birthdayGift.emit(BirthdayGiftUiState(null, isShowBirthDaySection, res))
-                            }
-                            _screenUiState.update {
-                                it.copy(isErrorOccurred = true)
+                            } else if (result is ResultData.Failed || result is ResultData.Exception) {
+                                _screenUiState.update {
+                                    it.copy(isErrorOccurred = true)
+                                }
                             }
                         }
                 }
