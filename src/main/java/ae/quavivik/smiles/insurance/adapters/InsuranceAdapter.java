@@ -120,6 +120,8 @@ public class InsuranceAdapter extends ExpandableRecyclerAdapter<InsuranceDetailI
         // TextUtils.isEmpty treats null and "" alike, so neither starts an image load.
         if (!TextUtils.isEmpty(child.getLogoUrl())) {
             ImageUtil.loadImage(mContext, child.getLogoUrl(), childViewHolder.imageViewInsuranceSectionIcon);
+        } else {
+            childViewHolder.imageViewInsuranceSectionIcon.setImageDrawable(null);
         }
 
         childViewHolder.textviewInsuranceSectionDescription.setText(child.getDescription());
@@ -130,9 +132,22 @@ public class InsuranceAdapter extends ExpandableRecyclerAdapter<InsuranceDetailI
     @Override
     public void onBindParentViewHolder(SectionTitleViewHolder parentViewHolder, int parentPosition, InsuranceDetailItem parent) {
 
-        // A null or empty title leaves the text view unchanged.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(parent.getTitle())) {
             parentViewHolder.textviewInsuranceSectionTitle.setText(parent.getTitle());
+        } else {
+            parentViewHolder.textviewInsuranceSectionTitle.setText(null);
+        }
+        if (parentViewHolder.isExpanded()) {
+            parentViewHolder.textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+            parentViewHolder.textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+            parentViewHolder.viewDivider.setVisibility(View.VISIBLE);
+            parentViewHolder.textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+        } else {
+            parentViewHolder.textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightGreyTwo));
+            parentViewHolder.textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(mContext, R.color.darkGrey));
+            parentViewHolder.textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down_grey, 0);
+            parentViewHolder.viewDivider.setVisibility(View.GONE);
         }
         // Each bind attaches a new listener, which replaces the one set on any earlier bind of
         // this reused holder.
