@@ -69,7 +69,7 @@ public class InsurancePresenter extends BaseActivityPresenter {
                                     if (getInsuranceSectionResponse.getInsuranceSection() != null && getInsuranceSectionResponse.getInsuranceSection().size() > 0) {
                                         view.onInsuranceSectionSuccess(getInsuranceSectionResponse);
                                     } else {
-                                        view.onInsuranceSectionFailure(getInsuranceSectionResponse.getResponseMessage());
+                                        view.onInsuranceSectionFailure(view.getGenericErrorMessage());
                                     }
                                 } else {
                                     view.onInsuranceSectionFailure(getInsuranceSectionResponse.getResponseMessage());
