@@ -123,7 +123,7 @@ class UpdateUserProfileUseCase @Inject constructor(private val dataRepository: D
     }
 
     companion object {
-        private const val MULTIPART_FORM_DATA = "MULTIPART_FORM_DATA"
+        private const val MULTIPART_FORM_DATA = "multipart/form-data"
         private const val SESSION_EXPIRED_ERROR_CODE = "0000252"
     }
 }
