@@ -103,7 +103,7 @@ class AboutSmilesActivity : Hilt_AboutSmilesActivity() {
             override fun onPageScrollStateChanged(state: Int) = Unit
 
         })
-        // This is recomputed here because hideProgressDialog made the button visible just before,
+        // This is computed here because hideProgressDialog leaves the button hidden,
         // and the listener only fires on later page changes.
         binding.seeDealsButton.visibility =
             if (binding.pager.currentItem == 1) View.VISIBLE else View.GONE
@@ -131,7 +131,7 @@ class AboutSmilesActivity : Hilt_AboutSmilesActivity() {
     override fun hideProgressDialog() {
         binding.progressBar.visibility = View.GONE
         binding.appbar.appBarLayout.visibility = View.VISIBLE
-        binding.seeDealsButton.visibility = View.VISIBLE
+        binding.seeDealsButton.visibility = View.GONE
         binding.slidingTabs.visibility = View.VISIBLE
     }
 
