@@ -53,13 +53,28 @@ class AboutSmilesTipsAdapter(private val mContext: Context, private val activity
       }
     }
 
+    if (parentViewHolder.isExpanded) {
+      parentViewHolder.binding.ivArrow.setImageResource(R.drawable.arrow_up)
+      parentViewHolder.binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+      parentViewHolder.binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
+      parentViewHolder.binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_grey))
+    } else {
+      parentViewHolder.binding.ivArrow.setImageResource(R.drawable.arrow_down_dark)
+      parentViewHolder.binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightGrey))
+      parentViewHolder.binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.darkGrey))
+      parentViewHolder.binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.whiteEight))
+    }
+
     // A fresh listener per bind toggles this group's expansion and restyles the header.
     parentViewHolder.binding.rlParentTipContainer.setOnClickListener(parentViewHolder.OnParentClickListener())
   }
 
 
   override fun onBindChildViewHolder(childViewHolder: ExpandedTipViewHolder, parentPosition: Int, childPosition: Int, child: TipsItem) {
-    // Title, description and icon are set only when non-null and non-empty.
+    // Title, description and icon are cleared, then set only when non-null and non-empty.
+    childViewHolder.binding.tvTipExpandedTitle.text = ""
+    childViewHolder.binding.tvTipExpandedDesc.text = ""
+    childViewHolder.binding.imExpandedTip.setImageDrawable(null)
     child.title?.let {
       if (it.isNotEmpty()) {
         childViewHolder.binding.tvTipExpandedTitle.text = child.title
