@@ -58,9 +58,6 @@ class TipsFragment : Hilt_TipsFragment() {
             // setup is skipped.
             if (it.getParcelable<Parcelable>(TIPS_KEY) != null) {
                 mTipsTab = it.getParcelable(TIPS_KEY)!!
-                // Once read, the key is gone, so a later onViewCreated on this same instance skips
-                // this block.
-                it.remove(TIPS_KEY)
                 mTipsTab.tipSubSections?.let { tipSubSectionData ->
                     aboutSmilesTipsAdapter =
                         AboutSmilesTipsAdapter(mContext, requireActivity(), tipSubSectionData)
@@ -69,8 +66,10 @@ class TipsFragment : Hilt_TipsFragment() {
                     LinearLayoutManager(activity)
                 // Lets the list scroll along with its parent instead of scrolling on its own.
                 binding.tipsRecycler.isNestedScrollingEnabled = false
-                binding.tipsRecycler.adapter = aboutSmilesTipsAdapter
-                aboutSmilesTipsAdapter.collapseAllParents()
+                if (::aboutSmilesTipsAdapter.isInitialized) {
+                    binding.tipsRecycler.adapter = aboutSmilesTipsAdapter
+                    aboutSmilesTipsAdapter.collapseAllParents()
+                }
                 // A null or empty title keeps whatever text the layout already holds; the
                 // description below follows the same rule.
                 mTipsTab.title?.let { title ->
