@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.Executors
 
+private val diffExecutor = Executors.newSingleThreadExecutor()
+
 abstract class BaseListAdapter<T: Any, V: ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>):
     ListAdapter<T, BaseViewHolder<out V>>(
         AsyncDifferConfig.Builder(diffCallback)
-            .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+            .setBackgroundThreadExecutor(diffExecutor)
             .build()
     ) {
 
