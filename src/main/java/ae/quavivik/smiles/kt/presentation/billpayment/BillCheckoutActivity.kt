@@ -276,6 +276,7 @@ class BillCheckoutActivity : Hilt_BillCheckoutActivity(), PaymentTypeSelectionIn
                     // false tells onCreatePaymentResponse that the wallet step is done and the
                     // Samsung Pay sheet must not be reopened.
                     it.data?.let { createPaymentResponse ->
+                        hideProgressDialog()
                         onCreatePaymentResponse(createPaymentResponse, false)
                     } ?: run {
                         hideProgressDialog()
