@@ -346,7 +346,7 @@ class BillPartialPaymentActivity : Hilt_BillPartialPaymentActivity(), CardsUpdat
                             onMambaError(MambaError.PAYMENT)
                             binding.clMambaErrorLayout.textviewErrorDescription.text = epgErrorMessage
 
-                            if (!StringUtil.isBlank(epgErrorMessage)) {
+                            if (!StringUtil.isBlank(epgErrorTitle)) {
                                 binding.clMambaErrorLayout.textviewErrorTitle.text = epgErrorTitle
                             }
                         }
@@ -948,7 +948,7 @@ class BillPartialPaymentActivity : Hilt_BillPartialPaymentActivity(), CardsUpdat
         if (selectedAEDValue == 0.0) {
             warningDialogFragment.setMessage(
                 SharedPreferencesManager.getInstance().fullPointsPaymentTrxnConfirmationMessage
-                    .replace("{{%pointsValue%}}", ceil(selectedPointsValue).toString()))
+                    .replace("{{%pointsValue%}}", ceil(selectedPointsValue).toInt().toString()))
         } else if (selectedPointsValue == 0.0) {
             warningDialogFragment.setMessage(
                 String.format(
@@ -959,7 +959,7 @@ class BillPartialPaymentActivity : Hilt_BillPartialPaymentActivity(), CardsUpdat
         } else {
             warningDialogFragment.setMessage(
                 SharedPreferencesManager.getInstance().partialPointsPaymentTrxnConfirmationMessage
-                    .replace("{{%pointsValue%}}", ceil(selectedPointsValue).toString())
+                    .replace("{{%pointsValue%}}", ceil(selectedPointsValue).toInt().toString())
                     .replace("{{%dirhamValue%}}", ValidationHelper.formatTwoDecimals(selectedAEDValue)))
         }
 
