@@ -53,7 +53,8 @@ class BillPaymentDetailsActivity : BaseActivity(), OnBillAmountChange {
                 String.format(getString(R.string.vat_included), "${SharedPreferencesManager.getInstance().vatPercentage}%")
             binding.tvVatIncluded.visibility = View.VISIBLE
         }
-        binding.tvTotalAmount.text = ValidationHelper.formatTwoDecimals(paymentAmountValue)
+        binding.tvTotalAmount.text =
+            String.format("%s %s", ValidationHelper.formatTwoDecimals(paymentAmountValue), getString(R.string.aed))
         // The divider separates the two sections, so it appears only when both bill and recharge
         // rows exist.
         binding.viewDivider.visibility = if (billAccounts.isEmpty() || rechargeAccounts.isEmpty()) {
