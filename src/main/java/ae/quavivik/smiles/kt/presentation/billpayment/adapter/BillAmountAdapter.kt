@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Always false, so each submitted list rebinds every row rather than diffing.
@@ -51,6 +52,7 @@ class BillAmountAdapter(
     private val onBillAmountChange: OnBillAmountChange?
 ) : BaseListAdapter<PaymentAccountRowItem, RowPaymentDetailsktBinding>(diffCallback = diffCallback) {
     private val dataBindingComponent: DataBindingComponent
+    private val rowWatchers = WeakHashMap<View, TextWatcher>()
 
     init {
         this.dataBindingComponent = dataBindingComponent
@@ -88,11 +90,13 @@ class BillAmountAdapter(
 
         binding.recyclerAmount.setHasFixedSize(true)
         amountsAdapter.submitList(listAmounts)
-        binding.recyclerAmount.addItemDecoration(
-            HorizontalItemDecoration(
-                spaceX = Util.convertDpToPixel(8f, context).toInt()
+        if (binding.recyclerAmount.itemDecorationCount == 0) {
+            binding.recyclerAmount.addItemDecoration(
+                HorizontalItemDecoration(
+                    spaceX = Util.convertDpToPixel(8f, context).toInt()
+                )
             )
-        )
+        }
         binding.recyclerAmount.adapter = amountsAdapter
     }
 
@@ -138,9 +142,10 @@ class BillAmountAdapter(
             binding.tvName.text = paymentAccount.accountName
         }
 
+        rowWatchers.remove(binding.etValue)?.let { binding.etValue.removeTextChangedListener(it) }
         paymentAccount?.let { paymentAccountDataItem ->
             binding.etValue.setText(ValidationHelper.formatTwoDecimals(paymentAccount.billAmount))
-            binding.etValue.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -151,7 +156,9 @@ class BillAmountAdapter(
                 override fun afterTextChanged(s: Editable) {
                     checkAmount(binding, paymentAccount, position, listRechargeValues)
                 }
-            })
+            }
+            binding.etValue.addTextChangedListener(watcher)
+            rowWatchers[binding.etValue] = watcher
 
             checkAmount(binding, paymentAccount, position, listRechargeValues)
 
@@ -236,7 +243,7 @@ class BillAmountAdapter(
                     callErrorListener(onBillAmountChange)
                     binding.tvAmountError.visibility = View.VISIBLE
                     return
-                } else if (listRechargeValues != null) {
+                } else if (listRechargeValues != null && listRechargeValues.isNotEmpty()) {
                     val amountsAdapter = binding.recyclerAmount.adapter as AmountsAdapter
                     amountsAdapter.updatedSelectedIndex(listRechargeValues.indexOf(accountBalance.toInt()))
                 }
