@@ -85,7 +85,7 @@ class BillPartialPaymentViewModel @Inject constructor(
             SharedPreferencesManager.getInstance().authToken.isNotEmpty() &&
             SharedPreferencesManager.getInstance().deviceId.isNotEmpty()
         ) {
-            mutablePaymentInfoOutPut.value = ResultData.Loading()
+            mutableGetCreditCardsResponse.value = ResultData.Loading()
             // viewModelScope runs on the main dispatcher, which setting LiveData.value requires;
             // the call is cancelled if the view model is cleared first.
             viewModelScope.launch {
