@@ -375,10 +375,10 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
                     null
                 )
             }
-            // Passes false so selecting a country re-evaluates the button without showing field
-            // error labels.
-            binding.btnApply.isEnabled = isAllFieldsFilled(false)
         }
+        // Passes false so selecting a country re-evaluates the button without showing field
+        // error labels.
+        binding.btnApply.isEnabled = isAllFieldsFilled(false)
     }
 
     fun init() {
@@ -470,7 +470,7 @@ class CBDCardActivity : Hilt_CBDCardActivity(), BottomSheetCancelConfirmListener
                 }
                 val email = binding.etEmail.text
                 if (email != null && (email.toString().isEmpty()
-                            || !email.trim().toString().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,3}".toRegex()))
+                            || !email.trim().toString().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}".toRegex()))
                 ) {
                     if (value) {
                         binding.tvEmailError.visibility = View.VISIBLE
