@@ -126,6 +126,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
                     showErrorDialog(genericErrorMessage)
                 }
                 is ResultData.Failed -> {
+                    hideProgressDialog()
                     val message = result.message
                     onRedeemVoucherFailure(message!!)
                 }
@@ -296,7 +297,7 @@ class CouponFragment : Hilt_CouponFragment(), ViewTreeObserver.OnGlobalLayoutLis
                 customDialogModel.type = "VOUCHER_REDEEM_DIALOG"
                 customDialogModel.positiveText = this.getString(R.string.apply)
                 customDialogModel.showInputLayout(this.getString(R.string.enterPINCode))
-                customDialogModel.isDismissOnPositive = true
+                customDialogModel.isDismissOnPositive = false
                 customDialogModel.show()
             }
         }
