@@ -22,7 +22,7 @@ class InstructionsToRedeemAdapter(private val mContext: Context,
     override fun onBindViewHolder(holder: InstructionsToRedeemViewHolder, position: Int) {
         if (instructionsToRedeemList != null) {
             val instructionToRedeem = instructionsToRedeemList[position]
-            // Null or empty entries are skipped and no links are built for them.
+            // Null or empty entries clear the row text and no links are built for them.
             if (!StringUtils.isEmpty(instructionToRedeem)) {
 
                 holder.binding.instructionToRedeemText.text = instructionToRedeem
@@ -31,6 +31,8 @@ class InstructionsToRedeemAdapter(private val mContext: Context,
                 // the view already holds.
                 LinkBuilder.on(holder.binding.instructionToRedeemText)
                     .addLinks(BaseActivity.getLinks(mContext)).build()
+            } else {
+                holder.binding.instructionToRedeemText.text = ""
             }
         }
     }
