@@ -139,10 +139,10 @@ class DeleteAccountConfirmationSheet: DaggerBottomSheetDialogFragment() {
 
         binding.btnDelete.setOnClickListener{
             // The button is dimmed (alpha < 1) while the entered number is invalid
-            if(binding.btnDelete.alpha >= 1){
+            if(binding.btnDelete.alpha >= 1 && isDataValid(true)){
                 hideKeyBoard()
-                // The number sent is the selected code plus the typed digits, which the enabled
-                // button guarantees equals currentUserNumber.
+                // The number sent is the selected code plus the typed digits, which isDataValid
+                // confirms equals currentUserNumber.
                 viewModel.deleteAccount(selectedCountryId + binding.mobileNumber.text.toString(), reasons ?: arrayListOf()).
                 observe(this, deleteAccountObserver)
             }
