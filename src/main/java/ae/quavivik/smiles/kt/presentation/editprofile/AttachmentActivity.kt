@@ -194,9 +194,9 @@ open class AttachmentActivity : BaseActivity(), PermissionsCheckedListener {
     }
 
     protected fun openAlbum() {
-        // Only API 33 uses the system photo picker, which needs no storage permission; every other
-        // version goes through READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT == 33) {
+        // API 33 and later use the system photo picker, which needs no storage permission; earlier
+        // versions go through READ_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
             val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
             intent.type = "image/*"
             takeImageWithPhotoPicker.launch(intent)
