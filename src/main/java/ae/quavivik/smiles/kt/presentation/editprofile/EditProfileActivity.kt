@@ -98,8 +98,8 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
 
     /**
      * Success, Failed and Exception all go on to updateUserProfile, so a failed email check never
-     * blocks the update. The progress dialog shown on Loading stays up until updateProfileObserver
-     * hides it.
+     * blocks the update. Except on Logout, the progress dialog shown on Loading stays up until
+     * updateProfileObserver hides it.
      */
     private val validateEmailObserver = Observer<ResultData<ValidateEmailResponse>> {
         if (it is ResultData.Loading) {
@@ -110,6 +110,9 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
             updateUserProfile()
         } else if (it is ResultData.Exception) {
             updateUserProfile()
+        } else if (it is ResultData.Logout) {
+            hideProgressDialog()
+            logout()
         }
     }
 
