@@ -78,6 +78,7 @@ class GetFoodOrderSupportActivity : Hilt_GetFoodOrderSupportActivity() {
         if (dbRefOrderStatus != null) {
             valueEventListenerOrderStatus?.let { dbRefOrderStatus!!.removeEventListener(it) }
         }
+        cancelTimer()
         super.onDestroy()
     }
 
@@ -215,7 +216,13 @@ class GetFoodOrderSupportActivity : Hilt_GetFoodOrderSupportActivity() {
             // On HMS the status is polled with a one-shot timer of orderTimeOutValue ms. Otherwise
             // a realtime database listener on the order number pushes updates. Either path ends in
             // a new response that comes back here.
-            if (GlobalEnvSetting.isHms) startTimer(orderDetails!!.orderTimeOutValue) else orderDetails!!.orderNumber?.let {
+            if (GlobalEnvSetting.isHms) {
+                // No further poll once the order is delivered or cancelled, or while the pickup
+                // countdown runs, since its end fetches the status.
+                if (orderState != 5 && orderState != 7 && orderState != 8
+                    && !(orderState == 9 && orderDetails!!.changeTypeTimer != 0)
+                ) startTimer(orderDetails!!.orderTimeOutValue)
+            } else orderDetails!!.orderNumber?.let {
                 orderTrackingStatusFirebaseDB(it)
             }
         }
@@ -396,13 +403,12 @@ class GetFoodOrderSupportActivity : Hilt_GetFoodOrderSupportActivity() {
         if (orderDetails != null) {
             // changeTypeTimer is in seconds. For example, 90 becomes 90000 ms for the timer.
             val timerDuration = orderDetails!!.changeTypeTimer.toLong()
-            if (GlobalEnvSetting.isHms) {
-                startSwitchToPickUpTimer(
-                    TimeUnit.SECONDS.toMillis(
-                        timerDuration
-                    )
+            startSwitchToPickUpTimer(
+                TimeUnit.SECONDS.toMillis(
+                    timerDuration
                 )
-            } else {
+            )
+            if (!GlobalEnvSetting.isHms) {
                 orderDetails!!.orderNumber?.let {
                     orderTrackingStatusFirebaseDB(it)
                 }
