@@ -213,7 +213,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity(), DeepLinkInterface {
                     // With 7 saved items, items at index 5 and 6 are dropped and the first five
                     // are saved back.
                     it.removeAll(diff.toSet())
-                    SharedPreferencesManager.getInstance().setPartnersRecentSearchItems(recentSearchList)
+                    SharedPreferencesManager.getInstance().setRecentSearchItems(recentSearchList)
                 }
 
                 if (recentSearchAdapter == null) {
