@@ -33,10 +33,17 @@ class ExploreAroundAdapter(
         with(binding) {
             offerCategory = category
 
-            // A null or empty color leaves the background as it is. Color.parseColor throws
+            // A null, blank or unparseable color clears the background. Color.parseColor throws
             // IllegalArgumentException on text it cannot parse, so the value is trimmed first.
-            if (category.backgroundColor.isNullOrEmpty().not()) {
-                bgColor.setBackgroundColor(Color.parseColor(category.backgroundColor?.trim()))
+            val parsedColor = try {
+                category.backgroundColor?.trim()?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) }
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+            if (parsedColor != null) {
+                bgColor.setBackgroundColor(parsedColor)
+            } else {
+                bgColor.background = null
             }
             // Set on every bind so the click reports the category now shown in this row.
             root.setOnClickListener { onCategoryClick.invoke(category) }
