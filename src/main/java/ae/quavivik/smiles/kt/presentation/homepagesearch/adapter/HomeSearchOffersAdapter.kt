@@ -45,6 +45,8 @@ class HomeSearchOffersAdapter(
             binding.root.setOnClickListener {
                 onOfferClick.invoke(item)
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
     }
