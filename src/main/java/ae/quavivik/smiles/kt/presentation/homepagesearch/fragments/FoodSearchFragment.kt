@@ -660,8 +660,8 @@ class FoodSearchFragment : Hilt_FoodSearchFragment() {
     }
 
     private fun observeLocationState() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 locationAccessViewModel.userLocationAccessUiState.collect {
                     // Checks run in priority order: loading wins over an error, and an error wins
                     // over a result. Only the last branch hides the progress dialog.
