@@ -146,7 +146,7 @@ class SearchGroceriesFragment : BaseFragment() {
 
                                 when (activity) {
                                     is HomeSearchActivity -> {
-                                        activity.addRecentSearchItem(RecommendedSearchDto(keyword))
+                                        activity.addRecentSearchItem(RecommendedSearchDto(this@SearchGroceriesFragment.keyword ?: keyword))
                                     }
                                 }
 
