@@ -73,6 +73,7 @@ class FoodSearchViewModel @Inject constructor(
     private val mambaRegistrationResponseMutable = MutableLiveData<ResultData<MambaRegistrationResponse?>>()
     private val userInfoModelMutableLiveData = MutableLiveData<UserInfoModel>()
     private val locationAddressMutableLiveData = MutableLiveData<List<Address>>()
+    private var latestFoodSearchRequest: GetFoodSearchRequest? = null
 
     fun getGeocoderAddress(
         latitude: Double,
@@ -118,10 +119,9 @@ class FoodSearchViewModel @Inject constructor(
                     mambaRegistrationUseCase.mambaRegistration(mambaRegistrationRequest)
                 var update = false
                 if (resultData is ResultData.Success<*>) {
-                    // The update path is taken only on a successful registration with mambaId
-                    // still empty. updateLocation sends an empty mambaId back here, so this cycle
-                    // stops only once mambaId is non-empty.
-                    update = SharedPreferencesManager.getInstance().mambaId.length == 0
+                    // The update path is taken only on a successful registration that stored a
+                    // mambaId, so updateLocation sends the location update instead of registering.
+                    update = SharedPreferencesManager.getInstance().mambaId.length > 0
                     val mambaRegistrationResponse = resultData.data as MambaRegistrationResponse?
                     if (mambaRegistrationResponse != null) {
                         val userInfo = mambaRegistrationResponse.userInfo
@@ -132,13 +132,11 @@ class FoodSearchViewModel @Inject constructor(
                         }
                     }
                 }
-                // On the update path this LiveData is never given the result and stays at the
-                // Loading value set above. Observers get the outcome through the update-location
-                // LiveData instead.
+                // This LiveData is always given the result. On the update path observers also get
+                // the location outcome through the update-location LiveData.
+                mambaRegistrationResponseMutable.value = resultData
                 if (update) {
                     updateLocation(latLng)
-                } else {
-                    mambaRegistrationResponseMutable.value = resultData
                 }
             }
         }
@@ -149,11 +147,15 @@ class FoodSearchViewModel @Inject constructor(
         // nothing is posted, not even Loading.
         if (SharedPreferencesManager.getInstance().msisdn.length > 0 && SharedPreferencesManager.getInstance().authToken.length > 0 && SharedPreferencesManager.getInstance().deviceId.length > 0) {
             val getFoodSearchRequest = GetFoodSearchRequest(keyword)
+            latestFoodSearchRequest = getFoodSearchRequest
             foodSearchResultMutable.value = ResultData.Loading()
             viewModelScope.launch {
-                // Each call launches its own request. When searches overlap, the one that finishes
-                // last sets the final value, whatever order they were started in.
-                foodSearchResultMutable.value = foodSearchUseCase.getFoodSearch(getFoodSearchRequest)
+                // Each call launches its own request. When searches overlap, only the result of the
+                // most recently started search sets the value.
+                val result = foodSearchUseCase.getFoodSearch(getFoodSearchRequest)
+                if (latestFoodSearchRequest === getFoodSearchRequest) {
+                    foodSearchResultMutable.value = result
+                }
             }
         }
     }
