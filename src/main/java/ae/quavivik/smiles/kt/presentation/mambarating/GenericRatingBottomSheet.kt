@@ -116,9 +116,9 @@ class GenericRatingBottomSheet : BaseBottomSheetDialog() {
             setRatingColors(binding.ratingBar.rating,requireContext(),binding.ratingBar,orderRatingResponse.orderRating?.get(0)?.rating,binding.tvRatingStatus)
         }
     binding.btnSubmit.setOnClickListener {
-        // toInt truncates, so 2.5 stars submits the second entry (index 1) while the colour shows
-        // the third.
-        val rating = orderRatingResponse.orderRating?.get(0)?.rating?.get(binding.ratingBar.rating.toInt() - 1)
+        // Math.round rounds half up, so 2.5 stars submits the third entry (index 2), matching the
+        // colour shown.
+        val rating = orderRatingResponse.orderRating?.get(0)?.rating?.get(Math.round(binding.ratingBar.rating) - 1)
         // Nothing is sent when the list or the entry is null.
         rating?.let {
             orderRatingListener?.onOrderRatingSubmitted(orderRatingResponse , it , null)
