@@ -81,6 +81,13 @@ class OrderItemRatingAdapter(
         if (context != null) {
             ImageUtil.loadImage(context, itemRating.itemImage, binding.imageViewStar)
         }
+        binding.ratingBar.setOnRatingBarChangeListener(null)
+        binding.ratingBar.rating = 0f
+        binding.ratingBar.setIsIndicator(false)
+        (binding.ratingBar.progressDrawable as? LayerDrawable)?.getDrawable(2)?.let {
+            DrawableCompat.setTintList(it, null)
+        }
+        binding.tvRatingStatus.text = null
         // A stored rating above zero is shown and the bar becomes an indicator, so the user cannot
         // change it afterwards.
         itemRating.userItemRating?.toDouble()?.let { userRating ->
