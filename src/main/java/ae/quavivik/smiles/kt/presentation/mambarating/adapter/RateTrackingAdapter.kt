@@ -33,6 +33,7 @@ class RateTrackingAdapter(
         if (context != null) {
             ImageUtil.loadImage(context, itemRating.image, binding.imgIcon)
         }
+        binding.ratingBar.onRatingBarChangeListener = null
         // toInt drops the fraction (3.6 gives 3), whereas setRatingColors rounds (3.6 uses
         // ratingList[3]).
         binding.ratingBar.progress = itemRating.userRating.toInt()
