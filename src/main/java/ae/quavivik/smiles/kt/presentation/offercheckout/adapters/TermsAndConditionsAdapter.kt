@@ -39,6 +39,8 @@ class TermsAndConditionsAdapter(
         if (position == 3 && showDetail) {
             binding.viewDetails.visibility = View.VISIBLE
             binding.viewDetails.setOnClickListener(View.OnClickListener { })
+        } else {
+            binding.viewDetails.visibility = View.GONE
         }
     }
 
