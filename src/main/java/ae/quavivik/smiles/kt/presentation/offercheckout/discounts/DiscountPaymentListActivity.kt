@@ -899,9 +899,9 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
             promoCode != null && !promoCode?.promoCode.isNullOrEmpty()
         val offerDetails = offerDetailsResponse
         val dealOfDayVoucher = dealVoucher
-        // Checkout analytics are sent only when a payment option, offer details and a deal voucher
-        // are all present.
-        if (selectedPaymentOption != null && offerDetails != null && dealOfDayVoucher != null) {
+        // Checkout analytics are sent only when a payment option and offer details are both
+        // present.
+        if (selectedPaymentOption != null && offerDetails != null) {
             FenraNexHelper.logCheckOut(
                 offerDetails.offerId,
                 selectedPaymentOption?.paymentType,
@@ -915,7 +915,7 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
                     else -> 1
                 },
                 when {
-                    dealVoucherCount > 0 -> dealOfDayVoucher.dirhamValue
+                    dealVoucherCount > 0 && dealOfDayVoucher != null -> dealOfDayVoucher.dirhamValue
                     else -> offerDetails.dirhamValue
                 },
                 if (success) "ContinueShopping" else "Redeemed",
@@ -1054,13 +1054,17 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
                 }
             }
             is ResultData.Failed -> {
-
+                hideProgressDialog()
+                onMambaError(MambaError.OTHER)
+                binding.clMambaErrorLayout.textviewErrorDescription.text = paymentInfoResult.message
             }
             is ResultData.Logout -> {
                 hideProgressDialog()
                 logout()
             }
             is ResultData.Exception -> {
+                hideProgressDialog()
+                onMambaError(getMambaError(paymentInfoResult.exception))
             }
             null -> Unit
         }
@@ -1290,7 +1294,8 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
                 // info or no points are available.
                 userLeftPoints = 0.0
                 if (paymentInfoResponse != null && paymentInfoResponse!!.userAvailablePoints > 0.0) {
-                    userLeftPoints = paymentInfoResponse!!.userAvailablePoints - pointsValue
+                    userLeftPoints = paymentInfoResponse!!.userAvailablePoints -
+                        (promoCode?.newPointsValue?.toDouble() ?: pointsValue.toDouble())
                 }
                 onProceedButtonClick()
             }
@@ -1468,6 +1473,7 @@ class DiscountPaymentListActivity : Hilt_DiscountPaymentListActivity(), CardSele
             createPaymentResponse?.let {
                 // Status -1 and 1 both open the discount summary and differ only in the flag
                 // passed. Any other status shows the generic error dialog instead.
+                hideProgressDialog()
                 when (paymentstatus) {
                     -1 -> {
                         openDiscountSummary(false, 0.0)
