@@ -163,7 +163,7 @@ open class BaseOfferCheckoutViewModel @Inject constructor(
             SharedPreferencesManager.instance.authToken.isNotEmpty() &&
             SharedPreferencesManager.instance.deviceId.isNotEmpty()
         ) {
-            mutablePaymentInfoOutPut.value = ResultData.Loading()
+            mutableGetCreditCardsResponse.value = ResultData.Loading()
             viewModelScope.launch {
                 mutableGetCreditCardsResponse.value =
                     creditCardListUseCase.getCreditCards(GetCreditCardsRequest())
