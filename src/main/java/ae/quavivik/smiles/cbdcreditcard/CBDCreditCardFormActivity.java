@@ -254,7 +254,7 @@ public class CBDCreditCardFormActivity extends BaseActivity implements CBDCredit
         if (email.getText().toString().trim().isEmpty()) {
             emailInputLayout.setError(getResources().getString(R.string.err_empty_field));
             return false;
-        }else if (!email.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,3}")){
+        }else if (!email.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")){
             emailInputLayout.setError(getResources().getString(R.string.err_invalid_email));
             return false;
         }else {

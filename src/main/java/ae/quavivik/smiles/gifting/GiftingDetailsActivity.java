@@ -319,7 +319,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
                 if (this.selectedCountry == null) {
                     return false;
                 }
-                if (this.email.getText().toString().trim().isEmpty() || this.email.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,3}")) {
+                if (this.email.getText().toString().trim().isEmpty() || this.email.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")) {
                     this.nameInputLayout.setError(null);
                     this.numberInputLayout.setError(null);
                     this.emailInputLayout.setError(null);
@@ -345,7 +345,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
                 if (this.selectedCountry == null) {
                     return false;
                 }
-                if (this.email.getText().toString().trim().isEmpty() || this.email.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,3}")) {
+                if (this.email.getText().toString().trim().isEmpty() || this.email.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")) {
                     this.nameInputLayout.setError(null);
                     this.numberInputLayout.setError(null);
                     this.emailInputLayout.setError(null);
