@@ -27,7 +27,7 @@ class CuisinesListCollector(private val viewModel: BaseSectionsViewModel, privat
                             sectionDetails = sectionDetails
                         )
                     }
-                }
+                } ?: viewModel._cuisinesListUIState.update { it.copy(isLoading = false) }
             }
 
             is ResultData.Exception, is ResultData.Failed -> {

@@ -30,7 +30,7 @@ class DealsForYouCollector(private val viewModel: BaseSectionsViewModel, private
                     // them up across emissions.
                     viewModel._offersList.clear()
                     viewModel._offersList.addAll(offers)
-                }
+                } ?: viewModel._offersSectionUIState.update { it.copy(isLoading = false) }
             }
 
             is ResultData.Failed, is ResultData.Exception -> {

@@ -36,7 +36,7 @@ class OccasionThemeDetailCollector(
                                 ?.firstOrNull()
                         )
                     }
-                }
+                } ?: viewModel._occasionThemeTopPlaceHolder.update { it.copy(isLoading = false) }
 
 
             }

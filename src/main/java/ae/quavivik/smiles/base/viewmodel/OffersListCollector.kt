@@ -36,7 +36,7 @@ class OffersListCollector(
                     viewModel._offersList.clear()
                     viewModel._offersList
                         .addAll(offers)
-                }
+                } ?: viewModel._offersSectionUIState.update { it.copy(isLoading = false) }
             }
 
             is ResultData.Failed, is ResultData.Exception -> {

@@ -23,7 +23,7 @@ class SectionsCollector(
             }
 
             is ResultData.Success -> {
-                // Null data or null section details leave both loaders on and the error cleared.
+                // Null data or null section details only turn both loaders off.
                 data.data?.sectionDetails?.let { sections ->
                     update {
                         it.copy(
@@ -36,7 +36,7 @@ class SectionsCollector(
                     // Called after the state holds the new sections, so readers of the state see
                     // them.
                     model.sectionLoaded(sections)
-                }
+                } ?: update { it.copy(showRewardPointsLoader = false, showSectionsLoader = false) }
             }
 
             is ResultData.Exception -> {

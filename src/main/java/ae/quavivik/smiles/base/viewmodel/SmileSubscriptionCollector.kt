@@ -25,7 +25,7 @@ class SmileSubscriptionCollector(
             }
 
             is ResultData.Success -> {
-                // A Success with null data leaves the loader state as it was.
+                // A Success with null data only hides the loader.
                 data.data?.let { it ->
                     val ads = it.ads
                     // Null ads keep the earlier ads, ttl and screen and only hide the loader.
@@ -41,7 +41,7 @@ class SmileSubscriptionCollector(
                     } else {
                         model._smileSubscriptionUiState.update { it.copy(showATVLoader = false) }
                     }
-                }
+                } ?: model._smileSubscriptionUiState.update { it.copy(showATVLoader = false) }
             }
 
             is ResultData.Exception -> {

@@ -57,7 +57,7 @@ class ThemeCategoriesCollector(
                             data = categories.chunked(2)
                         )
                     }
-                }
+                } ?: viewModel._occasionThemeCategories.update { it.copy(isLoading = false) }
             }
 
             is ResultData.Exception -> {

@@ -39,7 +39,7 @@ class TopBannerAdsCollector(
                             isLoading = false
                         )
 
-                }
+                } ?: viewModel._todaysTopOffersUiState.update { it.copy(isLoading = false) }
             }
 
             is ResultData.Exception -> {
