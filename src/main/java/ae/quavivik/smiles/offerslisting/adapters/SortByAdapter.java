@@ -53,6 +53,9 @@ public class SortByAdapter extends RecyclerView.Adapter<SortByAdapter.ViewHolder
             holder.checkedText.setText(sort);
             holder.checkedText.setChecked(selectedIndex == holder.getAbsoluteAdapterPosition());
             holder.layout.setOnClickListener((v) -> {
+                if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 holder.checkedText.toggle();
                 if (holder.checkedText.isChecked()) {
                     // The position is read at click time, not bind time, so it stays correct after
