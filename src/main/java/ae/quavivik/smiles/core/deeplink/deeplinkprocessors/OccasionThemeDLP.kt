@@ -34,11 +34,6 @@ object OccasionThemeDLP {
 
         if (schemaPart != null) {
 
-            // On dynamic links, element 1 is both the source and the theme id parsed below.
-            if (schemaPart!!.size > 1 && isFromDynamicLink) {
-                source = schemaPart!![1]
-            }
-
             val themeId = if (schemaPart!!.size > 1) {
                 try {
                     schemaPart!![1].toInt()
