@@ -151,9 +151,14 @@ public class DeliveryInfoBusiness {
                                 if (!addresses.isEmpty()) {
                                     stringBuilder[0] = getAddressToDisplay(addresses);
                                 }
-                                // Only onNext is called here, so this stream gives one address per
-                                // geocode and does not signal completion.
                                 emitter.onNext(stringBuilder[0].toString());
+                                emitter.onComplete();
+                            }
+
+                            @Override
+                            public void onError(String errorMessage) {
+                                emitter.onNext("");
+                                emitter.onComplete();
                             }
                         };
                         geocoder.getFromLocation(latitude, longitude, 1, geocodeListener);

@@ -47,11 +47,21 @@ public final class TravelPartnerPresenter extends BaseActivityPresenter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     return Observable.create(emitter -> {
-                        gcd.getFromLocation(Double.parseDouble(lat), Double.parseDouble(lng), 1, addresses -> {
-                            if (!addresses.isEmpty()) {
-                                cityName[0] = getCityName(addresses);
+                        gcd.getFromLocation(Double.parseDouble(lat), Double.parseDouble(lng), 1, new Geocoder.GeocodeListener() {
+                            @Override
+                            public void onGeocode(List<Address> addresses) {
+                                if (!addresses.isEmpty()) {
+                                    cityName[0] = getCityName(addresses);
+                                }
+                                emitter.onNext(cityName[0]);
+                                emitter.onComplete();
                             }
-                            emitter.onNext(cityName[0]);
+
+                            @Override
+                            public void onError(String errorMessage) {
+                                emitter.onNext(cityName[0]);
+                                emitter.onComplete();
+                            }
                         });
                     });
                 } catch (Exception e) {

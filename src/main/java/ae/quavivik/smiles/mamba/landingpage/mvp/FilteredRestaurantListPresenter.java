@@ -65,7 +65,7 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
                         EspressoIdlingResource.decrement();
                     }
                 })
-                .subscribe(view::showGBEnableDialogIfNeeded));
+                .subscribe(view::showGBEnableDialogIfNeeded, Throwable::printStackTrace));
     }
 
     /**
@@ -129,7 +129,7 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
                 .subscribe(latLng -> {
                     view.hideProgressDialog();
                     view.setUserCurrentLocation(latLng);
-                }));
+                }, throwable -> view.hideProgressDialog()));
     }
 
     /**
@@ -147,11 +147,21 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
                     return Observable.create(emitter -> {
                         // maxResults is 1, so fillUserInfoData only ever sees the best match.
                         geocoder.getFromLocation(Double.parseDouble(userInfoModel.getLatitude()),
-                                Double.parseDouble(userInfoModel.getLongitude()), 1, list -> {
-                                    if (!list.isEmpty()) {
-                                        fillUserInfoData(list, userInfoModel);
+                                Double.parseDouble(userInfoModel.getLongitude()), 1, new Geocoder.GeocodeListener() {
+                                    @Override
+                                    public void onGeocode(List<Address> list) {
+                                        if (!list.isEmpty()) {
+                                            fillUserInfoData(list, userInfoModel);
+                                        }
+                                        emitter.onNext(userInfoModel);
+                                        emitter.onComplete();
                                     }
-                                    emitter.onNext(userInfoModel);
+
+                                    @Override
+                                    public void onError(String errorMessage) {
+                                        emitter.onNext(userInfoModel);
+                                        emitter.onComplete();
+                                    }
                                 });
                     });
                 } catch (Exception e) {

@@ -54,7 +54,7 @@ public class UserLocationPresenter extends BaseActivityPresenter {
                         EspressoIdlingResource.decrement();
                     }
                 })
-                .subscribe(view::showGBEnableDialogIfNeeded));
+                .subscribe(view::showGBEnableDialogIfNeeded, Throwable::printStackTrace));
     }
 
     /**
@@ -118,7 +118,7 @@ public class UserLocationPresenter extends BaseActivityPresenter {
                             view.hideProgressDialog();
                             view.setUserCurrentLocation(lng);
                             view.showLatLongFromAddress(lng, true);
-                        }));
+                        }, throwable -> view.hideProgressDialog()));
     }
 
     public Observable<UserInfoModel> getLocationWithCity(UserInfoModel userInfoModel, String lang) {
@@ -140,12 +140,22 @@ public class UserLocationPresenter extends BaseActivityPresenter {
                                     Double.parseDouble(userInfoModel.getLatitude()),
                                     Double.parseDouble(userInfoModel.getLongitude()),
                                     1,
-                                    addressList -> {
+                                    new Geocoder.GeocodeListener() {
+                                        @Override
+                                        public void onGeocode(List<Address> addressList) {
                                         // An empty list leaves the model as it is, but it is still
                                         // emitted so the caller always gets a result.
                                         if(!addressList.isEmpty())
                                             fillUserInfoData(addressList, userInfoModel);
                                         emitter.onNext(userInfoModel);
+                                        emitter.onComplete();
+                                        }
+
+                                        @Override
+                                        public void onError(String errorMessage) {
+                                            emitter.onNext(userInfoModel);
+                                            emitter.onComplete();
+                                        }
                                     });
                         });
                     } catch (Exception e) {
