@@ -4,6 +4,7 @@ import ae.quavivik.smiles.ui.R
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -39,8 +40,9 @@ fun LoadFav(onAnimationEnd: (() -> Unit)? = null) {
 
     // Progress reaches 1f only once the single iteration has finished, so this check tells the
     // caller that playback is over.
-    if (heartAnimationState.progress == 1f) {
-        onAnimationEnd?.invoke()
+    val atEnd = heartAnimationState.progress == 1f
+    LaunchedEffect(atEnd) {
+        if (atEnd) onAnimationEnd?.invoke()
     }
 
     LottieAnimation(
