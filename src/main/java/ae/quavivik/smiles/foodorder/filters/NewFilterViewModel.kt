@@ -178,7 +178,7 @@ class NewFilterViewModel @Inject constructor(
         _mainUiState.value.cuisinesFiltersValues.addAll(_mainUiState.value.cuisinesFilters?.filterValues?.map {
             it.copy(isSelected = false)
         } ?: emptyList())
-        _mainUiState.value.filtersResponse?.filterList?.get(0)?.filterTypes?.forEach {
+        _mainUiState.value.filtersResponse?.filterList?.firstOrNull()?.filterTypes?.forEach {
             it.filterValues?.forEach { item -> item.isSelected = false }
         }
 
@@ -189,7 +189,7 @@ class NewFilterViewModel @Inject constructor(
         _mainUiState.update {
             it.copy(
                 selectedFilterByList =
-                ArrayList(_mainUiState.value.filtersResponse?.filterList?.get(0)?.filterTypes?.flatMap {
+                ArrayList(_mainUiState.value.filtersResponse?.filterList?.firstOrNull()?.filterTypes?.flatMap {
                     it.filterValues ?: emptyList()
                 }?.filter { it.isSelected } ?: emptyList()),
             )
