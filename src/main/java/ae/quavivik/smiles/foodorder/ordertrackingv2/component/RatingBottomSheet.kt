@@ -504,7 +504,7 @@ fun RatingItemsViewBottomSheet(
                                     // The feedback is read by position in the first orderRating's
                                     // list. For example, a rating of 3 reads entry 2, matching the
                                     // star-to-entry order used by RatingBar.
-                                    ratingFeedback = orderRatingResponse.orderRating?.get(0)?.rating?.get(ratingValue.toDouble().toInt()-1)?.ratingFeedback
+                                    ratingFeedback = orderRatingResponse.orderRating?.firstOrNull()?.rating?.get(ratingValue.toDouble().toInt()-1)?.ratingFeedback
                                 }
                             )
 

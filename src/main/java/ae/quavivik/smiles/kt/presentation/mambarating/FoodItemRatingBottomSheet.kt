@@ -150,8 +150,8 @@ class FoodItemRatingBottomSheet : BaseBottomSheetDialog() {
                             userRating = userItemRating.toDouble().toString()
                             val itemIndex = userItemRating.toDouble()
                             // The stored rating picks its feedback entry, so a rating of 1 reads
-                            // entry 0, and a fractional 3.5 truncates to 3 and reads entry 2.
-                            ratingFeedback = orderRatingResponse.orderRating?.get(0)?.rating?.get(itemIndex.toInt() - 1)?.ratingFeedback
+                            // entry 0, and a fractional 3.5 rounds half up to 4 and reads entry 3.
+                            ratingFeedback = orderRatingResponse.orderRating?.get(0)?.rating?.get(Math.round(itemIndex).toInt() - 1)?.ratingFeedback
                         }
                         assignedRatingsList.add(itemRating)
                     }

@@ -99,7 +99,7 @@ class GenericRatingBottomSheet : BaseBottomSheetDialog() {
     fun initUI() {
         binding.tvTitle.text = orderRatingResponse.title
         // Only the first orderRating entry feeds the subtitle, description and star list.
-        orderRatingResponse.orderRating?.get(0)?.let {orderItemRating ->
+        orderRatingResponse.orderRating?.firstOrNull()?.let {orderItemRating ->
             binding.tvSubTitle.text = orderItemRating.title
             orderItemRating.description?.let {
                 // The description view is made visible only when a description exists.
@@ -113,12 +113,12 @@ class GenericRatingBottomSheet : BaseBottomSheetDialog() {
 
         binding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             binding.btnSubmit.isEnabled = binding.ratingBar.rating > 0.0
-            setRatingColors(binding.ratingBar.rating,requireContext(),binding.ratingBar,orderRatingResponse.orderRating?.get(0)?.rating,binding.tvRatingStatus)
+            setRatingColors(binding.ratingBar.rating,requireContext(),binding.ratingBar,orderRatingResponse.orderRating?.firstOrNull()?.rating,binding.tvRatingStatus)
         }
     binding.btnSubmit.setOnClickListener {
         // Math.round rounds half up, so 2.5 stars submits the third entry (index 2), matching the
         // colour shown.
-        val rating = orderRatingResponse.orderRating?.get(0)?.rating?.get(Math.round(binding.ratingBar.rating) - 1)
+        val rating = orderRatingResponse.orderRating?.firstOrNull()?.rating?.get(Math.round(binding.ratingBar.rating) - 1)
         // Nothing is sent when the list or the entry is null.
         rating?.let {
             orderRatingListener?.onOrderRatingSubmitted(orderRatingResponse , it , null)
