@@ -190,9 +190,9 @@ fun RecommendedRestaurantsItem(
             }
             // Prefer the time range; use the numeric delivery time only when no range is given
             var deliveryTime = if (restaurant.deliveryTimeRange.isNullOrEmpty().not() || restaurant.deliveryTime <= 0) {
-                // Also taken when deliveryTime is zero or below with no range, so a null range
-                // then hides the duration and an empty one shows only the suffix.
-                restaurant.deliveryTimeRange
+                // Also taken when deliveryTime is zero or below with no range, so a null or empty
+                // range then hides the duration.
+                restaurant.deliveryTimeRange?.takeIf { it.isNotEmpty() }
             } else {
                 restaurant.deliveryTime.toString()
             }
