@@ -93,9 +93,10 @@ class GamificationBannerViewModel @Inject constructor(
             scratchCardId = scratchCardId
         )
         return flow {
-            // If msisdn, auth token or device id is missing, the flow ends without emitting, so
-            // observers get no value and loading stays on.
+            // If msisdn, auth token or device id is missing, loading is switched off and the flow
+            // ends without emitting.
             if (SharedPreferencesManager.instance.msisdn.isNullOrEmpty() || SharedPreferencesManager.instance.authToken.isNullOrEmpty() || SharedPreferencesManager.instance.deviceId.isNullOrEmpty()) {
+                hideLoading()
                 return@flow
             }
             emit(ResultData.Loading())
