@@ -53,9 +53,6 @@ class BenefitsFragment : Hilt_BenefitsFragment() {
         arguments?.let { bundle ->
             if (bundle.getParcelable<Benefits>("BENEFITS_KEY") != null) {
                 mBenefitsTab = bundle.getParcelable<Parcelable>("BENEFITS_KEY") as Benefits
-                // The key is dropped once read, so a later onViewCreated on this same instance
-                // skips the whole block.
-                bundle.remove("BENEFITS_KEY")
                 // Reads the lateinit fields set above; if context or activity was null, this
                 // throws UninitializedPropertyAccessException.
                 aboutSmilesBenefitsAdapter = AboutSmilesBenefitsAdapter(

@@ -49,8 +49,6 @@ class ShortCutsFragment : Hilt_ShortCutsFragment() {
         arguments?.let { bundle ->
             if (bundle.getParcelable<ShortuctTab>("SHORTCUTS_KEY") != null) {
                 mShortuctTab = bundle.getParcelable<Parcelable>("SHORTCUTS_KEY") as ShortuctTab
-                // Removing the key means a later onViewCreated on this instance skips setup.
-                bundle.remove("SHORTCUTS_KEY")
                 // requireActivity() throws if the fragment is detached; the lateinit fields throw
                 // if the context or activity was null above.
                 aboutSmilesShortCutsAdapter = AboutSmilesShortCutsAdapter(
