@@ -132,9 +132,7 @@ class BillCheckoutViewModel @Inject constructor(
             SharedPreferencesManager.getInstance().authToken.isNotEmpty() &&
             SharedPreferencesManager.getInstance().deviceId.isNotEmpty()) {
 
-            // The loading state goes to paymentInfoResponse. The card list itself is published on
-            // getCreditCardsResponse.
-            mutablePaymentInfoOutPut.value = ResultData.Loading()
+            mutableGetCreditCardsResponse.value = ResultData.Loading()
             viewModelScope.launch {
                 mutableGetCreditCardsResponse.value = creditCardListUseCase.getCreditCards(GetCreditCardsRequest())
             }

@@ -111,10 +111,8 @@ class VoucherPartialPaymentViewModel @Inject constructor(
         val sharedPreferencesManager = SharedPreferencesManager.getInstance()
 
         if (sharedPreferencesManager.msisdn.isNotEmpty() && sharedPreferencesManager.authToken.isNotEmpty() && sharedPreferencesManager.deviceId.isNotEmpty()) {
-            mutablePaymentInfoOutPut.value = ResultData.Loading()
+            mutableGetCreditCardsResponse.value = ResultData.Loading()
             viewModelScope.launch {
-                // The card list LiveData only ever receives this final result. No Loading state is
-                // posted on it.
                 mutableGetCreditCardsResponse.value = creditCardListUseCase.getCreditCards(GetCreditCardsRequest())
             }
 

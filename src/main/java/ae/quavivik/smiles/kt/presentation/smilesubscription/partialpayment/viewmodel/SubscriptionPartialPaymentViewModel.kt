@@ -138,7 +138,7 @@ class SubscriptionPartialPaymentViewModel @Inject constructor(
                 .msisdn.isNotEmpty() && SharedPreferencesManager.getInstance()
                 .authToken.isNotEmpty() && SharedPreferencesManager.getInstance().deviceId.isNotEmpty() -> {
 
-                mutablePaymentInfoOutPut.value = ResultData.Loading()
+                mutableGetCreditCardsResponse.value = ResultData.Loading()
 
                 viewModelScope.launch {
                     mutableGetCreditCardsResponse.value =

@@ -79,7 +79,7 @@ class SubscriptionPaymentListViewModel @Inject constructor(
     fun getCreditCards() {
         val spManager = SharedPreferencesManager.instance
         if (spManager.msisdn.length > 0 && spManager.authToken.length > 0 && spManager.deviceId.length > 0) {
-            mutablePaymentInfoOutPut.value = ResultData.Loading()
+            mutableGetCreditCardsResponse.value = ResultData.Loading()
             viewModelScope.launch {
                 mutableGetCreditCardsResponse.value =
                     creditCardListUseCase.getCreditCards(GetCreditCardsRequest())
