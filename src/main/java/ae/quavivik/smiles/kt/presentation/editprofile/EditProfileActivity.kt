@@ -130,6 +130,9 @@ class EditProfileActivity : BaseExtendedActivity(), DatePickerDialog.OnDateSetLi
         } else if (it is ResultData.Exception) {
             hideProgressDialog()
             showErrorDialog(getGenericErrorMessage())
+        } else if (it is ResultData.Logout) {
+            hideProgressDialog()
+            logout()
         }
     }
 
