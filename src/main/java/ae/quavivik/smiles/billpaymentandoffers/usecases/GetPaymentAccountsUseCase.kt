@@ -17,21 +17,21 @@ class GetPaymentAccountsUseCase @Inject constructor(private val dataRepository: 
                 // Loading is always the first value collectors receive.
                 emit(ResultData.Loading())
                 val response = dataRepository.getPaymentAccounts(paymentLinkedAccountsRequest)
-                // Code 0000252 in either field forces a logout
+                // Code 0000252 in either field forces a logout; only one of Logout, Success or
+                // Failed is emitted.
                 if (response.errorCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                // Logout does not stop the flow; Success or Failed still follows.
-                if (response.responseCode == "0000252") {
+                } else if (response.responseCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                // Any non-null responseMessage counts as failure, whatever the response codes.
-                val finalResponse = if (response.responseMessage == null) {
-                    ResultData.Success(response)
                 } else {
-                    ResultData.Failed(message = response.responseMessage)
+                    // Any non-null responseMessage counts as failure.
+                    val finalResponse = if (response.responseMessage == null) {
+                        ResultData.Success(response)
+                    } else {
+                        ResultData.Failed(message = response.responseMessage)
+                    }
+                    emit(finalResponse)
                 }
-                emit(finalResponse)
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

@@ -21,21 +21,21 @@ class ClearAbandonedCartUseCase @Inject constructor(private val dataRepository: 
             try {
                 val response = dataRepository.clearAbandonedCart(clearAbandonedCartRequest)
                 emit(ResultData.Loading())
-                // The code "0000252" in either field emits Logout, and the flow still goes on to
-                // emit a Success or Failed result afterwards.
+                // The code "0000252" in either field emits Logout instead of a Success or Failed
+                // result.
                 if (response.errorCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                if (response.responseCode == "0000252") {
+                } else if (response.responseCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                // Any non-null responseMessage, even an empty one, marks the call as failed.
-                val result = if (response.responseMessage == null) {
-                    ResultData.Success(response)
                 } else {
-                    ResultData.Failed(message = response.responseMessage)
+                    // Any non-null responseMessage, even an empty one, marks the call as failed.
+                    val result = if (response.responseMessage == null) {
+                        ResultData.Success(response)
+                    } else {
+                        ResultData.Failed(message = response.responseMessage)
+                    }
+                    emit(result)
                 }
-                emit(result)
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

@@ -15,21 +15,20 @@ class GetAbandonedCartUseCase @Inject constructor(private val dataRepository: Da
 
     /**
      * Runs on Dispatchers.IO through flowOn, and the collector keeps its own context. It emits
-     * Loading, then any Logout, then one Success, Failed or Exception.
+     * Loading, then one Logout, Success, Failed or Exception.
      */
     suspend fun getAbandonedCartFlow(getAbandonedCartRequest: GetAbandonedCartRequest): Flow<ResultData<GetAbandonedCartResponse>> = flow {
         try {
             val response = dataRepository.getAbandonedCart(getAbandonedCartRequest)
             emit(ResultData.Loading())
-            // A Logout does not stop the flow. Each code can emit one, and the result below still
-            // follows.
+            // Either code emits Logout, and then the result below is not emitted.
             if (response.errorCode != null && response.errorCode.equals("0000252")) {
                 emit(ResultData.Logout())
-            }
-            if (response.responseCode != null && response.responseCode.equals("0000252")) {
+            } else if (response.responseCode != null && response.responseCode.equals("0000252")) {
                 emit(ResultData.Logout())
+            } else {
+                emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
             }
-            emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
         } catch (e: Exception) {
             e.printStackTrace()
             emit(ResultData.Exception(e))

@@ -24,13 +24,13 @@ class GetMambaAdsUseCase @Inject constructor(private val dataRepository: DataRep
 
             if (response.errorCode != null && response.errorCode.equals("0000252")) {
                 emit(ResultData.Logout())
-            }
-            if (response.responseCode != null && response.responseCode.equals("0000252")) {
+            } else if (response.responseCode != null && response.responseCode.equals("0000252")) {
                 emit(ResultData.Logout())
+            } else {
+                // Success only when responseMessage is null. Any message gives Failed; neither
+                // follows a Logout.
+                emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
             }
-            // Success only when responseMessage is null. Any message gives Failed, even after a
-            // Logout was emitted.
-            emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
         } catch (e: Exception) {
             e.printStackTrace()
             emit(ResultData.Exception(e))

@@ -22,12 +22,12 @@ class GetOrderAgainUseCase @Inject constructor(private val dataRepository: DataR
 
             if (response?.errorCode != null && response.errorCode.equals("0000252")) {
                 emit(ResultData.Logout())
-            }
-            if (response?.responseCode != null && response.responseCode.equals("0000252")) {
+            } else if (response?.responseCode != null && response.responseCode.equals("0000252")) {
                 emit(ResultData.Logout())
+            } else {
+                // Emitted only when no Logout was. A non-null responseMessage yields Failed.
+                emit(if (response?.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
             }
-            // Emitted after any Logout. A non-null responseMessage yields Failed.
-            emit(if (response?.responseMessage == null) ResultData.Success(response) else ResultData.Failed(message = response.responseMessage))
         } catch (e: Exception) {
             // Any exception from the repository or the checks becomes one Exception result instead
             // of failing the flow.

@@ -25,21 +25,22 @@ class GetSmilesSubscriptionUseCase @Inject constructor(
             val response =
                 dataRepository.getFoodOrderSubscriptionBanner(subscriptionBannerRequest = subscriptionRequest)
 
-            // Either errorCode or responseCode matching this code emits Logout. The result below
-            // is still emitted afterwards.
+            // Either errorCode or responseCode matching this code emits Logout instead of the
+            // result below.
             if (response.errorCode != null && response.errorCode.equals("0000252"))
                 emit(ResultData.Logout())
-            if (response.responseCode != null && response.responseCode.equals("0000252")) {
+            else if (response.responseCode != null && response.responseCode.equals("0000252")) {
                 emit(ResultData.Logout())
+            } else {
+                // Any non-null responseMessage counts as failure, even when the call itself
+                // returned normally.
+                emit(
+                    if (response.responseMessage == null)
+                        ResultData.Success(response)
+                    else
+                        ResultData.Failed(null, response.responseMessage)
+                )
             }
-            // Any non-null responseMessage counts as failure, even when the call itself returned
-            // normally.
-            emit(
-                if (response.responseMessage == null)
-                    ResultData.Success(response)
-                else
-                    ResultData.Failed(null, response.responseMessage)
-            )
 
         } catch (e: Exception) {
             // Repository errors end the flow as an Exception result instead of being thrown to the

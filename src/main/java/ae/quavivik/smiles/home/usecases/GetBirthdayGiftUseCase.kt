@@ -22,24 +22,23 @@ class GetBirthdayGiftUseCase @Inject constructor(private val dataRepository: Dat
                 val response = dataRepository.getBirthdayGift(
                     birthdayGiftRequest
                 )
-                // Logout does not end the flow: Success or Failed still follows, and both codes
-                // matching emits Logout twice.
+                // Only one of Logout, Success or Failed is emitted.
                 if (response?.errorCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                if (response?.responseCode == "0000252") {
+                } else if (response?.responseCode == "0000252") {
                     emit(ResultData.Logout())
+                } else {
+                    // A null response also counts as Success.
+                    emit(
+                        if (response?.responseMessage == null) {
+                            ResultData.Success(response)
+                        } else {
+                            ResultData.Failed(
+                                message = response.responseMessage
+                            )
+                        }
+                    )
                 }
-                // A null response also counts as Success.
-                emit(
-                    if (response?.responseMessage == null) {
-                        ResultData.Success(response)
-                    } else {
-                        ResultData.Failed(
-                            message = response.responseMessage
-                        )
-                    }
-                )
 
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -20,23 +20,23 @@ class GetItemCategoriesUseCase @Inject constructor(private val dataRepository: D
             try {
                 emit(ResultData.Loading())
                 val response = dataRepository.getItemCategories(itemCategoriesRequest)
-                // Emitting Logout does not stop here; the Success or Failed emit below still runs.
+                // Only one of Logout, Success or Failed is emitted.
                 if (response?.errorCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                if (response?.responseCode == "0000252") {
+                } else if (response?.responseCode == "0000252") {
                     emit(ResultData.Logout())
+                } else {
+                    // A null response passes this check and is emitted as Success(null).
+                    emit(
+                        if (response?.responseMessage == null) {
+                            ResultData.Success(response)
+                        } else {
+                            ResultData.Failed(
+                                message = response.responseMessage
+                            )
+                        }
+                    )
                 }
-                // A null response passes this check and is emitted as Success(null).
-                emit(
-                    if (response?.responseMessage == null) {
-                        ResultData.Success(response)
-                    } else {
-                        ResultData.Failed(
-                            message = response.responseMessage
-                        )
-                    }
-                )
 
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -29,21 +29,21 @@ class VerifyEmailLinkUseCase @Inject constructor(private val dataRepository: Dat
                     && emailVerificationLinkResponse.errorCode == "0000252"
                 ) {
                     emit(ResultData.Logout())
-                }
-                if (emailVerificationLinkResponse.responseCode != null
+                } else if (emailVerificationLinkResponse.responseCode != null
                     && emailVerificationLinkResponse.responseCode == "0000252"
-                )
-                    // Logout does not end the flow. A Success or Failed result is still emitted
-                    // after it, and Logout can be emitted twice if both codes match.
+                ) {
+                    // Only one of Logout, Success or Failed is emitted.
                     emit(ResultData.Logout())
-                // A null responseMessage counts as success. Any message, even an empty one, makes
-                // the result Failed.
-                emit(
-                    if (emailVerificationLinkResponse.responseMessage == null)
-                        ResultData.Success(emailVerificationLinkResponse)
-                    else
-                        ResultData.Failed(message = emailVerificationLinkResponse.responseMessage)
-                )
+                } else {
+                    // A null responseMessage counts as success. Any message, even an empty one,
+                    // makes the result Failed.
+                    emit(
+                        if (emailVerificationLinkResponse.responseMessage == null)
+                            ResultData.Success(emailVerificationLinkResponse)
+                        else
+                            ResultData.Failed(message = emailVerificationLinkResponse.responseMessage)
+                    )
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

@@ -18,22 +18,21 @@ class GetCollectionsUseCase @Inject constructor(private val dataRepository: Data
                 // Loading always comes first, before the repository call can throw.
                 emit(ResultData.Loading())
                 val response = dataRepository.getCollections(collectionsRequest)
-                // Code 0000252 in either field makes the user log out
+                // Code 0000252 in either field makes the user log out; only one of Logout, Success
+                // or Failed is emitted.
                 if (response.errorCode == "0000252" ) {
                     emit(ResultData.Logout())
-                }
-                // Checked separately from errorCode, so the code in both fields yields two Logout
-                // emissions before the final result.
-                if (response.responseCode == "0000252") {
+                } else if (response.responseCode == "0000252") {
                     emit(ResultData.Logout())
+                } else {
+                    emit(
+                        if (response.responseMessage == null) {
+                            ResultData.Success(response)
+                        } else {
+                            ResultData.Failed(message = response.responseMessage)
+                        }
+                    )
                 }
-                emit(
-                    if (response.responseMessage == null) {
-                        ResultData.Success(response)
-                    } else {
-                        ResultData.Failed(message = response.responseMessage)
-                    }
-                )
             } catch (e: Exception) {
                 // A thrown error becomes ResultData.Exception instead of failing the flow.
                 e.printStackTrace()

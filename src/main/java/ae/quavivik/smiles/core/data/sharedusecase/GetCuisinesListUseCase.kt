@@ -21,21 +21,12 @@ class GetCuisinesListUseCase @Inject constructor(private val dataRepository: Dat
         try {
             emit(ResultData.Loading())
             val cuisinesListResponse = dataRepository.getCuisinesList(cuisinesRequest)
-            if (cuisinesListResponse.errorCode != null) {
-                // Logout does not end the flow. Success or Failed still follows, so collectors can
-                // receive two results.
-                if (cuisinesListResponse.errorCode == "0000252") {
-                    emit(ResultData.Logout())
-                }
-            }
-            if (cuisinesListResponse.responseCode != null) {
-                // The same code is checked in responseCode too. If both fields carry it, Logout is
-                // emitted twice.
-                if (cuisinesListResponse.responseCode == "0000252") {
-                    emit(ResultData.Logout())
-                }
-            }
-            when {
+            // Only one of Logout, Success or Failed is emitted.
+            if (cuisinesListResponse.errorCode == "0000252") {
+                emit(ResultData.Logout())
+            } else if (cuisinesListResponse.responseCode == "0000252") {
+                emit(ResultData.Logout())
+            } else when {
                 cuisinesListResponse.responseMessage == null -> {
                     emit(ResultData.Success(cuisinesListResponse))
                 }

@@ -20,19 +20,12 @@ class GetEligibilityMatrixUseCase @Inject constructor(private val dataRepository
             // The repository result is treated as nullable.
             val eligibilityResponse = dataRepository.getEligibilityMatrix(getEligibilityMatrixRequest)
 
-            // Logout does not stop the flow. Success or Failed is still emitted afterwards, twice
-            // if both codes match.
-            if (eligibilityResponse?.errorCode != null) {
-                if (eligibilityResponse.errorCode == "0000252") {
-                    emit(ResultData.Logout())
-                }
-            }
-            if (eligibilityResponse?.responseCode != null) {
-                if (eligibilityResponse.responseCode == "0000252") {
-                    emit(ResultData.Logout())
-                }
-            }
-            when {
+            // Only one of Logout, Success or Failed is emitted.
+            if (eligibilityResponse?.errorCode == "0000252") {
+                emit(ResultData.Logout())
+            } else if (eligibilityResponse?.responseCode == "0000252") {
+                emit(ResultData.Logout())
+            } else when {
                 // A null response also has a null responseMessage, so it is emitted as Success
                 // carrying null.
                 eligibilityResponse?.responseMessage == null -> {

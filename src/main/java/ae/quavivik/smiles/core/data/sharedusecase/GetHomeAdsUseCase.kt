@@ -25,11 +25,10 @@ class GetHomeAdsUseCase @Inject constructor(private val dataRepository: DataRepo
             val response = dataRepository.getHomeAds(adsRequest)
 
             if (response?.errorCode=="0000252") emit(ResultData.Logout())
-            if (response?.responseCode=="0000252") emit(ResultData.Logout())
-
+            else if (response?.responseCode=="0000252") emit(ResultData.Logout())
             // A null response also takes this branch and is wrapped as Success(null). Any non-null
             // responseMessage counts as failure.
-            if (response?.responseMessage==null){
+            else if (response?.responseMessage==null){
                 emit(ResultData.Success(response))
             }else{
                 emit(ResultData.Failed(message = response.responseMessage))

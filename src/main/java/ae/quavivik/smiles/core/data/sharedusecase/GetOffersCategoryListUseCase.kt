@@ -25,20 +25,21 @@ class GetOffersCategoryListUseCase @Inject constructor(private val dataRepositor
             try {
                 emit(ResultData.Loading())
                 val response = dataRepository.getOffersCategoryList(offersCategoryListRequest)
-                // Logout does not end the flow, so the Success or Failed value below still follows
-                // it.
+                // Only one of Logout, Success or Failed is emitted.
                 if (response.errorCode == "0000252")
                     emit(ResultData.Logout())
-                if (response.responseCode == "0000252")
+                else if (response.responseCode == "0000252")
                     emit(
                         ResultData.Logout()
                     )
-                // Any non-null responseMessage counts as failure, whatever the codes say.
-                val data = if (response.responseMessage == null)
-                    ResultData.Success(response)
-                else
-                    ResultData.Failed(message = response.responseMessage)
-                emit(data)
+                else {
+                    // Any non-null responseMessage counts as failure.
+                    val data = if (response.responseMessage == null)
+                        ResultData.Success(response)
+                    else
+                        ResultData.Failed(message = response.responseMessage)
+                    emit(data)
+                }
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 emit(ResultData.Exception(exception))

@@ -23,18 +23,20 @@ class GetOffersFiltersUseCase @Inject constructor(private val dataRepository: Da
                 val response = dataRepository.getOffersFiltersList(getOffersFiltersRequest)
                 if (response?.errorCode == "0000252")
                     emit(ResultData.Logout())
-                if (response?.responseCode == "0000252")
+                else if (response?.responseCode == "0000252")
                     emit(
                         ResultData.Logout()
                     )
-                // A null response also lands here and yields Success(null). In the else branch
-                // response is known to be non-null.
-                val data = if (response?.responseMessage == null) {
-                    ResultData.Success(response)
-                } else {
-                    ResultData.Failed(message = response.responseMessage)
+                else {
+                    // A null response also lands here and yields Success(null). In the else branch
+                    // response is known to be non-null.
+                    val data = if (response?.responseMessage == null) {
+                        ResultData.Success(response)
+                    } else {
+                        ResultData.Failed(message = response.responseMessage)
+                    }
+                    emit(data)
                 }
-                emit(data)
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 emit(ResultData.Exception(exception))

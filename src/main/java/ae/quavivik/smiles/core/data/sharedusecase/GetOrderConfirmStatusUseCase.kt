@@ -20,25 +20,17 @@ class GetOrderConfirmStatusUseCase @Inject constructor(private val dataRepositor
                 val response: OrderConfirmStatusResponse =
                     dataRepository.getOrderConfirmStatus(orderConfirmStatusRequest)
 
-                // A match on this code emits Logout but does not end the flow. Success or Failed
-                // still follows, and a match in both fields emits Logout twice.
-                if (response.errorCode != null) {
-                    if (response.errorCode == "0000252") {
-                        emit(ResultData.Logout())
-                    }
+                // A match on this code emits Logout instead of Success or Failed.
+                if (response.errorCode == "0000252") {
+                    emit(ResultData.Logout())
+                } else if (response.responseCode == "0000252") {
+                    emit(ResultData.Logout())
+                } else {
+                    // Otherwise only a non-null responseMessage marks failure.
+                    emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(
+                        message = response.responseMessage
+                    ))
                 }
-
-                if (response.responseCode != null) {
-                    if (response.responseCode == "0000252") {
-                        emit(ResultData.Logout())
-                    }
-                }
-
-
-                // Only a non-null responseMessage marks failure, whatever the codes hold.
-                emit(if (response.responseMessage == null) ResultData.Success(response) else ResultData.Failed(
-                    message = response.responseMessage
-                ))
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

@@ -22,25 +22,22 @@ class GetResourcesUseCase @Inject constructor(private val dataRepository: DataRe
                 // Collectors always see Loading before any result.
                 emit(ResultData.Loading())
                 val resourceResponse = dataRepository.getResources(getResourceRequest)
-                if (resourceResponse.errorCode != null) {
-                    // Case-sensitive match, unlike GetSectionsUseCase. There is no return after
-                    // Logout.
-                    if (resourceResponse.errorCode.equals("0000252", false))
-                        emit(ResultData.Logout())
-                }
-                if (resourceResponse.responseCode != null) {
-                    if (resourceResponse.responseCode.equals("0000252", false))
-                        emit(ResultData.Logout())
-                }
+                // Case-sensitive match, unlike GetSectionsUseCase. Logout is emitted instead of
+                // Success or Failed.
+                if (resourceResponse.errorCode != null && resourceResponse.errorCode.equals("0000252", false))
+                    emit(ResultData.Logout())
+                else if (resourceResponse.responseCode != null && resourceResponse.responseCode.equals("0000252", false))
+                    emit(ResultData.Logout())
+                else {
+                    // Any non-null responseMessage means Failed, even when no error code is set.
+                    if (resourceResponse.responseMessage == null) {
+                        data = ResultData.Success(resourceResponse)
+                    } else {
+                        data = ResultData.Failed(message = resourceResponse.responseMessage)
+                    }
 
-                // Any non-null responseMessage means Failed, even when no error code is set.
-                if (resourceResponse.responseMessage == null) {
-                    data = ResultData.Success(resourceResponse)
-                } else {
-                    data = ResultData.Failed(message = resourceResponse.responseMessage)
+                    emit(data)
                 }
-
-                emit(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

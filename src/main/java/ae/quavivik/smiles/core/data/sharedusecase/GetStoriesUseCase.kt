@@ -19,22 +19,21 @@ class GetStoriesUseCase @Inject constructor(private val dataRepository: DataRepo
             try {
                 emit(ResultData.Loading())
                 var response = dataRepository.getStories(storyRequest)
-                // "0000252" in either code field signals a logout
+                // "0000252" in either code field signals a logout; only one of Logout, Success or
+                // Failed is emitted.
                 if (response.errorCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                // Logout does not end the flow: Success or Failed is still emitted after it, and
-                // Logout goes out twice if both codes match.
-                if (response.responseCode == "0000252") {
+                } else if (response.responseCode == "0000252") {
                     emit(ResultData.Logout())
+                } else {
+                    // Any non-null message, even an empty one, counts as a failure.
+                    val data = if (response.responseMessage == null) ResultData.Success(
+                        response
+                    ) else ResultData.Failed(
+                        message = response.responseMessage
+                    )
+                    emit(data)
                 }
-                // Any non-null message, even an empty one, counts as a failure.
-                val data = if (response.responseMessage == null) ResultData.Success(
-                    response
-                ) else ResultData.Failed(
-                    message = response.responseMessage
-                )
-                emit(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

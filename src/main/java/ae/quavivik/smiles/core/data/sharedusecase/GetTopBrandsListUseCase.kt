@@ -20,22 +20,21 @@ class GetTopBrandsListUseCase @Inject constructor(private val dataRepository: Da
             try {
                 emit(ResultData.Loading())
                 var response = dataRepository.getTopBrandsList(topBrandsRequest)
-                // "0000252" in either code field signals a logout
+                // "0000252" in either code field signals a logout; only one of Logout, Success or
+                // Failed is emitted.
                 if (response.errorCode == "0000252") {
                     emit(ResultData.Logout())
-                }
-                // A matching code in both fields emits Logout twice, and the result below is
-                // emitted regardless.
-                if (response.responseCode == "0000252") {
+                } else if (response.responseCode == "0000252") {
                     emit(ResultData.Logout())
+                } else {
+                    // An empty message still yields Failed.
+                    val data = if (response.responseMessage == null) ResultData.Success(
+                        response
+                    ) else ResultData.Failed(
+                        message = response.responseMessage
+                    )
+                    emit(data)
                 }
-                // An empty message still yields Failed.
-                val data = if (response.responseMessage == null) ResultData.Success(
-                    response
-                ) else ResultData.Failed(
-                    message = response.responseMessage
-                )
-                emit(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))

@@ -22,20 +22,18 @@ class GetVideoTutorialsListUseCase @Inject constructor(
             // Loading always comes first, so collectors see it before any result or exception.
             emit(ResultData.Loading())
             val response = dataRepository.getVideoTutorialNew(getVideoTutorialRequest)
-            // Both code checks run independently, and neither stops the flow. A Logout is still
-            // followed by Failed or Success, and a response matching both codes emits Logout
-            // twice.
+            // Only one of Logout, Failed or Success is emitted.
             if (response.errorCode == "0000252") {
                 emit(ResultData.Logout())
-            }
-            if (response.responseCode == "0000252") {
+            } else if (response.responseCode == "0000252") {
                 emit(ResultData.Logout())
+            } else {
+                // Any non-null responseMessage counts as failure. Success is emitted only when the
+                // message is null.
+                emit(response.responseMessage?.let { ResultData.Failed(message = it) } ?: ResultData.Success(
+                    response
+                ))
             }
-            // Any non-null responseMessage counts as failure, whatever the codes say. Success is
-            // emitted only when the message is null.
-            emit(response.responseMessage?.let { ResultData.Failed(message = it) } ?: ResultData.Success(
-                response
-            ))
         } catch (e: Exception) {
             e.printStackTrace()
             emit(ResultData.Exception(e))

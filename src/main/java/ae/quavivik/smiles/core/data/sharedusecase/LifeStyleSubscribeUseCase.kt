@@ -27,18 +27,13 @@ class LifeStyleSubscribeUseCase @Inject constructor(private val dataRepository: 
                 this.emit(ResultData.Loading())
                 val response = dataRepository.lifestyleSubscribeNew(subscribeRequest)
 
-                // Logout does not end the flow: Success or Failed is still emitted after it, and
-                // Logout is emitted twice if both codes match.
+                // Only one of Logout, Success or Failed is emitted.
                 if (response?.errorCode != null && response.errorCode == "0000252") {
                     this.emit(ResultData.Logout())
-                }
-
-                if (response?.responseCode != null && response.responseCode == "0000252") {
+                } else if (response?.responseCode != null && response.responseCode == "0000252") {
                     this.emit(ResultData.Logout())
-                }
-
-                // A null response also lands here, as Success(null).
-                if (response?.responseMessage == null) {
+                } else if (response?.responseMessage == null) {
+                    // A null response also lands here, as Success(null).
                     this.emit(ResultData.Success(response))
                 } else {
                     this.emit(ResultData.Failed(message = response.responseMessage))

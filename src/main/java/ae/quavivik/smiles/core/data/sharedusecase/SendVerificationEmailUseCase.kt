@@ -21,11 +21,11 @@ try {
 emit(ResultData.Loading())
 val result = dataRepository.sendVerificationEmail(SendVerificationEmailRequest())
 
-// Code 0000252 emits Logout, but the Success or Failed result below is still emitted afterwards.
+// Code 0000252 emits Logout instead of the Success or Failed result below.
 if(result.errorCode != null && result.errorCode.equals("0000252")){
 
     emit(ResultData.Logout())
-}
+} else {
     // Success needs both a non-empty responseMessage and status 204; a null message or any other
     // status is Failed.
     var resultData =
@@ -35,6 +35,7 @@ if(result.errorCode != null && result.errorCode.equals("0000252")){
         else ResultData.Failed(message = result.responseMessage)
 
     emit(resultData)
+}
 }
 catch (exception: Exception){
 

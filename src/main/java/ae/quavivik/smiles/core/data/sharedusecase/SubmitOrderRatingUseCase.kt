@@ -19,23 +19,20 @@ class SubmitOrderRatingUseCase  @Inject constructor(private val dataRepository: 
             // Loading is emitted before the request, so it also comes before an Exception result.
             emit(ResultData.Loading())
             val result = dataRepository.submitOrderRating(submitRatingRequest)
-            // A match on errorCode or responseCode emits Logout; if both match, Logout is emitted
-            // twice, then the result still follows.
+            // A match on errorCode or responseCode emits Logout instead of the result.
             if (result.errorCode?.equals("0000252") == true) {
                 emit(ResultData.Logout())
-            }
-
-            if (result.responseCode?.equals("0000252") == true) {
+            } else if (result.responseCode?.equals("0000252") == true) {
                 emit(ResultData.Logout())
+            } else {
+                // Success here is only a null responseMessage; status is not checked.
+                val resultData =
+                    if (result.responseMessage == null) ResultData.Success(result) else ResultData.Failed(
+                        message = result.responseMessage
+                    )
+
+                emit(resultData)
             }
-
-            // Success here is only a null responseMessage; status is not checked.
-            val resultData =
-                if (result.responseMessage == null) ResultData.Success(result) else ResultData.Failed(
-                    message = result.responseMessage
-                )
-
-            emit(resultData)
 
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -48,20 +48,19 @@ class UpdateWishListUseCase @Inject constructor(
                 // Loading is always emitted first, before the repository call.
                 emit(ResultData.Loading())
                 val response = dataRepository.updateWishList(updateWishListRequest)
-                // Logout does not end this flow. Success or Failed is still emitted after it, and
-                // a match in both codes emits Logout twice.
+                // Only one of Logout, Success or Failed is emitted.
                 if (response.errorCode != null && response.errorCode.equals("0000252")) {
                     emit(ResultData.Logout())
-                }
-                if (response.responseCode != null && response.responseCode.equals("0000252")) {
+                } else if (response.responseCode != null && response.responseCode.equals("0000252")) {
                     emit(ResultData.Logout())
-                }
-                val responseData = if (response.responseMessage == null) {
-                    ResultData.Success(response)
                 } else {
-                    ResultData.Failed(message = response.responseMessage)
+                    val responseData = if (response.responseMessage == null) {
+                        ResultData.Success(response)
+                    } else {
+                        ResultData.Failed(message = response.responseMessage)
+                    }
+                    emit(responseData)
                 }
-                emit(responseData)
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(ResultData.Exception(e))
