@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +29,8 @@ open class CategoriesViewModel @Inject constructor(
     analyticsManager: AnalyticsManager,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider,
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider) {
+
+    private var offersPageJob: Job? = null
 
     init {
         if (javaClass == CategoriesViewModel::class.java) init()
@@ -46,7 +49,8 @@ open class CategoriesViewModel @Inject constructor(
         val selectedFilterIds = filterSortState.selectedFilterType
             ?.takeIf { it.isNotEmpty() }
             ?.mapTo(arrayListOf()) { it.subCategoryTypeId.toString() }
-        viewModelScope.launch {
+        offersPageJob?.cancel()
+        offersPageJob = viewModelScope.launch {
             _newOffersListPage.emit(PagingData.empty())
             offersCategoryPage.getOffersCategoryListPagerPager(
                 getOffersCategoryListUseCase = baseSectionsUseCasesProvider.getOffersCategoryListUseCase,

@@ -38,6 +38,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -97,6 +98,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
 
     private val _isShowingWelcomeVideo = MutableStateFlow(false)
     val isShowingWelcomeVideo: StateFlow<Boolean> = _isShowingWelcomeVideo.asStateFlow()
+    private var offersPageJob: Job? = null
 
     private fun getCountriesList() {
         viewModelScope.launch {
@@ -273,7 +275,8 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
             } else null
         }
         val sortItem = filterOffersSortUiState.value.selectedType
-        viewModelScope.launch {
+        offersPageJob?.cancel()
+        offersPageJob = viewModelScope.launch {
             // Emitting empty paging data first clears the previous result before the new pager
             // starts emitting.
             _newOffersListPage.emit(PagingData.empty())

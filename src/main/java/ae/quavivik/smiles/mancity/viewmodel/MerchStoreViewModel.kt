@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -20,6 +21,8 @@ class MerchStoreViewModel @Inject constructor(
     override val analyticsManager: AnalyticsManager,
     baseSectionsUseCasesProvider: BaseSectionsUseCasesProvider,
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider) {
+
+    private var offersPageJob: Job? = null
 
     init {
         // Set before getSections so the sections request and later offer pages use this category.
@@ -41,7 +44,8 @@ class MerchStoreViewModel @Inject constructor(
         }
         // Throws ClassCastException unless the filter state holds an OffersFilterUiState.
         val sortItem = (filterOffersSortUiState.value as OffersFilterUiState).selectedType
-        viewModelScope.launch {
+        offersPageJob?.cancel()
+        offersPageJob = viewModelScope.launch {
             // Emitting an empty page first clears the previous list before the new pager delivers
             // results.
             _newOffersListPage.emit(PagingData.empty())

@@ -10,6 +10,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,8 @@ class RedeemTicketsViewModel @Inject constructor(
 ) : BaseSectionsViewModel(
     baseSectionsUseCasesProvider
 ) {
+
+    private var offersPageJob: Job? = null
 
     /**
      * The category id must be set before getSections() so the sections fetch uses it.
@@ -47,7 +50,8 @@ class RedeemTicketsViewModel @Inject constructor(
 
         // Sort is read once, when the call is made, so later changes need another call.
         val sortingList = filterOffersSortUiState.value.selectedType
-        viewModelScope.launch {
+        offersPageJob?.cancel()
+        offersPageJob = viewModelScope.launch {
             // Emits an empty page first so the old list clears before the new query's pages
             // arrive.
             _newOffersListPage.emit(PagingData.empty())

@@ -18,6 +18,7 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,6 +74,7 @@ class SubscriptionScreenViewModel @Inject constructor(
       StoriesUIState()
     )
   private val storiesUIState: StateFlow<StoriesUIState> = _storiesUIState.asStateFlow()
+  private var offersPageJob: Job? = null
 
 
   internal fun getTicketOffers(sectionDetail: SectionDetails) {
@@ -132,7 +134,8 @@ class SubscriptionScreenViewModel @Inject constructor(
 
     val sortItem = filters.selectedType
 
-    viewModelScope.launch(Dispatchers.IO) {
+    offersPageJob?.cancel()
+    offersPageJob = viewModelScope.launch(Dispatchers.IO) {
       // The empty page clears results from the previous filter before the new pager emits its
       // first page.
       _newOffersListPage.emit(PagingData.empty())
