@@ -22,15 +22,15 @@ class GetUserCbdDetailsUserCase @Inject constructor (private val dataRepository:
                 val response = dataRepository.getUserCbdDetails(userCBDDetailsRequest)
                 if (response.errorCode != null && response.errorCode.equals("0000252")) {
                     emit(ResultData.Logout())
-                }
-                if (response.responseCode != null && response.responseCode.equals("0000252")) {
+                } else if (response.responseCode != null && response.responseCode.equals("0000252")) {
                     emit(ResultData.Logout())
+                } else {
+                    // Success only when responseMessage is null; otherwise Failed with that message
+                    // and no payload.
+                    emit(if (response.responseMessage == null)
+                        ResultData.Success(response) else
+                        ResultData.Failed(null, response.responseMessage))
                 }
-                // Success only when responseMessage is null; otherwise Failed with that message
-                // and no payload.
-                emit(if (response.responseMessage == null)
-                    ResultData.Success(response) else
-                    ResultData.Failed(null, response.responseMessage))
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -7,6 +7,7 @@ import ae.quavivik.smiles.databinding.RowAmountPaidSubscriptionBinding
 import ae.quavivik.smiles.kt.presentation.base.BaseListAdapter
 import ae.quavivik.smiles.util.ImageUtil
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,11 @@ class AmountPaidAdapterNew(
         diffCallback
     ) {
 
+    private lateinit var titleColors: ColorStateList
+    private lateinit var subTitleColors: ColorStateList
+    private lateinit var valueColors: ColorStateList
+    private lateinit var unitColors: ColorStateList
+
     override fun createBinding(parent: ViewGroup, viewType: Int): RowAmountPaidSubscriptionBinding {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
@@ -51,7 +57,12 @@ class AmountPaidAdapterNew(
 
         // The cast holds because the inflated layout is row_amount_paid_subscription, whose
         // generated binding is this type.
-        return binding as RowAmountPaidSubscriptionBinding
+        return (binding as RowAmountPaidSubscriptionBinding).also {
+            titleColors = it.title.textColors
+            subTitleColors = it.subTitle.textColors
+            valueColors = it.value.textColors
+            unitColors = it.unit.textColors
+        }
     }
 
     override fun bind(binding: RowAmountPaidSubscriptionBinding, amountPaid: AmountPaid, position: Int) {
@@ -63,6 +74,11 @@ class AmountPaidAdapterNew(
                 it.subTitle.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 it.value.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 it.unit.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            } else {
+                it.title.setTextColor(titleColors)
+                it.subTitle.setTextColor(subTitleColors)
+                it.value.setTextColor(valueColors)
+                it.unit.setTextColor(unitColors)
             }
             if (amountPaid.subTitle != null) {
                 it.subTitle.text = amountPaid.subTitle
@@ -91,9 +107,11 @@ class AmountPaidAdapterNew(
             // A remote icon URL takes precedence over the resource id. An id of 0 means no local
             // icon, and with neither the icon is hidden.
             if (!amountPaid.iconUrl.isNullOrEmpty()) {
+                it.paymentIcon.background = null
                 ImageUtil.loadImage(context, amountPaid.iconUrl, it.paymentIcon)
                 it.paymentIcon.visibility = View.VISIBLE
             } else if (amountPaid.icon != 0) {
+                it.paymentIcon.setImageDrawable(null)
                 it.paymentIcon.background =
                     AppCompatResources.getDrawable(context, amountPaid.icon)
                 it.paymentIcon.visibility = View.VISIBLE
