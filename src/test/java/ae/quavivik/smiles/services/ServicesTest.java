@@ -72,10 +72,11 @@ public class ServicesTest {
         assertEquals("https://eshop.partner.example/store", loaded("linkedAccountWebView"));
     }
 
+    /** Job 50: a merchant applies, with an email whose top-level domain has four letters. */
     @Test
     public void merchantAppliesToBecomeAPartner() throws Exception {
         run("open smiles://becomepartner", "idle", "type #et_company_name Falcon Cafe", "type #et_person_name Sara Ali",
-                "type #et_email sara@falcon.ae", "type #et_contact_number 0501234567", "tap #et_category", "idle",
+                "type #et_email sara@falcon.cafe", "type #et_contact_number 0501234567", "tap #et_category", "idle",
                 "tap Fashion", "tap Done", "tap #submit_button", "idle", "show");
         shows("becomepartner.BecomePartnerSuccessActivity", "Application 1 from Falcon Cafe received");
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("save-partner-detail") && c.contains("Fashion")));
