@@ -449,15 +449,15 @@ public class DigitalRepository {
                             new Geocoder.GeocodeListener() {
                                 @Override
                                 public void onGeocode(List<Address> list) {
-                                // An empty list skips the loop, so the emitted value is "".
-                                if (!list.isEmpty()) {
-                                    Address addressList = list.get(0);
-                                    for (int i = 0; i < addressList.getMaxAddressLineIndex() + 1; i++) {
-                                        address.append(addressList.getAddressLine(i)).append(" ");
+                                    // An empty list skips the loop, so the emitted value is "".
+                                    if (!list.isEmpty()) {
+                                        Address addressList = list.get(0);
+                                        for (int i = 0; i < addressList.getMaxAddressLineIndex() + 1; i++) {
+                                            address.append(addressList.getAddressLine(i)).append(" ");
+                                        }
                                     }
-                                }
-                                emitter.onNext(address.toString());
-                                emitter.onComplete();
+                                    emitter.onNext(address.toString());
+                                    emitter.onComplete();
                                 }
 
                                 @Override

@@ -146,25 +146,25 @@ fun FoodOrderScreen(
     // or showFilterScreen changes while data is non-empty and showFilterScreen is true.
     // onFilterScreenShowed is called before the intent is built and launched.
     LaunchedEffect(filterSortUiState.showFilterScreen, filterSortUiState.data) {
-    if (filterSortUiState.data.isNotEmpty() && filterSortUiState.showFilterScreen) {
-        viewModel.onFilterScreenShowed()
-        val intent = Intent(context, FilterSortActivity::class.java)
+        if (filterSortUiState.data.isNotEmpty() && filterSortUiState.showFilterScreen) {
+            viewModel.onFilterScreenShowed()
+            val intent = Intent(context, FilterSortActivity::class.java)
 
-        with(intent) {
-            // putParcelableArrayListExtra needs an ArrayList, so the list is copied into one.
-            putParcelableArrayListExtra("SORTING_LIST", ArrayList(filterSortUiState.data))
-            // The default sort is used unless selectedType has a non-empty name. For example, a
-            // name of "" keeps defaultSelectedSort, and a name of "rating" replaces it.
-            var selectedItem = filterSortUiState.defaultSelectedSort
-            filterSortUiState.selectedType?.name?.let {
-                if (it.isNotEmpty()) {
-                    selectedItem = filterSortUiState.selectedType?.name ?: ""
+            with(intent) {
+                // putParcelableArrayListExtra needs an ArrayList, so the list is copied into one.
+                putParcelableArrayListExtra("SORTING_LIST", ArrayList(filterSortUiState.data))
+                // The default sort is used unless selectedType has a non-empty name. For example, a
+                // name of "" keeps defaultSelectedSort, and a name of "rating" replaces it.
+                var selectedItem = filterSortUiState.defaultSelectedSort
+                filterSortUiState.selectedType?.name?.let {
+                    if (it.isNotEmpty()) {
+                        selectedItem = filterSortUiState.selectedType?.name ?: ""
+                    }
                 }
+                putExtra("SELECTED_ITEM", selectedItem)
             }
-            putExtra("SELECTED_ITEM", selectedItem)
+            launcher.launch(intent)
         }
-        launcher.launch(intent)
-    }
     }
 
     ModalBottomSheetLayout(

@@ -27,26 +27,24 @@ internal class OrderConfirmStatusCollector(
             is ResultData.Success -> {
                 // A null body, or a response with a non-null responseMessage, is never stored and
                 // ends loading with an error.
-                data.data?.let { response ->
-                    if (response.responseMessage == null) {
-                        viewModel._orderConfirmUIState.update {
-                            it.copy(
-                                orderConfirmStatusResponse = response,
-                                isLoading = false,
-                            )
-                        }
-                        // Live chat is requested only when orderConfirmStatus was false at
-                        // construction; the order number may be null.
-                        if (!orderConfirmStatus) {
-                            viewModel.getLiveChat(
-                                orderId,
-                                response.orderDetails?.orderNumber,
-                                SharedPreferencesManager.getInstance().foodLiveChatBotType
-                            )
-                        }
+                val response = data.data
+                if (response != null && response.responseMessage == null) {
+                    viewModel._orderConfirmUIState.update {
+                        it.copy(
+                            orderConfirmStatusResponse = response,
+                            isLoading = false,
+                        )
                     }
-                }
-                if (data.data?.let { it.responseMessage == null } != true) {
+                    // Live chat is requested only when orderConfirmStatus was false at
+                    // construction; the order number may be null.
+                    if (!orderConfirmStatus) {
+                        viewModel.getLiveChat(
+                            orderId,
+                            response.orderDetails?.orderNumber,
+                            SharedPreferencesManager.getInstance().foodLiveChatBotType
+                        )
+                    }
+                } else {
                     viewModel._orderConfirmUIState.update {
                         it.copy(isLoading = false, hasError = true)
                     }

@@ -622,8 +622,9 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
                 // A zero total is shown as "-". Parsing "-" below throws NumberFormatException, so
                 // the catch skips the points check, the earned points and the struck-through old
                 // price. The package total here adds deliveryChargingFees.
+                double unitBasePrice = mPresenter.getSkuDetail().getPriceWithouthVat() + mPresenter.getSkuDetail().getPriceWithouthVat() / 100 * vatPercentage;
                 double packageTotal = promoCodeType == 0 ? mDeviceCount * totalAmount
-                        : totalAmount + (mDeviceCount - 1) * (mPresenter.getSkuDetail().getPriceWithouthVat() + mPresenter.getSkuDetail().getPriceWithouthVat() / 100 * vatPercentage);
+                        : totalAmount + (mDeviceCount - 1) * unitBasePrice;
                 mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(packageTotal + deliveryChargingFees) : "-");
                 mTVCashCurrentBalance.setText(getString(R.string.amount_aed,
                         mTVTotalPackageAmount.getText().toString()));
@@ -645,7 +646,6 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
                     // A fixed deduction applies to one unit only, and the rest are charged at the
                     // full price with VAT. With 1000, VAT 5 and 3 devices: 945 + 2 × 1050 =
                     // 3045.00.
-                    double unitBasePrice = mPresenter.getSkuDetail().getPriceWithouthVat() + mPresenter.getSkuDetail().getPriceWithouthVat() / 100 * vatPercentage;
                     mTVTotalPrice.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(totalAmount + (mDeviceCount - 1) * unitBasePrice) : "-");
                     mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(totalAmount + unitBasePrice * (mDeviceCount - 1) + deliveryChargingFees) : "-");
                 }

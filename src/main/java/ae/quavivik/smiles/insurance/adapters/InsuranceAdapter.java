@@ -66,30 +66,29 @@ public class InsuranceAdapter extends ExpandableRecyclerAdapter<InsuranceDetailI
                 // isExpanded() is read before collapseView() or expandView() changes it, so true
                 // here means the section is about to close and gets the closed style.
                 if (isExpanded()) {
-                    textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(InsuranceAdapter.getAdapterContext(SectionTitleViewHolder.this.getOuter()),
-                            R.color.lightGreyTwo));
-
-                    textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(InsuranceAdapter.getAdapterContext(SectionTitleViewHolder.this.getOuter()),
-                            R.color.darkGrey));
-
-                    textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down_grey, 0);
-
-                    // The divider is shown only while the section is open.
-                    viewDivider.setVisibility(View.GONE);
+                    styleTitle(false);
                     collapseView();
                 } else {
-
-                    textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(InsuranceAdapter.getAdapterContext(SectionTitleViewHolder.this.getOuter()),
-                            R.color.white));
-
-                    textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(InsuranceAdapter.getAdapterContext(SectionTitleViewHolder.this.getOuter()),
-                            R.color.colorPrimary));
-                    viewDivider.setVisibility(View.VISIBLE);
-                    textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-
+                    styleTitle(true);
                     // Called after the open style is set, the same order as the collapse branch.
                     expandView();
                 }
+            }
+        }
+
+        /** Styles the title row open or closed; the divider is shown only while the section is open. */
+        void styleTitle(boolean open) {
+            Context context = InsuranceAdapter.getAdapterContext(getOuter());
+            if (open) {
+                textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+                textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                viewDivider.setVisibility(View.VISIBLE);
+                textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+            } else {
+                textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.lightGreyTwo));
+                textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(context, R.color.darkGrey));
+                textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down_grey, 0);
+                viewDivider.setVisibility(View.GONE);
             }
         }
 
@@ -138,17 +137,7 @@ public class InsuranceAdapter extends ExpandableRecyclerAdapter<InsuranceDetailI
         } else {
             parentViewHolder.textviewInsuranceSectionTitle.setText(null);
         }
-        if (parentViewHolder.isExpanded()) {
-            parentViewHolder.textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-            parentViewHolder.textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-            parentViewHolder.viewDivider.setVisibility(View.VISIBLE);
-            parentViewHolder.textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-        } else {
-            parentViewHolder.textviewInsuranceSectionTitle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightGreyTwo));
-            parentViewHolder.textviewInsuranceSectionTitle.setTextColor(ContextCompat.getColor(mContext, R.color.darkGrey));
-            parentViewHolder.textviewInsuranceSectionTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down_grey, 0);
-            parentViewHolder.viewDivider.setVisibility(View.GONE);
-        }
+        parentViewHolder.styleTitle(parentViewHolder.isExpanded());
         // Each bind attaches a new listener, which replaces the one set on any earlier bind of
         // this reused holder.
         parentViewHolder.parentView.setOnClickListener(parentViewHolder.new OnParentClickListener());

@@ -143,12 +143,12 @@ public class UserLocationPresenter extends BaseActivityPresenter {
                                     new Geocoder.GeocodeListener() {
                                         @Override
                                         public void onGeocode(List<Address> addressList) {
-                                        // An empty list leaves the model as it is, but it is still
-                                        // emitted so the caller always gets a result.
-                                        if(!addressList.isEmpty())
-                                            fillUserInfoData(addressList, userInfoModel);
-                                        emitter.onNext(userInfoModel);
-                                        emitter.onComplete();
+                                            // An empty list leaves the model as it is, but it is still
+                                            // emitted so the caller always gets a result.
+                                            if(!addressList.isEmpty())
+                                                fillUserInfoData(addressList, userInfoModel);
+                                            emitter.onNext(userInfoModel);
+                                            emitter.onComplete();
                                         }
 
                                         @Override

@@ -53,17 +53,7 @@ class AboutSmilesTipsAdapter(private val mContext: Context, private val activity
       }
     }
 
-    if (parentViewHolder.isExpanded) {
-      parentViewHolder.binding.ivArrow.setImageResource(R.drawable.arrow_up)
-      parentViewHolder.binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
-      parentViewHolder.binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-      parentViewHolder.binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_grey))
-    } else {
-      parentViewHolder.binding.ivArrow.setImageResource(R.drawable.arrow_down_dark)
-      parentViewHolder.binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightGrey))
-      parentViewHolder.binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.darkGrey))
-      parentViewHolder.binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.whiteEight))
-    }
+    parentViewHolder.styleHeader(parentViewHolder.isExpanded)
 
     // A fresh listener per bind toggles this group's expansion and restyles the header.
     parentViewHolder.binding.rlParentTipContainer.setOnClickListener(parentViewHolder.OnParentClickListener())
@@ -126,21 +116,29 @@ class AboutSmilesTipsAdapter(private val mContext: Context, private val activity
       override fun onClick(view: View) {
 
         // isExpanded still holds the state before this click. The header is restyled first, then
-        // collapsed or expanded. Collapsed uses the down arrow and grey colours; expanded uses the
-        // up arrow, white and the primary text colour.
+        // collapsed or expanded.
         if (isExpanded) {
-          binding.ivArrow.setImageResource(R.drawable.arrow_down_dark)
-          binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightGrey))
-          binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.darkGrey))
-          binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.whiteEight))
+          styleHeader(false)
           collapseView()
         } else {
-          binding.ivArrow.setImageResource(R.drawable.arrow_up)
-          binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
-          binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-          binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_grey))
+          styleHeader(true)
           expandView()
         }
+      }
+    }
+
+    /** Collapsed uses the down arrow and grey colours; expanded the up arrow, white and the primary text colour. */
+    fun styleHeader(expanded: Boolean) {
+      if (expanded) {
+        binding.ivArrow.setImageResource(R.drawable.arrow_up)
+        binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+        binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
+        binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_grey))
+      } else {
+        binding.ivArrow.setImageResource(R.drawable.arrow_down_dark)
+        binding.rlParentTipContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightGrey))
+        binding.tvTipGroupTitle.setTextColor(ContextCompat.getColor(mContext, R.color.darkGrey))
+        binding.separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.whiteEight))
       }
     }
   }
