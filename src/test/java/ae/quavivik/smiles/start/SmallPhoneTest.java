@@ -10,8 +10,8 @@ import org.robolectric.annotation.Config;
 import stubs.server.BackendServer;
 
 /**
- * Issue 46: on a phone of 360 by 740 dp, the screens within a few touches of the start, walked by
- * touch from the first screen. Each check step fails on a listed control that is 0 px, off the
+ * Issue 46: on a phone of 360 by 740 dp, the screens within a few touches of the start (home's tabs,
+ * the profile's settings, points history and games), walked by touch from the first screen. Each check step fails on a listed control that is 0 px, off the
  * screen where no scroll brings it in, covered where a finger would touch it, or a button with no
  * word or image.
  */
@@ -26,7 +26,8 @@ public class SmallPhoneTest {
             new StartRunner().run(StartRunner.afterLogin("501234567", "check", "tap Later", "idle", "check",
                     "tap #nav_favourites", "idle", "check", "tap Restaurants", "idle", "check",
                     "tap #nav_coupons_vouchers", "idle", "check", "tap #nav_smiles_explore_all", "idle", "check",
-                    "tap #nav_profile", "idle", "check", "tap Settings", "idle", "check"), server, new File("target/start"));
+                    "tap #nav_profile", "idle", "check", "tap Settings", "idle", "check", "back", "idle",
+                    "tap Transactions", "idle", "check", "back", "idle", "tap Play and win", "idle", "check"), server, new File("target/start"));
         }
     }
 }
