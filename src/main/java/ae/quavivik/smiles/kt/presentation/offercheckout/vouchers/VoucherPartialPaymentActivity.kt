@@ -824,7 +824,7 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
     }
 
     /**
-     * The "use another card" entry with id -1 is appended whenever payment info is loaded. The
+     * The "use another card" entry with id -1 is appended when payment info allows adding a card. The
      * sheet title depends on whether the user asked to change the card.
      */
     fun onGetCreditCardsSuccess(getCreditCardsResponse: GetCreditCardsResponse) {
@@ -834,13 +834,14 @@ class VoucherPartialPaymentActivity : Hilt_VoucherPartialPaymentActivity(), Card
         }
 
         paymentInfoResponse?.let {
-            it.isAddCardAllowed
-            val newCard = CreditCard().apply {
-                id = -1
-                title = getString(R.string.use_another_card)
-                maskedCardNumber = getString(R.string.hassle_free_payment)
+            if (it.isAddCardAllowed == true) {
+                val newCard = CreditCard().apply {
+                    id = -1
+                    title = getString(R.string.use_another_card)
+                    maskedCardNumber = getString(R.string.hassle_free_payment)
+                }
+                creditCardsList.add(newCard)
             }
-            creditCardsList.add(newCard)
         }
         var title = getString(R.string.select_card)
         if (!changeCardFlag) title = getString(R.string.pay_remaining_points_from)
