@@ -290,6 +290,7 @@ class OfferDetailsActivity : Hilt_OfferDetailsActivity(), OnOtherOfferSelect, On
                     replaceDetailsFragment(fragment)
                 }
             } else if (it.equals("voucher", true) || it.equals("deal voucher", true)) {
+                discountDetailsFragment = null
                 voucherDetailsFragment =
                     VoucherDetailsFragment.newInstance(
                         response,
