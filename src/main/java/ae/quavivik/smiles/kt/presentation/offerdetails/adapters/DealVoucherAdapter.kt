@@ -60,7 +60,7 @@ class DealVoucherAdapter(
         if (selectedIndex == position) {
 
             binding.groupSelectedView.visibility = if (isAccountTotalLimit) View.VISIBLE else View.GONE
-            binding.subtitle.visibility = View.VISIBLE
+            binding.subtitle.visibility = if (dealVoucher.subtitle != null) View.VISIBLE else View.GONE
         } else {
             binding.groupSelectedView.visibility = View.GONE
             binding.subtitle.visibility = View.GONE
