@@ -28,21 +28,20 @@ class DetailsPlacesAdapter(
     override fun bind(binding: RowPlaceBinding, item: MerchantLocationModel, position: Int) {
         // Name
         if (!item.locationName.isNullOrEmpty()) {
-            // An empty name or address leaves the text already on a recycled row.
+            // An empty name or address clears the text already on a recycled row.
             binding.placeName.text = item.locationName
-        }
+        } else binding.placeName.text = ""
         // Address
         if (!item.locationAddress.isNullOrEmpty()) {
             binding.placeAddress.text = item.locationAddress
-        }
+        } else binding.placeAddress.text = ""
         // Phone
         if (!item.locationPhoneNumber.isNullOrEmpty()) {
             binding.callIcon.visibility = View.VISIBLE
 
             binding.callIcon.setOnClickListener {
-                // Looks the number up in currentList by the bound position when tapped, not when
-                // bound.
-                currentList[position].locationPhoneNumber?.let {
+                // Uses the number of the item this row was bound to.
+                item.locationPhoneNumber?.let {
                     Utils.callNumber(it, mContext)
                 }
             }
@@ -60,7 +59,7 @@ class DetailsPlacesAdapter(
             mContext.getString(R.string.away)
         } else {
             binding.placeDistance.text = String
-                    .format("%s %s", distance.toString().replace(".0", "")
+                    .format("%s %s", distance.toString().removeSuffix(".0")
                             , mContext.getString(R.string.meter_symbol))
         }
         // Only a distance of 0 hides the row here, since values of 1000 or more floor to at least
@@ -71,9 +70,9 @@ class DetailsPlacesAdapter(
 
         // Open in maps
         binding.placeIcon.setOnClickListener {
-            // Coordinates and name are read from currentList at tap time by the bound position.
-            Util.onGoogleMapsOpen(currentList[position].locationLatitude, currentList[position].locationLongitude,
-                    currentList[position].locationName, mContext)
+            // Coordinates and name come from the item this row was bound to.
+            Util.onGoogleMapsOpen(item.locationLatitude, item.locationLongitude,
+                    item.locationName, mContext)
         }
     }
 
