@@ -29,6 +29,8 @@ class DiscountValuesAdapter(private val dataBindingComponent: DataBindingCompone
     override fun bind(binding: RowDiscountValueBinding, item: OfferDetailsResponse, position: Int) {
         if (!item.offerTitle.isNullOrEmpty())
             binding.tvTitle.text = item.offerTitle
+        else
+            binding.tvTitle.text = ""
 
         // When both prices are zero the row shows the free label instead of the AED and points
         // amounts.
@@ -36,6 +38,7 @@ class DiscountValuesAdapter(private val dataBindingComponent: DataBindingCompone
             binding.tvTotalAmountItem.visibility = View.GONE
             binding.pointsValue.visibility = View.GONE
             binding.free.visibility = View.VISIBLE
+            binding.tvDetails.text = item.offerDescription
         } else {
             binding.tvDetails.visibility = View.VISIBLE
             binding.tvDetails.text = item.offerDescription
@@ -43,6 +46,7 @@ class DiscountValuesAdapter(private val dataBindingComponent: DataBindingCompone
             binding.pointsValue.text = String.format("%s %s %s", mContext.getString(R.string.or), ValidationHelper.formatNumber(item.pointsValue),
                     mContext.getString(R.string.pts).uppercase(Locale.getDefault()))
             binding.tvTotalAmountItem.visibility = View.VISIBLE
+            binding.pointsValue.visibility = View.VISIBLE
             binding.free.visibility = View.GONE
         }
 
