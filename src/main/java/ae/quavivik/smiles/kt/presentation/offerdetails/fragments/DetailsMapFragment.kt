@@ -214,6 +214,7 @@ class DetailsMapFragment : BaseFragment(), PermissionsCheckedListener, OnMapRead
             map.uiSettings.isMyLocationButtonEnabled = GlobalEnvSetting.isHms()
             merchantLocations?.let { addMerchantLocations(it, categoryIconRes) }
         } else {
+            merchantLocations?.let { addMerchantLocations(it, categoryIconRes) }
             rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe { granted: Boolean? ->
                     if (granted!!) {
