@@ -32,6 +32,7 @@ class DetailsPlacesFragment : BaseFragment() {
     private var placesList: List<MerchantLocationModel> = mutableListOf()
     private var detailsPlacesAdapter: DetailsPlacesAdapter? = null
     private var isPartnerDetail: Boolean = false
+    private var hasStoredLocations: Boolean = false
     private var categoryIconRes: Int = 0
 
     private lateinit var dataBindingComponent: DataBindingComponent
@@ -68,9 +69,10 @@ class DetailsPlacesFragment : BaseFragment() {
         binding.placesRecycler.setHasFixedSize(true)
         binding.placesRecycler.layoutManager =
                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        // This reads the argument, so it replaces any isPartnerDetail value passed to
-        // setMerchantLocations before the view was created.
-        this.isPartnerDetail = requireArguments().getBoolean("PARTNER_DETAIL_FLAG")
+        // This reads the argument only when setMerchantLocations has not stored a value yet.
+        if (!hasStoredLocations) {
+            this.isPartnerDetail = requireArguments().getBoolean("PARTNER_DETAIL_FLAG")
+        }
         detailsPlacesAdapter = this@DetailsPlacesFragment.context?.let {
             DetailsPlacesAdapter(
                     this.dataBindingComponent,
@@ -93,14 +95,15 @@ class DetailsPlacesFragment : BaseFragment() {
     }
 
     /**
-     * Before the fragment is added, the values are only stored, and initUI uses them later. Once
-     * it is added, a new adapter with the new flag and icon replaces the current one.
+     * Before the view exists, the values are only stored, and initUI uses them later. Once
+     * the view exists, a new adapter with the new flag and icon replaces the current one.
      */
     fun setMerchantLocations( merchantLocation: List<MerchantLocationModel>, isPartnerDetail: Boolean, categoryIconRes:Int) {
         this.placesList = merchantLocation
         this.isPartnerDetail = isPartnerDetail
+        this.hasStoredLocations = true
         this.categoryIconRes = categoryIconRes
-        if (isAdded) {
+        if (view != null) {
             detailsPlacesAdapter = this@DetailsPlacesFragment.context?.let {
                 DetailsPlacesAdapter(this.dataBindingComponent,
                     isPartnerDetail = isPartnerDetail,
