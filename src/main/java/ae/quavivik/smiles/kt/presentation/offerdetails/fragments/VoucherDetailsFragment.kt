@@ -106,6 +106,7 @@ class VoucherDetailsFragment : Hilt_VoucherDetailsFragment() {
         when {
             value != null -> {
                 binding.selectedVoucherLayout.visibility = View.VISIBLE
+                binding.selectedVoucher.text = ""
                 binding.selectedValueAED.text = value.denominationAED.toString()
                 binding.selectedValuePTS.text = value.denominationPoint.toString()
             }
