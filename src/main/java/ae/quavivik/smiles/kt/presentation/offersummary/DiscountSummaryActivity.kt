@@ -466,10 +466,6 @@ class DiscountSummaryActivity :
                                 "offer_name",
                                 partnerName
                             )
-                            logEvent(
-                                "select_" + categoryId + "_" + offerId + "_successful_" + paymentMethods?.get(0)?.value,
-                                params
-                            )
                         }
                     } else {
                         subTitle = lastUsedCreditCardNum
@@ -530,10 +526,6 @@ class DiscountSummaryActivity :
                             if (partnerName != null) params.putString(
                                 "offer_name",
                                 partnerName
-                            )
-                            logEvent(
-                                "select_" + categoryId + "_" + offerId + "_successful_" + paymentMethods?.get(0)?.value,
-                                params
                             )
                         }
                     } else {
