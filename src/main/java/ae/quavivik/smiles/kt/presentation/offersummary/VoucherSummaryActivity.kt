@@ -632,7 +632,7 @@ class VoucherSummaryActivity : Hilt_VoucherSummaryActivity() {
             val controlNearbyOffers = if (remoteConfig.getBoolean("remote_config_flag")) remoteConfig.getBoolean(
                 "use_new_offers_list") else true
             val primeOffer =
-                offerDetailsResponse!!.isLifestyleSubscriberFlag && !SharedPreferencesManager.getInstance()
+                offerDetailsResponse?.isLifestyleSubscriberFlag == true && !SharedPreferencesManager.getInstance()
                     .checkNonEligibleFeatures("lifestyle")
             val adapter = NearbyOffersAdapter(
                 getRecommendedOffersResponse.offers,
