@@ -131,10 +131,12 @@ class ManageCardsActivity : HiltBaseActivity(),
 
         // Both a null list and an empty list show the empty layout.
         if (cards.isNullOrEmpty()) {
+            creditCards = ArrayList()
             binding.cardsRecycler.visibility = View.GONE
             binding.emptyLayout.emptyLayout.visibility = View.VISIBLE
         } else {
             val creditCardsList = ArrayList(cards)
+            creditCards = ArrayList(creditCardsList.filterNotNull())
             cardDeletionMessage = getCreditCardsResponse.deleteCardConfirmMsg
             deleteCardConfirmTitle = getCreditCardsResponse.deleteCardConfirmTitle?.trim()
             deleteCardConfirmDescription =
@@ -214,6 +216,7 @@ class ManageCardsActivity : HiltBaseActivity(),
         // Kept so that onBottomSheetConfirmPressed knows which card to delete.
         this.creditCard = creditCard
         val cardNumber = creditCard.maskedCardNumber
+        var confirmTitle = deleteCardConfirmTitle
         try {
             var firstPart = ""
             var separator = ""
@@ -235,11 +238,11 @@ class ManageCardsActivity : HiltBaseActivity(),
             }
 
             if (deleteCardConfirmTitle!= null){
-                // Everything from "%s" to the end is replaced, so any text after the placeholder
-                // is dropped. "Remove %s?" becomes "Remove 4111******1111". Without "%s", indexOf
+                // Only "%s" is replaced, so any text after the placeholder is kept. "Remove %s?"
+                // becomes "Remove 4111******1111?". Without "%s", indexOf
                 // is -1 and replaceRange throws IndexOutOfBoundsException.
-                deleteCardConfirmTitle = deleteCardConfirmTitle!!.replaceRange(
-                    deleteCardConfirmTitle!!.indexOf("%s"), deleteCardConfirmTitle!!.length, firstPart + separator + lastPartNumber
+                confirmTitle = deleteCardConfirmTitle!!.replaceRange(
+                    deleteCardConfirmTitle!!.indexOf("%s"), deleteCardConfirmTitle!!.indexOf("%s") + 2, firstPart + separator + lastPartNumber
                 )
             }else{
                 deleteCardConfirmTitle = null
@@ -252,7 +255,7 @@ class ManageCardsActivity : HiltBaseActivity(),
         // onBottomSheetCancelPressed dismisses this lateinit sheet, so it must be called only
         // after deleteCard has assigned it.
         deleteCardConfirmationBottomSheet =
-            BottomSheetConfirmDeleteCreditCard.newInstance(deleteCardConfirmTitle, deleteCardConfirmDescription, this)
+            BottomSheetConfirmDeleteCreditCard.newInstance(confirmTitle, deleteCardConfirmDescription, this)
         deleteCardConfirmationBottomSheet.show(supportFragmentManager,null)
 
     }
