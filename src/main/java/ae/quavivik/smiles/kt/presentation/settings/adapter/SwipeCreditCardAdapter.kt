@@ -29,7 +29,14 @@ class SwipeCreditCardAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.row_swipe_credit_card, parent, false)
-        return ViewHolder(view)
+        val holder = ViewHolder(view)
+        holder.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+            override fun onStartOpen(layout: SwipeLayout) {
+                // One open row at a time.
+                mItemManger.closeAllExcept(layout)
+            }
+        })
+        return holder
     }
 
     override fun getItemCount(): Int = cards.size
@@ -54,12 +61,6 @@ class SwipeCreditCardAdapter(
             mItemManger.closeAllItems()
             cardsDeleteInterface?.deleteCard(card, holder.bindingAdapterPosition)
         }
-        holder.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
-            override fun onStartOpen(layout: SwipeLayout) {
-                // One open row at a time.
-                mItemManger.closeAllExcept(layout)
-            }
-        })
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
