@@ -133,6 +133,18 @@ public class AccountTest {
         assertTrue(printed.contains("text #reward_number \"1501234567\""));
     }
 
+    /** Job 14: the card shows when the backend has no resources to give (reading the first of none crashed it). */
+    @Test
+    public void smilesCardShowsWhenNoResourceIsSet() throws Exception {
+        try (BackendServer s = new BackendServer(0).start()) {
+            s.addUser("971501234567", null);
+            s.route("resources/get-resource", q -> com.google.gson.JsonParser.parseString("{\"responseCode\":\"0000\",\"resources\":[]}").getAsJsonObject());
+            host = new StartRunner();
+            host.run(StartRunner.afterLogin("501234567", "open smiles://smilescard", "idle", "show"), s, new File("target/start"));
+            assertTrue(host.screens.get(0), host.screens.get(0).contains("text #reward_number \"1501234567\""));
+        }
+    }
+
     /** Job 13: the saved cards screen lists the member's card. */
     @Test
     public void savedCardsAreListed() throws Exception {

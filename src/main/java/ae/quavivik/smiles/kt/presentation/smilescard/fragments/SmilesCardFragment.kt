@@ -94,7 +94,7 @@ class SmilesCardFragment : Hilt_SmilesCardFragment() {
             when (resultData) {
                 is ResultData.Success -> {
                     resultData.data?.apply {
-                        val value = resources?.get(0)?.value
+                        val value = resources?.getOrNull(0)?.value
                         // The first resource value controls both the reset button and the expiry
                         // label. A null value, or anything other than "true" in any letter case,
                         // hides them.
