@@ -66,6 +66,7 @@ class SmilesUnSubscribedAdapter(
         ImageUtil.loadImage(context, item.subscriptionIcon ?: item.subscribeImage, collapsed.collapsedIcon)
         ImageUtil.loadImage(context, item.subscriptionIcon ?: item.subscribeImage, expanded.icon)
 
+        expanded.getRecycler.adapter = null
         item.whatYouGetList?.let {
             expanded.getRecycler.layoutManager = LinearLayoutManager(context)
             expanded.getRecycler.adapter = WhatYouGetAdapter(
