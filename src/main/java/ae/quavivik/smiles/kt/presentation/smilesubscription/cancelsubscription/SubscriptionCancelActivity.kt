@@ -169,12 +169,12 @@ class SubscriptionCancelActivity : Hilt_SubscriptionCancelActivity(), WhatYouGet
 
     private fun loadWhatYouGet() {
         binding.whatYouGetTV.text = themeResources?.cancellationLandingBenefitTitle
-        // Requires lifeStyleOffer and its whatYouGetList to be non-null. The !! throws otherwise.
+        // Requires lifeStyleOffer and its whatYouGetList to be non-null. Nothing is listed otherwise.
         val whatyouGetAdapter = WhatYouGetAdapter(
             this@SubscriptionCancelActivity,
             themeResources,
-            lifeStyleOffer!!,
-            lifeStyleOffer?.whatYouGetList!!,
+            lifeStyleOffer ?: return,
+            lifeStyleOffer?.whatYouGetList ?: return,
             true,
             false,
             this@SubscriptionCancelActivity
