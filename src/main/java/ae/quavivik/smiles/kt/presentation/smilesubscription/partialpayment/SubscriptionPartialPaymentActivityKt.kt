@@ -974,7 +974,7 @@ class SubscriptionPartialPaymentActivityKt : Hilt_SubscriptionPartialPaymentActi
         if (!changeCardFlag)
             title = getString(R.string.pay_remaining_points_from)
 
-        selectCardBottomFragment = SelectCardBottomFragment.newInstance(ArrayList<CreditCard>(creditCardList), title, false)
+        selectCardBottomFragment = SelectCardBottomFragment.newInstance(ArrayList<CreditCard>(creditCardList ?: emptyList<CreditCard>()), title, false)
         selectCardBottomFragment?.setCardsUpdatedListener(this)
         try {
             // The isAdded check stops the sheet from showing twice. IllegalStateException is
