@@ -29,7 +29,7 @@ public class MembershipsTest {
     @Test
     public void giftCodeLinkSubscribesToTheLifestyleMembership() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap Redeem gift", "idle");
+            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap #checked_text", "tap Redeem gift", "idle");
             assertTrue(seen, seen.contains("Subscribed to smiles life style offer Smiles Lifestyle"));
             assertTrue(server.calls().stream().anyMatch(c -> c.contains("payment/lifestyle-subscription") && c.contains("GIFT2027")));
         }
@@ -62,7 +62,7 @@ public class MembershipsTest {
     @Test
     public void subscribedMemberOpensTheManagement() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap Redeem gift", "idle",
+            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap #checked_text", "tap Redeem gift", "idle",
                     "open smiles://smilessubscription", "idle", "tap Manage subscription", "idle");
             assertTrue(seen, seen.contains("\"Active\""));
             assertTrue(seen, seen.contains("button \"Unsubscribe\""));
@@ -73,7 +73,7 @@ public class MembershipsTest {
     @Test
     public void subscribedMemberCancelsTheMembership() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
-            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap Redeem gift", "idle",
+            String seen = seen(server, "open smiles://cardgift/GIFT2027", "idle", "tap Redeem gift", "idle", "tap #checked_text", "tap Redeem gift", "idle",
                     "open smiles://smilessubscription", "idle", "tap Manage subscription", "idle", "tap Unsubscribe", "idle",
                     "tap Unsubscribe", "idle", "tap Too expensive", "idle", "tap Done", "idle", "back", "idle");
             assertTrue(seen, seen.contains("button \"Subscribe\"") && !seen.contains("\"Active\""));

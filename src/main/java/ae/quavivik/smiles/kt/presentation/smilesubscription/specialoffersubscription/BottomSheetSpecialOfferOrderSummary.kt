@@ -120,6 +120,7 @@ class BottomSheetSpecialOfferOrderSummary : BottomSheetDialogFragment() {
                 // A null description leaves the text null.
                 binding.tvDes.text = it.giftCardDescription?.let { description -> String.format(description, offer.fullDuration) }
                 binding.continueButton.setOnClickListener {
+                    if (!binding.checkedText.isChecked) return@setOnClickListener
                     dismiss()
                     // Dismisses first, then hands the offer to the listener with a null second
                     // argument. With no listener set, the sheet only closes.
