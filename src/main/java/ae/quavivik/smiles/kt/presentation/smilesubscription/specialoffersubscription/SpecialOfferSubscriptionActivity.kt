@@ -316,6 +316,7 @@ class SpecialOfferSubscriptionActivity : Hilt_SpecialOfferSubscriptionActivity()
         themeResources: ThemeResources,
         promoCode: PromoCode
     ) {
+        if (::bottomSheetSpecialOfferOrderSummary.isInitialized && bottomSheetSpecialOfferOrderSummary.isAdded) return
         bottomSheetSpecialOfferOrderSummary = BottomSheetSpecialOfferOrderSummary.newInstance(
             null, themeResources,lifestyleOffer = lifestyleOffer,promoCode
         ).apply {
