@@ -127,8 +127,11 @@ class BottomSheetSmilesSubscriptionOrderSummary : BottomSheetDialogFragment() {
         binding.textviewRemovePromoCode.setOnClickListener {
             binding.groupAppliedPromoCode.gone()
             // The BOGO rows are hidden only when the offer itself did not show the free-days rows.
-            // Only the displayed total is reset; percentage, cashOff, duration and freePromoCode
-            // keep their values.
+            // The displayed total and percentage, cashOff, duration and freePromoCode are reset.
+            percentage = 0.0
+            cashOff = 0.0
+            duration = null
+            freePromoCode = false
             if (!xdaysVisible) {
                 binding.afterOnGoView.gone()
                 binding.firstXDaysLayout.gone()
@@ -139,8 +142,10 @@ class BottomSheetSmilesSubscriptionOrderSummary : BottomSheetDialogFragment() {
         }
 
         // This runs after hideShowPromoCode and sets tvPromoCode's final visibility from
-        // isPromoCodeAllow alone, overriding the non-eligible feature check.
-        if (lifeStyleOffer?.lifeStyleLinkedOffer?.isPromoCodeAllow == true) {
+        // isPromoCodeAllow together with the non-eligible feature check.
+        if (lifeStyleOffer?.lifeStyleLinkedOffer?.isPromoCodeAllow == true &&
+            !SharedPreferencesManager.getInstance().checkNonEligibleFeatures("promo_code")
+        ) {
             binding.tvPromoCode.visible()
         } else {
             binding.tvPromoCode.gone()
@@ -191,8 +196,9 @@ class BottomSheetSmilesSubscriptionOrderSummary : BottomSheetDialogFragment() {
     }
 
     private fun enableContinueButton() {
-        // The bottom view is enabled exactly while the terms box is checked.
+        // The bottom view and continue button are enabled exactly while the terms box is checked.
         binding.bottomView.isEnabled = binding.checkedText.isChecked
+        binding.continueButton.isEnabled = binding.checkedText.isChecked
     }
 
     fun setListener(listener: SubscriptionSummaryBottomSheetListener?) {
@@ -286,8 +292,8 @@ class BottomSheetSmilesSubscriptionOrderSummary : BottomSheetDialogFragment() {
     /**
      * Total = price − price × percentage + VAT − cashOff, with VAT taken on the full price. For
      * example, price 100, percentage 0.2, VAT 5% and cashOff 0 gives 100 − 20 + 5 − 0 = 85.
-     * percentage and cashOff are fields kept from earlier applyPromoCode calls, so both still
-     * subtract here.
+     * percentage and cashOff are fields kept from earlier applyPromoCode calls until the code is
+     * removed, so both still subtract here.
      */
     private fun calculateTotalAED(lifeStyleOffer: LifestyleOffer) {
         val vatZERO = 0.0
