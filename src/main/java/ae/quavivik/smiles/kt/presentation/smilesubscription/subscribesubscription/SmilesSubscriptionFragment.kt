@@ -598,13 +598,11 @@ class SmilesSubscriptionFragment : BaseFragment(), `SmilesSubscriptionContract$V
 
             // Fragment arguments survive recreation. Removing these one-shot keys after reading
             // them means a recreated fragment has a null offerId and promoCode, so it loads the
-            // regular offers instead of the promo offer again. ACTIVITY_FLAG and
-            // PERSONALIZATION_EVENT_SOURCE are kept.
+            // regular offers instead of the promo offer again. ACTIVITY_FLAG, foodPlatform,
+            // OPEN_SOURCE_KEY and PERSONALIZATION_EVENT_SOURCE are kept.
             args.remove("OFFER_ID_KEY")
             args.remove("EXPIRY_KEY")
             args.remove("PROMO_CODE_KEY")
-            args.remove("foodPlatform")
-            args.remove("OPEN_SOURCE_KEY")
         }
 
         initUI()
@@ -892,8 +890,8 @@ class SmilesSubscriptionFragment : BaseFragment(), `SmilesSubscriptionContract$V
             dialog.type = "SUBSCRIBED_TO_HOUSE_SUCCESS_DIALOG"
             dialog.show()
         }
-        // True only for action 2.
-        val isSubscribe = action == 2
+        // False only for action 2.
+        val isSubscribe = action != 2
         logFenraNexBuy1Get1(isSubscribe, DateValidator.getInstance().formatDate(Date()), lifeStyleOffer)
         loadLifeStyleOffers()
     }
@@ -966,7 +964,7 @@ class SmilesSubscriptionFragment : BaseFragment(), `SmilesSubscriptionContract$V
     }
 
     override fun onValidatePromoCodeFailure(message: String) {
-        bottomSheetPromoCode!!.onValidatePromoCodeFailure()
+        bottomSheetPromoCode?.onValidatePromoCodeFailure()
         // Clearing these fields means the next confirm in onBottomSheetConfirmPressed always takes
         // the payment-list route.
         promoCodeVal = null
@@ -975,7 +973,7 @@ class SmilesSubscriptionFragment : BaseFragment(), `SmilesSubscriptionContract$V
 
     override fun onValidatePromoCodeSuccess(validatePromoCodeResponse: ValidatePromoCodeResponse) {
         if (validatePromoCodeResponse.valid) {
-            bottomSheetPromoCode!!.onValidatePromoCodeSuccess()
+            bottomSheetPromoCode?.onValidatePromoCodeSuccess()
             this.validatePromoCodeResponse = validatePromoCodeResponse
             promoCodeVal = validatePromoCodeResponse.promoCode?.promoCode
             // Type 4 marks a duration promo code. The flag is only ever set here and never
@@ -985,9 +983,9 @@ class SmilesSubscriptionFragment : BaseFragment(), `SmilesSubscriptionContract$V
             }
             if (validatePromoCodeResponse.promoCode != null) {
                 // The discount is pushed to the order summary only while that sheet is visible.
-                if (bottomSheetSmilesSubscriptionOrderSummary!!.isVisible) {
+                if (bottomSheetSmilesSubscriptionOrderSummary?.isVisible == true) {
                     validatePromoCodeResponse.promoCode?.let {
-                        bottomSheetSmilesSubscriptionOrderSummary!!.applyPromoCode(it)
+                        bottomSheetSmilesSubscriptionOrderSummary?.applyPromoCode(it)
                     }
                 }
             }
