@@ -123,12 +123,12 @@ class SmilesSubscriptionPartnerActivity : Hilt_SmilesSubscriptionPartnerActivity
             }
             is ResultData.Failed -> {
                 hideProgressDialog()
-                showErrorDialog(it.message)
+                onGetPartnerListFailure(it.message)
             }
 
             is ResultData.Exception -> {
                 hideProgressDialog()
-                showErrorDialog(getGenericErrorMessage())
+                onGetPartnerListFailure(getGenericErrorMessage())
             }
             else -> {}
         }
@@ -138,6 +138,7 @@ class SmilesSubscriptionPartnerActivity : Hilt_SmilesSubscriptionPartnerActivity
 
     fun onGetPartnerListSuccess(getPartnerResponse: GetPartnerResponse) {
         isRvDataLoading = false
+        isEndOfPage = getPartnerResponse.partners.isNullOrEmpty()
         // The progress row is removed before new items go in, so it never ends up among them.
         adapter?.removeProgressIndicator()
         // The first page replaces the list and later pages append to it.
@@ -148,6 +149,9 @@ class SmilesSubscriptionPartnerActivity : Hilt_SmilesSubscriptionPartnerActivity
     }
 
     fun onGetPartnerListFailure(message: String?) {
+        isRvDataLoading = false
+        adapter?.removeProgressIndicator()
+        if (currentRvPage > 1) currentRvPage -= 1
         showErrorDialog(message)
     }
 
