@@ -145,12 +145,12 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
                 if (lifeStyleOffer != null) {
                     calculateTotalAED(lifeStyleOffer!!)
                     if (validatePromoCodeResponse != null) {
-                        // The promo response from the intent is applied only once, even though
-                        // payment info is reloaded after a failed or cancelled card payment.
+                        // The promo response from the intent is applied again each time payment
+                        // info is reloaded, such as after a failed or cancelled card payment.
                         if (!promoCodeAppliedFlag) {
                             promoCodeAppliedFlag = true
-                            onValidatePromoCodeSuccess(validatePromoCodeResponse!!)
                         }
+                        onValidatePromoCodeSuccess(validatePromoCodeResponse!!)
                     } else {
                         loadPriceBottomView()
                     }
@@ -357,12 +357,12 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
             } else {
                 if (promoString.isEmpty()) {
                     binding.tvTotalAmount.text =
-                        String.format("%s %s", totalAEDValue, getString(R.string.aed))
+                        String.format("%s %s", ValidationHelper.formatTwoDecimals(totalAEDValue), getString(R.string.aed))
                 } else {
                     binding.tvTotalAmount.text =
                         String.format(
                             "%s %s (%s)",
-                            totalAEDValue,
+                            ValidationHelper.formatTwoDecimals(totalAEDValue),
                             getString(R.string.aed),
                             promoString
                         )
@@ -406,6 +406,7 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
             selectedPaymentOption.paymentType = "fullPoints"
             selectedPaymentOption.pointsValue =
                 ceil(totalPoints).toInt().toString()
+            createPaymentRequest.selectedPaymentOption = selectedPaymentOption
         }
 
         createPaymentRequest.lang1 = SharedPreferencesManager.instance.appLanguage!!
