@@ -37,6 +37,8 @@ class SubscriptionPaymentListAdapter(
     override fun bind(binding: RowPaymentListBinding, item: SubscriptionPayment, position: Int) {
         if (item.type == SubscriptionPayment.PAYMENT_LAST_USED_CARD) {
             binding.tvPreviousCardTitle.text = item.subPaymentMethod?.title
+            binding.tvCardNumb.text = null
+            binding.tvCardNumb.textDirection = View.TEXT_DIRECTION_INHERIT
             item.subPaymentMethod?.let {
                 it.cardMaskNumber?.let { number ->
                     if (number.length > 4) {
@@ -54,6 +56,7 @@ class SubscriptionPaymentListAdapter(
 
             ImageUtil.loadImage(context, item.subPaymentMethod?.iconUrl, binding.imgCard)
             handleVisiblity(true, binding)
+            if (item.subPaymentMethod?.cardMaskNumber == null) binding.tvCardNumb.visibility = View.GONE
         } else {
             // Throws if appLanguage is null. Any value other than "en" shows the Arabic title.
             binding.tvPaymentTitle.text = if (SharedPreferencesManager.getInstance().appLanguage!! == "en") item.paymentOption?.title else item.paymentOption?.titleAr
