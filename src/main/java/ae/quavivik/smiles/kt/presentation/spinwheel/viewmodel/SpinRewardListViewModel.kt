@@ -66,9 +66,10 @@ analyticsManager
                 // The offer counts as expired when the first three entries of the difference are
                 // all zero or below.
                 if (expiryDateRes[0] <= 0 && expiryDateRes[1] <= 0 && expiryDateRes[2] <= 0) {
-                    // The loop ends without posting, so remainingTime keeps its last value and
-                    // isOfferExpired is not updated here.
+                    // The loop ends and isOfferExpired is posted as true; remainingTime keeps its
+                    // last value.
                     isExpired = true
+                    _isOfferExpired.postValue(true)
                 } else
                     _remainingTime.postValue(expiryDateRes)
                 delay(1000L)
