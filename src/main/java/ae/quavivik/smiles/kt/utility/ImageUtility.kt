@@ -32,7 +32,7 @@ suspend fun Context.downloadBitmap(
     url: String
 ): ResultData<Bitmap> =
     suspendCancellableCoroutine { cont ->
-        Glide.with(this)
+        val future = Glide.with(this)
             .asBitmap()
             .load(url)
             .listener(object : RequestListener<Bitmap> {
@@ -59,6 +59,7 @@ suspend fun Context.downloadBitmap(
                 }
             })
             .submit()
+        cont.invokeOnCancellation { future.cancel(true) }
     }
 
 fun AppCompatImageView.loadBannerImageFromUrl(imageUrl: String?) {
