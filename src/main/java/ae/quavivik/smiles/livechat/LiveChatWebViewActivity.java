@@ -117,7 +117,7 @@ public class LiveChatWebViewActivity extends BaseActivity implements AdvancedWeb
         settings.setLoadWithOverviewMode(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if (SharedPreferencesManager.getInstance().getSmilesLiveChatBotType().equalsIgnoreCase(chatbotType)
-                || SharedPreferencesManager.getInstance().getSmilesLiveChatBotType().equalsIgnoreCase(chatbotType)) {
+                || SharedPreferencesManager.getInstance().getFoodLiveChatBotType().equalsIgnoreCase(chatbotType)) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(chatWebView, true);
         }
         chatWebView.setListener(this, this);
@@ -138,7 +138,7 @@ public class LiveChatWebViewActivity extends BaseActivity implements AdvancedWeb
 
         if (liveChatResponse != null && !StringUtils.isEmpty(liveChatResponse.getChatbotUrl())) {
             loadURL(liveChatResponse.getChatbotUrl(), "");
-        } else {
+        } else if (liveChatResponse != null) {
             loadLiveChatURL();
         }
     }
