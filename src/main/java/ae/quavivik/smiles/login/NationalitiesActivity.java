@@ -63,13 +63,15 @@ public class NationalitiesActivity extends BaseActivity implements OnCountrySele
                 }
             }
             // compareTo orders by UTF-16 code units, not by locale collation.
-            Collections.sort(countries, (Country f1, Country f2) -> f1.getCountryNameAR().compareTo(f2.getCountryNameAR()));
+            Collections.sort(countries, (Country f1, Country f2) -> compareNames(f1.getCountryNameAR(), f2.getCountryNameAR()));
             // Letters are collected after sorting so they follow list order. Empty or null names
-            // add no letter, so this list can be shorter than countries.
+            // add a blank letter, because the adapter reads one letter per country.
             for (int i = 0; i < countries.size(); i++) {
                 if (countries.get(i).getCountryNameAR() != null 
                         && !countries.get(i).getCountryNameAR().isEmpty()) {
                     countriesLetters.add(countries.get(i).getCountryNameAR().charAt(0));
+                } else {
+                    countriesLetters.add(' ');
                 }
             }
         } else {
@@ -80,18 +82,26 @@ public class NationalitiesActivity extends BaseActivity implements OnCountrySele
                     countries.get(i).setCountryName(countries.get(i).getCountryName().trim());
                 }
             }
-            Collections.sort(countries, (Country f1, Country f2) -> f1.getCountryName().compareTo(f2.getCountryName()));
+            Collections.sort(countries, (Country f1, Country f2) -> compareNames(f1.getCountryName(), f2.getCountryName()));
             for (int i = 0; i < countries.size(); i++) {
                 if (countries.get(i).getCountryName() != null 
                         && !countries.get(i).getCountryName().isEmpty()) {
                     // For example, "Egypt" and "Algeria" sort to Algeria, Egypt, which gives
                     // letters 'A' and 'E'.
                     countriesLetters.add(countries.get(i).getCountryName().charAt(0));
+                } else {
+                    countriesLetters.add(' ');
                 }
             }
         }
         countriesAdapter = new CountriesAdapter(countries, countriesLetters, this, this);
         countriesRecycler.setAdapter(countriesAdapter);
+    }
+
+    private static int compareNames(String a, String b) {
+        if (a == null) return b == null ? 0 : 1;
+        if (b == null) return -1;
+        return a.compareTo(b);
     }
 
     private void filter(String text) {
