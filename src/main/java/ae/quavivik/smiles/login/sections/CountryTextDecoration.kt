@@ -29,7 +29,7 @@ internal fun RowScope.CountryTextDecoration(
     // The placeholder row is centred vertically within the enclosing Row.
     Row(
         modifier = Modifier
-            .fillMaxWidth()
+            .weight(1f, fill = false)
             .align(Alignment.CenterVertically),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
