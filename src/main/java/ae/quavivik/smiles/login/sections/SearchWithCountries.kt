@@ -80,7 +80,7 @@ fun CountriesBottomSheetModal(
     }
 
     // Countries grouped by the first letter of their name in the app language
-    val alphabeticallyCustomers = rememberSaveable {
+    val alphabeticallyCustomers = rememberSaveable(countries) {
         countries.groupBy {
             // The Arabic name is used when the stored app language equals "ar", ignoring case. A
             // null name groups under a null key.
@@ -90,6 +90,13 @@ fun CountriesBottomSheetModal(
 
     // Kept across configuration changes, like the grouping.
     var searchText by rememberSaveable { mutableStateOf("") }
+    // Groups narrowed to countries whose name contains the search text, ignoring case.
+    val filteredCustomers = alphabeticallyCustomers.mapValues { (_, group) ->
+        group.filter {
+            it.getCountryName(SharedPreferencesManager.getInstance().getAppLanguage().equals("ar", true))
+                ?.contains(searchText, true) ?: searchText.isEmpty()
+        }
+    }.filterValues { it.isNotEmpty() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val listState = rememberLazyListState()
 
@@ -173,7 +180,7 @@ fun CountriesBottomSheetModal(
                         ) {
 
                             // Each group emits one header item followed by one row per country.
-                            alphabeticallyCustomers.forEach { (initial, countriesGroup) ->
+                            filteredCustomers.forEach { (initial, countriesGroup) ->
                                 item {
                                     Header(initial)
                                 }
