@@ -105,7 +105,7 @@ fun ShimmerCountryItem(
                             SharedPreferencesManager.getInstance()
                                 .appLanguage
                                 .equals("ar", true)
-                        ).toString().lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() },
+                        )?.toString().orEmpty().lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() },
                         color = Color.Black,
                         fontSize = 15.sp,
                         textAlign = TextAlign.Center
