@@ -158,9 +158,11 @@ private fun ActionButtons(
             text = "Set",
             onClick = {
                 // Perform actions or update data based on the selected option
-                SharedPreferencesManager.getInstance().setBaseURL(environmentUrlList[selectedOption])
-                onOk()
-                context.restartProcess()
+                if (selectedOption in environmentUrlList.indices) {
+                    SharedPreferencesManager.getInstance().setBaseURL(environmentUrlList[selectedOption])
+                    onOk()
+                    context.restartProcess()
+                }
             }
         )
     }
