@@ -15,6 +15,8 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 
+private fun permanentlyDeniedOrPending(isGranted: Boolean): Boolean = !isGranted
+
 /**
  * Acts only while isRequestPermission is true and then resets it; isPermissions runs only once
  * READ_PHONE_STATE is granted.
@@ -48,6 +50,8 @@ fun CallPermissionHandler(
 
             if (isGranted) {
                 isPermissions()
+            } else if (permissionResult == PermissionResult.PermanentlyDenied) {
+                deniedSettingsSilentDialog.value = true
             }
         }
     )
@@ -75,7 +79,7 @@ fun CallPermissionHandler(
     PermissionDeniedSettingsDialog(
         openDialog = deniedSettingsSilentDialog,
         navigateToSettings = {
-            if(readPhonePermissionState.status.shouldShowRationale )
+            if(readPhonePermissionState.status.shouldShowRationale || permanentlyDeniedOrPending(readPhonePermissionState.status.isGranted))
             navigateToSettings(context)
         },
     )
