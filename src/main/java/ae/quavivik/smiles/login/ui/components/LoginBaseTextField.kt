@@ -77,7 +77,7 @@ fun LoginBaseTextField(
         cursorBrush = cursorColor,
         decorationBox = { innerTextField ->
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -170,6 +170,7 @@ fun EmailVerificationBaseTextField(
         ),
         cursorBrush = cursorColor,
         decorationBox = { innerTextField ->
+          Column(modifier = Modifier.fillMaxWidth()) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -206,6 +207,7 @@ fun EmailVerificationBaseTextField(
                     color = Color.Red
                 )
             }
+          }
         }
     )
 }
