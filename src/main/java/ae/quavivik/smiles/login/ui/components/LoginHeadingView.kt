@@ -55,7 +55,7 @@ fun LoginHeaderView(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = modifier.padding(top = 20.dp).fillMaxWidth().padding(start = 16.dp, end = 16.dp),
+            modifier = Modifier.padding(top = 20.dp).fillMaxWidth().padding(start = 16.dp, end = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -65,7 +65,7 @@ fun LoginHeaderView(
                 // This empty weighted box holds the back button's slot so SpaceBetween keeps the
                 // remaining items in place.
                 Box(
-                    modifier = modifier.size(32.dp).weight(1f),
+                    modifier = Modifier.size(32.dp).weight(1f),
                     contentAlignment = Alignment.TopStart
                 ) {
 
@@ -111,7 +111,7 @@ fun LoginHeaderView(
                 // This empty weighted box holds the language toggle's slot so the row's spacing
                 // matches the enabled case.
                 Box(
-                    modifier = modifier.size(32.dp).weight(1f),
+                    modifier = Modifier.size(32.dp).weight(1f),
                     contentAlignment = Alignment.TopStart
                 ) {
 
