@@ -83,8 +83,9 @@ fun EmailOtpVerificationScreen(
         onBackPressed()
     }
 
-    // This block runs during composition, not in an effect, so while the response is present every
-    // recomposition writes the timer values again and logs the event again.
+    // This block runs in an effect keyed on the response, so the timer values are written and the
+    // event is logged once for each new response.
+    LaunchedEffect(uiState.emailVerificationOTPResponse) {
     if (uiState.emailVerificationOTPResponse != null) {
         UiModuleInitializer.instance.initializerInterface?.logEvent("sucess_otp", Bundle())
         if (uiState.emailVerificationOTPResponse?.timeout != null) {
@@ -104,6 +105,13 @@ fun EmailOtpVerificationScreen(
             isTimerRunning.value = true
             viewModel.timePassed.value = 300
         }
+    }
+    }
+
+    // onContinue stops the countdown, and a wrong code blocks another submit until a new code is
+    // sent, so the countdown runs on from where it stopped and Resend still appears.
+    LaunchedEffect(uiState.invalidCode) {
+        if (uiState.invalidCode) isTimerRunning.value = true
     }
 
 
@@ -144,10 +152,11 @@ fun EmailOtpVerificationScreen(
         }
     )
 
-    // This is called straight from composition, so it can run on each recomposition while
-    // logoutUser stays true.
+    // This is called from an effect, so it runs once while logoutUser stays true.
     if (uiState.logoutUser) {
-        onLogout.invoke()
+        LaunchedEffect(Unit) {
+            onLogout.invoke()
+        }
     }
 
     uiState.errorDialog?.let { error ->
