@@ -76,7 +76,7 @@ fun EmailVerificationFormContent(
             ) {
                 // The server hint replaces the default prompt only when a verification response
                 // exists and marks an existing customer.
-                Text_Label_N_14_Book(modifier = modifier
+                Text_Label_N_14_Book(modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = 16.dp,
@@ -90,7 +90,7 @@ fun EmailVerificationFormContent(
                 // The email field is forced left-to-right so the address reads correctly even when
                 // the rest of the screen follows a right-to-left language.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    EmailVerificationBaseTextField(modifier = modifier     .padding(
+                    EmailVerificationBaseTextField(modifier = Modifier     .padding(
                         start = 20.dp,
                         end = 20.dp
                     ), text = email, onValueChange = {
@@ -125,7 +125,7 @@ fun EmailVerificationFormContent(
                 if (viewModel.isShowErrorMsg.value) {
                     Log.v("international","showView")
                     Log.v("international",sendEmailOTPState.value.errorMsg ?: "")
-                    Text_Label_N_14_Book(modifier = modifier
+                    Text_Label_N_14_Book(modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             start = 20.dp,
@@ -134,7 +134,7 @@ fun EmailVerificationFormContent(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
 
-               LoginButton(modifier = modifier
+               LoginButton(modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = 16.dp,
