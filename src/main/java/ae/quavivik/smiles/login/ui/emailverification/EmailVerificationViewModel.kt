@@ -346,6 +346,9 @@ class EmailVerificationViewModel @Inject constructor(
                         }
                         // With no message available, a default ErrorDialog is raised. The branch
                         // below passes the integrity error text instead.
+                        _createOTPState.update {
+                            it.copy(isLoading = false)
+                        }
                         onErrorUpdateState(ErrorDialog())
                     } else if (!result.errorMessage.isNullOrEmpty()) {
                         _sendEmailVerificationOTPState.update {
@@ -354,6 +357,9 @@ class EmailVerificationViewModel @Inject constructor(
                                 specialError = true,
                                 hasError = true
                             )
+                        }
+                        _createOTPState.update {
+                            it.copy(isLoading = false)
                         }
                         onErrorUpdateState(ErrorDialog(null, result.errorMessage))
                     } else {
@@ -366,6 +372,9 @@ class EmailVerificationViewModel @Inject constructor(
                                     specialError = true,
                                     hasError = true
                                 )
+                            }
+                            _createOTPState.update {
+                                it.copy(isLoading = false)
                             }
                             onErrorUpdateState(ErrorDialog())
                         }
