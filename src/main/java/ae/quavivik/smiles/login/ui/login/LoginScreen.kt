@@ -160,14 +160,16 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
                                         )
                                     )
                                         // Only 971 numbers set a Normal request. Other numbers
-                                        // start verification here and leave loginRequestType as it
-                                        // was, which the permission callback below then reads.
+                                        // start verification here and reset loginRequestType to
+                                        // None, which the permission callback below then reads.
                                         loginRequestType = LoginRequestType.Normal(
                                             selectedCountryCode = selectedCountry.iddCode.toString(),
                                             phoneWithPrefix = phoneNumberWithPrefix
                                         )
-                                    else
+                                    else {
+                                        loginRequestType = LoginRequestType.None
                                         viewModel.verifyInternationNumber(phoneNumberWithPrefix)
+                                    }
                                     // Raising this flag hands control to CallPermissionHandler,
                                     // which receives the same state object.
                                     isValidatePermissions.value = true
@@ -199,8 +201,10 @@ fun LoginFormContent(modifier: Modifier = Modifier, viewModel: LoginViewModel, l
                                         selectedCountryCode = selectedCountry.iddCode.toString(),
                                         phoneNumberWithPrefix
                                     )
-                                else
+                                else {
+                                    loginRequestType = LoginRequestType.None
                                     viewModel.verifyInternationNumber(phoneNumberWithPrefix)
+                                }
 
                                 isValidatePermissions.value = true
                             }
