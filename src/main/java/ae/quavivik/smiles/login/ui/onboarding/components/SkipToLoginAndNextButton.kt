@@ -1,6 +1,7 @@
 package ae.quavivik.smiles.login.ui.onboarding.components
 
 import ae.quavivik.smiles.basecompose.component.BaseButton
+import ae.quavivik.smiles.basecompose.theme.primary
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,7 +14,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -38,7 +38,7 @@ fun SkipToLoginAndNextButtons(
                 Text(
                     text = "Skip to Login",
                     style = MaterialTheme.typography.headlineMedium,
-                    color = Color.White
+                    color = primary
                 )
             }
         )
