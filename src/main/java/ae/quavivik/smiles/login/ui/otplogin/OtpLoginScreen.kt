@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -91,13 +92,14 @@ fun OtpFormContent(
             }
 
             // Fill in the OTP received by SMS and submit it right away
-            if (state != null && !state.onOtpSmsReceived.isNullOrBlank() &&
-                enteredOtp.value != state.onOtpSmsReceived
-            ) {
-                // Assigning the SMS code before submitting makes the inequality check fail on the
-                // next recomposition, so each new SMS code is submitted only once.
-                enteredOtp.value = state.onOtpSmsReceived
-                onContinue(enteredOtp.value)
+            val smsCode = state?.onOtpSmsReceived
+            LaunchedEffect(smsCode) {
+                if (!smsCode.isNullOrBlank() && enteredOtp.value != smsCode) {
+                    // Runs only when a new SMS code arrives, so each new SMS code is submitted
+                    // once and later edits to the field are kept.
+                    enteredOtp.value = smsCode
+                    onContinue(smsCode)
+                }
             }
 
             val keyboardController = LocalSoftwareKeyboardController.current
@@ -252,9 +254,11 @@ fun OtpLoginScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val isTimerRunning = remember { mutableStateOf(false) }
 
-    // This runs during composition whenever createOTPSuccess is set. timePassed starts equal to
-    // timeout, so the countdown begins from the full value, for example 60 of 60.
-    if (uiState.createOTPSuccess != null) {
+    // This runs during composition once for each new createOTPSuccess response. timePassed starts
+    // equal to timeout, so the countdown begins from the full value, for example 60 of 60.
+    val handledOtpResponse = remember { mutableStateOf<Any?>(null) }
+    if (uiState.createOTPSuccess != null && uiState.createOTPSuccess !== handledOtpResponse.value) {
+        handledOtpResponse.value = uiState.createOTPSuccess
         UiModuleInitializer.instance.initializerInterface?.logEvent("sucess_otp", Bundle())
         uiState.createOTPSuccess?.let {
             viewModel.timeOut.value = it.timeout
@@ -301,15 +305,20 @@ fun OtpLoginScreen(
         }
     )
 
-    // Called from composition, so onLogout fires on every recomposition while logoutUser stays
-    // true.
-    if (uiState.logoutUser == true) {
-        onLogout()
+    // onLogout fires once each time logoutUser becomes true.
+    val logoutUser = uiState.logoutUser
+    LaunchedEffect(logoutUser) {
+        if (logoutUser == true) {
+            onLogout()
+        }
     }
 
-    // Forwarded on every recomposition while profileStatus is non-null.
-    uiState.profileStatus?.let {
-        onLoadProfileStatus(it)
+    // Forwarded once each time profileStatus changes to a non-null value.
+    val profileStatus = uiState.profileStatus
+    LaunchedEffect(profileStatus) {
+        profileStatus?.let {
+            onLoadProfileStatus(it)
+        }
     }
 
     // A special error makes the dialog non-dismissible. A null isSpecialError counts as not
