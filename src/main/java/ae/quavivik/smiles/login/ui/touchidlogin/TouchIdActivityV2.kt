@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -229,7 +230,7 @@ internal fun TouchLogin(
                 BaseButton(
                     text = stringResource(id = ae.quavivik.smiles.login.R.string.enable_touch_id),
                     modifier = Modifier
-                        .fillMaxWidth()
+                        .weight(1f)
                         .heightIn(56.dp),
                     defaultBgColor = md_theme_dark_inversePrimary,
                     onClick = { onEnableTouchClick() }
@@ -253,10 +254,12 @@ internal fun TouchLogin(
                         onOk = {}
                     )
                 }
-                // This runs during composition, so onTouchEnabled is called again on every
-                // recomposition while touchIdEnabled stays true, not just once when it changes.
-                if (state.value.touchIdEnabled)
-                    onTouchEnabled()
+                // This runs as an effect keyed on touchIdEnabled, so onTouchEnabled is called once
+                // when it becomes true, not again on every recomposition.
+                LaunchedEffect(state.value.touchIdEnabled) {
+                    if (state.value.touchIdEnabled)
+                        onTouchEnabled()
+                }
             }
 
 
