@@ -61,7 +61,7 @@ import androidx.compose.ui.unit.sp
             text = title,
             color = DOB_SUBTITLE_COLOR,
             fontSize = 12.sp,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -95,7 +95,7 @@ import androidx.compose.ui.unit.sp
             cursorBrush = SolidColor(primary),
             decorationBox = { innerTextField ->
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
