@@ -44,12 +44,25 @@ public class AccountTest {
         return s.calls().stream().anyMatch(c -> c.contains(path) && c.contains(with));
     }
 
-    /** Job 3: a number the backend has not enrolled registers with its name and email. */
+    /** The registration form's required fields (the nationality is the country's by default), then Continue. */
+    private static final String[] FORM = {"type Sara", "type @2 Smith", "tap (no words, at 16,537)", "tap Gender female", "idle",
+            "tap Email address hint", "type sara@example.com", "tap Continue", "idle"};
+
+    /** Job 3: a number the backend has not enrolled registers with its name, gender and email. */
     @Test
     public void newMemberRegisters() throws Exception {
-        BackendServer s = run(null, "529876543", "type Sara", "tap Email address hint", "type sara@example.com", "tap Continue", "idle");
+        BackendServer s = run(null, "529876543", FORM);
         assertEquals("ae.quavivik.smiles.login.EmailVerificationActivity", host.shown.getClass().getName());
         assertTrue(called(s, "login/enroll", "\"firstName\":\"Sara\""));
+    }
+
+    /** Job 3: Continue with the last name and gender left empty marks both and enrols no one. */
+    @Test
+    public void registrationAsksForTheEmptyFields() throws Exception {
+        BackendServer s = run(null, "529876543", "type Sara", "tap Email address hint", "type sara@example.com", "tap Continue", "idle", "show");
+        assertEquals("ae.quavivik.smiles.login.ui.userdetail.UserDetailsActivityV2", host.shown.getClass().getName());
+        assertEquals(printed, 2, printed.split("text \"Err empty field\"", -1).length - 1);
+        assertTrue(s.calls().stream().noneMatch(c -> c.contains("login/enroll")));
     }
 
     /** Job 5: a changed email is verified by the link the backend emails. */
@@ -63,8 +76,9 @@ public class AccountTest {
     /** Job 6: a new operator member takes the sign-up promo offered after registering. */
     @Test
     public void newMemberClaimsTheSignUpPromo() throws Exception {
-        BackendServer s = run(null, "509876543", "type Sara", "tap Email address hint", "type sara@example.com", "tap Continue", "idle",
-                "tap #getNow", "idle", "show");
+        List<String> steps = new java.util.ArrayList<>(List.of(FORM));
+        steps.addAll(List.of("tap #getNow", "idle", "show"));
+        BackendServer s = run(null, "509876543", steps.toArray(new String[0]));
         assertEquals("ae.quavivik.smiles.welcome.PromoSummaryActivity", host.shown.getClass().getName());
         assertTrue(called(s, "profile/buy-mega-promo", "MP-100") && printed.contains("text #subTitle \"Free coffee on us\"")
                 && printed.contains("button #continueButton [ ] \"Continue\""));

@@ -60,6 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import java.util.Calendar
+import java.util.TimeZone
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ private fun DOBDatePickerDialog(model: UserDetailsViewModel) {
         // The holder is looked up once while the dialog is in composition. Field changes still
         // show because reads go through .value.
         val profileData = remember { model.profileData }
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 
         profileData.value.year.value?.let { calendar.set(Calendar.YEAR, it) }
         // The profile stores months 1-based while Calendar.MONTH is 0-based, so a stored 3 (March)
@@ -87,9 +88,11 @@ private fun DOBDatePickerDialog(model: UserDetailsViewModel) {
         profileData.value.month.value?.let { calendar.set(Calendar.MONTH, it - 1) }
         profileData.value.day.value?.let { calendar.set(Calendar.DAY_OF_MONTH, it) }
 
-        // This state is created with no initial selection, so pressing OK before picking a date
-        // passes null to onDateSet.
-        val datePickerState = rememberDatePickerState()
+        // This state starts from the stored date when there is one, so pressing OK before picking
+        // a date keeps it. With no stored date it passes null to onDateSet.
+        val datePickerState = rememberDatePickerState(
+            initialSelectedDateMillis = if (profileData.value.year.value != null) calendar.timeInMillis else null
+        )
 
         DatePickerDialog(
             onDismissRequest = { openDialog.value = false },
@@ -198,11 +201,15 @@ fun UserDetailFormContent(
 
     BoxWithConstraints(modifier) {
 
-        // The Continue button is enabled only while email is non-empty. The derived value is
-        // recomputed when the email state changes, not on every recomposition.
+        // The form is valid only when name, nationality, gender and email are all set. The derived
+        // value is recomputed when those states change, not on every recomposition.
         val isNotValidated = remember {
             derivedStateOf {
-                profileData.value.email.value.isNullOrEmpty()
+                profileData.value.firstName.value.isNullOrEmpty() ||
+                    profileData.value.lastName.value.isNullOrEmpty() ||
+                    profileData.value.nationality.value == null ||
+                    profileData.value.gender.value.isNullOrEmpty() ||
+                    profileData.value.email.value.isNullOrEmpty()
             }
         }
 
@@ -407,7 +414,7 @@ fun UserDetailFormContent(
                         // Only the email is sent to the ViewModel for validation from here.
                         viewModel.validateEmail(profileData.value.email.value)
                     }
-                }, isEnabled = !isNotValidated.value
+                }, isEnabled = !profileData.value.email.value.isNullOrEmpty()
             )
         }
 
