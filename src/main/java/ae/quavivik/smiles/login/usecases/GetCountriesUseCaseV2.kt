@@ -18,9 +18,9 @@ class GetCountriesUseCaseV2 @Inject constructor(
 
     suspend operator fun invoke(): Flow<ResultData<ArrayList<Country>>> {
         val getCountriesListRequest = GetCountriesListRequest().apply {
-            // This is true only when a stored list exists and is empty. A missing list sends
-            // false.
-            isFirstCallFlag = sharedPreferencesManager.countryList?.isEmpty() ?: false
+            // This is true when the stored list is missing or empty. A missing list sends
+            // true.
+            isFirstCallFlag = sharedPreferencesManager.countryList?.isEmpty() ?: true
             lastModifiedDate = sharedPreferencesManager.countriesLastModifiedDate
         }
         return getFromLocalElseUpdateFromNetwork(
