@@ -16,12 +16,12 @@ fun String.containArabicOrEnglish(): Boolean {
 
 fun String.containSpecialCharacters(): Boolean {
     val specialCharacterPattern = "[!@#$%&*()_+=|<>?{}\\\\~-]"
-    return Regex(specialCharacterPattern).matches(this.replace("\\s+".toRegex(), ""))
+    return Regex(specialCharacterPattern).containsMatchIn(this.replace("\\s+".toRegex(), ""))
 }
 
 fun String.containsEmoji(): Boolean {
     val emojiPattern = "\\p{So}+"
-    return Regex(emojiPattern).matches(this.replace("\\s+".toRegex(), ""))
+    return Regex(emojiPattern).containsMatchIn(this.replace("\\s+".toRegex(), ""))
 }
 
 /**
