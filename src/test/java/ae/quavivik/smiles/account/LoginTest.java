@@ -29,6 +29,23 @@ public class LoginTest {
         }
     }
 
+    /** Job 2: when the code's check fails on the way (the backend unreachable once), the error is shown and the code sent again logs in. */
+    @Test
+    public void codeTypedAgainAfterAFailedCheckLogsIn() throws Exception {
+        try (BackendServer server = new BackendServer(0).start()) {
+            server.addUser("971501234567", null);
+            java.util.function.Function<com.google.gson.JsonObject, com.google.gson.JsonObject> verify = server.routeOf("login/verify-otp");
+            java.util.concurrent.atomic.AtomicInteger tries = new java.util.concurrent.atomic.AtomicInteger();
+            server.route("login/verify-otp", r -> {
+                if (tries.getAndIncrement() == 0) throw new IllegalStateException("unreachable");
+                return verify.apply(r);
+            });
+            StartRunner host = new StartRunner();
+            host.run(StartRunner.afterLogin("501234567", "show", "tap Ok", "tap Otp login", "idle"), server, new File("target/start"));
+            assertEquals(host.screens.get(0), "ae.quavivik.smiles.newhome.NewHomeActivity", host.shown.getClass().getName());
+        }
+    }
+
     /** Job 4: touch ID offered after the code login is turned on with a finger; after a logout the finger logs in. */
     @Test
     public void memberWithTouchIdOnLogsInWithAFinger() throws Exception {

@@ -292,7 +292,9 @@ class OtpLoginViewModelV2 @Inject constructor(
                         _uiState.value = OtpUIState(invalidCode = response.message != null, loading = false)
                     }
 
-                    is ResultData.Exception -> Unit
+                    is ResultData.Exception -> {
+                        _uiState.value = OtpUIState(errorDialog = ErrorDialog(), loading = false)
+                    }
 
                     is ResultData.Logout -> {
                         _uiState.value = OtpUIState(logoutUser = true, loading = false)
