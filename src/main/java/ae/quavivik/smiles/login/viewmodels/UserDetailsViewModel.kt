@@ -289,11 +289,15 @@ class UserDetailsViewModel @Inject constructor(
                     }
 
                     is ResultData.Success -> {
-                        // A success with a body goes on to enroll(). A success with a null body
-                        // shows the referral error with an empty message.
+                        // A success whose body is marked valid goes on to enroll(). An invalid or
+                        // null body shows the referral error with an empty message.
                         it.data?.let { response ->
-                            response.validFlag
-                            enroll()
+                            if (response.validFlag == true) {
+                                enroll()
+                            } else {
+                                _uiState.value =
+                                    UserDetailsUiState(loading = false, onInvalidReferralCode = "")
+                            }
                         } ?: run {
                             // An empty string marks a referral error with no text. Null means no
                             // error, and updatePromoCode resets it to null.
