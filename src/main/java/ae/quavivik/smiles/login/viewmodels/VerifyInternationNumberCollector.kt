@@ -43,6 +43,8 @@ class VerifyInternationNumberCollector(
                             )
                         }
                     }
+                } ?: viewModel._loginUiState.update {
+                    it.copy(loading = false)
                 }
             }
 
