@@ -138,8 +138,8 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
     }
 
     /**
-     * Sets the default country before reading arguments. A passed country code replaces only the
-     * displayed text; selectedCountryId keeps the default, so validation still follows it.
+     * Sets the default country before reading arguments. A passed country code replaces the
+     * displayed text and, when it matches a stored country, also selects that country.
      */
     private void initUI() {
 
@@ -157,6 +157,10 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
 
             if (!StringUtil.isBlank(getArguments().getString("recipient_number_country_code"))) {
                 etCountryCode.setText(getArguments().getString("recipient_number_country_code"));
+                Country argCountry = getCountry(getArguments().getString("recipient_number_country_code").replace("+", "").trim());
+                if (argCountry != null) {
+                    onCountrySelected(argCountry);
+                }
             }
         }
 
@@ -183,11 +187,9 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This only enables the button; this watcher never disables it. Errors stay hidden
+                // This enables or disables the button. Errors stay hidden
                 // because showError is false.
-                if (isDataValid(false)) {
-                    handleContinueBtnVisibility(true);
-                }
+                handleContinueBtnVisibility(isDataValid(false));
             }
         });
 
@@ -214,6 +216,7 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
                     handleContinueBtnVisibility(true);
                 } else {
                     viewBgMobileNumber.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.round_grey_with_red_stroke));
+                    handleContinueBtnVisibility(false);
                 }
             }
         });
@@ -472,9 +475,9 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
                         if (phoneNumber.startsWith("00")) {
                             phoneNumber = phoneNumber.replaceFirst("00", "");
                         }
-                        // Tries a 2-digit and then a 3-digit prefix. For "971501234567", if no
-                        // country has code "97", "971" matches and the number becomes "501234567".
-                        for (int i = 2; i < 4; i++) {
+                        // Tries a 1-, 2- and then 3-digit prefix. For "971501234567", if no country
+                        // has code "9" or "97", "971" matches and the number becomes "501234567".
+                        for (int i = 1; i < 4 && i <= phoneNumber.length(); i++) {
                             countryCode = phoneNumber.substring(0, i);
                             selectedCountry = getCountry(countryCode);
                             if (selectedCountry != null) {
@@ -518,6 +521,7 @@ public class BottomSheetChangeRecipient extends BottomSheetDialogFragment implem
                     Objects.requireNonNull(cursorEmail);
                 } while (cursorEmail.moveToNext() && StringUtil.isBlank(cursorEmail.getString(cursorEmail.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA))));
                 cursorEmail.close();
+                cursor.close();
 
                 // Revalidates with errors shown, because a picked number may fail the 971 rules.
                 handleContinueBtnVisibility(isDataValid(true));
