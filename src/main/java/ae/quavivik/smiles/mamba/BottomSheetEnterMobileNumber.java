@@ -123,7 +123,7 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
 
     private void initUI() {
         // Runs before the arguments are applied, so a passed country code replaces the "+%s" text
-        // set here. selectedCountryId is not changed by that text.
+        // set here. selectedCountryId is also taken from that code, without the '+'.
         setDefaultCountry();
         if (getArguments() != null) {
             if (!StringUtil.isBlank(getArguments().getString("recipient_number"))) {
@@ -131,6 +131,7 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
             }
             if (!StringUtil.isBlank(getArguments().getString("recipient_number_country_code"))) {
                 etCountryCode.setText(getArguments().getString("recipient_number_country_code"));
+                selectedCountryId = getArguments().getString("recipient_number_country_code").replace("+", "").trim();
             }
         }
         // Request code 22 is handled in onActivityResult.
@@ -147,13 +148,14 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Valid input only enables the button. Invalid input only changes the outline; the
-                // button state is left as it was.
+                // Valid input enables the button. Invalid input changes the outline and disables
+                // the button.
                 if (checkDataValid(BottomSheetEnterMobileNumber.this, true)) {
                     viewBgMobileNumber.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.round_grey_with_stroke));
                     handleContinueBtnVisibility(true);
                 } else {
                     viewBgMobileNumber.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.round_grey_with_red_stroke));
+                    handleContinueBtnVisibility(false);
                 }
             }
         });
@@ -385,9 +387,9 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
                         if (phoneNumber.startsWith("00")) {
                             phoneNumber = phoneNumber.replaceFirst("00", "");
                         }
-                        // Tries a 2-digit then a 3-digit prefix as the IDD code. If "97" has no
-                        // match, "971" matches, and stripping it leaves "501234567".
-                        for (int i = 2; i < 4; i++) {
+                        // Tries a 1-, 2- then 3-digit prefix as the IDD code. If "9" and "97" have
+                        // no match, "971" matches, and stripping it leaves "501234567".
+                        for (int i = 1; i < 4 && i <= phoneNumber.length(); i++) {
                             countryCode = phoneNumber.substring(0, i);
                             country = getCountry(countryCode);
                             if (country != null)
@@ -420,6 +422,7 @@ public final class BottomSheetEnterMobileNumber extends BottomSheetDialogFragmen
                 }
                 cur.getString(cur.getColumnIndex
                         (ContactsContract.Contacts.DISPLAY_NAME));
+                cur.close();
 
                 // Now lastly figure out the email address
                 String emailAddress = "";
