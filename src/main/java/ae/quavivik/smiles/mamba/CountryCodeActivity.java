@@ -129,6 +129,9 @@ public class CountryCodeActivity extends BaseActivity implements OnCountrySelect
      * current language.
      */
     private void filterData(String s) {
+        if (countriesAdapter == null) {
+            return;
+        }
         filteredCountries = new ArrayList<>();
         for (Country country : countries) {
             String countryName = country.getCountryName();
