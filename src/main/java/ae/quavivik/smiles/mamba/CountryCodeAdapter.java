@@ -66,7 +66,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Country country = (Country) list.get(position);
         ImageUtil.loadImage(context, country.getFlagIconUrl(), holder.imgFlag);
-        // With a null IDD code both text views keep whatever a recycled row showed before.
+        // With a null IDD code both text views are cleared.
         if (country.getIddCode() != null) {
             if (SharedPreferencesManager.getInstance().getAppLanguage().equalsIgnoreCase("ar")) {
                 // In Arabic the plus sign follows the code, written as code then "+".
@@ -80,6 +80,10 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.tvCountry.setText(countryName);
                 holder.tvCountryCode.setText(String.format("%s%s", "+", country.getIddCode()));
             }
+        }
+        else {
+            holder.tvCountry.setText("");
+            holder.tvCountryCode.setText("");
         }
         // A listener is set on every bind, replacing the one from the row's previous country.
         holder.parent.setOnClickListener(new View.OnClickListener() {
