@@ -177,8 +177,7 @@ public class MambaErrorBottomSheet extends BottomSheetDialogFragment {
 
 
     /**
-     * Matching ignores case, so "payment" maps to PAYMENT. Any other value, READY_SOON included,
-     * maps to NONE.
+     * Matching ignores case, so "payment" maps to PAYMENT. Any other value maps to NONE.
      */
     private void setMambaError(String mambaError) {
         if (mambaErrorType.equalsIgnoreCase(MambaError.PAYMENT.name())) {
@@ -187,6 +186,8 @@ public class MambaErrorBottomSheet extends BottomSheetDialogFragment {
             mCurrentState = MambaError.INTERNET;
         } else if (mambaErrorType.equalsIgnoreCase(MambaError.OTHER.name())) {
             mCurrentState = MambaError.OTHER;
+        } else if (mambaErrorType.equalsIgnoreCase(MambaError.READY_SOON.name())) {
+            mCurrentState = MambaError.READY_SOON;
         } else {
             mCurrentState = MambaError.NONE;
         }
