@@ -225,7 +225,8 @@ public class CancelReasonsActivity extends BaseActivity implements CancelReasonC
 
     @Override
     public void onOrderCancelFailure(String error) {
-        super.showProgressDialog();
+        super.hideProgressDialog();
+        showErrorDialog(error);
     }
 
     @Override
