@@ -129,7 +129,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         OnInstructionsSavedListener, OnTipSelectionListener, OnDeliveryInstructionsUpdateListener, BogoSubscriptionEligiblityListener, PriceHikedListener {
     /**
      * Static fields are shared by every instance of this sheet. newInstance overwrites them, while
-     * newCartInstance leaves whatever an earlier newInstance call stored.
+     * newCartInstance leaves them as they are. onDestroy clears them.
      */
     private static BaseActivity mBaseActivity;
     private static BaseActivityPresenter mActivityPresenter;
@@ -977,7 +977,7 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
 
             if (getActivity() != null && cartDetails.getTotalSavedAmount() > 0
                     && !getActivity().isFinishing()) {
-                if (toastLayout != null && toastLayout.isShown()) {
+                if (toastLayout != null && !toastLayout.isShown()) {
                     Toast toast = new Toast(getActivity());
                     toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 250);
                     toast.setDuration(Toast.LENGTH_SHORT);
@@ -1454,6 +1454,8 @@ public class CartBottomSheetFragment extends MambaBaseBottomSheet implements Car
         if (cartPresenter != null) {
             cartPresenter.dispose();
         }
+        mBaseActivity = null;
+        mActivityPresenter = null;
         super.onDestroy();
     }
 
