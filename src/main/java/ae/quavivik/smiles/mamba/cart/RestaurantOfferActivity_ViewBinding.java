@@ -89,4 +89,40 @@ public final class RestaurantOfferActivity_ViewBinding extends MambaBaseActivity
     // Bound last. Nothing here depends on the order of these lookups.
     target.recyclerviewOffer = Utils.findRequiredViewAsType(source, R.id.recyclerview_offer, "field 'recyclerviewOffer'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    RestaurantOfferActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appBarLayout = null;
+    target.viewTopBorder = null;
+    target.textViewOfferAndVoucher = null;
+    target.etEnterPromoCode = null;
+    target.tvPromoCodeError = null;
+    target.divider1 = null;
+    target.cardViewSmilesOffer = null;
+    target.imageViewSmilesOffer = null;
+    target.textViewSubscribeToSmilesTitle = null;
+    target.textViewSubscribeToSmilesDesc = null;
+    target.divider2 = null;
+    target.viewOfferBg = null;
+    target.viewVogo = null;
+    target.imageviewCancelOffer = null;
+    target.categoriesTabs = null;
+    target.viewpagerOffers = null;
+    target.groupBogo = null;
+    target.textViewApplyPromoCode = null;
+    target.recyclerviewOffer = null;
+
+    bogoClickView.setOnClickListener(null);
+    bogoClickView = null;
+    cancelBogoClickView.setOnClickListener(null);
+    cancelBogoClickView = null;
+    applyPromoCodeClickView.setOnClickListener(null);
+    applyPromoCodeClickView = null;
+
+    super.unbind();
+  }
 }
