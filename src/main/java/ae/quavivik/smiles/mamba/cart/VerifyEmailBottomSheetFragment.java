@@ -256,8 +256,8 @@ public class VerifyEmailBottomSheetFragment extends BottomSheetDialogFragment
   @OnClick({R.id.send_link_button, R.id.resend_link_button})
   public void onSendLinkButtonClicked() {
     // The resend button is routed here too. It acts only while this button is enabled, even when
-    // this button is hidden.
-    if (sendLinkbutton.isEnabled()) {
+    // this button is hidden, and no countdown is running.
+    if (sendLinkbutton.isEnabled() && !showTimer) {
       String email = verifyEmailEditText.getText().toString();
       // An address equal to the saved one, ignoring case, only needs a new link in the app
       // language. Any other address goes through verifyEmail instead.
