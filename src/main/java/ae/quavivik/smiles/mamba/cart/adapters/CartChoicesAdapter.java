@@ -53,7 +53,7 @@ public class CartChoicesAdapter extends RecyclerView.Adapter<CartChoicesAdapter.
 
     /**
      * With isChoiceChanged true, sub-selections of the detail's selected menu are cleared before
-     * the views are rebuilt. When no menu is selected, the sub-menu views are left as they were.
+     * the views are rebuilt. When no menu is selected, the sub-menu group is hidden.
      */
     private void createSubMenu(CartChoicesViewHolder viewHolder, MenuChoiceDetail details, boolean isChoiceChanged) {
         MenuChoice selectedSubMenu = details.getSelectedMenu();
@@ -92,12 +92,14 @@ public class CartChoicesAdapter extends RecyclerView.Adapter<CartChoicesAdapter.
 
                     if (selectedSubMenu.getChoiceType() != null && !selectedSubMenu.getChoiceType().isEmpty()) {
                         viewHolder.tv_submenu_title.setText(selectedSubMenu.getChoiceType());
+                        viewHolder.tv_submenu_title.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tv_submenu_title.setVisibility(View.GONE);
                     }
 
                     if (selectedSubMenu.getChoiceText() != null && !selectedSubMenu.getChoiceText().isEmpty()) {
                         viewHolder.tv_submenu_subtitle.setText(selectedSubMenu.getChoiceText());
+                        viewHolder.tv_submenu_subtitle.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tv_submenu_subtitle.setVisibility(View.GONE);
                     }
@@ -120,6 +122,8 @@ public class CartChoicesAdapter extends RecyclerView.Adapter<CartChoicesAdapter.
             } else {
                 viewHolder.group.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.group.setVisibility(View.GONE);
         }
     }
 
@@ -273,7 +277,9 @@ public class CartChoicesAdapter extends RecyclerView.Adapter<CartChoicesAdapter.
      * MenuChoice.equals.
      */
     public void onMenuChoiceSelected(MenuChoice menuChoice) {
-        adapterHashMap.put(menuChoice.getChoiceId(), menuChoice.getSubMenuChoiceDetails());
+        if (menuChoice.getSubMenuChoiceDetails() != null) {
+            adapterHashMap.put(menuChoice.getChoiceId(), menuChoice.getSubMenuChoiceDetails());
+        }
         if (!selectedMenuChoices.contains(menuChoice)) {
             selectedMenuChoices.add(menuChoice);
             listener.onChoicesUpdated(selectedMenuChoices);
