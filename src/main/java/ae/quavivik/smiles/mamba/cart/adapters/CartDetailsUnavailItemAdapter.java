@@ -73,8 +73,8 @@ public class CartDetailsUnavailItemAdapter extends RecyclerView.Adapter<CartDeta
         }
 
         holder.tv_points.setText(mContext.getString(R.string.or_data_points, String.valueOf(detail.getActualChoicePoints())));
-        // A value of exactly 1 hides the points label, as does 0.
-        holder.tv_points.setVisibility(detail.getActualChoicePoints() > 1 ? View.VISIBLE : View.GONE);
+        // A value of 0 hides the points label.
+        holder.tv_points.setVisibility(detail.getActualChoicePoints() > 0 ? View.VISIBLE : View.GONE);
 
         holder.tv_save_amount.setText(mContext.getString(R.string.cart_save_aed_amount, ValidationHelper.formatTwoDecimals(Double.valueOf(detail.getSaveAmount()))));
         holder.tv_save_amount.setVisibility(detail.getSaveAmount() > 0 ? View.VISIBLE : View.GONE);
