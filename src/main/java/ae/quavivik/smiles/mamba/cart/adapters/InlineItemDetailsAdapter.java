@@ -74,12 +74,13 @@ public class InlineItemDetailsAdapter extends RecyclerView.Adapter<InlineItemDet
             holder.tv_amount.setText(mContext.getString(R.string.cart_aed_amount, ValidationHelper.formatTwoDecimals(choiceCartDetail.getChoicePrice())));
         }
 
-        // The min check runs first, so when min equals max and quantity sits at both, plus stays
-        // enabled and only minus is disabled.
+        // The min check runs first, so when min equals max and quantity sits at both, minus is
+        // disabled and plus follows the max limit (a max of 0 or less sets no limit here).
         if (choiceCartDetail.getQuantity() == choiceCartDetail.getMinLimit()) {
-            holder.iv_plus.setEnabled(true);
-            holder.iv_plus.setBackgroundResource(R.drawable.bg_rounded_add_or_remove);
-            holder.iv_plus.setImageResource(R.drawable.ic_plus);
+            boolean canAdd = choiceCartDetail.getMaxLimit() <= 0 || choiceCartDetail.getQuantity() < choiceCartDetail.getMaxLimit();
+            holder.iv_plus.setEnabled(canAdd);
+            holder.iv_plus.setBackgroundResource(canAdd ? R.drawable.bg_rounded_add_or_remove : R.drawable.bg_disable_rounded_add_or_remove);
+            holder.iv_plus.setImageResource(canAdd ? R.drawable.ic_plus : R.drawable.ic_plus_grey);
 
             holder.iv_minus.setEnabled(false);
             holder.iv_minus.setImageResource(R.drawable.ic_minus_grey);
