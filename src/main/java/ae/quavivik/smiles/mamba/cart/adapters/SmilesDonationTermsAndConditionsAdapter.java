@@ -40,9 +40,11 @@ public class SmilesDonationTermsAndConditionsAdapter extends RecyclerView.Adapte
     public void onBindViewHolder(SmilesDonationTermsAndConditionsAdapter.TermsAndConditionsViewHolder holder, int position) {
         String title = termsAndConditionsList.get(position);
 
-        // A null entry leaves the text view as it was.
+        // A null entry clears the text view.
         if (title != null) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText(null);
         }
     }
 
