@@ -27,6 +27,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipsViewHolder
     private List<TipDetails> tips;
     private OnTipSelectionListener listener;
     private int selectedTip = -1;
+    private boolean userChoseTip = false;
 
     public TipsAdapter(Context mContext, List<TipDetails> tips, OnTipSelectionListener listener) {
         this.mContext = mContext;
@@ -59,8 +60,8 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipsViewHolder
         }
 
         // A tip flagged selected in the model is highlighted and adopted as selectedTip when
-        // bound. The listener is not called for it.
-        if (tips.get(position).isSelected() && selectedTip != position) {
+        // bound, until the user taps a tip. The listener is not called for it.
+        if (!userChoseTip && tips.get(position).isSelected() && selectedTip != position) {
             selectedTip = position;
             holder.tv_amount.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             holder.tv_amount.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.new_button_selector));
@@ -75,6 +76,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipsViewHolder
                 selectedTip = position;
                 listener.onTipSelected(tips.get(position).getTipValue());
             }
+            userChoseTip = true;
             // A full refresh is needed so the previously highlighted row also redraws
             // unhighlighted.
             notifyDataSetChanged();
