@@ -74,6 +74,7 @@ public class CartPresenter extends BaseActivityPresenter {
         addInlineCartRequest.setQuantity(quantity);
         addInlineCartRequest.setItemId(itemId);
         addInlineCartRequest.setRestaurantId(resId);
+        EspressoIdlingResource.increment();
         // subscribeOn puts the request on the io scheduler wherever it sits in the chain;
         // observeOn makes the callbacks below run on the main thread.
         compositeDisposable.add(digitalRepository.addInlineCartItem(addInlineCartRequest)
