@@ -40,4 +40,19 @@ public class FavouriteRestaurantFragment_ViewBinding extends BaseFragment_ViewBi
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FavouriteRestaurantFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.group_empty = null;
+    target.rvRestaurant = null;
+
+    tvExplore.setOnClickListener(null);
+    tvExplore = null;
+
+    super.unbind();
+  }
 }
