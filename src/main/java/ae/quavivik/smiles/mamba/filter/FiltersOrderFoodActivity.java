@@ -97,7 +97,7 @@ public final class FiltersOrderFoodActivity extends MambaBaseActivity implements
         getInitData();
     }
 
-    @OnClick()
+    @OnClick(R.id.apply_button)
     void applyButtonClick() {
         // Nothing is returned until the filter groups have loaded.
         if (fragments != null && fragments.length > 0) {
