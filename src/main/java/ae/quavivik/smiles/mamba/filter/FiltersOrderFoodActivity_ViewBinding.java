@@ -60,4 +60,24 @@ public final class FiltersOrderFoodActivity_ViewBinding extends MambaBaseActivit
     });
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    FiltersOrderFoodActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.tabsViewPager = null;
+    target.clearAllButton = null;
+    target.applyButton = null;
+    target.progressBar = null;
+
+    clearAllButtonView.setOnClickListener(null);
+    clearAllButtonView = null;
+    applyButtonView.setOnClickListener(null);
+    applyButtonView = null;
+
+    super.unbind();
+  }
 }
