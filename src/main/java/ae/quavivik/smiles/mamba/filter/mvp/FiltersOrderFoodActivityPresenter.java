@@ -103,6 +103,13 @@ public class FiltersOrderFoodActivityPresenter extends BaseActivityPresenter {
                                                         view.onMambaError(MambaError.NONE);
                                                         view.onGetFiltersListSuccess(filtersResponse);
                                                     }
+                                                }, new Consumer<Throwable>() {
+                                                    @Override
+                                                    public void accept(Throwable throwable) throws Exception {
+                                                        view.hideProgressDialog();
+                                                        view.onMambaError(getMambaError(throwable));
+                                                        view.onGetFiltersListFailure(view.getGenericErrorMessage());
+                                                    }
                                                 }));
                                     }
                                 } else {
