@@ -101,13 +101,18 @@ public final class AppliedCategoryFiltersAdapter extends RecyclerView.Adapter<Re
             if (orderFoodQuickLinkListener != null) {
                 // The position is read again at click time, so the removed index follows any shift
                 // since binding.
-                filterViewHolder.imageViewRemove.setOnClickListener(view -> orderFoodQuickLinkListener.onRemoveFilterClick(getIndex(holder.getAbsoluteAdapterPosition())));
+                filterViewHolder.imageViewRemove.setOnClickListener(view -> {
+                    int clickedPosition = holder.getAbsoluteAdapterPosition();
+                    if (clickedPosition != RecyclerView.NO_POSITION) {
+                        orderFoodQuickLinkListener.onRemoveFilterClick(getIndex(clickedPosition));
+                    }
+                });
             }
 
         } else if (holder instanceof FilterButtonViewHolder) {
             FilterButtonViewHolder filterButtonViewHolder = (FilterButtonViewHolder) holder;
             // With filters applied, the count badge replaces the plain filter icon.
-            if (filters.size() > 0) {
+            if (getDataSize() > 0) {
 
                 filterButtonViewHolder.filtersCountLayout.setVisibility(View.VISIBLE);
                 filterButtonViewHolder.filtersCountText.setText(String.valueOf(filters.size()));
