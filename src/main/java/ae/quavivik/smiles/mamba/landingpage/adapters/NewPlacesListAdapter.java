@@ -76,6 +76,7 @@ public class NewPlacesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // A rating of zero or less hides the rating with INVISIBLE rather than GONE, so the view
         // still takes up its space in the row.
+        holder.ratingCount.setText("");
         if (newPlace.getRestaurantRating() > 0) {
             holder.restaurantRating.setVisibility(View.VISIBLE);
             if (newPlace.getRatingCount() > 0)
