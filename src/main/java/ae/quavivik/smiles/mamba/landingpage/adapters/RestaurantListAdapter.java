@@ -64,6 +64,12 @@ public class RestaurantListAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
      * case) change what a row shows.
      */
     private String orderType = "DELIVERY";
+    private final SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onStartOpen(SwipeLayout layout) {
+            mItemManger.closeAllExcept(layout);
+        }
+    };
 
     public RestaurantListAdapter(
             List<BaseRestaurantModel> restaurants,
@@ -157,6 +163,8 @@ public class RestaurantListAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
             // resets the paint flags so a reused view loses the strike-through.
             if (model.isFoodSubscription()) {
                 holder.freeDelivery.setPaintFlags(holder.freeDelivery.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.freeDelivery.setPaintFlags(holder.freeDelivery.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             holder.freeDelivery.setText(mContext.getString(R.string.free_delivery));
@@ -273,12 +281,8 @@ public class RestaurantListAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
         });
 
         // Opening one row's swipe closes every other open row, so at most one row is swiped open.
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                mItemManger.closeAllExcept(layout);
-            }
-        });
+        holder.swipeLayout.removeSwipeListener(swipeListener);
+        holder.swipeLayout.addSwipeListener(swipeListener);
     }
 
     /**
