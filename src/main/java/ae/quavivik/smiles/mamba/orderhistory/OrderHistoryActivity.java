@@ -140,6 +140,7 @@ public class OrderHistoryActivity extends MambaBaseActivity implements OrderHist
         if (orderHistoryResponse.getOrderOldList() != null &&
                 orderHistoryResponse.getOrderOldList().size() > 0) {
             baseOrderListData.addAll(orderHistoryResponse.getOrderOldList());
+            isInActiveHeaderAdded = true;
         }
         return baseOrderListData;
     }
