@@ -202,6 +202,15 @@ public class DeliveryToPickupActivity extends BaseActivity implements DeliveryTo
             finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void startTimer(long timeOut) {
         // Ticks every second, but onTick does nothing. Only onFinish matters.
         countDownTimer = new CountDownTimer(timeOut, 1000) {
