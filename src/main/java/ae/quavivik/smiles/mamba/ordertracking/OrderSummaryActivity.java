@@ -254,8 +254,7 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
     private OrderRatingResponse orderRatingResponse;
     private final boolean isIftarDonation = false;
     /**
-     * Holds 10 until order details arrive; the action button and the cash-on-delivery label read
-     * it before then.
+     * Holds 10 until order details arrive; the action button reads it before then.
      */
     private int orderStatus = 10;
     private String restaurantId = null;
@@ -460,9 +459,9 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
                 textViewCardLabel.setText(String.format("%s %s", getString(R.string.credit_card), response.getOrderDetails().getCreditCardMask()));
 
             } else if ("cashOnDelivery".equalsIgnoreCase(response.getOrderDetails().getPaymentType())) {
-                // orderStatus is reassigned further down in this method, so this reads the value
-                // held before this response (10 on first load).
-                paidWithTv.setText(OrderUtil.isOrderActive(orderStatus) ? R.string.to_be_paid_cod : R.string.paid_with_cash_on_delivery);
+                // orderStatus is reassigned further down in this method, so this reads the status
+                // from this response directly.
+                paidWithTv.setText(OrderUtil.isOrderActive(response.getOrderDetails().getOrderStatus()) ? R.string.to_be_paid_cod : R.string.paid_with_cash_on_delivery);
             } else if ("deductFromBalance".equalsIgnoreCase(response.getOrderDetails().getPaymentType())) {
                 paidWithTv.setText(R.string.deducted_from_your_etisalat_balance);
             } else if ("cashVoucher".equalsIgnoreCase(response.getOrderDetails().getPaymentType())) {
@@ -790,7 +789,7 @@ public class OrderSummaryActivity extends MambaBaseActivity implements OrderSumm
 
     @Override
     public void onOrderRatingSuccess(OrderRatingResponse response) {
-        orderRatingResponse = orderRatingResponse;
+        orderRatingResponse = response;
         genericRatingBottomSheet = GenericRatingBottomSheet.Companion.newInstance(response, this);
         if (!genericRatingBottomSheet.isAdded()) {
             genericRatingBottomSheet.show(getSupportFragmentManager(), genericRatingBottomSheet.getClass().getSimpleName());
