@@ -96,6 +96,8 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdap
                         donationChoicesList=donationChoicesList+"\n"+item.getInstruction();
                     }
                     holder.textViewDonationChoices.setText(donationChoicesList);
+                } else {
+                    holder.textViewDonationChoices.setText("");
                 }
             } else {
                 holder.textViewDonationChoices.setVisibility(View.GONE);
