@@ -165,6 +165,9 @@ public class OrderTrackingPresenter extends BaseActivityPresenter {
                     } else {
                         this.view.onChangeOrderTypeFailure(this.view.getGenericErrorMessage());
                     }
+                }, throwable -> {
+                    this.view.hideProgressDialog();
+                    this.view.onChangeOrderTypeFailure(this.view.getGenericErrorMessage());
                 }));
     }
 
@@ -197,8 +200,7 @@ public class OrderTrackingPresenter extends BaseActivityPresenter {
     private Observable<ArrayList<LatLng>> getDriverToDeliveryPath(Context mContent, LatLng sourceLatLng,
                                                                   LatLng destinationLatLng) {
         // await() blocks, which is why this runs on a new thread. Any exception is printed and
-        // turned into an empty list, so a failed lookup reaches the view through the success
-        // callback with no points.
+        // rethrown, so a failed lookup reaches the view through the failure callback.
         return Observable.fromCallable(() -> {
             // Origin and destination are sent as "lat,lng" text. For example, latitude 25.2 and
             // longitude 55.3 become "25.2,55.3".
@@ -210,8 +212,8 @@ public class OrderTrackingPresenter extends BaseActivityPresenter {
                 return getRoutePathLegsAndStepPath(res);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             }
-            return new ArrayList<>();
         });
     }
 
