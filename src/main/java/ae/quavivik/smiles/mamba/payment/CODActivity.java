@@ -344,6 +344,8 @@ public class CODActivity extends MambaBaseActivity
     @Override
     public void onCreatePaymentFailure(String errorMessage) {
         logEvent("FD_payment_failure", new Bundle());
+        // The presenter has already shown the error layout; its description takes the message.
+        if (!TextUtils.isEmpty(errorMessage)) textviewErrorDescription.setText(errorMessage);
     }
 
     /**
