@@ -251,13 +251,17 @@ public final class CashVouchersActivity extends MambaBaseActivity implements Res
     }
 
     /**
-     * Only the first offer's vouchers are shown. An empty offers list throws
-     * IndexOutOfBoundsException.
+     * Only the first offer's vouchers are shown. An empty offers list shows an empty voucher
+     * list.
      */
     @Override
     public void onRestaurantOfferSuccess(RestaurantPromoResponse restaurantPromoResponse) {
 
         groupBogo.setVisibility(View.GONE);
+        if (restaurantPromoResponse.getOffers().isEmpty()) {
+            setData(new ArrayList<>());
+            return;
+        }
         setData(restaurantPromoResponse.getOffers().get(0).getPromoVouchers());
 
 
@@ -355,6 +359,8 @@ public final class CashVouchersActivity extends MambaBaseActivity implements Res
     @Override
     public void onCreatePaymentFailure(String message) {
         logEvent("FD_payment_failure", new Bundle());
+        // The presenter has already shown the error layout; its description takes the message.
+        if (!TextUtils.isEmpty(message)) textviewErrorDescription.setText(message);
     }
 
     private void openFoodPaymentSummary(String orderId) {
