@@ -441,7 +441,7 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
     @Override
     public void onGetCreditCardsSuccess(GetCreditCardsResponse response) {
         if (response != null) {
-            ArrayList<CreditCard> cards = null;
+            ArrayList<CreditCard> cards = new ArrayList<>();
             if (response.getCreditCardsList() != null && !response.getCreditCardsList().isEmpty()) {
                 cards = new ArrayList<>(response.getCreditCardsList());
             }
@@ -600,9 +600,9 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
                 selectedPaymentOptionObj.setDirhamValue(ValidationHelper.formatTwoDecimals(selectedAEDValue));
             }else{
                 selectedPaymentOptionObj.setPaymentType("cashVoucherFullCreditCard");
-                // In the card-only voucher case, the dirham value sent is the card share less the
-                // voucher balance. For example, 50 minus 30 gives 20.
-                double dirhamValue = (selectedAEDValue - selectedCashVoucher.getVoucherRemainingBal());
+                // In the card-only voucher case, the dirham value sent is the card share, which is
+                // already net of the voucher balance.
+                double dirhamValue = selectedAEDValue;
                 selectedPaymentOptionObj.setCashVoucherCode(selectedCashVoucher.getVoucherCode());
                 selectedPaymentOptionObj.setCashVoucherDirhamValue(ValidationHelper.formatTwoDecimals(selectedCashVoucher.getVoucherRemainingBal()));
                 selectedPaymentOptionObj.setDirhamValue(ValidationHelper.formatTwoDecimals(dirhamValue));
