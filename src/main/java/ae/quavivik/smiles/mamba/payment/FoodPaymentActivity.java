@@ -524,11 +524,6 @@ public class FoodPaymentActivity extends MambaBaseActivity
 
         onMambaError(MambaError.PAYMENT);
 
-        FenraNexHelper.logMambaPayment(mambaPaymentMethod != null
-                        ? mambaPaymentMethod.getPaymentDescription() : null, !TextUtils.isEmpty(promoId),
-                createPaymentResponse.getResponseMessage(), createPaymentResponse.getPaymentStatus() == 1,
-                cartDetails.getTotalItems(), cartDetails.getTotalAmount());
-
         openFoodPaymentSummary(false, "");
     }
 
@@ -1168,7 +1163,7 @@ public class FoodPaymentActivity extends MambaBaseActivity
                                             if (response.getMambaActiveOffers() != null) {
                                                 paymentMethods.get(i).getPaymentMethod().get(j).setSubTitle(getResources()
                                                         .getQuantityString(R.plurals.active_voucher,
-                                                                response.getMambaOffers().size(), response.getMambaOffers().size()));
+                                                                response.getMambaActiveOffers().size(), response.getMambaActiveOffers().size()));
                                             }
                                         } else {
                                             itemsToRemove.add(j);
