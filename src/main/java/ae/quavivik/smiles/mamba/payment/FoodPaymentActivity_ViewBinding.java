@@ -43,4 +43,25 @@ public class FoodPaymentActivity_ViewBinding extends MambaBaseActivity_ViewBindi
     target.imgBankLogo = Utils.findRequiredViewAsType(source, R.id.img_bank_logo, "field 'imgBankLogo'", ImageView.class);
     target.tvVatInfo = Utils.findRequiredViewAsType(source, R.id.tv_vat_info, "field 'tvVatInfo'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    FoodPaymentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.paymentMethodsRecyclerView = null;
+    target.tvTotalAmount = null;
+    target.footerView = null;
+    target.group_cashback_offers = null;
+    target.tvOfferTitle = null;
+    target.tvNumOfMoreOffers = null;
+    target.imgBankLogo = null;
+    target.tvVatInfo = null;
+
+    viewtvNumOfMoreOffers.setOnClickListener(null);
+    viewtvNumOfMoreOffers = null;
+
+    super.unbind();
+  }
 }
