@@ -263,7 +263,8 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
 
     @Override
     public void onOrderTrackingStatusFailure(String errorMessage) {
-
+        updateOrderMode(ORDER_PROCESSED_STATE);
+        onAnimationEnd(null);
     }
 
     @Override
@@ -309,9 +310,10 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
 
     @Override
     public void onCancelSheetDismissed() {
-        // Closing the sheet without a choice also resumes the order. The overlay flag is left
-        // unchanged here.
+        // Closing the sheet without a choice also resumes the order. The overlay flag is cleared
+        // here, running any deferred navigation.
         presenter.resumeOrder(mOrderId);
+        onBottomSheetDismiss();
     }
 
     @Override
@@ -331,6 +333,7 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
     @Override
     public void onOrderPauseStatusFailure(String errorMessage) {
         showErrorDialog(errorMessage);
+        animationView.resumeAnimation();
     }
 
     @Override
@@ -347,7 +350,9 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
 
     @Override
     public void onOrderCancelFailure(String errorMessage) {
-
+        showErrorDialog(errorMessage);
+        isOnOtherScreen = false;
+        presenter.resumeOrder(mOrderId);
     }
 
     @Override
@@ -366,5 +371,6 @@ public final class OrderProcessingActivity extends BaseActivity implements Cance
     @Override
     public void onOrderResumeFailure(String errorMessage) {
         showErrorDialog(errorMessage);
+        animationView.resumeAnimation();
     }
 }
