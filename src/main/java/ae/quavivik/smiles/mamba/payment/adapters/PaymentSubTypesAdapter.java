@@ -89,6 +89,7 @@ public class PaymentSubTypesAdapter extends RecyclerView.Adapter<PaymentSubTypes
             }
 
             ImageUtil.loadImage(mContext, subPaymentMethod.getIconUrl(), holder.ivIcon);
+            holder.tvErrorMessage.setVisibility(View.GONE);
             // A non-empty error message marks the method disabled. The title is greyed, the icon
             // is dimmed, and for ids 5 and 1 the icon is swapped to a fixed drawable.
             if (!StringUtils.isEmpty(subPaymentMethod.getErrorMessage())) { //Payment method disabled
@@ -143,6 +144,7 @@ public class PaymentSubTypesAdapter extends RecyclerView.Adapter<PaymentSubTypes
                     holder.tvSubtitle.setVisibility(View.GONE);
                 }
                 holder.ivNext.setVisibility(View.GONE);
+                holder.promoLayout.setVisibility(View.GONE);
                 holder.textViewRemove.setVisibility(View.VISIBLE);
                 holder.textViewRemove.setOnClickListener(v -> {
                     if (paymentTypeSelectionInterface != null) {
@@ -196,7 +198,7 @@ public class PaymentSubTypesAdapter extends RecyclerView.Adapter<PaymentSubTypes
         }
         // This runs after every branch above, so a disabled model overrides the colours, alpha and
         // enabled flag set there.
-        if (subPaymentMethod.isDisable()) {
+        if (subPaymentMethod != null && subPaymentMethod.isDisable()) {
             holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.sub_header_color));
             holder.ivIcon.setAlpha(.5f);
             subPaymentMethod.setEnabled(false);
