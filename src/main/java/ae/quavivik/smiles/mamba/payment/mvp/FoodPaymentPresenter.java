@@ -456,10 +456,8 @@ public class FoodPaymentPresenter extends BaseActivityPresenter {
      * amount box, and orderRef travels with the payment request.
      */
     public void makeInAppSamsungPayment(double amount, String orderRef) {
-        view.showProgressDialog();
-
-        view.showProgressDialog();
         if (samsungPayHelper != null) {
+            view.showProgressDialog();
             AmountBoxControl amountBoxControl = samsungPayHelper.makeAmountControl(amount);
             samsungPayHelper.startInAppPayWithCustomSheet(
                     amountBoxControl,
