@@ -132,7 +132,7 @@ public class OrderProcessingPresenter extends BaseActivityPresenter {
                 .subscribe(orderConfirmStatusResponse -> {
                             view.hideProgressDialog();
                             if (orderConfirmStatusResponse != null) {
-                                if (checkLogoutErrorCode(orderConfirmStatusResponse.getMessage())) return;
+                                if (checkLogoutErrorCode(orderConfirmStatusResponse.getErrorCode())) return;
                                 // For confirm status, success does not depend on the status code.
                                 // Any response whose responseMessage is null counts as success.
                                 if (orderConfirmStatusResponse.getResponseMessage() == null) {
@@ -275,14 +275,14 @@ public class OrderProcessingPresenter extends BaseActivityPresenter {
                                         view.onOrderResumeFailure(orderResumeResponse.getMessage());
                                     }
                                 } else
-                                    view.onOrderPauseStatusFailure(orderResumeResponse.getResponseMessage());
+                                    view.onOrderResumeFailure(orderResumeResponse.getResponseMessage());
                             } else {
-                                view.onOrderPauseStatusFailure(view.getGenericErrorMessage());
+                                view.onOrderResumeFailure(view.getGenericErrorMessage());
                             }
                         },
                         (Throwable e) -> {
                             view.hideProgressDialog();
-                            view.onOrderPauseStatusFailure(view.getGenericErrorMessage());
+                            view.onOrderResumeFailure(view.getGenericErrorMessage());
                         }
                 ));
     }
