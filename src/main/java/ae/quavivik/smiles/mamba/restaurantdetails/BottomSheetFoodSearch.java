@@ -41,9 +41,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -354,6 +356,10 @@ public class BottomSheetFoodSearch extends BottomSheetDialogFragment implements 
 
     @Override
     public void onAddToCartFailure(String error) {
+        hideProgressDialog();
+        if (!TextUtils.isEmpty(error) && getContext() != null) {
+            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
