@@ -97,8 +97,8 @@ public class MinimumOrderBottomSheetFragment extends BottomSheetDialogFragment {
             int minAmountStart = subTitleText.indexOf(minimumAmount);
             int minAmountEnd = subTitleText.indexOf(minimumAmount) + minimumAmount.length();
 
-            int remAmountStart = subTitleText.indexOf(remainingAmount);
-            int remAmountEnd = subTitleText.indexOf(remainingAmount) + remainingAmount.length();
+            int remAmountStart = subTitleText.indexOf(remainingAmount, remainingAmount.equals(minimumAmount) ? minAmountEnd : 0);
+            int remAmountEnd = remAmountStart + remainingAmount.length();
 
 
             SpannableString spannableString = new SpannableString(subTitleText);
