@@ -816,7 +816,7 @@ public class RestaurantDetailsActivity extends MambaBaseActivity implements Rest
 
     @Override
     public void onRemoveClick(String cartId, String restaurantImage, boolean fromAbandonedCartModel) {
-        restaurantDetailsPresenter.clearAbandonedCart(restaurantId, null);
+        restaurantDetailsPresenter.clearAbandonedCart(cartId, null);
     }
 
     @Override
