@@ -450,10 +450,10 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
     void onShareClicked() {
         if (selectedRestaurant != null) {
             // Restaurant ID and order type are substituted into the link template. A null order
-            // type would make replace throw.
+            // type falls back to DELIVERY.
             String shareLink = "https://links.example/?link=https://shop.example/restaurant/{restaurantId}/{orderType}&apn=YOUR_ANDROID_PACKAGE&ibi=YOUR_IOS_BUNDLE_ID&isi=YOUR_APP_STORE_ID&ofl=https://shop.example"
                     .replace("{restaurantId}", selectedRestaurant.getRestaurantId())
-                    .replace("{orderType}", orderType);
+                    .replace("{orderType}", orderType != null ? orderType : "DELIVERY");
             // The link replaces the $DeepLink_Restaurant$ token in the server share text. With no
             // share text, an empty string is shared.
             share(
