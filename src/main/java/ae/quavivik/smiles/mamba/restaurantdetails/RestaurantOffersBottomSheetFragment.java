@@ -88,6 +88,8 @@ public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialog
      * Bundle.getString returns null and replaces it.
      */
     private String personalizationSource = "app";
+    private TabLayoutMediator tabLayoutMediator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     private void initUI() {
         if (getActivity() != null) {
@@ -219,6 +221,13 @@ public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialog
     }
 
     @Override
+    public void onDestroyView() {
+        if (cartPresenter != null)
+            cartPresenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLifeTimeSubscriptionFailed(String message) {
         RestaurantOfferViewUpdater.showOfferNotice(this, message);
     }
@@ -291,27 +300,35 @@ public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialog
                 break;
         }
         if (fragments != null) {
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+                tabLayoutMediator = null;
+            }
+            if (pageChangeCallback != null)
+                viewpagerOffers.unregisterOnPageChangeCallback(pageChangeCallback);
             RestaurantOfferPagerAdapter restaurantOfferPagerAdapter = new RestaurantOfferPagerAdapter(mActivity, fragments);
             viewpagerOffers.setAdapter(restaurantOfferPagerAdapter);
             // All pages are kept alive; for example, three pages give a limit of 3. ViewPager2
-            // rejects a limit below 1, so an empty offers list reaching this line throws.
-            viewpagerOffers.setOffscreenPageLimit(restaurantOfferPagerAdapter.getItemCount());
+            // rejects a limit below 1, so at least 1 is passed.
+            viewpagerOffers.setOffscreenPageLimit(Math.max(1, restaurantOfferPagerAdapter.getItemCount()));
             if(titles.size()>0) {
                 categoriesTabs.setVisibility(View.VISIBLE);
-                // Tab text is read from getOffers() by position, not from titles. getOffers()
-                // therefore needs an entry for every page whenever tabs are shown.
-                new TabLayoutMediator(categoriesTabs, viewpagerOffers, (tab, position) -> tab.setText(response.getOffers().get(position).getTitle())).attach();
+                // Tab text is read from titles by position, which holds one title per page
+                // whenever tabs are shown.
+                tabLayoutMediator = new TabLayoutMediator(categoriesTabs, viewpagerOffers, (tab, position) -> tab.setText(titles.get(position)));
+                tabLayoutMediator.attach();
             }else{
                 categoriesTabs.setVisibility(View.GONE);
             }
-            viewpagerOffers.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     // Every page change rebinds all pages of the adapter.
                     restaurantOfferPagerAdapter.notifyDataSetChanged();
                 }
-            });
+            };
+            viewpagerOffers.registerOnPageChangeCallback(pageChangeCallback);
         }
 
 
