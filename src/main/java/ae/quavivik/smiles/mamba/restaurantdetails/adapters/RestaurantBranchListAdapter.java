@@ -117,7 +117,7 @@ public class RestaurantBranchListAdapter extends RecyclerView.Adapter<Restaurant
                 holder.textViewPickUpTime.setVisibility(View.GONE);
                 holder.textViewDelivery.setVisibility(View.GONE);
                 if (restaurantModel.isTempClosed()) {
-                    holder.closedText.setText(restaurantStatusMessage);
+                    holder.closedText.setText(mContext.getString(R.string.temporarily_closed));
                     holder.closedText.setTextColor(this.mContext.getResources().getColor(R.color.red_text));
                 }
             }
