@@ -243,9 +243,9 @@ public class RestaurantMenuListAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.ivPlus.setOnClickListener(view -> {
                         // Taps within 1000 ms of the last accepted plus tap are ignored.
                         if (preventMultiClick()) return;
-                        restaurantMenuModel.setCartQuantity(restaurantMenuModel.getCartQuantity() + 1);
-                        if (restaurantMenuModel.getMaxLimit() != 0 && restaurantMenuModel.getCartQuantity() > restaurantMenuModel.getMaxLimit())
+                        if (restaurantMenuModel.getMaxLimit() != 0 && restaurantMenuModel.getCartQuantity() + 1 > restaurantMenuModel.getMaxLimit())
                             return;
+                        restaurantMenuModel.setCartQuantity(restaurantMenuModel.getCartQuantity() + 1);
                         listener.onItemAdded(restaurantMenuModel, restaurantMenuModel.getCartQuantity());
                     });
                 }
