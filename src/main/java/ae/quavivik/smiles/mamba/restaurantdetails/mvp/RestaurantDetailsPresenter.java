@@ -351,18 +351,18 @@ public class RestaurantDetailsPresenter extends BaseActivityPresenter {
         if (StringUtils.isEmpty(restaurantId)) {
             // zip emits only after every source has emitted. Each source turns its errors into a
             // response object, so one failed call does not hide the results of the others.
-            Observable.zip(restaurantDetailsObservable, getAbandonedCartObservable,
+            compositeDisposable.add(Observable.zip(restaurantDetailsObservable, getAbandonedCartObservable,
                     ResponseRestDetailAndPromotions::new)
                     .subscribe(responseRestDetailAndPromotions -> onResponseRestDetailAndPromotions(responseRestDetailAndPromotions, true, deliveryType),
-                            throwable -> onResponseRestDetailAndPromotionsFailure());
+                            throwable -> onResponseRestDetailAndPromotionsFailure()));
         } else {
             Observable<RestaurantPromoResponse> getPromotionsObservable = getPromotionsObservable(restaurantId, deliveryType);
-            Observable.zip(restaurantDetailsObservable, getPromotionsObservable,
+            compositeDisposable.add(Observable.zip(restaurantDetailsObservable, getPromotionsObservable,
                     getAbandonedCartObservable,
                     (restaurantDetailsResponse, restaurantPromoResponse, abandonedCartResponse) ->
                             new ResponseRestDetailAndPromotions(restaurantPromoResponse, restaurantDetailsResponse, abandonedCartResponse))
                     .subscribe(responseRestDetailAndPromotions -> onResponseRestDetailAndPromotions(responseRestDetailAndPromotions, false, deliveryType),
-                            throwable -> onResponseRestDetailAndPromotionsFailure());
+                            throwable -> onResponseRestDetailAndPromotionsFailure()));
         }
     }
 
@@ -386,37 +386,6 @@ public class RestaurantDetailsPresenter extends BaseActivityPresenter {
         restaurantDetailsRequest.setOrderType(deliveryType);
         restaurantDetailsRequest.setSourceClick(mambaClickSource);
 
-        compositeDisposable.add(digitalRepository.getRestaurantsDetails(restaurantDetailsRequest)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .doOnTerminate(() -> {
-                    // Same guard as elsewhere: no increment is made for this request, and the
-                    // check stops the counter from dropping below zero.
-                    if (!EspressoIdlingResource.getIdlingResource().isIdleNow()) {
-                        EspressoIdlingResource.decrement();
-                    }
-                })
-                .subscribe(restaurantDetailResponse -> {
-                    view.hideProgressDialog();
-
-                    if (restaurantDetailResponse != null) {
-                        if (checkLogoutErrorCode(restaurantDetailResponse.getErrorCode())) return;
-
-                        if (restaurantDetailResponse.getResponseMessage() == null) {
-                            // success
-                            view.onMambaError(MambaError.NONE);
-                            view.onRestaurantDetailsSuccess(restaurantDetailResponse);
-                        } else {
-                            // on business failure
-                            view.onMambaError(MambaError.OTHER);
-                            view.onRestaurantDetailsFailure(restaurantDetailResponse.getResponseMessage());
-                        }
-                    }
-                }, throwable -> {
-                    view.hideProgressDialog();
-                    view.onRestaurantOfferFailure(view.getGenericErrorMessage());
-                }));
-
         // The returned observable never errors. A failure becomes an empty response whose
         // MambaError is set, and onResponseRestDetailAndPromotions checks that field before
         // anything else.
@@ -437,7 +406,7 @@ public class RestaurantDetailsPresenter extends BaseActivityPresenter {
      * that started without one, and it reuses the stored mambaClickSource.
      */
     public void getPromotions(final String restaurantId, String deliveryType) {
-        if (!SharedPreferencesManager.getInstance().getMsisdn().isEmpty()
+        if ((isGuestUser() || !SharedPreferencesManager.getInstance().getMsisdn().isEmpty())
                 && !SharedPreferencesManager.getInstance().getAuthToken().isEmpty()) {
             if (SharedPreferencesManager.getInstance().getDeviceId().isEmpty()) {
                 return;
