@@ -193,8 +193,8 @@ public class SearchByCategoryMenuFragment extends BaseFragment implements OnFood
                 menuRecyclerView.setAdapter(adapter);
                 menuRecyclerView.setupMoreListener(this, 1);
             } else {
-                this.restaurantDetailsList.addAll(restaurantDetails);
-                adapter.addAll(this.restaurantDetailsList);
+                // The adapter holds this same list, so adding through it appends the page once.
+                adapter.addAll(restaurantDetails);
             }
             menuRecyclerView.getRecyclerView().setVisibility(View.VISIBLE);
             menuRecyclerView.getEmptyView().setVisibility(View.GONE);
