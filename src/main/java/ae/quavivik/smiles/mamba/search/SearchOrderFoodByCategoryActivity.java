@@ -54,6 +54,7 @@ public class SearchOrderFoodByCategoryActivity extends MambaBaseActivity impleme
     @BindView(R.id.search_text)
     ClearableEditText searchText;
     private SearchByCategoryMenuFragment[] fragments;
+    private int searchTabPosition;
     private final TextWatcher searchValueWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -218,9 +219,9 @@ public class SearchOrderFoodByCategoryActivity extends MambaBaseActivity impleme
         // The text may have dropped below three characters while the request was running; then the
         // tabs stay hidden.
         if (searchText.getText().length() > 2) {
-            // Results go to whichever tab is selected when they arrive, picked by the same index
+            // Results go to the tab the search was sent for, picked by the same index
             // order as initUI.
-            int currentTabPosition = tabLayout.getSelectedTabPosition();
+            int currentTabPosition = searchTabPosition;
             if (currentTabPosition == 0)
                 fragments[currentTabPosition].updateData(body.getSearch().getRestaurants(), body.isLastPageReached(), true);
             else if (currentTabPosition == 1)
@@ -255,8 +256,10 @@ public class SearchOrderFoodByCategoryActivity extends MambaBaseActivity impleme
     @Override
     public void loadSearch() {
         // The category and page number both come from the tab selected at call time.
-        if (searchText.getText() != null)
-            searchOrderFoodByCategoryActivityPresenter.loadSearch(searchText.getText().toString(), getSelectedTabCategoryType(), fragments[tabLayout.getSelectedTabPosition()].getPageNo());
+        if (searchText.getText() != null) {
+            searchTabPosition = tabLayout.getSelectedTabPosition();
+            searchOrderFoodByCategoryActivityPresenter.loadSearch(searchText.getText().toString(), getSelectedTabCategoryType(), fragments[searchTabPosition].getPageNo());
+        }
     }
 
     /**
