@@ -50,4 +50,22 @@ public class SearchOrderFoodByCategoryActivity_ViewBinding extends MambaBaseActi
     target.searchText = Utils.findRequiredViewAsType(source, R.id.search_text, "field 'searchText'", ClearableEditText.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    SearchOrderFoodByCategoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userLocation = null;
+    target.tabLayout = null;
+    target.tabsViewPager = null;
+    target.searchText = null;
+    target.progressBar = null;
+
+    userLocationView.setOnClickListener(null);
+    userLocationView = null;
+
+    super.unbind();
+  }
 }
