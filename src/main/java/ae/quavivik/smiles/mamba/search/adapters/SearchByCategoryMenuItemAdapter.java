@@ -6,6 +6,7 @@ import ae.quavivik.smiles.interfaces.OnFoodSearchResultClickListener;
 import ae.quavivik.smiles.util.ImageUtil;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -135,9 +138,12 @@ public class SearchByCategoryMenuItemAdapter extends RecyclerView.Adapter<Search
 
                 ImageUtil.loadImage(mContext, item.getImageUrl().trim(), holder.itemImage);
             } else {
-                // CENTER_INSIDE is for whatever drawable the ImageView already holds when there is
-                // no URL.
+                // CENTER_INSIDE is for the layout's default drawable, restored when there is no
+                // URL.
                 holder.itemImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                // Cancels a load still running for the previous item of this row.
+                Glide.with(mContext).clear(holder.itemImage);
+                holder.itemImage.setImageDrawable(holder.defaultImage);
             }
 
         }
@@ -190,9 +196,12 @@ public class SearchByCategoryMenuItemAdapter extends RecyclerView.Adapter<Search
         @BindView(R.id.view_divider_time)
         View viewDividerTime;
 
+        final Drawable defaultImage;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultImage = itemImage.getDrawable();
         }
     }
 }
