@@ -99,7 +99,8 @@ public class SortByFilterBottomSheetFragment extends MambaBaseBottomSheet implem
         // Seeds a stored sort only when none exists, so an earlier choice is never overwritten
         // here. Names are compared case-insensitively. With no match nothing is stored, and the
         // adapter then marks the first row.
-        if (TextUtils.isEmpty(SharedPreferencesManager.getInstance().getString("RESTAURANT_SORT_ID"))) {
+        if (TextUtils.isEmpty(SharedPreferencesManager.getInstance().getString("RESTAURANT_SORT_ID"))
+                && sortingListResponse.getSortingList() != null && getArguments() != null) {
             // Preselect the first sort option whose name matches the requested sort type
             for (SortingList sortingList : sortingListResponse.getSortingList()) {
                 if (sortingList.getName().equalsIgnoreCase(getArguments().getString("SORT_TYPE"))) {
