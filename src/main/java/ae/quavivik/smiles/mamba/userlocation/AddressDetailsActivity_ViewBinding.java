@@ -70,4 +70,34 @@ public class AddressDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     });
     target.tvNickNameHint = Utils.findRequiredViewAsType(source, R.id.tv_nick_name_hint, "field 'tvNickNameHint'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AddressDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectedLocation = null;
+    target.etFlatNo = null;
+    target.tvFlatNoError = null;
+    target.etBuildingName = null;
+    target.tvBuildingNameError = null;
+    target.etStreet = null;
+    target.tvStreetError = null;
+    target.etLandmark = null;
+    target.nickNameText = null;
+    target.nickNamesRecyclerView = null;
+    target.etNickName = null;
+    target.nickNameInputLayout = null;
+    target.saveAddressButton = null;
+    target.textViewChange = null;
+    target.tvNickNameHint = null;
+
+    saveAddressButtonView.setOnClickListener(null);
+    saveAddressButtonView = null;
+    changeTextView.setOnClickListener(null);
+    changeTextView = null;
+
+    super.unbind();
+  }
 }
