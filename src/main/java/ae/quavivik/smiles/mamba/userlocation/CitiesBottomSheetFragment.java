@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,6 +202,9 @@ public class CitiesBottomSheetFragment extends BottomSheetDialogFragment impleme
 
     @Override
     public void onGetCitiesListFailure(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message != null && !message.isEmpty() ? message : getGenericErrorMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
