@@ -78,6 +78,7 @@ public class UpdateUserLocationActivity extends MambaBaseActivity implements Upd
     private boolean addLocationToRecent;
     private int addressesCount;
     private boolean showRecentLocations;
+    private final Handler locationHandler = new Handler(Looper.getMainLooper());
     /**
      * Enabled from construction so every back press, including the toolbar home button routed
      * through the dispatcher, ends in onBackButtonPressed.
@@ -113,6 +114,7 @@ public class UpdateUserLocationActivity extends MambaBaseActivity implements Upd
 
     @Override
     protected void onDestroy() {
+        locationHandler.removeCallbacksAndMessages(null);
         // Null check covers a destroy that happens before injection in onCreate completed.
         if(updateUserLocationPresenter != null){
             updateUserLocationPresenter.dispose();
@@ -194,8 +196,7 @@ public class UpdateUserLocationActivity extends MambaBaseActivity implements Upd
     @SuppressWarnings("all")
     private void getLocation() {
         showProgressDialog();
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> updateUserLocationPresenter.getLocation(), 6000L);
+        locationHandler.postDelayed(() -> updateUserLocationPresenter.getLocation(), 6000L);
     }
 
     @Override
@@ -525,6 +526,8 @@ public class UpdateUserLocationActivity extends MambaBaseActivity implements Upd
                 finish();
             } else if(requestCode == 456 || requestCode == 253){
                 loadAllAddresses(true);
+            } else if(requestCode == 6){
+                getLocation();
             }
         }
     }
