@@ -97,6 +97,7 @@ public class UserLocationActivity extends BaseActivity implements UserLocationCo
     private boolean firstTimeOpenLocationAccess = true;
     private int GPSDialogCount = 0;
     private Marker currentPinMarker = null;
+    private final Handler locationHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Centres the camera at zoom 14. This does nothing until the map is ready.
@@ -247,6 +248,7 @@ public class UserLocationActivity extends BaseActivity implements UserLocationCo
 
     @Override
     protected void onDestroy() {
+        locationHandler.removeCallbacksAndMessages(null);
         if (userLocationPresenter != null) {
             userLocationPresenter.dispose();
         }
@@ -433,7 +435,9 @@ public class UserLocationActivity extends BaseActivity implements UserLocationCo
         super.onStart();
         // The map fragment is created in initUI during onCreate, so the fragment matching the
         // current platform is already set here.
-        new OnMapAndViewReadyListener(GlobalEnvSetting.isHms() ? hmsMapFragment : gmsMapFragment, this);
+        if (mMap == null) {
+            new OnMapAndViewReadyListener(GlobalEnvSetting.isHms() ? hmsMapFragment : gmsMapFragment, this);
+        }
     }
 
     @Override
@@ -648,8 +652,7 @@ public class UserLocationActivity extends BaseActivity implements UserLocationCo
      */
     private void getLocation() {
         showProgressDialog();
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> userLocationPresenter.getLocation(), 6000);
+        locationHandler.postDelayed(() -> userLocationPresenter.getLocation(), 6000);
     }
 
     /**
