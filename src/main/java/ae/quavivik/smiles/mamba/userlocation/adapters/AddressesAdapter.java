@@ -130,7 +130,8 @@ public class AddressesAdapter extends RecyclerSwipeAdapter<AddressesAdapter.View
 				}
 			});
 
-			holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+			holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+			holder.swipeListener = new SimpleSwipeListener() {
 
 				@Override
 				public void onStartOpen(SwipeLayout layout) {
@@ -138,7 +139,8 @@ public class AddressesAdapter extends RecyclerSwipeAdapter<AddressesAdapter.View
 					// actions.
 					mItemManger.closeAllExcept(layout);
 				}
-			});
+			};
+			holder.swipeLayout.addSwipeListener(holder.swipeListener);
 		}
 	}
 
@@ -159,6 +161,7 @@ public class AddressesAdapter extends RecyclerSwipeAdapter<AddressesAdapter.View
         TextView address;
         @BindView(R.id.swipe)
 		SwipeLayout swipeLayout;
+		SimpleSwipeListener swipeListener;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
