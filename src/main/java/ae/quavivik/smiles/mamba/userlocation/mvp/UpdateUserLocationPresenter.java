@@ -117,6 +117,7 @@ public class UpdateUserLocationPresenter extends BaseActivityPresenter {
         call(digitalRepository.mambaRegistration(request), true,
                 response -> {
                     if (response.getUserInfo() == null) {
+                        mambaRegistrationCalled = false;
                         view.onMambaRegistrationSuccess(response, showMambaAnimation);
                         return;
                     }
@@ -127,7 +128,10 @@ public class UpdateUserLocationPresenter extends BaseActivityPresenter {
                         else view.onMambaRegistrationSuccess(response, showMambaAnimation);
                     });
                 },
-                message -> view.onMambaRegistrationFailure(message, showMambaAnimation));
+                message -> {
+                    mambaRegistrationCalled = false;
+                    view.onMambaRegistrationFailure(message, showMambaAnimation);
+                });
     }
 
     /** Guests need an auth token, members also an msisdn; everyone needs a device id. */
@@ -186,7 +190,8 @@ public class UpdateUserLocationPresenter extends BaseActivityPresenter {
                                 if (city == null) city = address.getSubLocality();
                                 if (city == null) city = address.getSubAdminArea();
                                 if (city == null) city = address.getAdminArea();
-                                userInfo.setLocation(String.format("%s, %s", userInfo.getLocation(), city));
+                                if (city != null) userInfo.setLocation(userInfo.getLocation() == null ? city
+                                        : String.format("%s, %s", userInfo.getLocation(), city));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
