@@ -83,9 +83,9 @@ class ManCityActivity : Hilt_ManCityActivity() {
                     if (isPaymentSuccess && this::navController.isInitialized) {
                         viewModel.updateShowingWelcomeVideo(true)
                         val videoURL =
-                            data?.getStringExtra("WELCOME_VIDEO")
-                        // If the extra is absent, toString() yields the text "null", which is what
-                        // gets stored and passed on.
+                            data?.getStringExtra("WELCOME_VIDEO") ?: ""
+                        // If the extra is absent, an empty address is what gets stored and
+                        // passed on.
                         SharedPreferencesManager.getInstance().setMcfcVideoUrl(videoURL.toString())
                         viewModel.setVideoURL(videoURL.toString())
                         navController.navigate("mancity_route_subscribe") {
