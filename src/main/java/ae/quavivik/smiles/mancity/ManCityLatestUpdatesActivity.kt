@@ -19,6 +19,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -74,9 +77,30 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                     rememberSwipeRefreshState(isRefreshing = uiState.value.isPullRefreshing)
                 // Absent extra means false, which gives the sectioned list.
                 val viewAll = intent.getBooleanExtra("VIEW_ALL", false)
+                // Bumped by pull-to-refresh, so the ranking and news load again with the sections.
+                val refreshCount = remember { mutableStateOf(0) }
+                LaunchedEffect(viewAll, refreshCount.value) {
+                    if (viewAll) {
+                        viewModel.onEvent(LatestUpdateEvent.GetTeamRanking)
+                    }
+                }
+                val sections = uiState.value.data
+                LaunchedEffect(viewAll, sections, refreshCount.value) {
+                    if (!viewAll) {
+                        sections?.forEach { section ->
+                            when (section.sectionIdentifier) {
+                                "TEAM_RANKINGS" -> viewModel.onEvent(LatestUpdateEvent.GetTeamRanking)
+                                "TEAM_NEWS" -> viewModel.onEvent(LatestUpdateEvent.GetTeamNews)
+                            }
+                        }
+                    }
+                }
                 SwipeRefresh(
                     state = refreshLayoutState,
-                    onRefresh = { viewModel.getSections() },
+                    onRefresh = {
+                        refreshCount.value++
+                        viewModel.getSections()
+                    },
                 ) {
                     LazyColumn {
                         val modifier = Modifier
@@ -85,7 +109,6 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                         // View-all mode ignores the section list and shows only the ranking, with
                         // isViewAll set.
                         if (viewAll) {
-                            viewModel.onEvent(LatestUpdateEvent.GetTeamRanking)
                             val bundle = Bundle()
                             bundle.putBoolean("VIEW_ALL", true)
                             item {
@@ -97,7 +120,6 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                             uiState.value.data?.forEach { section ->
                                 when (section.sectionIdentifier) {
                                     "TEAM_RANKINGS" -> {
-                                        viewModel.onEvent(LatestUpdateEvent.GetTeamRanking)
                                         val bundle = Bundle()
                                         bundle.putBoolean("VIEW_ALL", true)
                                         item {
@@ -118,7 +140,6 @@ class ManCityLatestUpdatesActivity : Hilt_ManCityLatestUpdatesActivity() {
                                     }
 
                                     "TEAM_NEWS" -> {
-                                        viewModel.onEvent(LatestUpdateEvent.GetTeamNews)
                                         item {
                                             // Each clicked value is parsed as a URI and handed to
                                             // whatever app handles ACTION_VIEW.
