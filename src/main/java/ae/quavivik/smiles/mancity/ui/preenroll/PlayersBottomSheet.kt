@@ -91,7 +91,7 @@ fun PlayersBottomSheet(
                                     // Shared state is updated before onSelectItem runs, so the
                                     // callback already sees the new player, name and id.
                                     playersListState.defaultSelectedPlayer =
-                                        item.playerName.toString()
+                                        item.playerName ?: ""
                                     playersListState.defaultSelectedPlayerId = item.playerId.toString()
                                     playersListState.selectedPlayer = item
                                     onSelectItem(item)
@@ -126,7 +126,7 @@ fun PlayersBottomSheet(
                                     selectedItemState.value = item.playerName ?: ""
 
                                     playersListState.defaultSelectedPlayer =
-                                        item.playerName.toString()
+                                        item.playerName ?: ""
                                     playersListState.defaultSelectedPlayerId = item.playerId.toString()
                                     playersListState.selectedPlayer = item
                                     onSelectItem(item)
