@@ -234,7 +234,7 @@ fun PreEnrollmentBody(
                 PreEnrollmentShimmer(GrayBrush())
             } else {
                 // The color string holds two gradient colors separated by "|"
-                val colorList = themeResources?.mancitySubBgColor?.split("|")?.let { parts ->
+                val colorList = themeResources?.mancitySubBgColor?.split("|")?.takeIf { it.size > 1 }?.let { parts ->
                     themeResources?.mancitySubBgColor?.split("|")?.chunked(parts.size / 2)
                 }?.map {
                     // Example: "#FF0000|#0000FF" splits into 2 parts, is chunked by 1 and joined
@@ -249,7 +249,7 @@ fun PreEnrollmentBody(
                 // it cannot parse, such as a joined "a|b" chunk.
                 val gradientColorList = colorList?.let { convertStringListToColorList(it) }
 
-                // The resource colors are used only when the theme gave no color string at all; a
+                // The resource colors are used only when the theme gave fewer than two colors; a
                 // parsed list is indexed directly.
                 Column(
                     modifier = Modifier
