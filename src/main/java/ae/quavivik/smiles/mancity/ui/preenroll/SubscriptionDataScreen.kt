@@ -159,7 +159,7 @@ private fun ScreenContent(
 
         val radioOptions = listOf(stringResource(id = R.string.yes), stringResource(id = R.string.no))
         // keep track of which RadioButton is selected
-        val (selectedOption, onOptionSelected) = remember {mutableStateOf("No")}
+        val (selectedOption, onOptionSelected) = remember {mutableStateOf(radioOptions[1])}
         val coroutineScope = rememberCoroutineScope()
 
         // skipHalfExpanded makes show() open the sheet fully in a single 300 ms tween that starts
@@ -377,12 +377,12 @@ private fun ScreenContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The view model gets true for every option whose label differs from the
-                        // literal "No". The initial selection is that same literal.
+                        // localized "no" label. The initial selection is that same label.
                         BaseRadioButton(
                             selected = text == selectedOption,
                             onClick = {
                                 onOptionSelected(text)
-                                viewModel.updateHasAttendedManCityGame(text != "No")
+                                viewModel.updateHasAttendedManCityGame(text != radioOptions[1])
                             })
                         BaseText(text = text)
                     }
