@@ -22,16 +22,15 @@ class GetCountriesUseCase @Inject constructor(private val dataRepository: DataRe
 
         // True only when a stored country list exists and holds at least one entry.
         getCountriesListRequest.isFirstCallFlag =
-            SharedPreferencesManager.getInstance().countryList?.isNotEmpty()!!
+            SharedPreferencesManager.getInstance().countryList?.isNotEmpty() == true
         getCountriesListRequest.lastModifiedDate =
             SharedPreferencesManager.getInstance().countriesLastModifiedDate
 
-        // The repository call runs when getCountries is invoked, not when the flow is collected,
-        // so its failures fall outside the try below.
-        val response = dataRepository.getCountries(getCountriesListRequest)
+        // The repository call runs when the flow is collected, inside the try below.
         return flow {
             try {
                 emit(ResultData.Loading())
+                val response = dataRepository.getCountries(getCountriesListRequest)
                 // Logout does not end the flow; Success or Failed is still emitted right after it.
                 if (response.errorCode != null && response.errorCode == "0000252") {
                     emit(ResultData.Logout())
