@@ -39,8 +39,13 @@ class ManCityInviteFriendsVM @Inject constructor(
             // Success or Exception ends with showLoading false.
             mcInviteFriendsUseCase.getManCityInviteFriendsCode(request).collect {
                 when (it) {
-                    is ResultData.Failed -> {}
-                    is ResultData.Logout -> {}
+                    is ResultData.Failed, is ResultData.Logout ->
+                        _inviteFriendsState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                hasError = true
+                            )
+                        }
                     is ResultData.Loading -> {
                         _inviteFriendsState.update {
                             it.copy(
@@ -49,16 +54,15 @@ class ManCityInviteFriendsVM @Inject constructor(
                         }
                     }
 
-                    is ResultData.Success ->
-                        it.data?.let {
-                            val inviteFriendsData = it
-                            _inviteFriendsState.update {
-                                it.copy(
-                                    isLoading = false,
-                                    inviteFriendsResponse = inviteFriendsData
-                                )
-                            }
+                    is ResultData.Success -> {
+                        val inviteFriendsData = it.data
+                        _inviteFriendsState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                inviteFriendsResponse = inviteFriendsData ?: state.inviteFriendsResponse
+                            )
                         }
+                    }
 
 
                     is ResultData.Exception ->
