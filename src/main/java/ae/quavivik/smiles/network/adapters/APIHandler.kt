@@ -5,6 +5,7 @@ import ae.quavivik.smiles.network.model.ResultData
 import android.accounts.NetworkErrorException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -71,6 +72,8 @@ suspend inline fun <reified T : BaseResponse> handleAPIResponseSuspend(crossinli
     } catch (httpException: HttpException) {
         httpException.printStackTrace()
         ResultData.Exception(httpException)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         ResultData.Exception(Exception(throwable))
