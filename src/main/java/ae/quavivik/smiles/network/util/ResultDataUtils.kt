@@ -2,6 +2,7 @@ package ae.quavivik.smiles.network.util
 
 import ae.quavivik.smiles.core.models.base.BaseResponse
 import ae.quavivik.smiles.network.model.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -82,6 +83,8 @@ suspend fun <RESULT: BaseResponse> provideResultData(
             // otherwise Failed.
             if (result?.responseMessage.isNull()) ResultData.Success(result) else ResultData.Failed(message = result?.responseMessage)
         }
+    } catch (c: CancellationException) {
+        throw c
     } catch (t: Exception) {
         t.printStackTrace()
         ResultData.Exception(t)
