@@ -1159,7 +1159,7 @@ class NewHomeActivity : Hilt_NewHomeActivity(), NewProfileInterface, DeepLinkInt
     }
 
     fun openCouponsVouchers() {
-        if (navController.currentDestination == null || (navController.currentDestination?.id != R.id.nav_smiles_explore_all)) {
+        if (navController.currentDestination == null || (navController.currentDestination?.id != R.id.nav_coupons_vouchers)) {
             navController.navigate(R.id.nav_coupons_vouchers)
         }
     }
