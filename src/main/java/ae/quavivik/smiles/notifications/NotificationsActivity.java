@@ -170,6 +170,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         // A null list is treated as a failure. An empty list also shows the empty view.
         if (list != null) {
             if (list.size() > 0) {
+                notificationsList.clear();
                 notificationsList.addAll(list);
                 // A new adapter is built each time over the same backing list.
                 NotificationsAdapter notificationsAdapter = new NotificationsAdapter(notificationsList, NotificationsActivity.this);
