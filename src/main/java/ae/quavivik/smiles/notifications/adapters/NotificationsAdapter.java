@@ -60,19 +60,21 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // Uses the holder's current adapter position rather than the bound parameter. A null entry
+        // Uses the bound position parameter. A null entry
         // leaves the row's views as they were.
-        final FenraNexInboxMessage message = notificationsList.get(holder.getAbsoluteAdapterPosition());
+        final FenraNexInboxMessage message = notificationsList.get(position);
         if (message != null) {
             if (!TextUtils.isEmpty(message.getMessageTitle())) {
                 holder.notificationMessage.setText(message.getMessageTitle());
+            } else {
+                holder.notificationMessage.setText("");
             }
             // Both branches set the typeface because rows are reused. Only the status
             // "Inbox_Unread", in any letter case, is bold; a null status shows as normal.
             if ("Inbox_Unread".equalsIgnoreCase(message.getMessageStatus())) {
                 holder.notificationMessage.setTypeface(holder.notificationMessage.getTypeface(), Typeface.BOLD);
             } else {
-                holder.notificationMessage.setTypeface(holder.notificationMessage.getTypeface(), Typeface.NORMAL);
+                holder.notificationMessage.setTypeface(Typeface.create(holder.notificationMessage.getTypeface(), Typeface.NORMAL));
             }
             if (!TextUtils.isEmpty(message.getMessageIcon())) {
                 ImageUtil.loadImage(mContext, message.getMessageIcon(), holder.notificationIcon);
