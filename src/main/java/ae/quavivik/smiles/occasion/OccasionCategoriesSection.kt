@@ -93,7 +93,7 @@ fun RowScope.OccasionCategoryItem(occasionCategory: OccasionCategory, onclickIte
                 text = occasionCategory.category,
                 backgroundColor = occasionCategory.categoryBgColor?.parseColor()
                     ?: Color.White,
-                textColor = Color.White
+                textColor = if (occasionCategory.categoryBgColor?.parseColor() != null) Color.White else Color.Black
             )
 
             Text_Title_M_12(
@@ -164,7 +164,7 @@ fun OccasionCategoryTopBanner(header: OccasionCategory, onTopBannerClicked: (Occ
                     text = header.category,
                     backgroundColor = header.categoryBgColor?.parseColor()
                         ?: Color.White,
-                    textColor = Color.White
+                    textColor = if (header.categoryBgColor?.parseColor() != null) Color.White else Color.Black
                 )
 
                 Text_Title_M_12(
