@@ -172,7 +172,7 @@ class HomeOffersViewModel @Inject constructor(
                                     }
                                     _offerState.update {
                                         it.copy(
-                                            sectionDetails = data.sectionDetailsList?.get(
+                                            sectionDetails = data.sectionDetailsList?.getOrNull(
                                                 1
                                             ),
                                             isLoading = false
@@ -206,7 +206,7 @@ class HomeOffersViewModel @Inject constructor(
     override fun nickName(nickName: String) {
         _screenUiState.update {
             it.copy(
-                location = it.location.copy(location = nickName)
+                location = it.location.copy(nickName = nickName)
             )
         }
     }
