@@ -255,6 +255,7 @@ public class AllDealsAdapter extends RecyclerView.Adapter<AllDealsAdapter.ViewHo
                 }
 
                 // Offer rows hide restaurant views that a reused food holder may have shown.
+                holder.getNow.setVisibility(View.VISIBLE);
                 holder.restaurantRating.setVisibility(View.GONE);
                 holder.restaurantDetailsLayout.setVisibility(View.GONE);
 
@@ -265,7 +266,9 @@ public class AllDealsAdapter extends RecyclerView.Adapter<AllDealsAdapter.ViewHo
 
                 holder.freeLayout.setVisibility(View.GONE);
                 holder.originalPrice.setVisibility(View.GONE);
-                holder.pointsLayout.setVisibility(View.GONE);
+                if (holder.pointsLayout != null) {
+                    holder.pointsLayout.setVisibility(View.GONE);
+                }
                 holder.costAEDLayout.setVisibility(View.GONE);
 
                 holder.getNow.setVisibility(View.GONE);
@@ -343,6 +346,9 @@ public class AllDealsAdapter extends RecyclerView.Adapter<AllDealsAdapter.ViewHo
                 } else {
                     holder.distance.setText(String.format("%s %s", ValidationHelper.formatTwoDecimals(Double.parseDouble(model.getMerchantDistance()) / 1000), mContext.getString(R.string.kilometer_symbol)));
                 }
+            } else {
+                holder.distance.setText("");
+                holder.distance.setVisibility(View.GONE);
             }
 
             // This overrides the badge set at the top. Net effect: the badge shows only on rows
