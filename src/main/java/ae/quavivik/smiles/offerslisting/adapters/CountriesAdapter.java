@@ -4,6 +4,7 @@ import ae.quavivik.smiles.R;
 import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager;
 import ae.quavivik.smiles.core.models.login.getcountrieslist.Country;
 import ae.quavivik.smiles.interfaces.OnCountrySelectedListener;
+import ae.quavivik.smiles.util.GlideApp;
 import ae.quavivik.smiles.util.ImageUtil;
 
 import android.content.Context;
@@ -73,9 +74,13 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.View
             if (SharedPreferencesManager.getInstance().getAppLanguage().equalsIgnoreCase("ar")) {
                 if (temp.getCountryNameAR() != null)
                     holder.name.setText(temp.getCountryNameAR());
+                else
+                    holder.name.setText("");
             } else {
                 if (temp.getCountryName() != null)
                     holder.name.setText(temp.getCountryName());
+                else
+                    holder.name.setText("");
             }
             if (temp.getIddCode() != null) {
 
@@ -86,9 +91,15 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.View
                 } else {
                     holder.countryCode.setText(String.format("+%s", temp.getIddCode()));
                 }
+            } else {
+                holder.countryCode.setText("");
             }
             if (temp.getFlagIconUrl() != null && !temp.getFlagIconUrl().isEmpty()) {
                 ImageUtil.loadImage(mContext, temp.getFlagIconUrl(), holder.flagImage);
+            } else {
+                // Cancels a load still pending from the row's earlier country.
+                GlideApp.with(mContext).clear(holder.flagImage);
+                holder.flagImage.setImageDrawable(null);
             }
 
             // temp is captured at bind time, so a click reports the country this holder last
@@ -144,14 +155,14 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.View
         } else {
             if (SharedPreferencesManager.getInstance().getAppLanguage().equalsIgnoreCase("ar")) {
                 for (int i = 0; i < backUpCountries.size(); i++) {
-                    if (backUpCountries.get(i).getCountryNameAR().toLowerCase(Locale.getDefault()).startsWith(charText)) {
+                    if (backUpCountries.get(i).getCountryNameAR() != null && backUpCountries.get(i).getCountryNameAR().toLowerCase(Locale.getDefault()).startsWith(charText)) {
                         countries.add(backUpCountries.get(i));
                         sectionNames.add(backUpSectionNames.get(i));
                     }
                 }
             } else {
                 for (int i = 0; i < backUpCountries.size(); i++) {
-                    if (backUpCountries.get(i).getCountryName().toLowerCase(Locale.getDefault()).startsWith(charText)) {
+                    if (backUpCountries.get(i).getCountryName() != null && backUpCountries.get(i).getCountryName().toLowerCase(Locale.getDefault()).startsWith(charText)) {
                         countries.add(backUpCountries.get(i));
                         sectionNames.add(backUpSectionNames.get(i));
                     }
