@@ -20,8 +20,8 @@ fun <R, I : Any> getSmilesPagerFlow(
     return Pager(
         config = pagingConfig,
         pagingSourceFactory = {
-            // The page size sent to the service is fixed, independent of pagingConfig
-            SmilesPagingSource(startPageNo, { page -> fetch(page, 2) }, getPageList, isLastPage)
+            // The page size sent to the service follows pagingConfig
+            SmilesPagingSource(startPageNo, { page -> fetch(page, pagingConfig.pageSize) }, getPageList, isLastPage)
         }).flow
 }
 
