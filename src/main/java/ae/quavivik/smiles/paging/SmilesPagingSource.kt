@@ -55,6 +55,9 @@ class SmilesPagingSource<RESPONSE, LIST_ITEM : Any>(
         }
 
     override fun getRefreshKey(state: PagingState<Int, LIST_ITEM>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 }
