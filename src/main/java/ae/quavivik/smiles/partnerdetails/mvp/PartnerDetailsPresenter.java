@@ -58,6 +58,7 @@ public class PartnerDetailsPresenter extends BaseActivityPresenter {
                     }
 
                 }, throwable -> {
+                    view.hideProgressDialog();
                     view.onPartnerDetailsFailure(view.getGenericErrorMessage());
 
                 }));
