@@ -166,6 +166,13 @@ public class PartnerOffersActivity extends UpdateWishListActivity implements OnM
 
     @Override
     public void onGetPartnerOffersFailure(String message) {
+        if (pageNo > 1) {
+            pageNo--;
+            if (dealsRecycler != null) {
+                dealsRecycler.getMoreProgressView().setVisibility(View.GONE);
+            }
+            return;
+        }
         // Padding is cleared before the empty view is shown, the same as for an empty first page.
         dealsRecycler.setPaddingRelative(0, 0, 0, 0);
         dealsRecycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -227,9 +234,9 @@ public class PartnerOffersActivity extends UpdateWishListActivity implements OnM
 
     @Override
     public void onMoreAsked(int i, int i1, int i2) {
-        // The swipe indicator starts even when no further page will be requested.
-        loadSwipeRefresh();
+        // The swipe indicator starts only when a further page will be requested.
         if (shouldLoadMore) {
+            loadSwipeRefresh();
             if (dealsRecycler != null) {
                 dealsRecycler.getMoreProgressView().setVisibility(View.VISIBLE);
             }
