@@ -59,6 +59,8 @@ public class AllPartnersActivity extends BaseActivity implements AllPartnersActi
     private PartnersPagerAdapter pagerAdapter;
     private PartnersFragment[] partnersFragments;
     private List<PartnerCategory> categoryList;
+    // Tab index for which the last filter request was made
+    private int filterTabIndex = -1;
 
     //Dagger
     @Inject
@@ -195,7 +197,8 @@ public class AllPartnersActivity extends BaseActivity implements AllPartnersActi
         if (categoryList != null && pager != null) {
             // Loads filter options for the current tab's category. The result arrives in
             // onGetPartnerFiltersSuccess.
-            allPartnersActivityPresenter.loadPartnerFilters(categoryList.get(pager.getCurrentItem()).getCategoryId());
+            filterTabIndex = pager.getCurrentItem();
+            allPartnersActivityPresenter.loadPartnerFilters(categoryList.get(filterTabIndex).getCategoryId());
         }
     }
 
@@ -273,11 +276,13 @@ public class AllPartnersActivity extends BaseActivity implements AllPartnersActi
                 subCategory.setSubCategoryTypes(subCategoryTypeList);
                 subCategories.add(subCategory);
 
+                // Category and selections are read from the tab that requested the filters. A
+                // response for a tab that is no longer current is dropped.
+                if (pager.getCurrentItem() != filterTabIndex)
+                    return;
                 filterBottomFragment.setSubCategories(subCategories);
-                // Category and selections are read from whichever tab is current when the response
-                // arrives.
-                filterBottomFragment.setCategoryId(categoryList.get(pager.getCurrentItem()).getCategoryId());
-                filterBottomFragment.setSelectedIds(partnersFragments[pager.getCurrentItem()].getSelectedIds());
+                filterBottomFragment.setCategoryId(categoryList.get(filterTabIndex).getCategoryId());
+                filterBottomFragment.setSelectedIds(partnersFragments[filterTabIndex].getSelectedIds());
                 // show() can throw IllegalStateException once state has been saved. The exception
                 // is logged and the sheet is simply not shown.
                 try {
