@@ -286,8 +286,10 @@ public class PartnersFragment extends BaseFragment implements PartnersFragmentCo
                 partnersRecycler.getMoreProgressView().setVisibility(View.GONE);
                 partnersRecycler.getProgressView().setVisibility(View.GONE);
                 // setup no data layout
-                partnersRecycler.setPaddingRelative(0, 0, 0, 0);
-                partnersRecycler.getEmptyView().setVisibility(View.VISIBLE);
+                if (pageNo == 1) {
+                    partnersRecycler.setPaddingRelative(0, 0, 0, 0);
+                    partnersRecycler.getEmptyView().setVisibility(View.VISIBLE);
+                }
             }
         }
     }
@@ -344,13 +346,16 @@ public class PartnersFragment extends BaseFragment implements PartnersFragmentCo
 
     @Override
     public void onMoreAsked(int currentSize, int requestedSize, int position) {
-        // Called first so pull-to-refresh is disabled while the next page loads.
-        loadSwipeRefresh();
         if (shouldLoadMore) {
+            // Called first so pull-to-refresh is disabled while the next page loads.
+            loadSwipeRefresh();
             partnersRecycler.getMoreProgressView().setVisibility(View.VISIBLE);
             pageNo++;
             loadPartnerList();
         } else {
+            if (refreshLayout != null) {
+                refreshLayout.setEnabled(true);
+            }
             partnersRecycler.getMoreProgressView().setVisibility(View.GONE);
         }
     }
