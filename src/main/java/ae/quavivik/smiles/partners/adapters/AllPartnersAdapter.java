@@ -5,6 +5,7 @@ import ae.quavivik.smiles.core.models.base.ValidationHelper;
 import ae.quavivik.smiles.core.models.settings.getpartnerlist.PartnerModel;
 import ae.quavivik.smiles.partnerdetails.PartnerDetailsActivity;
 import ae.quavivik.smiles.partneroffers.PartnerOffersActivity;
+import ae.quavivik.smiles.util.GlideApp;
 import ae.quavivik.smiles.util.ImageUtil;
 
 import android.content.Context;
@@ -52,8 +53,15 @@ public class AllPartnersAdapter extends RecyclerView.Adapter<AllPartnersAdapter.
         if (partnerModel != null) {
             if (partnerModel.getPartnerName() != null)
                 holder.partenerTitle.setText(partnerModel.getPartnerName());
+            else
+                holder.partenerTitle.setText("");
             if (partnerModel.getPartnerImgUrl() != null && !partnerModel.getPartnerImgUrl().isEmpty())
                 ImageUtil.loadImage(mContext, partnerModel.getPartnerImgUrl(), holder.partenerPhoto);
+            else {
+                // Cancels a load still pending from the row's earlier partner.
+                GlideApp.with(mContext).clear(holder.partenerPhoto);
+                holder.partenerPhoto.setImageDrawable(null);
+            }
             // A missing or empty distance hides the label but keeps its space (INVISIBLE, not
             // GONE), so every row keeps the same layout.
             if (partnerModel.getPartnerDistance() != null && !partnerModel.getPartnerDistance().isEmpty()) {
