@@ -5,6 +5,7 @@ import ae.quavivik.smiles.core.models.base.ValidationHelper;
 import ae.quavivik.smiles.core.models.settings.getpartnerlist.PartnerModel;
 import ae.quavivik.smiles.partnerdetails.PartnerDetailsActivity;
 import ae.quavivik.smiles.partneroffers.PartnerOffersActivity;
+import ae.quavivik.smiles.util.GlideApp;
 import ae.quavivik.smiles.util.ImageUtil;
 
 import android.content.Context;
@@ -53,7 +54,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
         PartnerModel model = partnerList.get(position);
         if (model != null) {
-            if (model.getPartnerName() != null) holder.name.setText(model.getPartnerName());
+            holder.name.setText(model.getPartnerName());
             // A missing or empty distance hides the label but keeps its space, so rows do not
             // shift.
             if (model.getPartnerDistance() != null && !model.getPartnerDistance().isEmpty()) {
@@ -68,6 +69,11 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.ViewHo
             } else holder.distance.setVisibility(View.INVISIBLE);
             if (model.getPartnerImgUrl() != null && !model.getPartnerImgUrl().isEmpty())
                 ImageUtil.loadImage(mContext, model.getPartnerImgUrl(), holder.partnerPhoto);
+            else {
+                // Cancels a load still pending from the row's earlier partner.
+                GlideApp.with(mContext).clear(holder.partnerPhoto);
+                holder.partnerPhoto.setImageDrawable(null);
+            }
             if (clicked)
                 holder.layout.setOnClickListener(view -> {
                     if (model.getHasOffers()) {
