@@ -18,7 +18,7 @@ class EPGLoadingListener(
         val returnIntent = Intent()
 
         if (html.contains("SUCCESSMessage")) {
-            Log.v("SUCCESS HTML: ", html)
+            Log.v("SUCCESS HTML: ", "received")
             returnIntent.putExtra("EPG_RESULT_KEY", true)
             returnIntent.putExtra("EARNED_POINTS_RATE", getEarnedPointsRate(html))
             if (viewModel.paymentForFood.value)
@@ -67,7 +67,7 @@ class EPGLoadingListener(
             activity.setResult(RESULT_OK, returnIntent)
             activity.finish()
         } else if (html.contains("FAILUREMessage")) {
-            Log.v("FAILURE HTML: ", html)
+            Log.v("FAILURE HTML: ", "received")
 
             // Payment failed
             returnIntent.putExtra("EPG_RESULT_KEY", false)
