@@ -20,13 +20,22 @@ class PaymentEPGActivity : Hilt_PaymentEPGActivity() {
 
         if (savedInstanceState != null) { // restore Activity saved state
             viewModel.paymentForFood.value =
-                savedInstanceState.getBoolean("payment_from_food", false)
+                savedInstanceState.getBoolean(
+                    "payment_from_food",
+                    intent.getBooleanExtra("payment_from_food", false)
+                )
 
             viewModel.transactionId.value =
-                savedInstanceState.getString("EXTRA_PAYMENT_TRANSACTION_ID_KEY", null)
+                savedInstanceState.getString(
+                    "EXTRA_PAYMENT_TRANSACTION_ID_KEY",
+                    intent.getStringExtra("EXTRA_PAYMENT_TRANSACTION_ID_KEY")
+                )
 
             viewModel.epgURL.value =
-                savedInstanceState.getString("EXTRA_PAYMENT_EPG_URL", null)
+                savedInstanceState.getString(
+                    "EXTRA_PAYMENT_EPG_URL",
+                    intent.getStringExtra("EXTRA_PAYMENT_EPG_URL")
+                )
         } else {
             viewModel.paymentForFood.value = intent.getBooleanExtra("payment_from_food", false)
 
