@@ -16,8 +16,8 @@ suspend fun hideBottomSheetAndResetUi(
     // Suspends until hidden; if the coroutine is cancelled meanwhile, the later steps are skipped.
     modalBottomSheetState.hide()
     viewModel.dismissCreditCardsSelectionBottomSheet()
-    // Clears the first two flags and sets the seventh; the other fields keep their values
+    // Clears the first two flags and the seventh; the other fields keep their values
     viewModel.mutablePaymentScreenUIState.update {
-        it.copy(isLoading = false, showError = false, isInternetWarningVisible = true)
+        it.copy(isLoading = false, showError = false, isInternetWarningVisible = false)
     }
 }
