@@ -139,9 +139,9 @@ open class PaymentListActivity : Hilt_PaymentListActivity() {
                 viewModel.expiry.value =
                     savedInstanceState.getString("EXTRA_PAYMENT_EXPIRY")
                 viewModel.paymentItemSubType.value =
-                    savedInstanceState.getString("EXTRA_PAYMENT_PAYMENT_ITEM_SUB_TYPE")
-                viewModel.paymentItemSubType.value =
                     savedInstanceState.getString("EXTRA_PAYMENT_PAYMENT_TYPE")
+                viewModel.paymentItemSubType.value =
+                    savedInstanceState.getString("EXTRA_PAYMENT_PAYMENT_ITEM_SUB_TYPE")
                 viewModel.duration.value =
                     savedInstanceState.getString("EXTRA_PAYMENT_DURATION")
                 viewModel.creditCardsUIState.value.authorizeCard =
@@ -210,6 +210,11 @@ open class PaymentListActivity : Hilt_PaymentListActivity() {
         observeStartPaymentSummaryActivity()
         observeStartPaymentEPGActivity()
         observeStartPartialPaymentActivity()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent?.extras?.let { outState.putAll(it) }
     }
 
     private fun observeStartPaymentEPGActivity() {
