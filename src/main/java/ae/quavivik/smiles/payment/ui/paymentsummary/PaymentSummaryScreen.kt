@@ -469,18 +469,19 @@ fun onLiveChatDetailsSuccess(liveChatResponse: LiveChatResponse) {
 }
 
 
-// Inserts a space before every fourth position, then drops the last space.
+// Appends a space after every fourth character and after the last one, then drops the last space.
 private fun String.formatter(): String {
     // Returning early on empty input is required: with no characters the loop inserts nothing,
     // lastIndexOf(' ') gives -1, and removeRange(-1, 0) would throw.
     if (isEmpty()) return this
-    val str = StringBuilder(this)
-    // The loop walks the builder while inserting into it, so indices after the first insert count
-    // the spaces already added. Index 0 always gets a space, so any non-empty input has a space
-    // for the final removal.
-    str.forEachIndexed { i, _ ->
-        if (i % 4 == 0)
-            str.insert(i, " ")
+    val str = StringBuilder()
+    // The loop reads the original string and appends to the builder, so indices are not shifted
+    // by the spaces already added. The last character always gets a space, so any non-empty input
+    // has a space for the final removal.
+    this.forEachIndexed { i, c ->
+        str.append(c)
+        if ((i + 1) % 4 == 0 || i == lastIndex)
+            str.append(" ")
 
     }
     // Removes exactly one character, the last space in the builder.
