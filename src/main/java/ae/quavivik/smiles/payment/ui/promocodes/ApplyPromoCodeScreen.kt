@@ -171,15 +171,13 @@ fun PromoCodeItem(
                    .wrapContentWidth(Alignment.End),text = promoCode?.promocodeDescription,color = md_theme_dark_onTertiaryContainer, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start)
         }
         Spacer(modifier = Modifier.height(8.dp))
-        LazyColumn() {
+        Column {
             // Adds one row per terms string, in order. A null promo code or a null list adds no
             // rows.
             promoCode?.termsAndCondition?.forEach {
-                item {
-                    PromoCodeTermsAndConditions(
-                        termsAndCondition = it
-                    )
-                }
+                PromoCodeTermsAndConditions(
+                    termsAndCondition = it
+                )
             }
         }
     }
