@@ -186,7 +186,7 @@ public class BadgeDetailsActivity extends GamificationSummaryActivity implements
                         String[] rewardBody = badge.getCompletionRewardText().trim().split(" ");
                         if (rewardBody.length > 1) {
                             rewardValue.setText(String.format(getString(R.string.share_earn), rewardBody[0]));
-                            rewardUnit.setText(badge.getCompletionRewardText().trim().substring(badge.getCompletionRewardText().indexOf(" ")).trim());
+                            rewardUnit.setText(badge.getCompletionRewardText().trim().substring(badge.getCompletionRewardText().trim().indexOf(" ")).trim());
                         } else {
                             rewardValue.setText(String.format(getString(R.string.share_earn), badge.getCompletionRewardText()));
                             rewardUnit.setVisibility(View.GONE);
@@ -226,6 +226,9 @@ public class BadgeDetailsActivity extends GamificationSummaryActivity implements
      */
     @OnClick(R.id.exploreButton)
     void onExploreButtonClick() {
+        if (badge == null) {
+            return;
+        }
         switch (badge.getStatus()) {
             case 1:
             case 3:
