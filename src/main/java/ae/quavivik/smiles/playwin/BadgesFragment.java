@@ -32,11 +32,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 /**
  * Lists badges in a three-column grid, grouped into an unlocked section followed by a locked
  * section. Pull-to-refresh reloads the list.
  */
 public class BadgesFragment extends BaseFragment implements BadgesContract.View {
+    @Inject
     BadgesPresenter badgesPresenter;
 
     @Override
