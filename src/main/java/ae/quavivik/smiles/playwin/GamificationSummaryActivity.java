@@ -8,6 +8,7 @@ import ae.quavivik.smiles.core.models.offerlisting.offerdetails.AdditionalInfo;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -130,6 +131,24 @@ public class GamificationSummaryActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gamificationItemId", itemId);
+        outState.putString("gamificationItemType", itemType);
+        outState.putString("gamificationSharingBonusString", sharingBonusString);
+        outState.putInt("gamificationStatus", status);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        itemId = savedInstanceState.getString("gamificationItemId");
+        itemType = savedInstanceState.getString("gamificationItemType");
+        sharingBonusString = savedInstanceState.getString("gamificationSharingBonusString");
+        status = savedInstanceState.getInt("gamificationStatus", -1);
     }
 
     /**
