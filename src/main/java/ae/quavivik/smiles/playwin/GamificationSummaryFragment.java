@@ -9,6 +9,7 @@ import ae.quavivik.smiles.core.models.offerlisting.offerdetails.AdditionalInfo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -29,6 +30,32 @@ public class GamificationSummaryFragment extends BaseFragment {
     private String shareRewardsType;
     private int status = -1;
     private boolean isNumber = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            itemId = savedInstanceState.getString("gs_itemId");
+            itemType = savedInstanceState.getString("gs_itemType");
+            status = savedInstanceState.getInt("gs_status", -1);
+            isNumber = savedInstanceState.getBoolean("gs_isNumber", false);
+            sharingBonus = savedInstanceState.getInt("gs_sharingBonus");
+            sharingBonusString = savedInstanceState.getString("gs_sharingBonusString");
+            shareRewardsType = savedInstanceState.getString("gs_shareRewardsType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gs_itemId", itemId);
+        outState.putString("gs_itemType", itemType);
+        outState.putInt("gs_status", status);
+        outState.putBoolean("gs_isNumber", isNumber);
+        outState.putInt("gs_sharingBonus", sharingBonus);
+        outState.putString("gs_sharingBonusString", sharingBonusString);
+        outState.putString("gs_shareRewardsType", shareRewardsType);
+    }
 
     /**
      * Empty hook. onRegisterEvent passes the finished request here.
@@ -126,14 +153,14 @@ public class GamificationSummaryFragment extends BaseFragment {
 
     /**
      * Numeric overload. isNumber=true makes the success dialog show sharingBonus with shareType.
-     * status is not reset, so a puzzle status from an earlier call to the other overload is still
-     * sent.
+     * status is reset, so a puzzle status from an earlier call to the other overload is not sent.
      */
     public void openShareActivity(boolean showAlignedMessage, int offerShareRewards, String shareType, String shareMsg, String itemID, String itemType, String shareImage, boolean isRedeemFlag) {
         sharingBonus = offerShareRewards;
         this.itemId = itemID;
         this.itemType = itemType;
         isNumber = true;
+        this.status = -1;
         shareRewardsType = shareType;
         Intent intent = new Intent(getActivity(), ShareActivity.class);
         intent.putExtra("SHOW_SAVED_FLAG", showAlignedMessage);
