@@ -283,10 +283,10 @@ class SmileSubscriptionViewModel @Inject constructor(
                 }
             }
         }
-        // Logged for both branches. The first argument is true only for action 2, and the date is
-        // today's date formatted by DateValidator.
+        // Logged for both branches. The first argument is false only for action 2 (unsubscribe),
+        // and the date is today's date formatted by DateValidator.
         FenraNexHelper.logBuy1Get1(
-            action == 2,
+            action != 2,
             DateValidator.getInstance().formatDate(Date()),
             lifestyleOffer.duration,
             lifestyleOffer.expiryDate
