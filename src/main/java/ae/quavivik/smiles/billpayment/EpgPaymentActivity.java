@@ -154,7 +154,7 @@ public class EpgPaymentActivity extends BaseActivity {
         public void processHTML(String html) {
             Intent data = new Intent();
             if (html.contains("SUCCESSMessage")) {
-                Log.v("SUCCESS HTML: ", html);
+                Log.v("SUCCESS HTML: ", "received");
                 data.putExtra("EPG_RESULT_KEY", true);
                 data.putExtra("EARNED_POINTS_RATE", getEarnedPointsRate(html));
                 if (getIntent().getBooleanExtra("payment_from_food", false)) {
@@ -172,7 +172,7 @@ public class EpgPaymentActivity extends BaseActivity {
                 setResult(RESULT_OK, data);
                 finish();
             } else if (html.contains("FAILUREMessage")) {
-                Log.v("FAILURE HTML: ", html);
+                Log.v("FAILURE HTML: ", "received");
 
                 data.putExtra("EPG_RESULT_KEY", false);
                 String error = getValue(html, "<message>", "</message>");
