@@ -19,8 +19,8 @@ suspend fun dismissSheetAndResetUi(
     // Suspends until hidden; cancellation skips the remaining steps.
     modalBottomSheetState.hide()
     viewModel.dismissCreditCardsSelectionBottomSheet()
-    // Clears the first two flags and sets the seventh; the other fields keep their values
+    // Clears the first two flags and the seventh; the other fields keep their values
     viewModel.mutablePaymentScreenUIState.update {
-        it.copy(isLoading = false, showError = false, isInternetWarningVisible = true)
+        it.copy(isLoading = false, showError = false, isInternetWarningVisible = false)
     }
 }
