@@ -114,6 +114,7 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
     private Tooltip locationTooltip;
     private boolean shouldLoadMore;
     private int pageNo;
+    private final Handler delayedHandle = new Handler(Looper.getMainLooper());
 
     @Inject
     FilteredRestaurantListPresenter filteredRestaurantListPresenter;
@@ -267,7 +268,6 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
     private void getLocation() {
         showProgressDialog();
         // Request the location from the presenter after a delay
-        Handler delayedHandle = new Handler(Looper.getMainLooper());
         delayedHandle.postDelayed(() -> filteredRestaurantListPresenter.getLocation(), 6 * 1000);
     }
 
@@ -529,6 +529,7 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        delayedHandle.removeCallbacksAndMessages(null);
         if (filteredRestaurantListPresenter != null) {
             filteredRestaurantListPresenter.dispose();
         }
@@ -635,18 +636,21 @@ public class FilteredRestaurantListActivity extends MambaBaseActivity implements
     }
 
     /**
-     * loadSwipeRefresh runs first so the pull-to-refresh state follows shouldLoadMore before a
-     * page is requested.
+     * loadSwipeRefresh runs only when a page is requested, so pull-to-refresh is disabled while
+     * it loads; with no further page, pull-to-refresh is just enabled again.
      */
     @Override
     public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
-        loadSwipeRefresh();
         if (shouldLoadMore) {
+            loadSwipeRefresh();
             if (restaurantsRecycler != null) {
                 restaurantsRecycler.showMoreProgress();
             }
             filteredRestaurantListPresenter.loadRestaurantList(getModel());
         } else {
+            if (refreshLayout != null) {
+                refreshLayout.setEnabled(true);
+            }
             if (restaurantsRecycler != null) {
                 restaurantsRecycler.hideMoreProgress();
             }
