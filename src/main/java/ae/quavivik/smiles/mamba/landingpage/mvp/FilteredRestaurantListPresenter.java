@@ -193,8 +193,9 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
 
     /**
      * Appends a city name to the existing location text. For location "Marina" and locality
-     * "Dubai" the result is "Marina, Dubai". Each call appends again. If locality, sub-locality,
-     * sub-admin area and admin area are all null, the text "null" is appended.
+     * "Dubai" the result is "Marina, Dubai". Each call appends again. A missing location takes the
+     * city alone; if locality, sub-locality, sub-admin area and admin area are all null, the
+     * location is left as it is.
      */
     private void fillUserInfoData(List<Address> addresses, UserInfoModel userInfoModel) {
         Address obj = addresses.get(0);
@@ -209,7 +210,10 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
             if (city == null) {
                 city = obj.getAdminArea();
             }
-            userInfoModel.setLocation(String.format("%s, %s", userInfoModel.getLocation(), city));
+            if (city != null) {
+                userInfoModel.setLocation(userInfoModel.getLocation() == null ? city
+                        : String.format("%s, %s", userInfoModel.getLocation(), city));
+            }
         }
     }
 
