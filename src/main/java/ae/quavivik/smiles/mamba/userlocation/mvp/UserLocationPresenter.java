@@ -275,8 +275,9 @@ public class UserLocationPresenter extends BaseActivityPresenter {
             return;
 
         view.showProgressDialog();
-        // Set before the request goes out and never cleared here. After this, updateLocation with
-        // an empty mamba id returns without calling mambaRegistration again.
+        // Set before the request goes out and cleared only when registration fails, so the user
+        // can try again. After a success, updateLocation with an empty mamba id returns without
+        // calling mambaRegistration again.
         mambaRegistrationCalled = true;
 
         MambaRegistrationRequest mambaRegistrationRequest = new MambaRegistrationRequest();
@@ -344,21 +345,25 @@ public class UserLocationPresenter extends BaseActivityPresenter {
                                             @Override
                                             public void onGetCompleteAddressFailure(String error) {
                                                 view.hideProgressDialog();
+                                                mambaRegistrationCalled = false;
                                                 view.onMambaRegistrationFailure(error);
                                             }
                                         });
                                     }
                                 } else {
                                     view.hideProgressDialog();
+                                    mambaRegistrationCalled = false;
                                     view.onMambaRegistrationFailure(response.getResponseMessage());
                                 }
 
                             } else {
                                 view.hideProgressDialog();
+                                mambaRegistrationCalled = false;
                                 view.onMambaRegistrationFailure(view.getGenericErrorMessage());
                             }
                         }, throwable -> {
                             view.hideProgressDialog();
+                            mambaRegistrationCalled = false;
                             view.onMambaRegistrationFailure(view.getGenericErrorMessage());
                         }
                 ));
@@ -463,8 +468,11 @@ public class UserLocationPresenter extends BaseActivityPresenter {
             }
 
             // Appends the city to the existing location, e.g. "Street 5" and "Dubai" give "Street
-            // 5, Dubai". String.format writes a null argument as "null".
-            userInfoModel.setLocation(String.format("%s, %s", userInfoModel.getLocation(), city));
+            // 5, Dubai". A missing location takes the city alone; a missing city leaves it as is.
+            if (city != null) {
+                userInfoModel.setLocation(userInfoModel.getLocation() == null ? city
+                        : String.format("%s, %s", userInfoModel.getLocation(), city));
+            }
         }
     }
 
