@@ -417,10 +417,10 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
                         if (cleanedNumber.startsWith("00")) {
                             cleanedNumber = cleanedNumber.replaceFirst("00", "");
                         }
-                        // Try two- and three-digit prefixes as the country dialling code
-                        for (int i = 2; i < 4; i++) {
-                            // A two-digit match wins over three digits: "971..." picks 971 only if
-                            // no country has code "97".
+                        // Try one-, two- and three-digit prefixes as the country dialling code
+                        for (int i = 1; i < 4 && i <= cleanedNumber.length(); i++) {
+                            // A shorter match wins over a longer one: "971..." picks 971 only if
+                            // no country has code "9" or "97".
                             dialCode = cleanedNumber.substring(0, i);
                             tempSelectedCountry = getCountry(dialCode);
                             if (tempSelectedCountry != null) {
@@ -449,6 +449,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
                 }
                 int nameIndex = contactSelected.getColumnIndex("display_name");
                 String displayName = nameIndex >= 0 ? contactSelected.getString(nameIndex) : "";
+                contactSelected.close();
                 if (!StringUtil.isBlank(displayName)) {
                     this.name.setText("");
                 } else {
