@@ -121,8 +121,8 @@ public class CartDetailsItemAdapter extends RecyclerView.Adapter<CartDetailsItem
         }
 
         holder.tv_points.setText(mContext.getString(R.string.or_data_points, String.valueOf(detail.getActualChoicePoints())));
-        // A value of exactly 1 hides the points label, as does 0.
-        holder.tv_points.setVisibility(detail.getActualChoicePoints() > 1 ? View.VISIBLE : View.GONE);
+        // A value of 0 hides the points label.
+        holder.tv_points.setVisibility(detail.getActualChoicePoints() > 0 ? View.VISIBLE : View.GONE);
 
         holder.tv_save_amount.setText(mContext.getString(R.string.cart_save_aed_amount, ValidationHelper.formatTwoDecimals(Double.valueOf(detail.getSaveAmount()))));
         holder.tv_save_amount.setVisibility(detail.getSaveAmount() > 0 ? View.VISIBLE : View.GONE);
@@ -150,8 +150,9 @@ public class CartDetailsItemAdapter extends RecyclerView.Adapter<CartDetailsItem
             disableAllItems(holder);
         } else if (detail.getMaxLimit() > 0) {
             if (detail.getQuantity() == detail.getMinLimit()) {
-                holder.iv_plus.setEnabled(true);
-                holder.iv_plus.setImageResource(R.drawable.ic_plus);
+                boolean canAdd = detail.getQuantity() < detail.getMaxLimit();
+                holder.iv_plus.setEnabled(canAdd);
+                holder.iv_plus.setImageResource(canAdd ? R.drawable.ic_plus : R.drawable.ic_plus_grey);
                 holder.iv_minus.setEnabled(false);
                 holder.iv_minus.setImageResource(R.drawable.ic_minus_grey);
             } else if (detail.getQuantity() >= detail.getMaxLimit()) {
