@@ -96,8 +96,8 @@ public class UpdateCartItemsAdapter extends RecyclerView.Adapter<UpdateCartItems
         updateCartItemsViewHolder.tv_actual_amount.setVisibility(choiceCartDetail.getActualChoicePrice() > 0 && choiceCartDetail.getActualChoicePrice() != choiceCartDetail.getChoicePrice() ? VISIBLE : GONE);
 
         updateCartItemsViewHolder.tv_points.setText(mContext.getString(R.string.or_data_points, String.valueOf(choiceCartDetail.getActualChoicePoints())));
-        // Points show only when they exceed 1, so both 0 and 1 hide this line.
-        updateCartItemsViewHolder.tv_points.setVisibility(choiceCartDetail.getActualChoicePoints() > 1 ? VISIBLE : GONE);
+        // Points show only when they exceed 0, so 0 hides this line.
+        updateCartItemsViewHolder.tv_points.setVisibility(choiceCartDetail.getActualChoicePoints() > 0 ? VISIBLE : GONE);
 
         updateCartItemsViewHolder.tv_save_amount.setText(mContext.getString(R.string.cart_you_save_aed_amount, ValidationHelper.formatTwoDecimals(choiceCartDetail.getSaveAmount())));
         updateCartItemsViewHolder.tv_save_amount.setVisibility(choiceCartDetail.getSaveAmount() > 0 ? VISIBLE : GONE);
