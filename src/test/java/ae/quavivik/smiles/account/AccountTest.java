@@ -147,7 +147,7 @@ public class AccountTest {
         assertTrue(printed.contains("text #reward_number \"1501234567\""));
     }
 
-    /** Job 14: the card shows when the backend has no resources to give (reading the first of none crashed it). */
+    /** Job 14: the card shows when the backend has no resources to give, with the PIN's reset and expiry hidden (reading the first of none crashed there). */
     @Test
     public void smilesCardShowsWhenNoResourceIsSet() throws Exception {
         try (BackendServer s = new BackendServer(0).start()) {
@@ -156,6 +156,8 @@ public class AccountTest {
             host = new StartRunner();
             host.run(StartRunner.afterLogin("501234567", "open smiles://smilescard", "idle", "show"), s, new File("target/start"));
             assertTrue(host.screens.get(0), host.screens.get(0).contains("text #reward_number \"1501234567\""));
+            // With no value the PIN's reset and expiry are hidden (a crash there left them shown).
+            assertTrue(host.screens.get(0), !host.screens.get(0).contains("#pin_expire_time"));
         }
     }
 
