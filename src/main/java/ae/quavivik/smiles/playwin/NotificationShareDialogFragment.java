@@ -86,12 +86,16 @@ public class NotificationShareDialogFragment extends DialogFragment {
 
         // Example: "Win +50 points" has '+' at 4. The header is substring(0, 3) = "Win", dropping
         // the character before '+'. The value runs from '+' to the next space at 7, giving "+50",
-        // and the footer from 8 is "points". Expects a character before '+' and a space after the
-        // value.
+        // and the footer from 8 is "points". Normally there is a character before '+' and a space after the
+        // value; without them the header is empty, and the value runs to the end with an empty footer.
         if(rewards != null && !rewards.isEmpty() && rewards.contains("+")){
-            rewardHeader.setText(rewards.substring(0, rewards.indexOf('+') - 1));
-            rewardValue.setText(rewards.substring(rewards.indexOf('+'), rewards.indexOf(' ', rewards.indexOf('+'))));
-            rewardFooter.setText(rewards.substring(rewards.indexOf(' ', rewards.indexOf('+')) + 1));
+            int plus = rewards.indexOf('+');
+            int space = rewards.indexOf(' ', plus);
+            if(space < 0)
+                space = rewards.length();
+            rewardHeader.setText(rewards.substring(0, Math.max(0, plus - 1)));
+            rewardValue.setText(rewards.substring(plus, space));
+            rewardFooter.setText(rewards.substring(Math.min(space + 1, rewards.length())));
         }else
             rewardLayout.setVisibility(View.GONE);
 
