@@ -188,11 +188,11 @@ public class PlayWinFragment extends GamificationSummaryFragment implements Play
         FragmentManager fm = getChildFragmentManager();
         NotificationShareDialogFragment dialogFragment = NotificationShareDialogFragment.newInstance(imageUrl, title,
                 description, rewards, shareRewardsAmount, shareRewardsType, sharingText);
-        // The dialog is dismissed before sharing starts. A null or empty amount is passed as 0.
+        // The dialog is dismissed before sharing starts. A null, empty or non-integer amount is passed as 0.
         dialogFragment.onPositive(v -> {
             dialogFragment.dismiss();
             if(shareRewardsAmount != null && !shareRewardsAmount.isEmpty())
-                openShareActivity(true, Integer.parseInt(shareRewardsAmount), shareRewardsType, sharingText, eventShareProperties, "notification", imageUrl, false);
+                openShareActivity(true, parseShareAmount(shareRewardsAmount), shareRewardsType, sharingText, eventShareProperties, "notification", imageUrl, false);
             else
                 openShareActivity(true, 0, shareRewardsType, sharingText, eventShareProperties, "notification", imageUrl, false);
 
@@ -204,6 +204,14 @@ public class PlayWinFragment extends GamificationSummaryFragment implements Play
         // destroyed.
         if(isAdded() && getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing())
             dialogFragment.show(fm, dialogFragment.getClass().getSimpleName());
+    }
+
+    private static int parseShareAmount(String amount) {
+        try {
+            return Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void showProfileUpdatedDialog(){
