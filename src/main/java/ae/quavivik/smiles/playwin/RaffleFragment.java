@@ -141,6 +141,8 @@ public class RaffleFragment extends BaseFragment implements RaffleContract.View 
         // Without an activity nothing is injected and rafflePresenter stays null.
         // loadRaffleDetails and onDestroy then skip their presenter calls.
         if (getActivity() != null) {
+            if (rafflePresenter != null)
+                rafflePresenter.dispose();
             AppComponent appComponent = AppControlKt.appControl(getActivity()).getAppComponent();
             DaggerRaffleComponent.builder()
                     .raffleMvpModule(new RaffleMvpModule(this))
