@@ -136,10 +136,10 @@ public class RedeemPointsActivity extends BaseActivity implements RedeemPointsCo
                     // fromUser false, which stops recursion.
                     if (b && scratchCard != null && scratchCard.getTicketRedemptionRanges() != null) {
                         // Snap the arc to the step of the nearest redemption range
-                        int max = 100 / (scratchCard.getTicketRedemptionRanges().size() - 1);
-                        // Example: 5 ranges give a step of 100 / 4 = 25; progress 60 gives index
-                        // 60 / 25 = 2 and snaps to 50.
-                        int index = Math.round(selectedItem / max);
+                        int max = 100 / Math.max(1, scratchCard.getTicketRedemptionRanges().size() - 1);
+                        // Example: 5 ranges give a step of 100 / 4 = 25; progress 60 gives
+                        // 60 / 25 = 2.4, which rounds to index 2 and snaps to 50.
+                        int index = Math.min(Math.round((float) selectedItem / max), scratchCard.getTicketRedemptionRanges().size() - 1);
                         seekArc.setProgress(max * index);
                         selectedPointsValue = scratchCard.getTicketRedemptionRanges().get(index).getPoints();
                         selectedRTValue = scratchCard.getTicketRedemptionRanges().get(index).getTickets();
