@@ -87,7 +87,7 @@ public class ShareSuccessDialogFragment extends DialogFragment {
                 final String[] sharingArray = sharingBonusString.trim().split(" ");
                 if (sharingArray != null && sharingArray.length > 1) {
                     earnPoints.setText(String.format(getString(R.string.share_earn), sharingArray[0]));
-                    smilesPintsTxt.setText(sharingBonusString.trim().substring(sharingBonusString.indexOf(" ")).trim());
+                    smilesPintsTxt.setText(sharingBonusString.trim().substring(sharingBonusString.trim().indexOf(" ")).trim());
                     smilesPintsTxt.setVisibility(View.VISIBLE);
                 } else {
                     earnPoints.setText(sharingBonusString);
