@@ -139,6 +139,8 @@ public class BadgesAdapter extends ExpandableRecyclerAdapter<BadgeCategory, Badg
 
             if (data.getImage() != null && !data.getImage().isEmpty()) {
                 ImageUtil.loadImage(mContext, data.getImage(), badgeIcon);
+            } else {
+                badgeIcon.setImageDrawable(null);
             }
 
 
