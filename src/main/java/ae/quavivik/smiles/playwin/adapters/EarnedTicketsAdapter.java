@@ -42,6 +42,11 @@ public class EarnedTicketsAdapter extends RecyclerView.Adapter<EarnedTicketsAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         EarnedTicket data = tickets.get(position);
 
+        holder.ticketIcon.setImageDrawable(null);
+        holder.title.setText("");
+        holder.subTitle.setText("");
+        holder.value.setText("");
+
 
         // A null entry still takes a row, but nothing is bound to it.
         if (data != null) {
