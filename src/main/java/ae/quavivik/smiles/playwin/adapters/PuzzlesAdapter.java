@@ -56,14 +56,20 @@ public class PuzzlesAdapter extends RecyclerView.Adapter<PuzzlesAdapter.ViewHold
         if (data != null) {
             if (data.getTitle() != null) {
                 holder.title.setText(data.getTitle());
+            } else {
+                holder.title.setText("");
             }
 
             if (data.getSubtitle() != null) {
                 holder.subTitle.setText(data.getSubtitle());
+            } else {
+                holder.subTitle.setText("");
             }
 
             if (data.getImageUrl() != null && !data.getImageUrl().isEmpty()) {
                 ImageUtil.loadImage(mContext, data.getImageUrl(), holder.puzzlePhoto);
+            } else {
+                holder.puzzlePhoto.setImageDrawable(null);
             }
             // The description is joined to the number with no separator: "Days left: " and 5 give
             // "Days left: 5". INVISIBLE rather than GONE keeps the row's layout the same when no
@@ -87,6 +93,8 @@ public class PuzzlesAdapter extends RecyclerView.Adapter<PuzzlesAdapter.ViewHold
                     holder.status.setBackgroundColor(ContextCompat.getColor(mContext, R.color.pumpkinOrangeTwo));
                     if (data.getResultStatusText() != null && !data.getResultStatusText().isEmpty()) {
                         holder.status.setText(data.getResultStatusText());
+                    } else {
+                        holder.status.setText("");
                     }
                 } else {
                     holder.status.setVisibility(View.GONE);
