@@ -37,9 +37,11 @@ public class WinnersAdapter extends RecyclerView.Adapter<WinnersAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null name still takes a row. Text is set only for non-null entries.
+        // A null name still takes a row. A null entry shows blank text.
         if (winners.get(position) != null) {
             holder.name.setText(winners.get(position));
+        } else {
+            holder.name.setText("");
         }
     }
 
