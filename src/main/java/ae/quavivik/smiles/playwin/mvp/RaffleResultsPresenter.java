@@ -6,6 +6,8 @@ import ae.quavivik.smiles.core.models.gamification.getraffleresults.GetRaffleRes
 import ae.quavivik.smiles.data.DigitalRepository;
 import ae.quavivik.smiles.util.EspressoIdlingResource;
 
+import android.text.TextUtils;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,9 +53,8 @@ public class RaffleResultsPresenter extends BaseActivityPresenter {
                 .subscribe(getRaffleResultsResponse -> {
                     view.cancelSwipeRefresh();
                     if (getRaffleResultsResponse != null) {
-                        // Only a null message counts as success. An empty string still goes to the
-                        // failure callback.
-                        if (getRaffleResultsResponse.getResponseMessage() == null) {
+                        // A null or empty message counts as success.
+                        if (TextUtils.isEmpty(getRaffleResultsResponse.getResponseMessage())) {
                             view.onGetRaffleResultsSuccess(getRaffleResultsResponse);
                         } else {
                             view.onGetRaffleResultsFailure(getRaffleResultsResponse.getResponseMessage());
