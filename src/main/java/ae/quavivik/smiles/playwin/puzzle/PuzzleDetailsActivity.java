@@ -301,9 +301,8 @@ public class PuzzleDetailsActivity extends GamificationSummaryActivity implement
     @Override
     public void onPuzzleDetailsSuccess(GetPuzzleDetailsResponse getPuzzleDetailsResponse) {
         this.getPuzzleDetailsResponse = getPuzzleDetailsResponse;
-        // A details response is applied only when a puzzle already came in through the intent.
-        // Without PUZZLE_KEY, every details response leaves the screen unchanged.
-        if (this.getPuzzleDetailsResponse != null && puzzle != null) {
+        // A details response is applied whether or not a puzzle came in through the intent.
+        if (this.getPuzzleDetailsResponse != null) {
             totalLayout.setVisibility(View.VISIBLE);
             participateButton.setVisibility(View.VISIBLE);
             // The server's puzzle replaces the intent copy. If it is null, the layouts have
