@@ -244,7 +244,9 @@ public class PartnersSearchSheetDialog extends BottomSheetDialogFragment impleme
                 recentSearchAdapter.filter(text);
 
                 // Saved before hiding so the else branch can restore the same visibility.
-                recommendedVisibility = recommendedRecycler.getVisibility();
+                if (recommendedRecycler.getVisibility() != View.GONE) {
+                    recommendedVisibility = recommendedRecycler.getVisibility();
+                }
                 recommendedTitle.setVisibility(View.GONE);
                 recommendedRecycler.setVisibility(View.GONE);
 
