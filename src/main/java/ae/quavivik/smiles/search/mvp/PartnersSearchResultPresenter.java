@@ -48,13 +48,13 @@ public class PartnersSearchResultPresenter {
         EspressoIdlingResource.increment();
 
         // The request runs on the io scheduler and results arrive on the main thread; subscribeOn
-        // applies wherever it sits in the chain. doOnTerminate runs on success or error but not on
-        // disposal, so a search disposed mid-flight never reaches the decrement.
+        // applies wherever it sits in the chain. doFinally runs on success, error or disposal, so a
+        // search disposed mid-flight still reaches the decrement.
         this.compositeDisposable
                 .add(this.digitalRepository.getPartnerList(getPartnerRequest)
                                            .observeOn(AndroidSchedulers.mainThread())
                                            .subscribeOn(Schedulers.io())
-                                           .doOnTerminate(() -> {
+                                           .doFinally(() -> {
                                                //Espresso testing
                                                if (!EspressoIdlingResource.getIdlingResource()
                                                                           .isIdleNow()) {
