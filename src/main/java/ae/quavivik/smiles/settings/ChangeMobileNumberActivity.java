@@ -161,6 +161,8 @@ public class ChangeMobileNumberActivity extends ChangeMobileActivity {
     private void selectCountry(Country country) {
         // The length cap for the local number is 15 minus the code length. For example, "971"
         // leaves 12 digits.
+        if (country.getIddCode() == null)
+            return;
         selectedCountryId = country.getIddCode();
         // Country code plus local number may not exceed 15 digits
         if (selectedCountryId != null)
