@@ -64,18 +64,24 @@ public class ChooseAccountAdapter extends RecyclerView.Adapter<ChooseAccountAdap
         if (model != null) {
             if (model.getAccountLinkingDate() != null && !model.getAccountLinkingDate().isEmpty())
                 holder.dateText.setText(DateValidator.getInstance().formatRewardsPointsDate(model.getAccountLinkingDate(), SharedPreferencesManager.getInstance().getAppLanguage()));
+            else
+                holder.dateText.setText("");
 
             // setSelected switches the color state lists set in the holder constructor.
             holder.dateText.setSelected(isSelected);
 
             if (model.getAccountNumber() != null) {
                 holder.number.setText(model.getAccountNumber());
+            } else {
+                holder.number.setText("");
             }
 
             holder.number.setSelected(isSelected);
 
             if (model.getMemberName() != null)
                 holder.name.setText(model.getMemberName());
+            else
+                holder.name.setText("");
 
             holder.name.setSelected(isSelected);
             holder.checkedText.setChecked(isSelected);
