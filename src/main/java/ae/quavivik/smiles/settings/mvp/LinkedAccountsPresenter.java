@@ -240,8 +240,8 @@ public class LinkedAccountsPresenter extends BaseActivityPresenter {
         UpdateLinkedAccountRequest updateLinkedAccountRequest =  new UpdateLinkedAccountRequest();
         updateLinkedAccountRequest.setMsisdn(SharedPreferencesManager.getInstance().getMsisdn());
         updateLinkedAccountRequest.setPowerUserAccount(linkedAccountNumber);
-        // The power-user flag sent here is always false, whatever isPrimaryAccount holds.
-        updateLinkedAccountRequest.setPowerUser(false);
+        // The power-user flag sent here follows isPrimaryAccount.
+        updateLinkedAccountRequest.setPowerUser(isPrimaryAccount);
 
         EspressoIdlingResource.increment();
         compositeDisposable.add(digitalRepository.updateLinkedAccount(updateLinkedAccountRequest)
