@@ -112,11 +112,11 @@ public class ManageAccountsPresenter {
     }
 
     public void logout(){
-        // A missing MSISDN or token reports success without returning. The device-id check and the
-        // request below still run, so a further callback from the request can follow.
+        // A missing MSISDN or token reports success and returns, with no request sent.
         if (SharedPreferencesManager.getInstance().getMsisdn().isEmpty()
                 || SharedPreferencesManager.getInstance().getAuthToken().isEmpty()){
             view.onLogOutSuccess();
+            return;
         }
 
         // An empty device id ends the call here, with no request sent.
