@@ -92,6 +92,7 @@ public class SettingsPresenter extends BaseActivityPresenter {
 
         if (SharedPreferencesManager.getInstance().getMsisdn().isEmpty() || SharedPreferencesManager.getInstance().getAuthToken().isEmpty()) {
             view.onLogoutSuccess();
+            return;
         }
 
         // Without a device id, no request is sent and no progress dialog is shown.
