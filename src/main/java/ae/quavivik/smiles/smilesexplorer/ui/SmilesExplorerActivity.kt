@@ -13,6 +13,7 @@ import ae.quavivik.smiles.ui.error.SmileErrorView
 import ae.quavivik.smiles.ui.webview.WebViewActivity
 import ae.quavivik.smiles.uiutils.StatusBarUtils
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -187,7 +188,7 @@ class SmilesExplorerActivity : Hilt_SmilesExplorerActivity() {
                             onSkip = { reloadCurrentActivity() },
                             onPaymentSuccess = { (offer, response) ->
                                 navController.navigate(
-                                    "explorer_route_Free_pass_success?TRANSACTION_NUMBER=${response.transactionNo}/OfferTitle=${offer.offerTitle}"
+                                    "explorer_route_Free_pass_success?TRANSACTION_NUMBER=${response.transactionNo}/OfferTitle=${Uri.encode(offer.offerTitle)}"
                                 )
                             }
                         )
