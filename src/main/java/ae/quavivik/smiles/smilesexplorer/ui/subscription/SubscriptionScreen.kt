@@ -155,10 +155,10 @@ fun SubscriptionScreen(
             }
         )
 
-    // This check runs during composition, not inside an effect, so any recomposition while data is
-    // non-empty and showFilterScreen is true reaches the launch again. onFilterScreenShowed is
+    // This check runs inside an effect keyed on the condition, so it reaches the launch once each
+    // time data is non-empty and showFilterScreen becomes true. onFilterScreenShowed is
     // called before the launch.
-    if (filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) {
+    LaunchedEffect(filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) { if (filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) {
         viewModel.onFilterScreenShowed()
         val intent = Intent(context, OfferFilterActivity::class.java)
         intent.putParcelableArrayListExtra(
@@ -166,12 +166,12 @@ fun SubscriptionScreen(
             ArrayList(filterOffersSortUiState.allFilters)
         )
         filtersScreenLauncher.launch(intent)
-    }
+    } }
 
-    // This check also runs during composition, so it reaches the launch on each recomposition
-    // while both conditions hold. onSortScreenShowed is called before the intent is built and
-    // launched.
-    if (offerSortUiState.data.isNotEmpty() && offerSortUiState.showFilterScreen) {
+    // This check also runs inside an effect keyed on the condition, so it reaches the launch once
+    // each time both conditions start to hold. onSortScreenShowed is called before the intent is
+    // built and launched.
+    LaunchedEffect(offerSortUiState.data.isNotEmpty() && offerSortUiState.showFilterScreen) { if (offerSortUiState.data.isNotEmpty() && offerSortUiState.showFilterScreen) {
         viewModel.onSortScreenShowed()
         val intent = Intent(context, FilterSortActivity::class.java)
         intent.putParcelableArrayListExtra(
@@ -186,7 +186,7 @@ fun SubscriptionScreen(
         }
         intent.putExtra("SELECTED_ITEM", selectedSort)
         startForResult.launch(intent)
-    }
+    } }
 
     // The Unit key makes this run once each time the screen enters composition, not on every
     // recomposition.
