@@ -7,6 +7,7 @@ import ae.quavivik.smiles.basecompose.component.HorizontalShimmerItem
 import ae.quavivik.smiles.basecompose.component.SmileProgressIndicator
 import ae.quavivik.smiles.basecompose.component.TitleSubViewAll
 import ae.quavivik.smiles.basecompose.theme.primary
+import ae.quavivik.smiles.core.models.sections.SectionDetails
 import ae.quavivik.smiles.core.models.smilessubscription.LifestyleOffer
 import ae.quavivik.smiles.smilesexplorer.R
 import ae.quavivik.smiles.smilesexplorer.ui.unsubscription.PickFreePassItem
@@ -71,7 +72,9 @@ fun TicketOffersBottomSheet(
                     uiState,
                     subscriptionPackagesState,
                     {
-
+                        viewModel.getTicketOffers(
+                            SectionDetails(categoryId = 973, sectionIdentifier = "TICKETS", title = "", subTitle = "")
+                        )
                     },
                 {
                     onUpdateClicked()
@@ -105,9 +108,9 @@ private fun BottomSheetContent(
         HorizontalShimmerItem(showTitle = true, showSubTitle = true, brush = GrayBrush())
         return
     }
-    // With no tickets nothing is drawn at all, so the upgrade button and both error views stay
-    // hidden too.
-    if (uiState.data.isNullOrEmpty()) {
+    // With no tickets and no tickets error nothing is drawn at all, so the upgrade button and the
+    // package error stay hidden too.
+    if (uiState.data.isNullOrEmpty() && uiState.onError == null) {
         return
     }
     // Exposes test tags as resource ids so UI automation tools can find these nodes.
@@ -133,7 +136,7 @@ private fun BottomSheetContent(
             horizontalArrangement = Arrangement.spacedBy(space = 8.dp)
 
         ) {
-            items(uiState.data) { item ->
+            items(uiState.data.orEmpty()) { item ->
                     PickFreePassItem(item)
                 }
 
