@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The content lambda does not apply the Scaffold's inner padding. The body gets a fixed 52.dp
- * bottom padding instead.
+ * The content lambda applies the Scaffold's inner padding, and the body gets a further 52.dp
+ * bottom padding.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -72,7 +72,7 @@ fun SmilesVoucherScreen(
         },
         bottomBar = {},
         content = {
-            bodyContent(modifier = Modifier.padding(bottom = 52.dp), viewModel)
+            bodyContent(modifier = Modifier.padding(it).padding(bottom = 52.dp), viewModel)
         }
     )
 }
@@ -81,7 +81,7 @@ fun SmilesVoucherScreen(
 @Composable
 private fun bodyContent(modifier: Modifier, viewModel: SmileExplorerViewModel) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // ContentScale.Inside never enlarges the image. It is shrunk only if it exceeds the full
