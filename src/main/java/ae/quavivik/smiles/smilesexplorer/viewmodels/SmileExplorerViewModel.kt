@@ -109,7 +109,7 @@ class SmileExplorerViewModel @Inject constructor(
                         }
                     else _explorerUiState.update { it.copy(explorerType = SMILE_EXPLORER_TYPE.UNSUBSCRIBED, explorerPackageType = rewardResult.explorerPackageType,
                         explorerVoucherCode = rewardResult.explorerVoucherCode, platinumLimitReached = rewardResult.platinumLimitReached,isLoading = false) }
-                    savedStateHandle["sectionType"] = "SUBSCRIBED"
+                    savedStateHandle["sectionType"] = if (rewardResult.isSubscribed()) "SUBSCRIBED" else "UNSUBSCRIBED"
                     savedStateHandle["explorerPackageType"] = rewardResult.explorerPackageType
                     savedStateHandle["explorerVoucherCode"] = rewardResult.explorerVoucherCode
                     savedStateHandle["expPlatinumLimitReached"] = rewardResult.platinumLimitReached
