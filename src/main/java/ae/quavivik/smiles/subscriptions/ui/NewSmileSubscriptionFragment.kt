@@ -27,6 +27,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -92,7 +93,9 @@ class NewSmileSubscriptionFragment : Hilt_NewSmileSubscriptionFragment() {
                 description = uiState.error!!,
                 onOk = { findNavController().popBackStack() }
             )
-            viewModel.logEvent("service_error", bundleOf("error_message" to uiState.error))
+            LaunchedEffect(uiState.error) {
+                viewModel.logEvent("service_error", bundleOf("error_message" to uiState.error))
+            }
         } else {
             // Load the correct screen based on the current start destination
 
