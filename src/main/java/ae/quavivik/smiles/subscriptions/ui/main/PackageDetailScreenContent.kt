@@ -18,6 +18,7 @@ import androidx.compose.material.BackdropScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -84,11 +85,12 @@ internal class PackageDetailScreenContent(
             // The flag is nullable: only true clears the sheet; false or null leaves it in place.
             if (packageDetailState.subscriptionResultDialog.first == true) {
                 // Removes the sheet from the activity's content view and hides its state before
-                // the result dialog shows. This runs on every recomposition while the result is
-                // set.
-                val topView = context.findActivity().findViewById<ViewGroup>(android.R.id.content)
-                removeBottomSheetToView(topView)
-                coroutineScope.launch(block = HideBottomSheetAction(bottomSheetState))
+                // the result dialog shows. This runs once each time the result is set.
+                LaunchedEffect(packageDetailState.subscriptionResultDialog) {
+                    val topView = context.findActivity().findViewById<ViewGroup>(android.R.id.content)
+                    removeBottomSheetToView(topView)
+                    coroutineScope.launch(block = HideBottomSheetAction(bottomSheetState))
+                }
             }
             // Shown for both outcomes. The title falls back to the error string when second or its
             // title is null, and dismissing goes through ErrorRetryAction.
