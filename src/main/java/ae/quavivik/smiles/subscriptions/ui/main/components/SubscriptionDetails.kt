@@ -77,8 +77,8 @@ private fun PaymentMethodItem(isShowingOnSheet: Boolean, details: PaymentDetails
             // This stays empty when the theme resources or the card-ending template are absent.
             var cardText = ""
             resources?.subscribeCardEndingText?.let { endingText ->
-                val withTitle = details.subType?.let { endingText.replace("{{card_title}}", it) }.toString()
-                cardText = withTitle.replace("{{masked_card_number}}", lastDigits.toString())
+                val withTitle = endingText.replace("{{card_title}}", details.subType.orEmpty())
+                cardText = withTitle.replace("{{masked_card_number}}", lastDigits.orEmpty())
             }
             paymentDetails = cardText
         }
