@@ -96,7 +96,7 @@ fun SubscriptionSheet(
                             .padding(horizontal = 35.dp)
                             .padding(top = 8.dp),
                         lifeStyleOffer?.offerdescription,
-                        colorResource(R.color.transparent_color),
+                        manCityHeaderBg,
                         maxLines = 3,
                         textAlign = TextAlign.Center
                     )
