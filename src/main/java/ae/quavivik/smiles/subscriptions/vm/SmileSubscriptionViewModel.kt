@@ -62,6 +62,10 @@ class SmileSubscriptionViewModel @Inject constructor(
 ) : BaseSectionsViewModel(baseSectionsUseCasesProvider) {
     private var promoCodeVal: String? = null
     var promoCode: String? = null
+        set(value) {
+            field = value
+            promoCodeVal = value
+        }
     var isLifestylePromoOffer: Boolean=false
         private set
 
