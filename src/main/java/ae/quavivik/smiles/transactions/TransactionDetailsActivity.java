@@ -82,18 +82,22 @@ public class TransactionDetailsActivity extends BaseActivity {
 
             if (transaction.getEarningTransactionMethodList() != null && !transaction.getEarningTransactionMethodList().isEmpty()) {
                 pointsEarnedLayout.setVisibility(View.VISIBLE);
-                TransactionDetailsAdapter transactionDetailsAdapter = new TransactionDetailsAdapter(transaction.getEarningTransactionMethodList(), this ,transaction.getTransactionType().getKey());
+                TransactionDetailsAdapter transactionDetailsAdapter = new TransactionDetailsAdapter(transaction.getEarningTransactionMethodList(), this ,transactionTypeKey());
                 earningTransactionsRecycler.setAdapter(transactionDetailsAdapter);
             }
 
         }
     }
 
+    private int transactionTypeKey() {
+        return transaction.getTransactionType() != null ? transaction.getTransactionType().getKey() : 0;
+    }
+
     private void fillTransactions() {
         if (transaction != null) {
             // With a null or empty method list, no adapter is set and the list stays blank.
             if (transaction.getTransactionMethodList() != null && !transaction.getTransactionMethodList().isEmpty()) {
-                TransactionDetailsAdapter transactionDetailsAdapter = new TransactionDetailsAdapter(transaction.getTransactionMethodList(),this, transaction.getTransactionType().getKey());
+                TransactionDetailsAdapter transactionDetailsAdapter = new TransactionDetailsAdapter(transaction.getTransactionMethodList(),this, transactionTypeKey());
                 transactionsRecycler.setAdapter(transactionDetailsAdapter);
             }
         }
