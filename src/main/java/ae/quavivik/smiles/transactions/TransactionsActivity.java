@@ -303,10 +303,10 @@ public class TransactionsActivity extends Hilt_TransactionsActivity implements T
 
             }
 
-            // Both values must be non-zero, which keeps the division below from dividing by zero;
+            // The threshold must be non-zero, which keeps the division below from dividing by zero;
             // otherwise the bar keeps its previous progress. With 250 points remaining of a 1000
             // threshold, progress is 100 - 25000 / 1000 = 75, using integer division.
-            if (userRewardDetail.getNextTierRemainingPoints() != 0 && userRewardDetail.getNextTierPointsthreshold() != 0) {
+            if (userRewardDetail.getNextTierPointsthreshold() != 0) {
                 tierProgressBar.setProgress(100 - (userRewardDetail.getNextTierRemainingPoints() * 100)
                         / userRewardDetail.getNextTierPointsthreshold());
             }
@@ -403,7 +403,8 @@ public class TransactionsActivity extends Hilt_TransactionsActivity implements T
     void onSortClick() {
         // The sort sheet opens only when the current page holds more than one transaction, and
         // only if it is not already added.
-        if (transactionsFragments != null && transactionsFragments[pager.getCurrentItem()].getAllTransactions().size() > 1) {
+        if (transactionsFragments != null && pager.getCurrentItem() < transactionsFragments.length
+                && transactionsFragments[pager.getCurrentItem()].getAllTransactions().size() > 1) {
             sortByBottomFragment.setSelectedIndex(transactionsFragments[pager.getCurrentItem()].getSelectedIndex());
             if (!sortByBottomFragment.isAdded()) {
                 sortByBottomFragment.show(getSupportFragmentManager(),
