@@ -171,7 +171,7 @@ public final class TransactionsFilterActivity extends MambaBaseActivity implemen
     private int getSelectedRecentActivityIndex(List<TransactionSubCategory> transactionSubCategories, String selectedSubCategoryValue) {
         List<TransactionSubCategoryType> subCategoryTypes = transactionSubCategories.get(0).getChildList();
         for (int i = 0; i < subCategoryTypes.size(); i++) {
-            if (selectedSubCategoryValue.equals(subCategoryTypes.get(i).getSubCategoryTypeValue())) {
+            if (subCategoryTypes.get(i).getSubCategoryTypeValue().equals(selectedSubCategoryValue)) {
                 return i;
             }
         }
