@@ -88,6 +88,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsFr
         // for fragments built there.
         category = getArguments().getString("CATEGORY_KEY");
         transactionType = getArguments().getString("TRANSACTION_TYPE_KEY");
+        tabPosition = getArguments().getInt("TAB_POSITION_KEY", -1);
         loadTransactionsHistory();
         return view;
     }
@@ -130,9 +131,10 @@ public class TransactionsFragment extends BaseFragment implements TransactionsFr
     public static TransactionsFragment newInstance(String transactionType, int tabPosition) {
         Bundle args = new Bundle();
         args.putString("TRANSACTION_TYPE_KEY", transactionType);
+        args.putInt("TAB_POSITION_KEY", tabPosition);
         TransactionsFragment fragment = new TransactionsFragment();
         fragment.setArguments(args);
-        // tabPosition is stored in a field rather than the arguments. It is passed back to
+        // tabPosition is stored in the arguments and in a field. It is passed back to
         // TransactionsActivity to say which tab finished; -1 means unset.
         fragment.tabPosition = tabPosition;
         return fragment;
@@ -210,13 +212,15 @@ public class TransactionsFragment extends BaseFragment implements TransactionsFr
                 switch (sortingType) {
                     case "SORT_TYPE_DATE":
 
-                        // Newest first. A pair where either date is null or empty compares as
-                        // equal.
+                        // Newest first. Transactions whose date is null or empty come after
+                        // dated ones and compare as equal among themselves.
                         Collections.sort(this.transactions, (o1, o2) -> {
-                            if (o1.getTransactionDate() != null && !o1.getTransactionDate().isEmpty() && o2.getTransactionDate() != null && !o2.getTransactionDate().isEmpty()) {
+                            boolean has1 = o1.getTransactionDate() != null && !o1.getTransactionDate().isEmpty();
+                            boolean has2 = o2.getTransactionDate() != null && !o2.getTransactionDate().isEmpty();
+                            if (has1 && has2) {
                                 return Long.compare(DateValidator.getInstance().getTime(o2.getTransactionDate()), DateValidator.getInstance().getTime(o1.getTransactionDate()));
                             }
-                            return 0;
+                            return Boolean.compare(has2, has1);
                         });
 
                         break;
