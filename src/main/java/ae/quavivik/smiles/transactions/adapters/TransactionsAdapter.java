@@ -125,6 +125,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             // from shared preferences.
             if (!StringUtils.isEmpty(item.getTransactionDate())) {
                 holder.date.setText(DateValidator.getInstance().formatTransactionHistoryDate(item.getTransactionDate(), SharedPreferencesManager.getInstance().getAppLanguage()));
+            } else {
+                holder.date.setText("");
             }
             // getTransactionType() must be non-null here. Keys 0, 1, 6 and any unlisted key all
             // use the rewards icon.
