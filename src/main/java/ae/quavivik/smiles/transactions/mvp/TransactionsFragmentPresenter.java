@@ -47,10 +47,12 @@ public class TransactionsFragmentPresenter
 
     public void loadTransactionsHistory(GetTransactionsHistoryRequest getTransactionsHistoryRequest)
     {
-        // Skipped silently without stored credentials. This method then leaves the swipe refresh
-        // running.
+        // Skipped silently without stored credentials. This method then stops the swipe refresh.
         if (SharedPreferencesManager.getInstance().getMsisdn().isEmpty() || SharedPreferencesManager.getInstance().getAuthToken().isEmpty() || SharedPreferencesManager.getInstance().getDeviceId().isEmpty())
+        {
+            view.cancelSwipeRefresh();
             return;
+        }
 
         // call api to load the transactions history from backend
         EspressoIdlingResource.increment();
