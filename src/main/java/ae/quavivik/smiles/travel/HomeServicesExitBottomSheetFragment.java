@@ -96,7 +96,9 @@ public class HomeServicesExitBottomSheetFragment extends BaseBottomSheetDialog {
             noButton.setOnClickListener(view -> dismissAllowingStateLoss());
             yesButton.setOnClickListener(view -> {
                 try{
-                    homeServicesCancelActionsListener.onYesClicked();
+                    if (homeServicesCancelActionsListener != null) {
+                        homeServicesCancelActionsListener.onYesClicked();
+                    }
                 }catch (IllegalStateException e){
                     e.printStackTrace();
                 }
