@@ -99,9 +99,9 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
                 // Detach the points watcher while writing its field. Otherwise setText would run
                 // validatePoints, which would rewrite this miles field from the rounded-down
                 // quotient.
-                holder.pointsToRedeem.removeTextChangedListener(pointsToRedeemWatcher);
+                holder.pointsToRedeem.removeTextChangedListener(holder.pointsToRedeemWatcher);
                 holder.pointsToRedeem.setText(String.valueOf(pointsToRedeemValue));
-                holder.pointsToRedeem.addTextChangedListener(pointsToRedeemWatcher);
+                holder.pointsToRedeem.addTextChangedListener(holder.pointsToRedeemWatcher);
                 isDataValid[1] = true;
                 isDataValid[2] = true;
                 // The derived point total can pass the minimum yet exceed the user's balance. That
@@ -170,9 +170,9 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
                 redeemedEtihadPointsValue = pointsToRedeemValue / sectionDatum.getConversionRate();
                 // Same listener swap as in validateEtihadMiles, so that filling in the miles field
                 // does not call back into validateEtihadMiles.
-                holder.redeemedEtihadPoints.removeTextChangedListener(redeemedEtihadPointsWatcher);
+                holder.redeemedEtihadPoints.removeTextChangedListener(holder.redeemedEtihadPointsWatcher);
                 holder.redeemedEtihadPoints.setText(String.valueOf(redeemedEtihadPointsValue));
-                holder.redeemedEtihadPoints.addTextChangedListener(redeemedEtihadPointsWatcher);
+                holder.redeemedEtihadPoints.addTextChangedListener(holder.redeemedEtihadPointsWatcher);
                 isDataValid[1] = true;
                 isDataValid[2] = true;
                 if (pointsToRedeemValue > userAvailablePoints) {
@@ -243,6 +243,10 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
         TextView termsAndConditions;
         Button convertButton;
         LinearLayout separator;
+        SectionDatum boundSectionDatum;
+        TextWatcher etihadNumberWatcher;
+        TextWatcher pointsToRedeemWatcher;
+        TextWatcher redeemedEtihadPointsWatcher;
 
         ExpandedSectionViewHolder(View itemView) {
             super(itemView);
@@ -348,8 +352,10 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
             expandedSectionViewHolder.points.setText(ValidationHelper.formatNumber(userAvailablePoints));
             // The message arguments are the rate, then 1, then the formatted minimum points.
             expandedSectionViewHolder.convertRate.setText(String.format(mContext.getString(R.string.conversion_rate_message), sectionDatum.getConversionRate(), 1, ValidationHelper.formatNumber(sectionDatum.getMinSmilesPoints())));
-            // A new watcher is added on every bind of this holder.
-            expandedSectionViewHolder.etihadNumber.addTextChangedListener(new TextWatcher() {
+            // One watcher per holder: the previous one is removed before a new one is added.
+            expandedSectionViewHolder.boundSectionDatum = sectionDatum;
+            expandedSectionViewHolder.etihadNumber.removeTextChangedListener(expandedSectionViewHolder.etihadNumberWatcher);
+            expandedSectionViewHolder.etihadNumberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -364,11 +370,13 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
                 public void afterTextChanged(Editable s) {
                     validateEtihadNumber(expandedSectionViewHolder);
                 }
-            });
-            // Only one instance of each watcher exists per adapter. The validate methods remove
-            // and re-add these same fields, so they must not be replaced per bind.
-            if (pointsToRedeemWatcher == null) {
-                pointsToRedeemWatcher = new TextWatcher() {
+            };
+            expandedSectionViewHolder.etihadNumber.addTextChangedListener(expandedSectionViewHolder.etihadNumberWatcher);
+            // Only one instance of each watcher exists per holder, and it reads the section bound
+            // last. The validate methods remove and re-add these same fields, so they must not be
+            // replaced per bind.
+            if (expandedSectionViewHolder.pointsToRedeemWatcher == null) {
+                expandedSectionViewHolder.pointsToRedeemWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -379,13 +387,14 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        validatePoints(expandedSectionViewHolder, sectionDatum);
+                        validatePoints(expandedSectionViewHolder, expandedSectionViewHolder.boundSectionDatum);
                     }
                 };
             }
-            expandedSectionViewHolder.pointsToRedeem.addTextChangedListener(pointsToRedeemWatcher);
-            if (redeemedEtihadPointsWatcher == null) {
-                redeemedEtihadPointsWatcher = new TextWatcher() {
+            expandedSectionViewHolder.pointsToRedeem.removeTextChangedListener(expandedSectionViewHolder.pointsToRedeemWatcher);
+            expandedSectionViewHolder.pointsToRedeem.addTextChangedListener(expandedSectionViewHolder.pointsToRedeemWatcher);
+            if (expandedSectionViewHolder.redeemedEtihadPointsWatcher == null) {
+                expandedSectionViewHolder.redeemedEtihadPointsWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -396,11 +405,12 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        validateEtihadMiles(expandedSectionViewHolder, sectionDatum);
+                        validateEtihadMiles(expandedSectionViewHolder, expandedSectionViewHolder.boundSectionDatum);
                     }
                 };
             }
-            expandedSectionViewHolder.redeemedEtihadPoints.addTextChangedListener(redeemedEtihadPointsWatcher);
+            expandedSectionViewHolder.redeemedEtihadPoints.removeTextChangedListener(expandedSectionViewHolder.redeemedEtihadPointsWatcher);
+            expandedSectionViewHolder.redeemedEtihadPoints.addTextChangedListener(expandedSectionViewHolder.redeemedEtihadPointsWatcher);
 
             expandedSectionViewHolder.termsAndConditions.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, TermsConditionsActivity.class);
