@@ -58,8 +58,10 @@ public final class TreasureChestAdapter extends RecyclerView.Adapter<TreasureChe
         if (mTreasureBoxes == null) {
             mTreasureBoxes = new ArrayList<>();
         }
-        mTreasureBoxes.clear();
-        mTreasureBoxes.addAll(treasureBoxList);
+        if (mTreasureBoxes != treasureBoxList) {
+            mTreasureBoxes.clear();
+            mTreasureBoxes.addAll(treasureBoxList);
+        }
         notifyItemChanged(position);
     }
 
