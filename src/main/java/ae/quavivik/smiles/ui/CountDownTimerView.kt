@@ -32,7 +32,7 @@ fun CountdownTimer(
     modifier: Modifier = Modifier,
     restartTimer: () -> Unit,
     isTimerRunning: MutableState<Boolean> = remember { mutableStateOf(true) },
-    timeRemaining: MutableState<Long> = mutableStateOf((5 * 60).toLong())
+    timeRemaining: MutableState<Long> = remember { mutableStateOf((5 * 60).toLong()) }
 ) {
     val resendCode = stringResource(R.string.resend_code_cap)
     val remaining = derivedStateOf { timeRemaining.value }
