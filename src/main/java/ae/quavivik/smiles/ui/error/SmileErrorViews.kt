@@ -76,8 +76,8 @@ private fun ErrorViewDialog(
             }
         },
         properties = DialogProperties(
-            dismissOnBackPress = onDismiss == null,
-            dismissOnClickOutside = onDismiss == null
+            dismissOnBackPress = onDismiss != null,
+            dismissOnClickOutside = onDismiss != null
         )
     ) {
         val interaction = remember {
