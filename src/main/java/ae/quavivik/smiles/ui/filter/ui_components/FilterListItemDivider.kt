@@ -19,5 +19,6 @@ fun FilterListDivider() {
             .height(0.8.dp)
             .padding(horizontal = 16.dp)
             .background(colorResource(id = R.color.dark)),
+        color = colorResource(id = R.color.dark),
     )
 }
