@@ -87,7 +87,8 @@ fun FilterToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(0.5.dp)
-                .background(color = colorResource(id = R.color.black20))
+                .background(color = colorResource(id = R.color.black20)),
+            color = colorResource(id = R.color.black20)
         )
     }
 }
