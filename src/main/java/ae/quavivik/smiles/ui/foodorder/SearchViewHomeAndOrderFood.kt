@@ -41,7 +41,7 @@ fun SearchViewHomeAndOrderFood(
 
     // When isShowSearchBorder is false, a 0.dp transparent stroke is passed, so no outline is
     // drawn.
-    val border = if (isShowSearchBorder) BorderStroke(1.dp, searchBorderColor) else BorderStroke(
+    val border = if (isShowSearchBorder) BorderStroke(1.dp, borderColor) else BorderStroke(
         0.dp,
         Color.Transparent)
     OutlinedButton(
