@@ -182,6 +182,7 @@ fun PreEnrollmentShimmer(brush: Brush) {
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .height(20.dp)
+                            .fillMaxWidth()
                             .background(
                                 color = Color.Yellow, shape = RoundedCornerShape(20.dp)
                             )
@@ -209,6 +210,7 @@ fun PreEnrollmentShimmer(brush: Brush) {
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .height(20.dp)
+                            .fillMaxWidth()
                             .background(
                                 brush = brush,
                                 shape = RoundedCornerShape(20.dp)
@@ -238,6 +240,7 @@ fun PreEnrollmentShimmer(brush: Brush) {
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .height(20.dp)
+                            .fillMaxWidth()
                             .background(
                                 brush = brush,
                                 shape = RoundedCornerShape(20.dp)
