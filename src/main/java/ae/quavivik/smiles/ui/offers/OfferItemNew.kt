@@ -417,8 +417,12 @@ fun OfferItemNew(
                                 append(" ${stringResource(id = R.string.delivery_charges)}")
                             }
                             val sender = senderBuilder.toAnnotatedString()
-                            Text_Title_M_16(
-                                text = "$sender",
+                            Text(
+                                text = sender,
+                                style = TextStyle(
+                                    fontSize = 14.sp,
+                                    fontFamily = CircularFontFamilyBook
+                                )
                             )
                         } else if (minOrder != null && minOrder > 0) {
                             val senderBuilder = AnnotatedString.Builder()
@@ -503,20 +507,26 @@ fun OfferItemNew(
                                     )
                                 }
                             }
-                            Text_Headline_M_18(
-                                text = pointValue.toString() + " " + stringResource(id = R.string.pts_),
-                                color = HomeGradientStartColor,
-                            )
-                            Text_Label_N_14_Book(
-                                text = stringResource(id = R.string.or),
-                                color = Gray,
-                                modifier = Modifier.padding(start = 8.dp)
-                            )
-                            Text_Headline_M_18(
-                                text = dirhamValue.toString() + " " + stringResource(id = R.string.aed),
-                                modifier = Modifier.padding(start = 8.dp),
-                                color = HomeGradientStartColor,
-                            )
+                            if (pointValue != null) {
+                                Text_Headline_M_18(
+                                    text = pointValue.toString() + " " + stringResource(id = R.string.pts_),
+                                    color = HomeGradientStartColor,
+                                )
+                            }
+                            if (pointValue != null && dirhamValue != null) {
+                                Text_Label_N_14_Book(
+                                    text = stringResource(id = R.string.or),
+                                    color = Gray,
+                                    modifier = Modifier.padding(start = 8.dp)
+                                )
+                            }
+                            if (dirhamValue != null) {
+                                Text_Headline_M_18(
+                                    text = dirhamValue.toString() + " " + stringResource(id = R.string.aed),
+                                    modifier = Modifier.padding(start = 8.dp),
+                                    color = HomeGradientStartColor,
+                                )
+                            }
                         } else {
                             // Shown when both points and dirhams are null or zero.
                             BaseText(
