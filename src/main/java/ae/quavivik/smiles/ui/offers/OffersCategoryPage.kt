@@ -36,7 +36,7 @@ class OffersCategoryPage @Inject constructor(private val dataRepository: DataRep
         var offerFilterThemeId: String? = null
         var offerSort: String? = null
 
-        offerCategoryId = categoryId.toString()
+        offerCategoryId = categoryId?.toString()
         offerFilterThemeId = themeId?.toString()
         offerSort = sortedBy?.filterValue
         // Category 9 sends its filters as category filters instead of plain filters
