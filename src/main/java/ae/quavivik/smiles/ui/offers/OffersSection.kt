@@ -64,7 +64,7 @@ fun OffersSection(
                     onClickViewAll = { onViewAllClick.invoke(26) }
                 )
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .semantics { testTagsAsResourceId = true }
                         .testTag("ae.quavivik.smiles:id/offers_section"),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
