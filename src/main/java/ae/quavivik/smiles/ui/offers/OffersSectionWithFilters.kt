@@ -50,7 +50,7 @@ fun Loader(
     val loaderHeight = 42
     val loaderPadding = 8.dp
     Box(
-        modifier = Modifier
+        modifier = modifier
             .wrapContentHeight()
             .fillMaxWidth()
             .navigationBarsPadding()
