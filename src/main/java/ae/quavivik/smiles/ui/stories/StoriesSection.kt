@@ -16,6 +16,9 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -32,8 +35,8 @@ fun Content(
 ) {
     var surfaceColor = colorResource(id = R.color.white)
 
-    // Plain captured flag: updates from the effect do not trigger recomposition
-    var storiesLoading = remember { false }
+    // State-backed flag: updates from the effect trigger recomposition
+    var storiesLoading by remember { mutableStateOf(storiesListUIState.isLoading) }
 
     storiesListUIState.sectionDetails?.backgroundColor?.let {
         // An unparseable backgroundColor (parseColor returning null) keeps the white resource
