@@ -38,6 +38,7 @@ import com.c2m.storiesviewer.storyanim.CubeOutTransformerRTL
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.ProgressiveDownloader
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.Util
 
@@ -292,6 +293,9 @@ class StoryActivity : Hilt_StoryActivity(), StoryActionsListener {
 
     fun preLoadVideos(videoList: List<String>) {
         val jobs = mutableListOf<Deferred<*>>()
+        val appContext = applicationContext
+        val userAgent = Util.getUserAgent(appContext, getString(R.string.module_name))
+        val tag = TAG
         for (i in videoList.indices) {
             // Each video is fetched in its own coroutine on GlobalScope, so the downloads run in
             // parallel and outlive this activity.
@@ -307,13 +311,12 @@ class StoryActivity : Hilt_StoryActivity(), StoryActionsListener {
                     .setCache(StoryBaseActivity.getSimpleCache()!!)
                     .setUpstreamDataSourceFactory(
                         DefaultDataSourceFactory(
-                            applicationContext, Util.getUserAgent(
-                                applicationContext,
-                                getString(R.string.module_name)
-                            )
+                            appContext, userAgent
                         )
                     )
-                    .setCacheWriteDataSinkFactory(null)
+                    .setCacheWriteDataSinkFactory(
+                        CacheDataSink.Factory().setCache(StoryBaseActivity.getSimpleCache()!!)
+                    )
                     .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
                 try {
@@ -326,7 +329,7 @@ class StoryActivity : Hilt_StoryActivity(), StoryActionsListener {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Log.d(TAG, "preLoadVideos: exception ${e.message}")
+                    Log.d(tag, "preLoadVideos: exception ${e.message}")
                 }
             }
             jobs.add(job)
@@ -354,13 +357,13 @@ class StoryActivity : Hilt_StoryActivity(), StoryActionsListener {
     override fun shareOfferOrRestaurant(storyDetails: StoryDetails) {
         if (isRestaurantStory) {
             shareRestaurant(
-                storyDetails.uniqueIdentifier.toString(),
+                storyDetails.uniqueIdentifier?.toString(),
                 orderType,
                 storyDetails.restaurantInfoShareText ?: ""
             )
         } else {
             shareOffer(
-                storyDetails.uniqueIdentifier.toString(),
+                storyDetails.uniqueIdentifier?.toString(),
                 storyDetails.offerType
             )
         }
