@@ -83,7 +83,7 @@ fun RedirectConformationBottomSheet(
                         modifier = Modifier
                             .weight(weight = 0.5f)
                             .padding(top = 12.dp, end = 12.dp),
-                        text = "${consentConfigDialogue?.buttonLeftText}",
+                        text = consentConfigDialogue?.buttonLeftText ?: "",
                         onClick = {
                             hideBottomSheet(coroutineScope, bottomSheetScaffoldState)
                         })
@@ -93,7 +93,7 @@ fun RedirectConformationBottomSheet(
                         modifier = Modifier
                             .weight(weight = 0.5f)
                             .padding(start = 12.dp, top = 12.dp),
-                        text = "${consentConfigDialogue?.buttonRightText}",
+                        text = consentConfigDialogue?.buttonRightText ?: "",
                         onClick = {
                             onClick.invoke()
                             hideBottomSheet(coroutineScope, bottomSheetScaffoldState)
