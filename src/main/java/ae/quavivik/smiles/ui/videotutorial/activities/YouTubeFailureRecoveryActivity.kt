@@ -30,12 +30,13 @@ abstract class YouTubeFailureRecoveryActivity : YouTubeBaseActivity(), YouTubePl
         }
 
     /**
-     * Returns the package name from the lookup. R.string.youtube_key is used only when
+     * Returns R.string.youtube_key after the package lookup. The same key is used when
      * NameNotFoundException is thrown.
      */
     fun getYoutubeKey(context: Context)= try {
         context.packageManager
-            .getPackageInfoCompat(context.packageName, PackageManager.GET_META_DATA).packageName
+            .getPackageInfoCompat(context.packageName, PackageManager.GET_META_DATA)
+        context.getString(R.string.youtube_key)
 
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
@@ -64,7 +65,7 @@ abstract class YouTubeFailureRecoveryActivity : YouTubeBaseActivity(), YouTubePl
      */
     protected abstract fun getYouTubePlayerProvider(): YouTubePlayerView?
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any result code for the recovery request starts a retry.
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             // Retry initialization if user performed a recovery action
