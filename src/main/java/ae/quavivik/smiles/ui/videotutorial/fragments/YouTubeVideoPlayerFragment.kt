@@ -108,7 +108,7 @@ class YouTubeVideoPlayerFragment : Hilt_YouTubeVideoPlayerFragment() {
     @Suppress("DEPRECATION")
     private fun getYoutubeKey(context: Context): String {
         return try {
-            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA).packageName
+            context.getString(R.string.youtube_key)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             context.getString(R.string.youtube_key)
@@ -253,6 +253,9 @@ class YouTubeVideoPlayerFragment : Hilt_YouTubeVideoPlayerFragment() {
                 videoPreviewImage = arguments?.getString("VIDEO_PREVIEW_IMG_KEY")
                 videoURL = arguments?.getString("VIDEO_URL_KEY")
                 videoId = arguments?.getString("VIDEO_ID_KEY")
+                if (videoId.isNullOrEmpty() && !videoURL.isNullOrEmpty()) {
+                    videoId = videoURL?.extractVideoId()
+                }
                 watchID = arguments?.getString("VIDEO_WATCH_ID_KEY")
                 this.initUI()
             }
