@@ -34,12 +34,26 @@ public class ImageUtil {
         Cursor cursor = context.getContentResolver().query(
                 uri, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            path = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    path = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return path;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
@@ -52,8 +66,12 @@ public class ImageUtil {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(c.getContentResolver()
-                    .openInputStream(uri), null, options);
+            InputStream boundsStream = c.getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             // The new size we want to scale to
             final int REQUIRED_SIZE = 500;
 
@@ -77,8 +95,12 @@ public class ImageUtil {
             // The bounds pass consumed the first stream, so a second stream is opened for the real
             // decode.
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(c.getContentResolver()
-                    .openInputStream(uri), null, o2);
+            InputStream pixelStream = c.getContentResolver().openInputStream(uri);
+            try {
+                return BitmapFactory.decodeStream(pixelStream, null, o2);
+            } finally {
+                closeQuietly(pixelStream);
+            }
         } catch (FileNotFoundException e) {
 
         } catch (OutOfMemoryError error) {
