@@ -68,7 +68,7 @@ public final class Util {
     /** Paints the text with a left-to-right gradient from startColor to endColor. */
     public static void applyHorizontalGradient(TextView textView, int startColor, int endColor) {
         float width = textView.getPaint().measureText(textView.getText().toString());
-        Shader shader = new LinearGradient(0, 0, width, textView.getTextSize(),
+        Shader shader = new LinearGradient(0, 0, width, 0,
                 new int[]{startColor, endColor}, null, Shader.TileMode.CLAMP);
         textView.getPaint().setShader(shader);
         textView.invalidate();
@@ -108,7 +108,7 @@ public final class Util {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
