@@ -32,7 +32,7 @@ public class DateValidator {
 
             //Special condition for days 11 to 18
             if (day > 10 && day < 19) {
-                date = new SimpleDateFormat("d'th' 'of' MMMM yyyy", new Locale(langCode)).format(dateValue);
+                date = new SimpleDateFormat("d'th' MMMM yyyy", new Locale(langCode)).format(dateValue);
                 return date;
             }
             // The suffix depends on the last digit, so 1, 21 and 31 all take "st".
@@ -241,11 +241,11 @@ public class DateValidator {
 
     public String getDayAndMonth(String selectedDate, String langCode) {
         if (selectedDate != null && !selectedDate.isEmpty()) {
-            // The input has no year, so the parsed date takes the year 1970. Only day and month
+            // The input has no year, so a leap year is appended before parsing. Only day and month
             // reach the output.
-            DateFormat format = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
+            DateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
             try {
-                Date date = format.parse(selectedDate);
+                Date date = format.parse(selectedDate + " 2000");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM", new Locale(langCode));
                 if (date != null) {
                     return dateFormat.format(date);
