@@ -16,13 +16,13 @@ class BiometricHelper {
     companion object {
         /**
          * Side effect: resets the key handler's keystore, generator and cipher. Returns true only
-         * for BIOMETRIC_SUCCESS with strong biometrics or device credential. Every other result,
+         * for BIOMETRIC_SUCCESS with strong biometrics. Every other result,
          * including none enrolled, gives false.
          */
         fun isBiometricSupported(context: Context): Boolean {
             BiometricKeyHandler.initFingerprintManager()
             val biometricManager = BiometricManager.from(context)
-            return when (biometricManager.canAuthenticate(BIOMETRIC_STRONG or DEVICE_CREDENTIAL)) {
+            return when (biometricManager.canAuthenticate(BIOMETRIC_STRONG)) {
                 BiometricManager.BIOMETRIC_SUCCESS -> {
                     Log.d("BiometricHelper", "App can authenticate using biometrics.")
                     true
