@@ -52,7 +52,7 @@ public class UpdateWishListActivity extends BaseActivity implements UpdateWishLi
         if (offerModel != null) {
             try {
                 dhValue = Double.parseDouble(offerModel.getDirhamValue());
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -125,6 +125,7 @@ public class UpdateWishListActivity extends BaseActivity implements UpdateWishLi
             BottomSheetGuest.newInstance().show(getSupportFragmentManager(), null);
         } else {
             this.updateOfferId = offerId;
+            this.offerModel = null;
             this.offerCategoryID = categoryId;
             this.operation = opr;
             // The checked view is only toggled later, after a successful response.
