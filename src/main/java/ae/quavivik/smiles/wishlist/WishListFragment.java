@@ -91,8 +91,8 @@ public class WishListFragment extends UpdateWishListFragment implements OnMoreLi
         // Empty stored coordinates are sent as null rather than as empty strings.
         longitude = (longitude.isEmpty()) ? null : SharedPreferencesManager.getInstance().getLongitude();
         latitude = (latitude.isEmpty()) ? null : SharedPreferencesManager.getInstance().getLatitude();
-        updateWishListRequest.setLocationLatitude(longitude);
-        updateWishListRequest.setLocationLongitude(latitude);
+        updateWishListRequest.setLocationLatitude(latitude);
+        updateWishListRequest.setLocationLongitude(longitude);
         updateWishListRequest.setLang(SharedPreferencesManager.getInstance().getAppLanguage());
         wishListFragmentPresenter.getWishList(updateWishListRequest);
     }
