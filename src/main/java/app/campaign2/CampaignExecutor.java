@@ -185,11 +185,12 @@ public class CampaignExecutor {
             // Without a device id, the fetch is retried once after 2 seconds on a new Timer; the
             // id is not checked again.
             if (deviceId == null || deviceId.length() <= 0) {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         requestCampaignFetch();
+                        timer.cancel();
                     }
                 }, 2000);
 
@@ -459,9 +460,10 @@ public class CampaignExecutor {
                             // Any URL containing ".gif" anywhere is read as raw bytes; all others
                             // are decoded as a bitmap.
                             if (tmpInAdUrl.contains(".gif")) {
+                                InputStream inputStream = null;
                                 try {
                                     URL thumb_url = new URL(tmpInAdUrl);
-                                    InputStream inputStream = FirebasePerfUrlConnection.openStream(thumb_url);
+                                    inputStream = FirebasePerfUrlConnection.openStream(thumb_url);
                                     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                                     // Reads in 64 KiB chunks. The whole gif is kept in memory.
                                     byte[] chunk = new byte[65535];
@@ -479,14 +481,17 @@ public class CampaignExecutor {
                                         isTypeExist = false;
                                     }
 
-                                    try {
-                                        inputStream.close();
-                                    } catch (Throwable error) {
-                                        Utility.handleSDKException("SDK", error);
-                                    }
                                 } catch (Throwable error) {
                                     isTypeExist = false;
                                     Utility.handleSDKException("SDK", error);
+                                } finally {
+                                    if (inputStream != null) {
+                                        try {
+                                            inputStream.close();
+                                        } catch (Throwable error) {
+                                            Utility.handleSDKException("SDK", error);
+                                        }
+                                    }
                                 }
                             } else {
                                 try {
@@ -830,7 +835,7 @@ public class CampaignExecutor {
      * "_isRunning" is cleared here only when this process holds a timer for the campaign. The map
      * lives in memory while the flag is persisted.
      */
-    public static void cancelTimer(String campId, Context context) {
+    public static synchronized void cancelTimer(String campId, Context context) {
         try {
             Timer timer = timers.get(campId);
             if (timer != null) {
@@ -865,7 +870,7 @@ public class CampaignExecutor {
                         boolean delay = isDelayEnabled(PrefsStore.getString("delays" + campId, context));
                         if (delay) {
                             //start timer with campId as key
-                            JSONObject jsonObject = new JSONObject();
+                            JSONObject jsonObject = new JSONObject(PrefsStore.getString("delays" + campId, context));
                             long delayMillis = Campaign.toMillis(jsonObject.optString("delayu"), jsonObject.optInt("delayi"));
                             scheduleCampaign(campId, delayMillis, context, data, titleType);
                         } else {
@@ -886,7 +891,7 @@ public class CampaignExecutor {
         }
     }
 
-    public static void scheduleTimer(final String campId, final String data, final String titleType, long delayMillis, final Context context) {
+    public static synchronized void scheduleTimer(final String campId, final String data, final String titleType, long delayMillis, final Context context) {
 
         cancelTimer(campId, context);
 
@@ -1242,7 +1247,7 @@ public class CampaignExecutor {
                                     delay = isDelayConfigured(delayString);
                                     if (delay) {
                                         //start timer with campId as key
-                                        JSONObject jsonObject = new JSONObject();
+                                        JSONObject jsonObject = new JSONObject(delayString);
                                         long delayMillis = Campaign.toMillis(jsonObject.optString("delayu"), jsonObject.optInt("delayi"));
                                         // A delayed campaign is only scheduled. Root comes back
                                         // unchanged, and the timer later shows it through
