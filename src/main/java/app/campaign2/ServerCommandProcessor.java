@@ -184,9 +184,11 @@ public class ServerCommandProcessor {
             {
                 DataSyncReceiver.doCombineGetRequest(context, ruleId, ruleAction,forced);
             }
-            isRunning = false;
         }
         catch (Throwable t){Utility.handleSDKException("SDK",t);}
+        finally {
+            isRunning = false;
+        }
     }
 
     public void processCommands(String server_commands) {
