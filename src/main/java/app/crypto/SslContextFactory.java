@@ -74,11 +74,12 @@ public final class SslContextFactory {
             CertificateFactory cf = CertificateFactory.getInstance("X.509", "BC");
             ClassLoader classloader = context.getClass().getClassLoader();
             if (classloader != null) {
-                InputStream inputStream = classloader.getResourceAsStream(certPath);
-                BufferedInputStream is = new BufferedInputStream(inputStream);
-                X509Certificate cert = (X509Certificate) cf.generateCertificate(is);
-                cert.checkValidity();
-                keyStore.setCertificateEntry(extractAlias(certPath), cert);
+                try (InputStream inputStream = classloader.getResourceAsStream(certPath);
+                     BufferedInputStream is = new BufferedInputStream(inputStream)) {
+                    X509Certificate cert = (X509Certificate) cf.generateCertificate(is);
+                    cert.checkValidity();
+                    keyStore.setCertificateEntry(extractAlias(certPath), cert);
+                }
             }
         } catch (Throwable exception) {
             Utility.handleSDKException("SDK", exception);
@@ -87,14 +88,15 @@ public final class SslContextFactory {
                 CertificateFactory cf = CertificateFactory.getInstance("X.509");
                 ClassLoader classloader = context.getClass().getClassLoader();
                 if (classloader != null) {
-                    InputStream inputStream = classloader.getResourceAsStream(certPath);
-                    BufferedInputStream is = new BufferedInputStream(inputStream);
-                    X509Certificate cert = (X509Certificate) cf.generateCertificate(is);
-                    cert.checkValidity();
-                    keyStore.setCertificateEntry(extractAlias(certPath), cert);
+                    try (InputStream inputStream = classloader.getResourceAsStream(certPath);
+                         BufferedInputStream is = new BufferedInputStream(inputStream)) {
+                        X509Certificate cert = (X509Certificate) cf.generateCertificate(is);
+                        cert.checkValidity();
+                        keyStore.setCertificateEntry(extractAlias(certPath), cert);
+                    }
                 }
             } catch (Throwable e) {
-                Utility.loginfo("exception in in : " + exception);
+                Utility.loginfo("exception in in : " + e);
                 keyStore=null;
             }
 
