@@ -26,9 +26,11 @@ public class ActivityMonitor implements  GestureDetector.OnGestureListener, Gest
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
-        // GestureDetector calls this for every event inside a double tap (down, moves, up), so one
-        // double tap can record several Double_Events.
-        dispatchGestureEvent(SessionRecorder.SessionEvent.Double_Event, e, null);
+        // GestureDetector calls this for every event inside a double tap (down, moves, up); only the
+        // down is recorded, so one double tap records one Double_Event.
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dispatchGestureEvent(SessionRecorder.SessionEvent.Double_Event, e, null);
+        }
         return false;
     }
 
@@ -134,8 +136,10 @@ public class ActivityMonitor implements  GestureDetector.OnGestureListener, Gest
     }
 
     public static void detach(Activity act) {
-        activity=null;
-        gestureDetector=null;
+        if (act == activity) {
+            activity=null;
+            gestureDetector=null;
+        }
         View v = act.findViewById(android.R.id.content);
         if(v!=null) {
             v.setOnTouchListener(null);
