@@ -266,6 +266,7 @@ public class SessionRecorder {
             {
                 FileOutputStream dest = new FileOutputStream(videoFolder);
                 ZipOutputStream out = new ZipOutputStream(dest);
+                try {
                 out.setLevel(Deflater.BEST_COMPRESSION);
 
                 out.setMethod(ZipOutputStream.DEFLATED);
@@ -275,13 +276,16 @@ public class SessionRecorder {
                         File eachFile = fileArray[i];
                         byte data[] = new byte[1024];
                         FileInputStream fi = new FileInputStream(eachFile);
-                        out.putNextEntry(new ZipEntry(eachFile.getName()));
-                        int count;
-                        while ((count = fi.read(data)) > 0) {
-                            out.write(data, 0, count);
+                        try {
+                            out.putNextEntry(new ZipEntry(eachFile.getName()));
+                            int count;
+                            while ((count = fi.read(data)) > 0) {
+                                out.write(data, 0, count);
+                            }
+                            out.closeEntry();
+                        } finally {
+                            fi.close();
                         }
-                        out.closeEntry();
-                        fi.close();
                     }
                 }
 
@@ -290,17 +294,22 @@ public class SessionRecorder {
                     for (File eachFile : videoFilesArray) {
                         byte data[] = new byte[1024];
                         FileInputStream fi = new FileInputStream(eachFile);
-                        out.putNextEntry(new ZipEntry(eachFile.getName()));
-                        int count;
-                        while ((count = fi.read(data)) > 0) {
-                            out.write(data, 0, count);
+                        try {
+                            out.putNextEntry(new ZipEntry(eachFile.getName()));
+                            int count;
+                            while ((count = fi.read(data)) > 0) {
+                                out.write(data, 0, count);
+                            }
+                            out.closeEntry();
+                        } finally {
+                            fi.close();
                         }
-                        out.closeEntry();
-                        fi.close();
                     }
                 }
 
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
 
             Utility.loginfo("VIDEO FILE PATH : " + videoPath);
@@ -518,7 +527,7 @@ public class SessionRecorder {
                     Resources res = context.getResources();
                     int resId = res.getIdentifier("fenranex_sdk_keyboard", "drawable", context.getPackageName());
 
-                    if(resId != -1) {
+                    if(resId != 0) {
                         // the scaled keyboard image is built once and reused
                         if(keyboardBitmap == null) {
                             Bitmap keyboardImage = BitmapFactory.decodeResource(context.getResources(), resId);
@@ -780,8 +789,11 @@ public class SessionRecorder {
         try {
             if (imageFile.createNewFile()) {
                 FileOutputStream fo = new FileOutputStream(imageFile);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
             }
         } catch(Throwable ex) {
             Utility.handleSDKException("SDK",ex);
