@@ -55,9 +55,9 @@ public class WindowHook implements android.view.Window.Callback {
                 sessionRecorder.recordEvent(rootView, SessionRecorder.SessionEvent.Key_Back_Event, null, null, null, activity, activity.getApplicationContext());
             }
         }
-        // the delegate's result is not passed on
+        // the delegate's result is passed on
         if(delegate != null)
-            delegate.dispatchKeyEvent(event);
+            return delegate.dispatchKeyEvent(event);
         return false;
     }
 
@@ -119,7 +119,7 @@ public class WindowHook implements android.view.Window.Callback {
 
                         float deltaX = Math.abs(downX - upX);
                         if(deltaX > 250) {
-                            return false;
+                            return delegate != null && delegate.dispatchTouchEvent(event);
                         }
 
                         // Example: downY 900, upY 600 gives 300, which is Scroll_Up. Because this
