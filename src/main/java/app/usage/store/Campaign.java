@@ -268,7 +268,7 @@ public class Campaign {
         try{
             if((operand != null) && (operand.length() > 0) && (operator != null) && (operator.length() > 0)){
                 if(allDayFlag){
-                    if((hour >= startHour) && (minute >= 1) && (second >= 0)){
+                    if((hour >= startHour) && (hour != startHour || minute >= 1) && (second >= 0)){
                         if((hour <=  endHour)){
                             if((hour == endHour) && (minute > 0)){
                                 return false;
@@ -284,7 +284,7 @@ public class Campaign {
                     if((hour <= startHour) && (hour != startHour || minute <= 0) && (second <= 59)){
                         return true;
                     }
-                    else if ((hour >= endHour) && (minute >= 1) && (second >= 0)){
+                    else if ((hour >= endHour) && (hour != endHour || minute >= 1) && (second >= 0)){
                         return true;
                     }
                     else{
@@ -1068,9 +1068,9 @@ public class Campaign {
                                     whatObj.put("ccount", count+1);
                                     whatObj.put("ctime", System.currentTimeMillis()/1000);
                                 }
-                                array.put(whatObj);
                             }
                         }
+                        array.put(whatObj1);
                     }
                     whatConditions = array;
                 }
@@ -1320,7 +1320,7 @@ public class Campaign {
                         || ((operator.equalsIgnoreCase("endsWith")) && ((String) value1).endsWith((String) value))
                         || ((operator.equalsIgnoreCase("contains")) && ((String) value1).contains((String) value) )
                         || ((operator.equalsIgnoreCase("in")) && ((String) value1).equalsIgnoreCase((String) value) )
-                        || ((operator.equalsIgnoreCase("ne")) && ((String) value1).equalsIgnoreCase((String) value) )
+                        || ((operator.equalsIgnoreCase("ne")) && !((String) value1).equalsIgnoreCase((String) value) )
 
                 ){
                     return true;
@@ -1330,13 +1330,15 @@ public class Campaign {
                 // For "in", the result is true when any array element, as text, equals value1
                 // exactly, including case.
                 JSONArray array = (JSONArray) value;
+                status = operator.equalsIgnoreCase("nin") && (array.length() > 0);
                     for (int i = 0; i < array.length(); i++) {
                         String obj = array.get(i).toString();
                         List<String> keys = new LinkedList<String>();
                         keys.add(obj);
-                        if((operator.equalsIgnoreCase("in") && keys.contains(value1)) || (operator.equalsIgnoreCase("nin")
-                                && (!keys.contains(value1)))){
+                        if(operator.equalsIgnoreCase("in") && keys.contains(value1)){
                             status = true;
+                        } else if(operator.equalsIgnoreCase("nin") && keys.contains(value1)){
+                            status = false;
                         }
                     }
 
@@ -1789,7 +1791,7 @@ public class Campaign {
                         if(!campState && eventCountMatch && (opList != null)){
                             if(partialList.toString().equalsIgnoreCase(opList.toString())){
                                 boolean have = Utility.matched(campaignId+"haveMatch", context);
-                                boolean nhave = Utility.matched(campaignId+"haveMatch", context);
+                                boolean nhave = Utility.matched(campaignId+"nhaveMatch", context);
                                 if(have && nhave){
                                     haveStatus = false;
                                     nhaveStatus = false;
@@ -1873,6 +1875,9 @@ public class Campaign {
                                         if((locaText != null) && (locaText.length() > 0) && (array != null) && (array.length() > 0)){
                                             for (int j = 0; j < array.length(); j++) {
                                                 state = compareOperands(operator, locaText, array.getString(j));
+                                                if(state){
+                                                    break;
+                                                }
                                             }
                                         }
                                         break;
@@ -1888,6 +1893,9 @@ public class Campaign {
                                             if((conArray != null) && (conArray.length() > 0) && (connType != null)){
                                                 for (int j = 0; j < conArray.length(); j++) {
                                                     state = compareOperands(operator, conArray.getString(j), connType);
+                                                    if(state){
+                                                        break;
+                                                    }
                                                 }
                                             }
                                         }
@@ -1932,6 +1940,9 @@ public class Campaign {
                                                                 if((jsonArray != null && jsonArray.length()>0 && str != null)){
                                                                     for (int j = 0; j < jsonArray.length(); j++) {
                                                                         state = compareOperands(operator, jsonArray.getString(j), str);
+                                                                        if(state){
+                                                                            break;
+                                                                        }
                                                                     }
                                                                 }
                                                             }catch (Throwable e){
@@ -2222,7 +2233,7 @@ public class Campaign {
             if(operator.equalsIgnoreCase("minutes")){
                 if(object.getClass() == Integer.class || object.getClass() == Long.class){
                     int locTime = (int) (System.currentTimeMillis() / 1000);
-                    Integer vals1 = (Integer) object;
+                    long vals1 = ((Number) object).longValue();
                     Integer vals = (Integer) value ;
                     long tVal = locTime - (vals * 60);
 
