@@ -215,7 +215,7 @@ public class UsageStore {
      * Opens the database only on the first call. If that open fails, the instance is still kept
      * with no database, and later calls return it without trying again.
      */
-    public static UsageStore getInstance(Context context) {
+    public static synchronized UsageStore getInstance(Context context) {
         try {
             if (instance == null) {
                 instance = new UsageStore();
@@ -427,24 +427,29 @@ public class UsageStore {
                             sortOrder                               // The sort order
                     );
                     // moveToFirst is false for an empty result, which leaves the list empty.
-                    if ((cursor != null) && (cursor.moveToFirst())) {
-                        while (!cursor.isAfterLast()) {
-                            UsageRecord record = readRecord(cursor);
-                            lstRecords.add(record);
-                            cursor.moveToNext();
-                        }
+                    try {
+                        if ((cursor != null) && (cursor.moveToFirst())) {
+                            while (!cursor.isAfterLast()) {
+                                UsageRecord record = readRecord(cursor);
+                                lstRecords.add(record);
+                                cursor.moveToNext();
+                            }
 
-                    }
-                    if ((cursor != null) && (!cursor.isClosed())) {
-                        cursor.close();
+                        }
+                    } finally {
+                        if ((cursor != null) && (!cursor.isClosed())) {
+                            cursor.close();
+                        }
                     }
 
                 } catch (OutOfMemoryError e) {
-                    // Errors inside the task end the query without being reported; the rows read
+                    // Errors inside the task end the query and are logged; the rows read
                     // so far stay in lstRecords.
+                    Utility.handleSDKException("SDK", e);
                     System.gc();
 
                 } catch (Exception e) {
+                    Utility.handleSDKException("SDK", e);
                     System.gc();
                 }
                 reset();
@@ -484,16 +489,18 @@ public class UsageStore {
                     null,                             // don't filter by row groups
                     sortOrder                            // The sort order
             );
-            if ((cursor != null) && (cursor.moveToFirst())) {
-                while (!cursor.isAfterLast()) {
-                    UsageRecord record = readRecord(cursor);
-                    lstRecords.add(record);
-                    cursor.moveToNext();
+            try {
+                if ((cursor != null) && (cursor.moveToFirst())) {
+                    while (!cursor.isAfterLast()) {
+                        UsageRecord record = readRecord(cursor);
+                        lstRecords.add(record);
+                        cursor.moveToNext();
+                    }
                 }
-            }
-
-            if ((cursor != null) && (!cursor.isClosed())) {
-                cursor.close();
+            } finally {
+                if ((cursor != null) && (!cursor.isClosed())) {
+                    cursor.close();
+                }
             }
 
         } catch (Throwable e) {
