@@ -193,6 +193,7 @@ class PausableProgressBar(
     fun startProgress() {
         // The full-width overlay is hidden so the growing front view can be seen.
         maxProgressView!!.visibility = GONE
+        isStarted = false
         // A zero or negative duration is replaced by 4000 ms, and the field keeps that value.
         if (duration <= 0L) duration = 4000L // default duration
         // Width scales from 0 to 1 and height stays at 1. The pivot is at x = 0, so the bar grows
