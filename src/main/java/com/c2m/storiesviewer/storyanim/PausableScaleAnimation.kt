@@ -1,5 +1,6 @@
 package com.c2m.storiesviewer.storyanim
 
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.Transformation
 
@@ -29,7 +30,10 @@ class PausableScaleAnimation(
         scale: Float
     ): Boolean {
         if (paused) {
-            if (elapsedAtPause < 0L) elapsedAtPause = currentTime - startTime
+            if (elapsedAtPause < 0L) {
+                elapsedAtPause = if (startTime == Animation.START_ON_FIRST_FRAME.toLong()) 0L
+                else currentTime - startTime
+            }
             startTime = currentTime - elapsedAtPause
         }
         return super.getTransformation(currentTime, outTransformation, scale)
