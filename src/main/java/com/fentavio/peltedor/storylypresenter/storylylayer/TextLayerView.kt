@@ -124,7 +124,7 @@ internal class TextLayerView(
             TypedValue.COMPLEX_UNIT_PX,
             ((peltedorLayer.fontSize?.toFloat() ?: peltedorLayer.defaultFontSize()) / 100) * frameHeight
         )
-        textView.lineHeight = (frameHeight * (peltedorLayer.defaultFontSize() / 100)).toInt()
+        textView.lineHeight = (frameHeight * ((peltedorLayer.fontSize?.toFloat() ?: peltedorLayer.defaultFontSize()) / 100)).toInt()
         // Alignment values index these three-item lists, so only 0 to 2 are valid.
         val gravityVer = verticalGravities[peltedorLayer.verticalAlignment]
         val gravityHor = horizontalGravities[peltedorLayer.horizontalAlignment]
