@@ -140,9 +140,9 @@ object SendBirdManager {
 
     private fun createUser(context: Context, user: UserInfo, token: String?) {
         // Both nickname and profileUrl must be non-null here, or the !! throws before any request
-        // is sent. The id always gets "s_".
+        // is sent. The id gets the same prefix that getUser looks up.
         val request = SendBirdUserRequest(
-            "s_${user.userId}",
+            createUserIdForUserInfo(user.userId, applicationVariant),
             user.nickname!!,
             user.profileUrl!!,
         )
@@ -322,7 +322,7 @@ object SendBirdManager {
                     // Pushes the local nickname only when the server's is empty and the local one
                     // isn't.
                     if (TextUtils.isEmpty(responseUser!!.nickname.orEmpty()) && !TextUtils.isEmpty(user.nickname)) {
-                        updateUser(context, user.nickname!!, user.userId)
+                        updateUser(context, user.nickname!!, createUserIdForUserInfo(user.userId, applicationVariant))
                     }
                 }
             })
