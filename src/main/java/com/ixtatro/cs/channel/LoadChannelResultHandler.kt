@@ -24,8 +24,8 @@ internal class LoadChannelResultHandler : GroupChannelCallbackHandler {
         val data: String? = channel?.lastMessage?.data
         // With null or empty data, no flag is touched and all keep their earlier values.
         if (!TextUtils.isEmpty(data)) {
-            val jsonObject: JsonObject = JsonParser().parse(data).asJsonObject
-            val type: String? = jsonObject["type"]!!.asString
+            val jsonObject: JsonObject = try { JsonParser().parse(data).asJsonObject } catch (ex: RuntimeException) { return }
+            val type: String? = jsonObject["type"]?.let { if (it.isJsonNull) null else it.asString }
             SendBirdGroupChannelFragment.isFeedbackMessage = ("SENDBIRD_DESK_CUSTOMER_SATISFACTION" == type)
             SendBirdGroupChannelFragment.isTicketClosed = ("NOTIFICATION_MANUAL_CLOSED" == type)
             val body: JsonObject? = if (jsonObject["body"] != null) jsonObject["body"].asJsonObject else null
@@ -39,7 +39,7 @@ internal class LoadChannelResultHandler : GroupChannelCallbackHandler {
                 val customerSatisfactionScore =
                 if (body?.get("customerSatisfactionScore") != null) if (body.get("customerSatisfactionScore").isJsonNull) 0 else body.get("customerSatisfactionScore").asInt else 0
                 val customerSatisfactionComment: String =
-                        if (body?.get("customerSatisfactionComment") != null) if (body.get("customerSatisfactionComment").isJsonNull) "" else body.get("customerSatisfactionComment").toString() else ""
+                        if (body?.get("customerSatisfactionComment") != null) if (body.get("customerSatisfactionComment").isJsonNull) "" else body.get("customerSatisfactionComment").asString else ""
                 val ticketId =
                     if (body?.get("ticketId") != null) body.get("ticketId").asLong else 0L
                 // CONFIRMED forwards its state. WAITING forwards a null state. Any other state
