@@ -64,7 +64,7 @@ class SendBirdGroupChannelActivity : SbdBaseActivity(), OnItemClickListener<Grou
         comment: String
     ) {
         // Nothing is sent when the channel is null, no ticket is found, or the last message is not
-        // a UserMessage. On completion the form is hidden and the bar and button are locked
+        // a UserMessage. On success the form is hidden and the bar and button are locked
         // against a second submission.
         groupChannel?.let { chnl ->
             Ticket.getByChannelUrl(chnl.url, object : Ticket.GetByChannelUrlHandler {
@@ -78,6 +78,7 @@ class SendBirdGroupChannelActivity : SbdBaseActivity(), OnItemClickListener<Grou
                                 score,
                                 comment
                             ) { ticket, e ->
+                                if (e != null) return@submitFeedback
                                 findViewById<View>(R.id.clFeedBack).visibility =
                                     View.GONE
                                 findViewById<ScaleRatingBar>(R.id.ratingBarNew).isIndicator =
