@@ -143,6 +143,7 @@ class SendBirdGroupChannelFragment : ChannelFragment() {
         UIKitConfig.getGroupChannelConfig().input.setEnableDocument(false)
         // Applies the ticket state once the channel load has had time to finish
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded || context == null) return@postDelayed
             val inputPanel: ConstraintLayout? =
                 view.findViewById(com.sendbird.uikit.R.id.inputPanel)
             // The input panel is hidden while the last message is a satisfaction survey or a
