@@ -57,6 +57,7 @@ class CustomChannelListFragment : Fragment() {
     private var isLoading = false
     private var hasNext = true
     private var shopperId = ""
+    private var openTicketsRequest = 0
     var loadOpenTickets = true
         private set
 
@@ -76,14 +77,14 @@ class CustomChannelListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Subscribes to bus events. loadTicket handles NotificationUpdate.
-        BusProvider.getInstance().eventBus.register(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_channel_list_fragment, container, false)
+        // Subscribes to bus events. loadTicket handles NotificationUpdate.
+        BusProvider.getInstance().eventBus.register(this)
         return binding.root
     }
 
@@ -114,6 +115,7 @@ class CustomChannelListFragment : Fragment() {
 
                 if (e != null) {
                     SendbirdChat.getConnectionState()
+                    loadingDialog.hide()
                     // An error ends this chain of page requests.
                     return@getClosedList
                 }
@@ -224,14 +226,19 @@ class CustomChannelListFragment : Fragment() {
 
     fun getOpenTickets(offset: Int) {
         if (loadOpenTickets) {
-            if (offset == 0)
+            if (offset == 0) {
+                openTicketsRequest++
                 loadingDialog.show()
+            }
+            val request = openTicketsRequest
             Ticket.getOpenedList(offset, HashMap<String, String>(),
                 object : Ticket.GetOpenedListHandler {
                     override fun onResult(opened: List<Ticket?>?, hasNext: Boolean, e: SendbirdException?) {
-                        // Errors are not checked here. A null list at offset 0 still empties the
-                        // channels and shows the no-tickets view.
+                        // Replies of an older chain of page requests are dropped.
+                        if (request != openTicketsRequest) return
+                        // An error ends this chain of page requests.
                         loadingDialog.hide()
+                        if (e != null) return
                         if (loadOpenTickets) {
                             if (offset == 0)
                                 groupChannels.clear()
