@@ -173,11 +173,11 @@ open class ChatLoaderActivity : SbdBaseActivity() {
 
         val fieldsMap: MutableMap<String?, String?> = HashMap()
         if (orderId > 0) {
-            chatField["orderid"] = orderId.toString()
+            fieldsMap["orderid"] = orderId.toString()
         }
         // A retailer id of "0" is left out of the chat fields.
         if (!TextUtils.equals(retailerId, "0"))
-            chatField["retailerid"] = retailerId
+            fieldsMap["retailerid"] = retailerId
 
         if (!fieldsMap.isEmpty()) {
             ticket!!.setCustomFields(
@@ -335,6 +335,7 @@ open class ChatLoaderActivity : SbdBaseActivity() {
     }
 
     override fun onDestroy() {
+        BusProvider.getInstance().eventBus.unregister(this)
         super.onDestroy()
     }
 
