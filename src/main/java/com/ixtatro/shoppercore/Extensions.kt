@@ -143,7 +143,8 @@ fun processDeeplink(listener: DeepLinkData.DeeplinkAction) {
             // A store link that also names a brand or product goes to the brand or product branch
             // instead.
             if ((deepLink.contains("parentID") || deepLink.contains("StoreID")) &&
-                !deepLink.contains("BrandID") && !deepLink.contains("productId")
+                !deepLink.contains("BrandID") && !deepLink.contains("productId") &&
+                !deepLink.contains("productID")
             ) {
                 listener.selectDeepLinkStore()
             } else if (deepLink.contains("multiCart")) { // empty param check
