@@ -275,6 +275,7 @@ class OtpActivity : BaseActivity() {
 			if (from == FROM_USER_DELETION_FLOW) verifyOtpAndDeleteUser(code.toString(), userDeletionReason)
 			else verifyVerificationCode(code.toString(), number)
 			// Added after each completed entry so later edits reset the backgrounds.
+			otpView.removeTextChangedListener(otpTextWatcher)
 			otpView.addTextChangedListener(otpTextWatcher)
 			RevampEventFactory.getInstance().otpEntered(code)
 		}
