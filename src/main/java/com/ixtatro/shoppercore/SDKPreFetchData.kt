@@ -93,6 +93,8 @@ class SDKPreFetchData {
                 }
                 if (response.data == null) {
                     throwNonFatal("AddedAddressNull", "true")
+                    callback.onFail()
+                    return
                 } else if (!response.data.isDefaultAddress) {
                     throwNonFatal("AddedAddressDefault", "false")
                 }
@@ -117,7 +119,6 @@ class SDKPreFetchData {
         AppPreferences.putAuthToken(loginData.shopper.authentication_token)
         AppPreferences.putUserName(loginData.shopper.name)
         AppPreferences.putUserId("" + loginData.shopper.id)
-        AppPreferences.putUserEmail(loginData.shopper.email)
         AppPreferences.putPhone(loginData.shopper.phone_number)
         AppPreferences.putLogin(true)
         val savedEmail = AppPreferences.getUserEmail().trim { it <= ' ' }
@@ -128,6 +129,7 @@ class SDKPreFetchData {
             val placeOrderInfoRepo = Repo(PlaceOrderInfo::class.java)
             placeOrderInfoRepo.clearPlaceOrderInfo()
         }
+        AppPreferences.putUserEmail(loginData.shopper.email)
         ShopperCoreData.getInstance().sendTracking("user_login")
         // Stored addresses are dropped after login so that getAddressList repopulates them for
         // this shopper.
@@ -219,9 +221,10 @@ class SDKPreFetchData {
 
             })
         } else {
-            // Without a default location no request is made and the callback receives neither
-            // success nor failure.
+            // Without a default location no request is made and the callback receives a
+            // failure.
             throwNonFatal("PreFetchAddressDefault", "false")
+            callback.onFail()
         }
     }
 
