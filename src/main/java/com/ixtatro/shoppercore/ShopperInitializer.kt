@@ -101,11 +101,24 @@ class ShopperInitializer private constructor() : SDK() {
     fun preFetchRetailers(callback: PreFetchCallback? = null) {
         // When the user number has changed since the last login fetch, the login data is refetched
         // first and this method then runs again. The second pass gets past this check because
-        // lastRegisteredNumber now equals userNumber. If the login fetch fails, callback is never
+        // lastRegisteredNumber now equals userNumber. If the login fetch fails, callback.onFail is
         // called.
         if (!TextUtils.equals(lastRegisteredNumber, userNumber)) {
             isSearchRetailersFetched = false
-            preFetchLoginData { preFetchRetailers(callback) }
+            ABTestManager.getInstance().initialize()
+            SDKPreFetchData.getInstance(activity).getLoginData(
+                object : PreFetchCallback {
+                    override fun onSuccess() {
+                        lastRegisteredNumber = initializeShopper().userNumber
+                        preFetchRetailers(callback)
+                    }
+
+                    override fun onFail() {
+                        lastRegisteredNumber = ""
+                        callback?.onFail()
+                    }
+                }
+            )
             return
         }
 
@@ -130,6 +143,7 @@ class ShopperInitializer private constructor() : SDK() {
         if (isSearchRetailersFetched) {
             if (mRetailers.isEmpty()) {
                 callback.onFail()
+                return
             }
             RestClientManager.getInstance(activity).getSDKResults(searchQuery, callback)
         } else {
@@ -403,8 +417,8 @@ class ShopperInitializer private constructor() : SDK() {
         } else if (deeplink.contains("market_type_id")) {
             val params = AppUtils.getInstance().getUrlParameters(deeplink)
             // Uses the first market_type_id value, normalised through Int, so "01" becomes "1". A
-            // non-numeric value throws NumberFormatException.
-            params["market_type_id"]!![0].toInt().toString()
+            // missing or non-numeric value yields "0".
+            params["market_type_id"]?.firstOrNull()?.toIntOrNull()?.toString() ?: "0"
         } else "0"
     }
 
