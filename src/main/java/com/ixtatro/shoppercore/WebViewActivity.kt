@@ -294,7 +294,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
                     else -> {
                         serviceHelper.dismiss()
                         activity.showPaymentFailedDialog(uri.getQueryParameter(
-                                "error_message")!!)
+                                "error_message") ?: activity.getString(R.string.eg_msg_payment_failed))
                     }
                 }
             }
