@@ -72,6 +72,8 @@ class AddCardActivity : BaseActivity() {
     private lateinit var tvSnackBarMessage: TextView
     private lateinit var icSnackBarIcon: ImageView
     private var isInitiating3Ds = false
+    private var isRedirectObserved = false
+    private var is3DS2Observed = false
 
 
     /**
@@ -305,6 +307,8 @@ class AddCardActivity : BaseActivity() {
         val action = Action.SERIALIZER
             .deserialize(JSONObject(response.getString("action")))
         redirectComponent.handleAction(this, action)
+        if (isRedirectObserved) return
+        isRedirectObserved = true
         redirectComponent.observe(this) { data: ActionComponentData ->
             val detail = ActionComponentData.SERIALIZER.serialize(data)
             // The component result is sent back with an added paymentData object whose data field
@@ -349,6 +353,8 @@ class AddCardActivity : BaseActivity() {
             JSONObject(detailsResponse.getString("action"))
         ) as Action
         adyen3DS2Component.handleAction(this, action)
+        if (is3DS2Observed) return
+        is3DS2Observed = true
         adyen3DS2Component.observe(this) { data: ActionComponentData ->
             Logger.d("AdyenResponse", data.toString())
             val detail = ActionComponentData.SERIALIZER.serialize(data)
@@ -360,6 +366,14 @@ class AddCardActivity : BaseActivity() {
         }
         adyen3DS2Component.observeErrors(this) { message: ComponentError ->
             Logger.d("AdyenError", message.toString())
+            isInitiating3Ds = false
+            hideLoading()
+            btnAddCard.isEnabled = true
+            AppUtils.showOkDialog(
+                this,
+                com.ixtatro.shoppercore.R.string.eg_error_dialog_title,
+                com.sendbird.ixtatro.R.string.something_went_wrong
+            )
         }
     }
 
