@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 class PaymentViewModel : BaseViewModel() {
 
@@ -94,8 +95,8 @@ class PaymentViewModel : BaseViewModel() {
 
                 val availablePaymentMethods = response.getApiResponse()?.paymentMethods
                 // Only the first returned payment method is published.
-                val amexpaymentMethod = availablePaymentMethods!![0]
-                _availablePaymentMethods.postValue(amexpaymentMethod)
+                val amexpaymentMethod = availablePaymentMethods?.firstOrNull()
+                if (amexpaymentMethod != null) _availablePaymentMethods.postValue(amexpaymentMethod)
 
             }
         })
@@ -116,8 +117,8 @@ class PaymentViewModel : BaseViewModel() {
         var amount = Amount()
         // When generating an order with a non-negative configured initialAuthAmount, that amount
         // wins and is converted to minor units, e.g. 12.5 gives 1250; the fractional part below
-        // one minor unit is truncated. Otherwise the caller's amountToAuth is sent as given.
-        amount.value = ((if(isGenerateOrder && !(SessionManager.getInstance().configurations.initialAuthAmount < 0.0)) (SessionManager.getInstance().configurations.initialAuthAmount * 100).toInt() else amountToAuth))
+        // one minor unit is rounded to the nearest minor unit. Otherwise the caller's amountToAuth is sent as given.
+        amount.value = ((if(isGenerateOrder && !(SessionManager.getInstance().configurations.initialAuthAmount < 0.0)) (SessionManager.getInstance().configurations.initialAuthAmount * 100).roundToInt() else amountToAuth))
         amount.setCurrency("AED")
         paymentComponentData.put("amount", Amount.SERIALIZER.serialize(amount))
         return paymentComponentData
@@ -202,7 +203,7 @@ class PaymentViewModel : BaseViewModel() {
                         }
                         else->{
                             emitUiState(UIState.Error(
-                                (response.data.getAsJsonObject("response")?.get("refusalReason") ?: "").toString()
+                                response.data.getAsJsonObject("response")?.get("refusalReason")?.takeIf { !it.isJsonNull }?.asString ?: ""
                             ))
                         }
                     }
