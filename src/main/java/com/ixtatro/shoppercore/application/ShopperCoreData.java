@@ -334,6 +334,7 @@ public class ShopperCoreData implements  DefaultLifecycleObserver , LifecycleOwn
 
     @Override
     public void onPause(@NonNull LifecycleOwner lifecycleOwner) {
+        appInPauseState();
         // Smiles builds skip the background event.
         if(ShopperInitializer.Companion.initializeShopper().isSmiles())
             return;
@@ -353,6 +354,7 @@ public class ShopperCoreData implements  DefaultLifecycleObserver , LifecycleOwn
 
     @Override
     public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
+        appInResumeState();
         if(ShopperInitializer.Companion.initializeShopper().isSmiles())
             return;
         // The open event fires only on the first resume after the flag is cleared, not on every
@@ -414,7 +416,7 @@ public class ShopperCoreData implements  DefaultLifecycleObserver , LifecycleOwn
             //show snackbar or toast message
             if (hashMap.containsKey("msg_to_display"))
                 AppUtils.showHeaderSnackBar(hashMap.get("msg_to_display"), R.drawable.eg_promo);
-            else
+            else if (!TextUtils.isEmpty(promoCode))
                 Toast.makeText(application, "Text copied", Toast.LENGTH_SHORT).show();
 
         }
