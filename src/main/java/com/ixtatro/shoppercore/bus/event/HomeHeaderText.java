@@ -19,4 +19,16 @@ public class HomeHeaderText {
         this.withDropDown = withDropDown;
         this.isHomeScreen = isHomeScreen;
     }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isWithDropDown() {
+        return withDropDown;
+    }
+
+    public boolean isHomeScreen() {
+        return isHomeScreen;
+    }
 }
