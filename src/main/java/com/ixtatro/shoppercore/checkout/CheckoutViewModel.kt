@@ -277,7 +277,7 @@ class CheckoutViewModel : BaseViewModel() {
             )
             run {
                 val response = checkoutRepository.applyPromoCode(promoRequest) {
-                    applyPromoCode("", isVoucher)
+                    applyPromoCode(code, isVoucher)
                 }
                 Coroutines.onMain {
                     emitUiState(UIState.HideLoading)
@@ -322,7 +322,7 @@ class CheckoutViewModel : BaseViewModel() {
         emitUiState(UIState.ShowLoading)
         run {
             val response = checkoutRepository.getPromoCodes(retailerId, limit, offset) {
-                getPromoCodes(retailerId)
+                getPromoCodes(retailerId, limit, offset)
             }
 
             Coroutines.onMain {
@@ -465,9 +465,12 @@ class CheckoutViewModel : BaseViewModel() {
                     deliverySlots.addAll(response.response.data.retailerDeliverySlot)
                     callback.actionCompleted()
                 }
-                is ApiResponse.Error -> apiError.postValue(
-                    response.error.description
-                )
+                is ApiResponse.Error -> {
+                    emitUiState(UIState.HideLoading)
+                    apiError.postValue(
+                        response.error.description
+                    )
+                }
                 is ApiResponse.DoNothing -> {
                 }
             }
@@ -544,7 +547,7 @@ class CheckoutViewModel : BaseViewModel() {
     ) {
         run {
             val response = checkoutRepository.getMapImage(latitude, longitude) {
-                getMapImage(latitude, longitude)
+                getMapImage(latitude, longitude, saveAddress)
             }
             when (response) {
                 is ApiResponse.Success -> {
