@@ -103,9 +103,9 @@ class DeliverySlotView : ConstraintLayout, IDeliverySlots {
             )
             tvDeliveryTime.text = slotTime.toSpannedFromHTML()
         }
-        // This runs after every branch, so whether the row can be tapped depends only on whether
-        // the retailer is instant-delivery.
-        enableDeliverySlot(!retailer!!.isDeliveryInstant)
+        // This runs after every branch, so the row can be tapped only when a slot exists and
+        // the retailer is not instant-delivery.
+        enableDeliverySlot(slot != null && !retailer!!.isDeliveryInstant)
     }
 
     private fun setUI() {
