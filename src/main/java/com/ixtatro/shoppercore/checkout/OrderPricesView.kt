@@ -1,6 +1,7 @@
 package com.ixtatro.shoppercore.checkout
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,7 @@ class OrderPricesView : ConstraintLayout {
   private lateinit var tvSmilesTitlePrices: TextView
   private lateinit var tvBalanceDetails: TextView
   private lateinit var tvSmilesFreeDelivery: RelativeLayout
+  private lateinit var serviceFeeTextColors: ColorStateList
   /**
    * Resolved once at construction, so a later locale change does not update it.
    */
@@ -65,6 +67,7 @@ class OrderPricesView : ConstraintLayout {
     inflater.inflate(R.layout.eg_layout_order_prices, this)
     tvBasketPrice = findViewById(R.id.tvBasketPrice)
     tvServiceFee = findViewById(R.id.tvServiceFee)
+    serviceFeeTextColors = tvServiceFee.textColors
     tvFinalBill = findViewById(R.id.tvFinalBill)
     tvGrandTotal = findViewById(R.id.tvGrandTotal)
     tvSmilesValuePrices = findViewById(R.id.tvSmilesValuePrices)
@@ -99,8 +102,8 @@ class OrderPricesView : ConstraintLayout {
   fun setOrderPrices(it: OrderPriceModel) {
     tvBasketPrice.text = currency + AppUtils.twoDecimalDouble(it.productPrices)
     tvServiceFee.text = currency + AppUtils.twoDecimalDouble(it.serviceFee)
-    // This must come after the fee text above, which it overwrites. The colour, the free-delivery
-    // row and the "free" text are never reset here, so a later non-subscriber model keeps them.
+    // This must come after the fee text above, which it overwrites. A non-subscriber model hides
+    // the free-delivery row and restores the original fee colour.
     if (it.isSmilesSubscriber) {
       tvServiceFee.text = AppUtils.getStringValue(R.string.free)
       tvSmilesFreeDelivery.visibility = View.VISIBLE
@@ -108,6 +111,9 @@ class OrderPricesView : ConstraintLayout {
         resources.getColor(UiUtils.getResIdFromAttribute(context, R.attr.colorPrimary),
           context.theme)
       )
+    } else {
+      tvSmilesFreeDelivery.visibility = View.GONE
+      tvServiceFee.setTextColor(serviceFeeTextColors)
     }
     tvFinalBill.text = currency + AppUtils.twoDecimalDouble(it.finalAmount)
     tvGrandTotal.text = currency + AppUtils.twoDecimalDouble(it.grandTotal)
@@ -138,8 +144,8 @@ class OrderPricesView : ConstraintLayout {
     tvTabby.visibility = if (it.tabbyAmount != 0.0) View.VISIBLE else View.GONE
     tvTabbyValue.visibility = if (it.tabbyAmount != 0.0) View.VISIBLE else View.GONE
 
-    // When the cost is 0.0 this whole block is skipped, so the bag rows keep their previous
-    // visibility and text. Inside it the two visibility checks always give VISIBLE.
+    // When the cost is 0.0 the bag rows are hidden. Inside the block the two visibility checks
+    // always give VISIBLE.
     if (it.additionalItemsCost != 0.0) {
       tvBagsTitle.visibility =
         if (it.additionalItemsCost != 0.0) View.VISIBLE else View.GONE
@@ -154,11 +160,13 @@ class OrderPricesView : ConstraintLayout {
           it.additionalItemsNo.toInt().toString()
         )
       }
-      // Uses raw toString, not twoDecimalDouble, e.g. 1.5 shows "1.5".
       tvBagsPrice.text = context.getString(
         R.string.eg_price_with_aed,
-        it.additionalItemsCost.toString()
+        AppUtils.twoDecimalDouble(it.additionalItemsCost)
       )
+    } else {
+      tvBagsTitle.visibility = View.GONE
+      tvBagsPrice.visibility = View.GONE
     }
   }
 
