@@ -73,6 +73,7 @@ class PaymentMethodsView : ConstraintLayout, PaymentMethodSelectListener, View.O
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.PaymentMethodsView)
             fetchPayments = array.getBoolean(R.styleable.PaymentMethodsView_fetch_payments, true)
+            array.recycle()
         }
         init()
     }
@@ -165,6 +166,7 @@ class PaymentMethodsView : ConstraintLayout, PaymentMethodSelectListener, View.O
             AppPreferences.setAdyenSelectedCardId(creditCards[0].id)
             AppPreferences.setAdyenCard(creditCards[0])
             creditCardSelected = creditCards[0]
+            cardAdded = false
             paymentMethodPicker!!.dismissPopWin()
             layoutPaymentMethod.performClick()
         }
@@ -326,6 +328,12 @@ class PaymentMethodsView : ConstraintLayout, PaymentMethodSelectListener, View.O
                         isVoucherAvailable = true
                     } else
                         isVoucherAvailable = true
+                } else if (i.id == 7) {
+                    if (defaultPaymentType == i.id) {
+                        tvSelectedPaymentMethod.text = context.resources
+                            .getString(R.string.pay_later_with_tabby)
+                        isDefaultPaymentTypeFound = true
+                    }
                 }
             }
             // Fallbacks, tried in order, when the stored type is not offered: stored online (3)
