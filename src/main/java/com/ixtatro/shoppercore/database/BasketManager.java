@@ -287,7 +287,13 @@ public class BasketManager {
                         if(itemQuantityDifference > 0)
                             AppUtils.showHeaderSnackBar(model.getDescription(), R.drawable.eg_ic_cart_added_ingredient);
 
-                        OnCartUpdate onCartUpdate = new OnCartUpdate(finalTotalItem, retailer.getMinBasketValue(), finalAmount, retailer.getIdInt(), updateOnServer, item.getId());
+                        int storedTotalItem = 0;
+                        double storedAmount = 0.0;
+                        for (ProductModel productModel : getRetailerBasket()) {
+                            storedTotalItem = storedTotalItem + productModel.getQuantity();
+                            storedAmount += productModel.getTotalAmount();
+                        }
+                        OnCartUpdate onCartUpdate = new OnCartUpdate(storedTotalItem, retailer.getMinBasketValue(), storedAmount, retailer.getIdInt(), updateOnServer, item.getId());
                         BusProvider.getInstance().getEventBus().post(onCartUpdate);
                     }
                 }
