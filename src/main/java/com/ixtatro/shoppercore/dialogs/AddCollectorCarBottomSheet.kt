@@ -193,6 +193,7 @@ class AddCollectorCarBottomSheet(
                 }
 
                 override fun onFail(error: ElErrorModel) {
+                    makeConfirmDisabled()
                     serviceHelper.dismiss()
                 }
             })
