@@ -96,13 +96,13 @@ class FarLocationDialog(
             R.id.emptySpace,
             R.id.btnDontChangeLocation,
             R.id.btnCancel,
+            R.id.ivCross,
                 -> {
                 listener.onDoNotChange()
             }
 
         }
-        // Every click ends here, so the cross shown for type 2 only closes the popup and tells the
-        // listener nothing.
+        // Every click ends here, so the popup closes after the listener has been told.
         dismissPopWin()
     }
 
