@@ -74,6 +74,9 @@ class ActiveVoucherAdapter(val context: Context, val listener: VoucherClickListe
             // With no detail text the toggle is hidden, so an empty description can never be
             // expanded.
             viewDetail.visibility = if(activeVoucherData.detail.isNotEmpty())View.VISIBLE else View.GONE
+            viewDetail.text = context.getString(R.string.eg_view_details)
+            viewDetail.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.eg_ic_arrow_down_black, 0)
+            viewDetailDescription.visibility = View.GONE
 
             // Toggles the detail description and the label/arrow of the toggle.
             viewDetail.setOnClickListener {
