@@ -38,7 +38,7 @@ class VoucherStatusFragment : BindingFragment<EgLayoutVoucherRedeemFragmentSucce
             voucherCode: String? = null
         ): VoucherStatusFragment {
             val bundle = Bundle()
-            if (voucherRedeem != null) bundle.putBoolean("status", isSuccess)
+            bundle.putBoolean("status", isSuccess)
             if (voucherRedeem != null) bundle.putSerializable("voucherRedeem", voucherRedeem)
             if (voucherCode != null) bundle.putString("VoucherCodeParam", voucherCode)
             val voucherStatusFragment = VoucherStatusFragment()
