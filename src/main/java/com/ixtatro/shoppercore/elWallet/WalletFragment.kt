@@ -70,7 +70,7 @@ class WalletFragment :
         if (webViewCallback.isSuccess) {
             if (webViewCallback.isAddingNewCard) {
                 picker?.dismissPopWin()
-                walletViewModel.getCreditCards(isAddingNewCard)
+                walletViewModel.getCreditCards(webViewCallback.isAddingNewCard)
             }
         } else if (webViewCallback.isChangingPaymentMethods || webViewCallback.isBackPressed) {
             if (webViewCallback.isAddingNewCard) {
