@@ -113,7 +113,7 @@ class WalletViewModel : BaseViewModel() {
         )
         run {
             val response = walletRepository.getCards(paymentMethodsRequest) {
-                getCreditCards() }
+                getCreditCards(isAddingNewCard) }
             Coroutines.onMain {
                 when (response) {
                     is ApiResponse.Success -> {
