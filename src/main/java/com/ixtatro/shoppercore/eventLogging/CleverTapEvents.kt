@@ -234,10 +234,10 @@ class CleverTapEvents {
             // contains() matches the marker anywhere in the name, and replace() strips every copy
             // of it. The branches are tried in this order, and only the first match adds fields.
             if(EventsData.currentScreenName!!.contains("Cat_")){
-                // The screen name must hold a "/" after the "Cat_" marker, or index 1 is out of
-                // range. "Cat_fruits/apples" gives category "fruits" and subcategory "apples".
+                // Without a "/" after the "Cat_" marker, only the category is sent.
+                // "Cat_fruits/apples" gives category "fruits" and subcategory "apples".
                 bundle[EventsData.Nav.category] = EventsData.currentScreenName!!.replace("Cat_","").split("/")[0]
-                bundle[EventsData.Nav.subcategory] = EventsData.currentScreenName!!.replace("Cat_","").split("/")[1]
+                EventsData.currentScreenName!!.replace("Cat_","").split("/").getOrNull(1)?.let { bundle[EventsData.Nav.subcategory] = it }
 
             }else if(EventsData.currentScreenName!!.contains("Brand_")){
                 bundle[EventsData.Nav.brand] = EventsData.currentScreenName!!.replace("Brand_","")
