@@ -85,7 +85,7 @@ object EventLoggerFactory {
      * The product reaches the trackers through EventsData. Only the quantity and message are
      * passed directly.
      */
-    fun addItemFailure(product: ProductModel, availableQuantity: Int, errorMessage: String) {
+    fun addItemFailure(product: ProductModel, availableQuantity: Int, errorMessage: String) = synchronized(this) {
         EventsData.product = product
         FirebaseEvents.getInstance().addItemFailure(availableQuantity, errorMessage)
         CleverTapEvents.getInstance().addItemFailure(availableQuantity, errorMessage)
@@ -304,7 +304,7 @@ object EventLoggerFactory {
      * nothing, but the basket update is still logged with it.
      */
     fun addToCart(product: ProductModel, isAdded: Boolean, isCarousel: Boolean, recipeDetails: RecipeDetail?,
-                  triggerOtherEvents: Boolean, deepLink: String) {
+                  triggerOtherEvents: Boolean, deepLink: String) = synchronized(this) {
         EventsData.product = product
         if (deepLink.isNotEmpty()) {
             // Reads the preference map again, then mutates and saves it, so entries stored by
@@ -372,7 +372,7 @@ object EventLoggerFactory {
         CleverTapEvents.getInstance().cancelOrder(orderId, reason, improvement)
     }
 
-    fun substitutionSelected(substitution: ProductModel) {
+    fun substitutionSelected(substitution: ProductModel) = synchronized(this) {
         EventsData.product = substitution
         FirebaseEvents.getInstance().substitutionSelected()
         CleverTapEvents.getInstance().substitutionSelected()
@@ -383,11 +383,13 @@ object EventLoggerFactory {
      * EventsData.product.
      */
     fun viewItem(product: ProductModel) {
-        EventsData.product = product
-        FirebaseEvents.getInstance().viewItem()
-        CleverTapEvents.getInstance().viewItem()
-        FacebookEvents.getInstance().viewItem()
-        AlgoliaEvents.getInstance().viewItem()
+        synchronized(this) {
+            EventsData.product = product
+            FirebaseEvents.getInstance().viewItem()
+            CleverTapEvents.getInstance().viewItem()
+            FacebookEvents.getInstance().viewItem()
+            AlgoliaEvents.getInstance().viewItem()
+        }
     }
 
     fun scheduleOrder() {
@@ -544,13 +546,13 @@ object EventLoggerFactory {
         CleverTapEvents.getInstance().addressClick()
     }
 
-    fun inventoryReached(product: ProductModel) {
+    fun inventoryReached(product: ProductModel) = synchronized(this) {
         EventsData.product = product
         FirebaseEvents.getInstance().inventoryReached()
         CleverTapEvents.getInstance().inventoryReached()
     }
 
-    fun promotionReached(product: ProductModel) {
+    fun promotionReached(product: ProductModel) = synchronized(this) {
         EventsData.product = product
         FirebaseEvents.getInstance().promotionReached()
         CleverTapEvents.getInstance().promotionReached()
@@ -650,9 +652,11 @@ object EventLoggerFactory {
                     // A null product or a quantity of 0 is not in 1..10 and is skipped. So is
                     // anything above 10.
                     if (it?.availableQuantity in 1..10) {
-                        EventsData.product = it
-                        FirebaseEvents.getInstance().limitedStockItems()
-                        CleverTapEvents.getInstance().limitedStockItems()
+                        synchronized(EventLoggerFactory) {
+                            EventsData.product = it
+                            FirebaseEvents.getInstance().limitedStockItems()
+                            CleverTapEvents.getInstance().limitedStockItems()
+                        }
                         // Waits 500 ms after each product that qualifies. With four qualifying
                         // products the thread runs for about 2 seconds.
                         Thread.sleep(500)
