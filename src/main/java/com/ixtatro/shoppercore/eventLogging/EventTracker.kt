@@ -325,6 +325,7 @@ class EventTracker {
         extras["bannerLocation"] = bannerLocation.toString()
         extras["position"] = position.toString()
 
+        sendEvent("Banner Viewed", extras)
     }
     //STORE
     fun categoryViewAllClicked(retailerId: String, retailerName: String) {
