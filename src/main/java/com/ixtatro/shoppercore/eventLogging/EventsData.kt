@@ -231,7 +231,7 @@ object EventsData {
                 "Search_Categories"
             } else if (name.startsWith("Cat_")) {
                 "Search_SubCategories"
-            } else if (name.startsWith("MyBasket")
+            } else if (name.contains("MyBasket")
                 && !TextUtils.isEmpty(SessionManager.getInstance().orderId)
             ) {
                 "MyBasketEdited_Search"
