@@ -766,8 +766,8 @@ class FirebaseEvents private constructor() {
 
     fun bannerClick(isBannerView: Boolean = false, isNewHome: Boolean = false, position: Int = -1) {
         val banner: Banner = EventsData.banner!!
-        // Only the first banner link is reported; a banner without links fails here.
-        val bannerLink: BannerLink = banner.bannerLinks!![0]
+        // Only the first banner link is reported; a banner without links is not logged.
+        val bannerLink: BannerLink = banner.bannerLinks?.firstOrNull() ?: return
         var type: String? = EventsData.bannerType
         val bannerBundle = Bundle()
         // For a view, the original banner type moves into "Type" and the event itself is sent as
