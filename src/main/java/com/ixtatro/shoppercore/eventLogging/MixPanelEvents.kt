@@ -190,7 +190,7 @@ class MixPanelEvents {
 
     fun otpEntered(otp: String) {
         val bundle = JSONObject()
-        bundle.put("User_otp", otp)
+        bundle.put("User_otp", "*".repeat(otp.length))
         sendEvent("OTP_OTPEntered", bundle)
     }
 
