@@ -78,10 +78,10 @@ class TopSortEvents private constructor() {
         val event = JsonArray()
         val jsonObject = JsonObject().also {
             if (!AppUtils.isEmpty(banner.brands)) {
-                JsonObject().also { b ->
+                it.add("additionalAttribution", JsonObject().also { b ->
                     b.addProperty("id", banner.brands!![0].id.toString())
                     b.addProperty("type", "vendor")
-                }
+                })
             }
 
             it.addProperty("resolvedBidId", banner.resolvedBidId)
@@ -144,6 +144,7 @@ class TopSortEvents private constructor() {
                 attribution.addProperty("type", "product")
             }
 
+            it.add("additionalAttribution", jsonObject2)
             it.addProperty("resolvedBidId", product.resolvedId)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 it.addProperty("occurredAt", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH).format(Date()))
