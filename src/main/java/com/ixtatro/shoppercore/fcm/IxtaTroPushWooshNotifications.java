@@ -70,7 +70,7 @@ public class IxtaTroPushWooshNotifications extends FirebaseMessagingService {
 
         ShopperCoreData.getInstance().sendTracking("open_categories_screen");
 
-        if (data.isEmpty() && remoteMessage.getNotification() != null && TextUtils.isEmpty(remoteMessage.getNotification().getBody())) {
+        if (data.isEmpty() && remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().getBody())) {
             AppUtils.sendNotification(getApplicationContext(), "", remoteMessage.getNotification().getBody());
         } else {
 
