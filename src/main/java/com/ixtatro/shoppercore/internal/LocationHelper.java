@@ -39,6 +39,7 @@ public class LocationHelper {
 
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             callBack.onCurrentLatLng(destLatLng);
+            return;
         }
 
         Location destLocation = mlocManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
