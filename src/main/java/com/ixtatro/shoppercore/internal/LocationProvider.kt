@@ -33,6 +33,8 @@ object LocationProvider {
      */
     fun getLocation(context: Context, callBack: (EgLatLng) -> Unit) {
         fun LocationFailureListener(latLng: EgLatLng) {
+            lat = latLng.lat
+            lng = latLng.lng
             callBack(latLng)
         }
 
