@@ -156,9 +156,10 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
     }
 
     /**
-     * Disconnects the API client only if it is connected; otherwise does nothing.
+     * Removes fused location updates, then disconnects the API client only if it is connected.
      */
     public void stopLocationUpdates() {
+        LocationServices.getFusedLocationProviderClient(this.getApplicationContext()).removeLocationUpdates(this);
         if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
         }
