@@ -45,7 +45,9 @@ public class NotificationReminderService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start sends one reminder immediately; count is not reset, so reminders from every
         // start share the limit of five.
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
         startRepeatingTask();
         return super.onStartCommand(intent, flags, startId);
     }
