@@ -139,7 +139,7 @@ public class SuggestionModel implements Serializable {
     }
 
     public AlgoliaSuggestionProduct getProduct() {
-        return retailer;
+        return product;
     }
 
     public String getQuery() {
