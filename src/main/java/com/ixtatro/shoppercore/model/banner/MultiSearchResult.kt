@@ -44,7 +44,7 @@ class MultiSearchResult : BaseFragment(), OnItemClick, IUpdateSlot {
         // Each "\n\n" pair becomes one newline before splitting. Then "milk\n\nbread\nmilk" gives
         // [milk, bread], because distinct() keeps the first order.
         searchText = searchText.replace("\n\n", "\n")
-        // The list is built once and reused on later slot reloads until onDestroy clears it.
+        // The list is built once and reused on later slot reloads until onCreate or onDestroy clears it.
         if (list == null) {
             val list1 = searchText.split("\n").distinct()
             list = ArrayList(list1)
@@ -61,6 +61,7 @@ class MultiSearchResult : BaseFragment(), OnItemClick, IUpdateSlot {
         arguments?.let {
             searchText = it.getString("SEARCH_TEXT", "")
         }
+        list = null
     }
 
     override fun onDestroy() {
