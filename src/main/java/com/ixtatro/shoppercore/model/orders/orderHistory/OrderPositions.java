@@ -268,7 +268,8 @@ public class OrderPositions implements Serializable {
 			// The "#" pattern drops all decimals, rounding half-even; Locale.US keeps ASCII
 			// digits.
 			NumberFormat format = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
-			double percentage = this.promotionalPrice > 0.0f ? (this.mPrice - this.promotionalPrice) / this.mPrice * 100 : 0.0;
+			double basePrice = getPrice();
+			double percentage = this.promotionalPrice > 0.0f && basePrice > 0.0 ? (basePrice - this.promotionalPrice) / basePrice * 100 : 0.0;
 			String Percentage=format.format(percentage);
 			return ShopperCoreData.getContext().getResources().getString(R.string.eg_percentage_off_single_line, Percentage);
 		}
