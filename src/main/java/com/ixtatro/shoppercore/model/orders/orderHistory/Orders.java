@@ -1063,6 +1063,7 @@ public class Orders implements Serializable {
         this.promoCode = new PromotionCodeRealization(orders.getPromoCode());
         this.addressName = orders.addressName;
         this.orderId = orders.orderId;
+        this.id = orders.id;
         this.addressStreet = orders.addressStreet;
         this.addressArea = orders.addressArea;
         this.retailerPhoneNumber = orders.retailerPhoneNumber;
