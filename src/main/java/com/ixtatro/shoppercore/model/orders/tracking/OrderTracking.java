@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class OrderTracking
 {
-    private int id = 1680661679;
+    private int id = 0;
     private int retailerId = 16;
     @SerializedName("retailer_company_name")
-    private String retailerName = "Testing";
+    private String retailerName = null;
     @SerializedName("photo_url")
-    private String image = "https://images.example/retailers/photos/000/000/016/medium/rescaled_photo.jpg?1521041618";
+    private String image = null;
     @SerializedName("processed_at")
-    private String processDate = "2018-04-18 13:11:43 +0400";
+    private String processDate = null;
     @SerializedName("retailer_service_id")
-    private int serviceId = 2;
+    private int serviceId = 0;
 
 
     public int getId()
