@@ -183,6 +183,8 @@ public class ProductModel implements Serializable {
         this.fullImageUrl = image;
         this.shelfLife = shelfLife;
         this.sizeUnit = sizeUnit;
+        this.isSponsored = isSponsored;
+        this.currency = TextUtils.isEmpty(currency) ? null : currency;
         this.fullItemPrice = itemPrice;
         this.isPromotion = isPromotion;
         this.price = itemPrice;
@@ -557,6 +559,11 @@ public class ProductModel implements Serializable {
         // Equality depends on id only, so copies with different quantities or retailers compare
         // equal.
         return this.id == that.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public void setBarCode(String barCode) {
