@@ -244,4 +244,10 @@ public class BrandProducts implements Serializable
         // Two brands are equal when their brand ids match, whatever their other fields hold.
         return getBrandId() == that.getBrandId();
     }
+
+    @Override
+    public int hashCode()
+    {
+        return brandId != null ? brandId : 0;
+    }
 }
