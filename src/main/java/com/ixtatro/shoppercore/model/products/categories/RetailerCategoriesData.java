@@ -23,11 +23,11 @@ public class RetailerCategoriesData implements Serializable
     }
 
     /**
-     * Unboxes next directly, so a response without "next" makes this throw.
+     * Returns false when the response carried no "next" value.
      */
     public boolean getNext()
     {
-        return next;
+        return next != null && next;
     }
 
     public void setListSubCategories(ArrayList<RetailerSubCategories> listSubCategories)
