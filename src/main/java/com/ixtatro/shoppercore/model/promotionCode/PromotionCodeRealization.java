@@ -34,14 +34,14 @@ public class PromotionCodeRealization implements Serializable
     }
 
     /**
-     * Copies the nested PromotionCode; a non-null source must carry a non-null promotionCode,
-     * since its fields are read.
+     * Copies the nested PromotionCode; a null promotionCode in the source is copied as null.
      */
     public PromotionCodeRealization(PromotionCodeRealization cartObjectData) {
         this();
 
         if (cartObjectData != null) {
-            this.promotionCode = new PromotionCode(cartObjectData.promotionCode);
+            this.promotionCode = cartObjectData.promotionCode != null
+                    ? new PromotionCode(cartObjectData.promotionCode) : null;
         } else {
             // A null source yields an empty realization rather than an exception.
             this.promotionCode = null;
