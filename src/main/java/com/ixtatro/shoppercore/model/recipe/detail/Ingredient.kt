@@ -176,25 +176,24 @@ class Ingredient {
     }
 
     /**
-     * Requires brand, categories, imageUrl, name, quantity, quantityUnit, sizeUnit and
-     * subCategories to be non-null. Any null one throws NullPointerException here, including
-     * inside a HashSet or HashMap.
+     * Any of brand, categories, imageUrl, name, quantity, quantityUnit, sizeUnit and
+     * subCategories may be null; a null one contributes 0 to the hash.
      */
     override fun hashCode(): Int {
-        var result = getBrand()!!.hashCode()
-        result = 31 * result + getCategories()!!.hashCode()
+        var result = getBrand()?.hashCode() ?: 0
+        result = 31 * result + (getCategories()?.hashCode() ?: 0)
         result = 31 * result + getId()
-        result = 31 * result + getImageUrl()!!.hashCode()
+        result = 31 * result + (getImageUrl()?.hashCode() ?: 0)
         result = 31 * result + (if (isAvailable()) 1 else 0)
         result = 31 * result + (if (isPromotion()) 1 else 0)
         result = 31 * result + (if (isPublished()) 1 else 0)
-        result = 31 * result + getName()!!.hashCode()
+        result = 31 * result + (getName()?.hashCode() ?: 0)
         result = 31 * result + getPrice().hashCode()
         result = 31 * result + getProductId()
-        result = 31 * result + getQuantity()!!.hashCode()
-        result = 31 * result + getQuantityUnit()!!.hashCode()
-        result = 31 * result + getSizeUnit()!!.hashCode()
-        result = 31 * result + getSubCategories()!!.hashCode()
+        result = 31 * result + (getQuantity()?.hashCode() ?: 0)
+        result = 31 * result + (getQuantityUnit()?.hashCode() ?: 0)
+        result = 31 * result + (getSizeUnit()?.hashCode() ?: 0)
+        result = 31 * result + (getSubCategories()?.hashCode() ?: 0)
         return result
     }
 
