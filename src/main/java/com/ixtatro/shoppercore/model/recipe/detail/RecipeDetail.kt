@@ -248,33 +248,31 @@ class RecipeDetail {
     }
 
     /**
-     * Every nullable field passes through !!: categories, chef, cookingSteps, deepLink,
-     * description, imageUrl, images, ingredients, name, retailerGroups, retailerIds,
-     * excludedRetailerIds, slug, storeTypes and peltedorSlug. A null in any of them throws
-     * NullPointerException, e.g. for a recipe with no peltedor_slug in its JSON.
+     * A null categories, chef, deepLink, description, imageUrl, images, name, slug or
+     * peltedorSlug contributes 0, e.g. for a recipe with no peltedor_slug in its JSON.
      */
     override fun hashCode(): Int {
-        var result = categories!!.hashCode()
-        result = 31 * result + getChef()!!.hashCode()
+        var result = categories?.hashCode() ?: 0
+        result = 31 * result + (getChef()?.hashCode() ?: 0)
         result = 31 * result + cookTime
         result = 31 * result + getCookingSteps()!!.hashCode()
-        result = 31 * result + getDeepLink()!!.hashCode()
-        result = 31 * result + getDescription()!!.hashCode()
+        result = 31 * result + (getDeepLink()?.hashCode() ?: 0)
+        result = 31 * result + (getDescription()?.hashCode() ?: 0)
         result = 31 * result + getForPeople()
         result = 31 * result + getId()
-        result = 31 * result + getImageUrl()!!.hashCode()
-        result = 31 * result + images!!.hashCode()
+        result = 31 * result + (getImageUrl()?.hashCode() ?: 0)
+        result = 31 * result + (images?.hashCode() ?: 0)
         result = 31 * result + getIngredients()!!.hashCode()
         result = 31 * result + (if (isSaved()) 1 else 0)
-        result = 31 * result + getName()!!.hashCode()
+        result = 31 * result + (getName()?.hashCode() ?: 0)
         result = 31 * result + getPrepTime()
         result = 31 * result + priority
         result = 31 * result + getRetailerGroups()!!.hashCode()
         result = 31 * result + getRetailerIds()!!.hashCode()
         result = 31 * result + getExcludedRetailerIds()!!.hashCode()
-        result = 31 * result + slug!!.hashCode()
+        result = 31 * result + (slug?.hashCode() ?: 0)
         result = 31 * result + getStoreTypes()!!.hashCode()
-        result = 31 * result + getPeltedorSlug()!!.hashCode()
+        result = 31 * result + (getPeltedorSlug()?.hashCode() ?: 0)
         return result
     }
 
