@@ -133,7 +133,7 @@ public class RetailerDeliverySlot implements Serializable {
     }
 
     public RetailerDeliverySlot getDeliverySlot(Repo<RetailerDeliverySlot> repo) {
-        return repo.repoActive.getById(this.slot_id,"id");
+        return repo.repoActive.getById(this.slot_id,"slot_id");
     }
 
     public long getEstimatedTimeMillisUTC() {
