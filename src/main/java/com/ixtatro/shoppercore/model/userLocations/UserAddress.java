@@ -115,9 +115,9 @@ public class UserAddress implements Serializable {
         } else if (addressTypeId == 2) {
             address = getApartmentNumber() + " " + getFloor() + " " + getBuildingName() + " " + getStreet();
         }
-        // This removes every lowercase "null", including one inside a longer word, not just
-        // concatenated null fields.
-        address = address.replaceAll("null", "");
+        // This removes a lowercase "null" only when it stands as a whole word, never one inside a
+        // longer word.
+        address = address.replaceAll("\\bnull\\b", "");
         return ((!address.trim().isEmpty()) ? address : "").trim();
     }
 
@@ -255,9 +255,9 @@ public class UserAddress implements Serializable {
     public String getFormattedAddress() {
         String address = "";
 
-        // This reads the field directly, so locationAddress must not be null here. A non-empty
+        // A null locationAddress counts as empty here. A non-empty
         // locationAddress wins over the composed parts.
-        if (!this.locationAddress.isEmpty()) {
+        if (!getLocationAddress().isEmpty()) {
             address = this.locationAddress;
         } else {
             if (addressTypeId == 0) {
@@ -269,7 +269,7 @@ public class UserAddress implements Serializable {
                 // apartment number.
                 address = getHouseNumber() + " " + getFloor() + " " + getBuildingName() + " " + getStreet();
             }
-            address = address.replaceAll("null", "");
+            address = address.replaceAll("\\bnull\\b", "");
             // The result is not trimmed. For example, type 1 with an empty house number and street
             // "Main" returns " Main".
             address = (!address.trim().isEmpty()) ? address : "";
@@ -284,7 +284,7 @@ public class UserAddress implements Serializable {
     public String getFormattedAddressForHeader() {
         String address = "";
 
-        if (!this.locationAddress.isEmpty()) {
+        if (!getLocationAddress().isEmpty()) {
             if(TextUtils.isEmpty(nickName)) {
                 address = locationAddress;
             }else {
@@ -298,7 +298,7 @@ public class UserAddress implements Serializable {
             } else if (addressTypeId == 2) {
                 address = getHouseNumber() + " " + getFloor() + " " + getBuildingName() + " " + getStreet();
             }
-            address = address.replaceAll("null", "");
+            address = address.replaceAll("\\bnull\\b", "");
             address = (!address.trim().isEmpty()) ? address : "";
             // The prefix is added even when the composed address is empty, which gives "Home: ".
             if(!TextUtils.isEmpty(nickName)){
