@@ -238,6 +238,7 @@ class PromoCodePicker(
         promoPickerDialog.startAnimation(goUp)
         // Clears any error left from an earlier opening.
         enterPromoView.setErrorMessage(null)
+        rvPromocode.clearOnScrollListeners()
         rvPromocode.addOnScrollListener(object :
             EndlessRecyclerViewScrollListener(rvPromocode.layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
