@@ -259,6 +259,11 @@ class SmilesViewModel : BaseViewModel() {
         RevampEventFactory.getInstance().smilesClicked(isLogin.value, smilesPoints.value)
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     fun viewType(view: Int) {
         viewType.postValue(view)
     }
