@@ -173,6 +173,8 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         AppUtils.getInstance();
         AppUtils.hideKeyboardForcefully(this);
         AppPreferences.setIsFirstCallCategories(true);
+        if (transparentDialog != null && transparentDialog.isShowing())
+            transparentDialog.dismiss();
         transparentDialog = null;
         AppPreferences.setSelectionInDrawer(1);
         AppPreferences.setOfflineOrderHistory("");
