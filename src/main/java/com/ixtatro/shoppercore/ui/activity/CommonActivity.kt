@@ -30,7 +30,7 @@ class CommonActivity : BaseActivity() {
             // Extras are required and the !! throws without them. Only value 1 opens OrderHistory.
             // Any other value leaves the container empty.
             val fragmentName = bundle!!.getInt("KEY_FRAGMENT_NAME", -1)
-            if (fragmentName == 1) {
+            if (fragmentName == 1 && savedInstanceState == null) {
                 val orderHistory = OrderHistory()
                 replaceFragment(R.id.root, orderHistory, OrderHistory::class.java.simpleName, true)
         }
