@@ -33,7 +33,7 @@ class FaqActivity : BaseActivity(), FaqFragment.OnListFragmentInteractionListene
 
         // The list is added with false and each detail with true, so pressing back from a detail
         // returns to the list.
-        replaceFragment(R.id.faqFragmentContainer, FaqFragment(), "FaqFragment", false)
+        if (savedInstanceState == null) replaceFragment(R.id.faqFragmentContainer, FaqFragment(), "FaqFragment", false)
 
         // The header background comes from the ShopperInitializer setup, not from the layout.
         headerLayout.background = resources.getDrawable(ShopperInitializer.initializeShopper().background);
