@@ -53,6 +53,7 @@ class FeedbackActivity : BaseActivity() {
     private lateinit var orderTracking: OrderTracking
     private lateinit var parent: View
     private var isDelivery = false
+    private var isFeedbackSent = false
 
     override fun getLayoutResource(): Int {
         return R.layout.eg_activity_feedback
@@ -129,6 +130,7 @@ class FeedbackActivity : BaseActivity() {
         if (info.tag.toString() == SUBMIT_FEEDBACK_TAG) {
             val comments = info.data.toString()
             sendFeedback(comments)
+            isFeedbackSent = true
 
 
             // The store rating prompt appears only when accuracy is 4 or 5 (index 3 or above) and
@@ -180,9 +182,9 @@ class FeedbackActivity : BaseActivity() {
         // This pairs with register in onResume, so bus events reach this screen only while it is
         // in the foreground.
         BusProvider.getInstance().eventBus.unregister(this)
-        // On any close, including the cross button, the current ratings and the adapter's comments
-        // are sent.
-        if (isFinishing) {
+        // On any close before submit, including the cross button, the current ratings and the
+        // adapter's comments are sent.
+        if (isFinishing && !isFeedbackSent) {
             val feedbackPagerAdapter = pager.adapter as FeedbackPagerAdapter
             sendFeedback(feedbackPagerAdapter.comments)
         }
