@@ -672,13 +672,13 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
     }
 
     private void setDeepLinkData() {
-        // Runs only when the stored URL contains BrandID, and uses the first value. A non-numeric
-        // value throws NumberFormatException, which this catch does not cover.
+        // Runs only when the stored URL contains BrandID, and uses the first value. A missing or
+        // non-numeric value is caught and leaves the brand unset.
         if (AppPreferences.getDeepLinkURL().contains("BrandID")) {
             try {
                 DeepLinkData deepLinkData = DeepLinkData.INSTANCE;
                 deepLinkData.setDeepLinkBrand(Integer.parseInt(AppUtils.getInstance().getUrlParameters(AppPreferences.getDeepLinkURL()).get("BrandID").get(0)));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
@@ -1022,7 +1022,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         }
         if (map.containsKey("msg_to_display")) {
             AppUtils.showHeaderSnackBar(map.get("msg_to_display"), R.drawable.eg_promo);
-        } else {
+        } else if (!TextUtils.isEmpty(key)) {
             Toast.makeText(this, "Text copied", Toast.LENGTH_SHORT).show();
         }
 
@@ -1160,8 +1160,8 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
 
     @Override
     public void onCategoryClicked() {
-        // An existing BrowseFrag instance is reused instead of being recreated.
-        Fragment fragment = findFragment("BrowseFrag");
+        // An existing FragmentProductCategories instance is reused instead of being recreated.
+        Fragment fragment = findFragment("FragmentProductCategories");
         if (fragment == null) {
             iReplaceFragment(new FragmentProductCategories());
         } else if (!fragment.isVisible()) {
@@ -1171,7 +1171,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
 
     @Override
     public void onProfileClicked() {
-        if (findFragment("MoreFragment") == null || !findFragment("MoreFragment").isVisible())
+        if (findFragment("ProfileFragment") == null || !findFragment("ProfileFragment").isVisible())
             iReplaceFragment(new ProfileFragment());
     }
 
@@ -1492,7 +1492,6 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         Bundle bundle = new Bundle();
         Retailer retailer = DatabaseManager.getSelectedRetailer();
         if (retailer == null) {
-            finish();
             return;
         }
         bundle.putString("retailer_id", retailer.getId());
@@ -1803,7 +1802,6 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
 
     private void handleTicketMessage(EventMessageTicket eventMessageTicket) {
         headerView.setChatButtonIcon(true);
-        throw new NullPointerException();
     }
 
     /**
