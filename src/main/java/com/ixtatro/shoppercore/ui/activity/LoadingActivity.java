@@ -85,4 +85,11 @@ public class LoadingActivity extends BaseActivity implements HandleCallback {
             BusProvider.getInstance().getEventBus().post(new HomeHeaderText(selectedRetailer.getCompanyName(), false));
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null && runnable != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }
