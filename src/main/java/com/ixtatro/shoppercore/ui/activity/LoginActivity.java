@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements HandleCallback, Fragm
         if (requestCode == 3 && resultCode == RESULT_OK) {
 
             LoginModel loginModel = null;
-            if (data != null && data.getExtras().containsKey("LOGIN_MODEL")) {
+            if (data != null && data.hasExtra("LOGIN_MODEL")) {
                 loginModel = (LoginModel) data.getSerializableExtra("LOGIN_MODEL");
             }
             BusProvider.getInstance().getEventBus().post(new OtpConfirmed(loginModel));
