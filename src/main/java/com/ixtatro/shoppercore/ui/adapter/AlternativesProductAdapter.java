@@ -237,7 +237,7 @@ public class AlternativesProductAdapter extends RecyclerView.Adapter<Alternative
 
                     tvAddToCart.setVisibility(View.VISIBLE);
                     rlQty.setVisibility(View.GONE);
-                    tvAddToCart.startAnimation(listener);
+                    tvAddToCart.startAnimation(AppUtils.getAnimation(null));
                     removeItems(context, product,view);
                     notifyItemChanged(position);
                 } else {
@@ -360,7 +360,7 @@ public class AlternativesProductAdapter extends RecyclerView.Adapter<Alternative
         // The count controls appear only for a replacement from the currently selected retailer
         // with a positive quantity. Otherwise the row shows the add button and 0.
         if (selectedProduct != null && selectedProduct.getRetailerId() == DatabaseManager.getSelectedRetailerId() && selectedProduct.getQuantity() > 0) {
-            holder.flProductView.setBackgroundColor(context.getResources().getColor(UiUtils.getResIdFromAttribute(context, R.attr.colorPrimary), context.getTheme()));
+            holder.flProductView.setCardBackgroundColor(context.getResources().getColor(UiUtils.getResIdFromAttribute(context, R.attr.colorPrimary), context.getTheme()));
 
             holder.txtQty.setText(StringUtils.toString(selectedProduct.getQuantity()));
 
