@@ -880,10 +880,10 @@ class CleverTapEvents {
     }
 
     fun bannerClick(isBannerView: Boolean = false, isNewHome: Boolean = false, position: Int = -1) {
-        // Requires a banner with at least one link, and only the first link is used. The
+        // Only the first link is used, and a banner without links is not logged. The
         // sub-category branch also reads the link's category, so that category must be present
         // too.
-        val bannerLink = EventsData.banner!!.bannerLinks[0]
+        val bannerLink = EventsData.banner!!.bannerLinks.firstOrNull() ?: return
         var bannerType = EventsData.bannerType
         val bundle = HashMap<String, Any?>()
         // For a view, the original banner type is kept as "Type" and the event is sent as

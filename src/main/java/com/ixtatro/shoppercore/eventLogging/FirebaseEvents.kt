@@ -1005,8 +1005,8 @@ class FirebaseEvents private constructor() {
                 bundle.putString(EventsData.Nav.view, EventsData.subcategoryType)
 
             // Category screen names are expected to look like "Cat_dairy/milk", which yields
-            // category "dairy" and subcategory "milk". The second part is read without checking
-            // that it exists.
+            // category "dairy" and subcategory "milk". Without the second part only the category
+            // is sent.
             if (EventsData.currentScreenName!!.contains("Cat_")) {
                 bundle.putString(
                     EventsData.Nav.category,
@@ -1014,10 +1014,8 @@ class FirebaseEvents private constructor() {
                         .get(0)
                 )
 
-                bundle.putString(
-                    EventsData.Nav.subcategory,
-                    EventsData.currentScreenName!!.replace("Cat_", "").split("/").get(1)
-                )
+                EventsData.currentScreenName!!.replace("Cat_", "").split("/").getOrNull(1)
+                    ?.let { bundle.putString(EventsData.Nav.subcategory, it) }
             } else if (EventsData.currentScreenName!!.contains("Brand_")) {
                 bundle.putString(
                     EventsData.Nav.brand,
