@@ -66,7 +66,7 @@ public class UploadScheduler {
 		try {
 			// cancel only matches a PendingIntent built from an equal intent with request code 0.
 			Intent intent = new Intent(context, DataSyncReceiver.class);
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// And cancel the alarm.
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			am.cancel(sender);
