@@ -351,9 +351,9 @@ public class ProductModel implements Serializable {
     public String getPercentageOffString() {
         NumberFormat format = new DecimalFormat("#");
         double value = 0;
-        if (hasPromotionObject()) {
-            // This reads the field directly, not getFullItemPrice, so the negative unset value is
-            // not replaced here. For example, a full price of 20 and a promotion price of 15 gives
+        if (hasPromotionObject() && fullItemPrice > 0) {
+            // This reads the field directly, not getFullItemPrice; an unset or zero full price
+            // gives 0. For example, a full price of 20 and a promotion price of 15 gives
             // 25. The "#" pattern rounds to a whole number.
             value = ((fullItemPrice - promotion.price) / fullItemPrice) * 100;
         }
@@ -468,7 +468,7 @@ public class ProductModel implements Serializable {
         NumberFormat format = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 
         double value = 0;
-        if (hasPromotionObject()) {
+        if (hasPromotionObject() && fullItemPrice > 0) {
             // When a promotion exists but is outside the guest's slot window, the value stays 0
             // and "0" is formatted.
             value = ((fullItemPrice - promotion.price) / fullItemPrice) * 100;
