@@ -96,7 +96,8 @@ fun FilterSortScreen(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp)
                             .height(1.dp)
-                            .background(colorResource(R.color.dark))
+                            .background(colorResource(R.color.dark)),
+                        color = colorResource(R.color.dark)
                     )
                 }
             }
@@ -127,7 +128,8 @@ fun FiltersBottomBarTopShadow(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(0.8.dp)
-                .background(colorResource(id = R.color.dark))
+                .background(colorResource(id = R.color.dark)),
+            color = colorResource(id = R.color.dark)
         )
     }
 }
