@@ -140,14 +140,14 @@ class SubscriptionScreenViewModel @Inject constructor(
       // first page.
       _newOffersListPage.emit(PagingData.empty())
 
-      // cachedIn keeps the loaded pages in viewModelScope, so collectors see the same data after a
-      // configuration change.
+      // cachedIn keeps the loaded pages while this pager's coroutine runs, so collectors see the
+      // same data after a configuration change.
       val getData = getExplorerOfferUseCase.getTicketsOffersPager(
         973,
         "BOGO_OFFERS",
         selectedFilterIds,
         sortItem
-      ).cachedIn(viewModelScope)
+      ).cachedIn(this)
 
       getData.collect { pagingData ->
         _offersSectionUIState.update { offersSectionUIState ->
