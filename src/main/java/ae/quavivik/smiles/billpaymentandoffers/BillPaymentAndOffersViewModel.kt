@@ -306,7 +306,7 @@ class BillPaymentAndOffersViewModel @Inject constructor(
                 updateFilterSortDefaultName = { filterName ->
                     updateFilterSortDefaultName(filterName)
                 }
-            ) .cachedIn(viewModelScope)
+            ) .cachedIn(this)
                 .collect { pagingData ->
                     _offersSectionUIState.update { state ->
                         state.copy(isLoading = false)

@@ -58,7 +58,7 @@ open class CategoriesViewModel @Inject constructor(
                 filters = selectedFilterIds,
                 sortedBy = filterSortState.selectedType,
                 updateFilterSortDefaultName = { filterName -> updateFilterSortDefaultName(filterName) }
-            ).cachedIn(viewModelScope)
+            ).cachedIn(this)
                 .collect { pagingData -> _newOffersListPage.emit(pagingData) }
         }
     }

@@ -463,7 +463,7 @@ class FoodOrderViewModel @Inject constructor(
                 menuItemType = menuItemType,
                 updateFilterSortDefaultName = { updateFilterSortDefaultName(it) },
                 updateRestaurantsResponse = { updateRestaurantsResponse(it) }
-            ).cachedIn(viewModelScope).collect(newRestaurantPageCollector())
+            ).cachedIn(this).collect(newRestaurantPageCollector())
         }
     }
 

@@ -280,15 +280,15 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
             // Emitting empty paging data first clears the previous result before the new pager
             // starts emitting.
             _newOffersListPage.emit(PagingData.empty())
-            // cachedIn keeps loaded pages in viewModelScope, so collectors get the cached pages
-            // instead of reloading them.
+            // cachedIn keeps loaded pages while this pager's coroutine runs, so collectors get the
+            // cached pages instead of reloading them.
             offersCategoryPage.getOffersCategoryListPagerPager(baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
                 mCategoryId,
                 filterSubCategoryId = getSubCategoryId().toString(),
                 filters = selectedFilterIds,
                 sortedBy = sortItem) { defaultSortName ->
                 updateFilterSortDefaultName(defaultSortName)
-            }.cachedIn(viewModelScope).collect { pagingData ->
+            }.cachedIn(this).collect { pagingData ->
                 _offersSectionUIState.update { state ->
                     state.copy(isLoading = false)
                 }

@@ -56,7 +56,7 @@ class MerchStoreViewModel @Inject constructor(
                 filters = subCategoryTypeIdsList,
                 sortedBy = sortItem,
                 updateFilterSortDefaultName = { updateFilterSortDefaultName(it) }
-            ).cachedIn(viewModelScope).collect {
+            ).cachedIn(this).collect {
                 // Shimmer turns off on every page emission, so it stays on only until the first
                 // page arrives.
                 _offersSectionUIState.update {

@@ -61,7 +61,7 @@ class RedeemTicketsViewModel @Inject constructor(
                 filters = searchQuery,
                 sortedBy = sortingList,
                 updateFilterSortDefaultName = { defaultSortName -> updateFilterSortDefaultName(defaultSortName) }
-            ).cachedIn(viewModelScope).collect {
+            ).cachedIn(this).collect {
                 // Loading ends on every emitted page, including the first one after the empty
                 // reset.
                 _offersSectionUIState.update { state ->
