@@ -128,9 +128,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             } else {
                 holder.date.setText("");
             }
-            // getTransactionType() must be non-null here. Keys 0, 1, 6 and any unlisted key all
-            // use the rewards icon.
-            switch (item.getTransactionType().getKey()) {
+            // A missing type counts as key 0. Keys 0, 1, 6 and any unlisted key all use the
+            // rewards icon.
+            switch (item.getTransactionType() != null ? item.getTransactionType().getKey() : 0) {
                 case 0:
                 case 1:
                 case 6:
