@@ -124,10 +124,9 @@ fun BillPaymentAndOffersScreen(
             }
         }
 
-    // This check runs during composition, not in an effect, so it fires again on any recomposition
-    // while data is non-empty and showFilterScreen is true. The view model is told before the
-    // launch.
-    if (filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) {
+    // This check runs in an effect keyed on the condition, so it fires once each time data is
+    // non-empty and showFilterScreen becomes true. The view model is told before the launch.
+    LaunchedEffect(filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) { if (filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) {
         viewModel.onFilterScreenShowed()
         val intent = Intent(context, OfferFilterActivity::class.java)
         intent.putParcelableArrayListExtra(
@@ -135,12 +134,11 @@ fun BillPaymentAndOffersScreen(
             ArrayList(filterOffersSortUiState.allFilters)
         )
         filtersScreenLauncher.launch(intent)
-    }
+    } }
 
-    // Same composition-time pattern as the filter screen: the view model hears of it before
-    // FilterSortActivity is launched, and it repeats on each recomposition while both conditions
-    // hold.
-    if (offerSortUiState.data.isNotEmpty() && offerSortUiState.showFilterScreen) {
+    // Same pattern as the filter screen: the view model hears of it before FilterSortActivity is
+    // launched, once each time both conditions start to hold.
+    LaunchedEffect(offerSortUiState.data.isNotEmpty() && offerSortUiState.showFilterScreen) { if (offerSortUiState.data.isNotEmpty() && offerSortUiState.showFilterScreen) {
         viewModel.onSortScreenShowed()
         val intent = Intent(context, FilterSortActivity::class.java)
         intent.putParcelableArrayListExtra(
@@ -155,7 +153,7 @@ fun BillPaymentAndOffersScreen(
                 ?: ""
         )
         startForResult.launch(intent)
-    }
+    } }
 
 
 

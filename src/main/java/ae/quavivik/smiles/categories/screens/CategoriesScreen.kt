@@ -49,6 +49,7 @@ import androidx.compose.material.rememberBackdropScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -259,10 +260,9 @@ fun CategoriesScreen(
             }
         }
 
-    // This check runs on every recomposition, so the filter activity opens once only if
-    // showFilterScreen no longer reads true after onFilterScreenShowed; that call comes before the
-    // launch for this reason.
-    if (filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) {
+    // This check runs in an effect keyed on the condition, after the launchers are registered;
+    // onFilterScreenShowed comes before the launch so showFilterScreen reads false again.
+    LaunchedEffect(filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) { if (filterOffersSortUiState.data.isNotEmpty() && filterOffersSortUiState.showFilterScreen) {
         viewModel.onFilterScreenShowed()
         val intent = Intent(context, OfferFilterActivity::class.java).apply {
             putParcelableArrayListExtra(
@@ -271,11 +271,11 @@ fun CategoriesScreen(
             )
         }
         filterBottomSheetActivity.launch(intent)
-    }
+    } }
 
-    // Same one-shot rule as the filter screen: onSortScreenShowed must stop showFilterScreen
-    // reading true, or each recomposition would start FilterSortActivity again.
-    if (filterSortUiState.data.isNotEmpty() && filterSortUiState.showFilterScreen) {
+    // Same one-shot rule as the filter screen: onSortScreenShowed makes showFilterScreen read
+    // false again.
+    LaunchedEffect(filterSortUiState.data.isNotEmpty() && filterSortUiState.showFilterScreen) { if (filterSortUiState.data.isNotEmpty() && filterSortUiState.showFilterScreen) {
         viewModel.onSortScreenShowed()
         val intent = Intent(context, FilterSortActivity::class.java).apply {
             putParcelableArrayListExtra(
@@ -290,7 +290,7 @@ fun CategoriesScreen(
             )
         }
         sortBottomSheetActivity.launch(intent)
-    }
+    } }
 
     // Back layer heights in dp when no theme category is shown
     val collapsedTopAppBarHeight = 138
