@@ -325,8 +325,8 @@ class SmilesSubscribedAdapter(
             val maskedNumber: String? = item.paymentDetails?.cardNumber?.takeLast(4)
             var cardText = ""
             themeResources?.subscribeCardEndingText?.let { template ->
-                cardText = item.paymentDetails?.subType?.let { template.replace("{{card_title}}", it) }.toString()
-                cardText = cardText.replace("{{masked_card_number}}", maskedNumber.toString())
+                cardText = template.replace("{{card_title}}", item.paymentDetails?.subType.orEmpty())
+                cardText = cardText.replace("{{masked_card_number}}", maskedNumber.orEmpty())
             }
             binding.cardNumber.text = cardText
 
