@@ -80,7 +80,7 @@ class RevampEventFactory {
     }
 
     //shared flow
-    fun updateItem(isAdded: Boolean, product: ProductModel) {
+    fun updateItem(isAdded: Boolean, product: ProductModel) = synchronized(EventLoggerFactory) {
         // updateBasket gets only the add/remove flag. The product is placed in EventsData before
         // the call and stays there until overwritten.
         EventsData.product = product
