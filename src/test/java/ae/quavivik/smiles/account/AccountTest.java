@@ -122,6 +122,25 @@ public class AccountTest {
         assertTrue(called(s, "profile/change-mobile-number", "\"otp\""));
     }
 
+    /** Job 10: a country with no dialling code picked on the way keeps the code shown, and the number is still changed (the code turned null and Next crashed). */
+    @Test
+    public void mobileNumberIsChangedAfterPickingACountryWithNoCode() throws Exception {
+        try (BackendServer s = new BackendServer(0).start()) {
+            s.addUser("971521234567", null);
+            java.util.function.Function<com.google.gson.JsonObject, com.google.gson.JsonObject> countries = s.routeOf("home/get-country-list-v2");
+            s.route("home/get-country-list-v2", q -> {
+                com.google.gson.JsonObject o = countries.apply(q);
+                o.getAsJsonArray("countryList").add(com.google.gson.JsonParser.parseString("{\"countryId\":4,\"countryName\":\"Antarctica\"}"));
+                return o;
+            });
+            host = new StartRunner();
+            host.run(StartRunner.afterLogin("521234567", "open smiles://changemobilenumber", "idle", "tap #country_code", "idle", "tap Antarctica", "idle",
+                    "type #new_mobile_number 551112233", "tap #next_button", "type #otp {otp}", "idle"), s, new File("target/start"));
+            assertEquals("ae.quavivik.smiles.settings.ChangeMobileSuccessActivity", host.shown.getClass().getName());
+            assertTrue(called(s, "profile/change-mobile-number", "\"otp\""));
+        }
+    }
+
     /** Job 11: linked accounts list the member's own number and the linked home line. */
     @Test
     public void linkedAccountsAreListed() throws Exception {
