@@ -230,8 +230,6 @@ public class AlternativesProductAdapter extends RecyclerView.Adapter<Alternative
             });
 
             imgSub.setOnClickListener(view -> {
-                Animation listener = AppUtils.getAnimation(() -> removeItems(context, product,view));
-
                 // At quantity 1, removing reverts the row to the add button instead of showing 0.
                 if (product.getQuantity() == 1) {
 
@@ -241,6 +239,8 @@ public class AlternativesProductAdapter extends RecyclerView.Adapter<Alternative
                     removeItems(context, product,view);
                     notifyItemChanged(position);
                 } else {
+                    // getAnimation runs its callback at once, so the item is removed here only.
+                    Animation listener = AppUtils.getAnimation(() -> removeItems(context, product,view));
                     int quantity = Integer.parseInt(txtQty.getText().toString()) - 1;
                     txtQty.setText(quantity + "");
                     // Going from 2 to 1, the minus becomes a delete icon, matching what
