@@ -127,7 +127,7 @@ public class SendBirdPushNotificationHandler extends SendbirdPushHandler {
             // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one
             // PendingIntent. Its extras are replaced each time, so tapping an older notification
             // opens the most recently posted channel.
-            final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+            final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap bitmap = null;
             int smallIcon = 0;

@@ -102,7 +102,8 @@ class FarLocationDialog(
             }
 
         }
-        // Every click ends here, so the popup closes after the listener has been told.
+        // Every click ends here, so the popup closes; the cross and the other buttons tell the
+        // listener first.
         dismissPopWin()
     }
 

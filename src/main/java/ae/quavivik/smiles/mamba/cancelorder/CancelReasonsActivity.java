@@ -225,7 +225,7 @@ public class CancelReasonsActivity extends BaseActivity implements CancelReasonC
 
     @Override
     public void onOrderCancelFailure(String error) {
-        super.hideProgressDialog();
+        // The presenter hides the progress dialog before every failure.
         showErrorDialog(error);
     }
 

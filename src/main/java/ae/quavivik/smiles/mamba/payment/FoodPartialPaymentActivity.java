@@ -452,9 +452,6 @@ public final class FoodPartialPaymentActivity extends MambaBaseActivity implemen
                 creditCard.setId(-1L);
                 creditCard.setTitle(getString(R.string.use_another_card));
                 creditCard.setMaskedCardNumber(getString(R.string.hassle_free_payment));
-                if (cards == null) {
-                    cards = new ArrayList<>();
-                }
                 cards.add(creditCard);
             }
             String title = getString(R.string.select_card);

@@ -51,8 +51,6 @@ public class TravelAdapter extends ExpandableRecyclerAdapter<Section, SectionDat
     private long redeemedEtihadPointsValue;
     private String membershipID;
     private boolean[] isDataValid = new boolean[3];
-    private TextWatcher pointsToRedeemWatcher;
-    private TextWatcher redeemedEtihadPointsWatcher;
 
     /**
      * The context must implement both OnPointsConversion and DeepLinkInterface. Checking here

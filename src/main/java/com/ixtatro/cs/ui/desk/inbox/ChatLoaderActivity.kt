@@ -166,11 +166,6 @@ open class ChatLoaderActivity : SbdBaseActivity() {
             return
         }
 
-        val chatField: MutableMap<String?, String?> = HashMap()
-        chatField["title"] = ticket!!.title
-        chatField["status"] = ticket!!.status
-        chatField["ticket_id"] = ticket!!.id.toString()
-
         val fieldsMap: MutableMap<String?, String?> = HashMap()
         if (orderId > 0) {
             fieldsMap["orderid"] = orderId.toString()

@@ -115,8 +115,6 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
 
     private var validatePromoCodeResponse: ValidatePromoCodeResponse? = null
 
-    private var promoCodeAppliedFlag: Boolean = false
-
     private var selectCardBottomFragment: SelectCardBottomFragment? = null
 
     private var selectedPaymentMethod: SubscriptionPayment? = null
@@ -147,9 +145,6 @@ class SubscriptionPaymentListActivity : Hilt_SubscriptionPaymentListActivity(),
                     if (validatePromoCodeResponse != null) {
                         // The promo response from the intent is applied again each time payment
                         // info is reloaded, such as after a failed or cancelled card payment.
-                        if (!promoCodeAppliedFlag) {
-                            promoCodeAppliedFlag = true
-                        }
                         onValidatePromoCodeSuccess(validatePromoCodeResponse!!)
                     } else {
                         loadPriceBottomView()
