@@ -122,6 +122,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
             // INVISIBLE keeps the size row's space in the layout, whereas GONE would collapse it.
             holder.llSizeUnit.setVisibility(View.INVISIBLE);
         } else {
+            holder.llSizeUnit.setVisibility(View.VISIBLE);
             holder.txtSize.setText(item.getSizeUnit());
         }
 
@@ -207,7 +208,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
         holder.tvAddToCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!AppPreferences.isPg18Confirmed() && item.isProductPg18()){
+                if(!AppPreferences.isPg18Confirmed() && listProducts.get(position).isProductPg18()){
                     // The dialog callback runs this same handler again. It moves past this branch
                     // only once isPg18Confirmed returns true or the product is not PG18.
                     AppUtils.showPg18Dialog(() -> onClick(view));
@@ -238,8 +239,8 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
                 SessionManager.getInstance().setBrandAdapterProductAdding(listProducts.get(position).id, brandPosition);
                 // The same cap check as in binding is applied when the badge expands into the
                 // stepper.
-                if (item.availableQuantity != -1 && item.availableQuantity <= item.quantity ||
-                        item.getPromotion() != null && item.getPromotion().limit.intValue() != 0 && item.promotion.limit.intValue() <= item.quantity) {
+                if (listProducts.get(position).availableQuantity != -1 && listProducts.get(position).availableQuantity <= listProducts.get(position).quantity ||
+                        listProducts.get(position).getPromotion() != null && listProducts.get(position).getPromotion().limit.intValue() != 0 && listProducts.get(position).promotion.limit.intValue() <= listProducts.get(position).quantity) {
                     holder.imgAdd.setEnabled(false);
                     holder.imgAdd.setImageResource(R.drawable.eg_ic_plus_gray);
                 }
@@ -253,7 +254,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
         holder.imgAdd.setOnClickListener(v -> {
                     holder.tvQty.setText(String.valueOf(Integer.parseInt(holder.tvQty.getText().toString()) + 1));
                     // Quantity 1 becomes 2, so the delete icon turns back into a minus icon.
-                    if (item.getQuantity() == 1) {
+                    if (listProducts.get(position).getQuantity() == 1) {
                         holder.imgSub.setImageResource(R.drawable.eg_ic_product_minus);
                         holder.imgSub.startAnimation(AppUtils.getAnimation(null));
                     }
@@ -261,8 +262,8 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
                     // The shown count goes up at once, while the basket add waits for the
                     // animation callback.
                     holder.tvQty.startAnimation(AppUtils.getAnimation(() -> addItemsInBasket(holder, v)));
-                    if (item.availableQuantity != -1 && item.availableQuantity <= item.quantity ||
-                            item.getPromotion() != null && item.getPromotion().limit.intValue() != 0 && item.promotion.limit.intValue() <= item.quantity) {
+                    if (listProducts.get(position).availableQuantity != -1 && listProducts.get(position).availableQuantity <= listProducts.get(position).quantity ||
+                            listProducts.get(position).getPromotion() != null && listProducts.get(position).getPromotion().limit.intValue() != 0 && listProducts.get(position).promotion.limit.intValue() <= listProducts.get(position).quantity) {
                         holder.imgAdd.setEnabled(false);
                         holder.imgAdd.setImageResource(R.drawable.eg_ic_plus_gray);
                     }
@@ -274,7 +275,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
 
                     // At quantity 1 this removal empties the entry, so the add button comes back
                     // instead of the stepper showing 0.
-                    if (item.getQuantity() == 1) {
+                    if (listProducts.get(position).getQuantity() == 1) {
                         holder.tvAddToCart.setVisibility(View.VISIBLE);
                         holder.rlQty.setVisibility(View.GONE);
                         holder.tvAddToCart.startAnimation(animation);
@@ -283,7 +284,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
                         holder.tvQty.setText(String.valueOf(Integer.parseInt(holder.tvQty.getText().toString()) - 1));
                         // Quantity 2 becomes 1 after this removal, so the minus icon turns into
                         // the delete icon.
-                        if (item.getQuantity() == 2) {
+                        if (listProducts.get(position).getQuantity() == 2) {
                             holder.imgSub.setImageResource(R.drawable.eg_ic_delete_black_item);
                             holder.imgSub.startAnimation(AppUtils.getAnimation(null));
                         }
@@ -298,7 +299,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
         // it opens the alternatives screen.
         holder.clOutOfStock.setVisibility(item.isPublishAvailable() ? View.GONE : View.VISIBLE);
         holder.clOutOfStock.setOnClickListener(view -> {
-            Intent intent = AlternateProductActivity.newInstance(mFragment.getActivity(), item);
+            Intent intent = AlternateProductActivity.newInstance(mFragment.getActivity(), listProducts.get(position));
             mFragment.startActivity(intent);
         });
 
