@@ -36,7 +36,7 @@ class CollectorsAdapter(private val list: ArrayList<Any>, val listener: Collecto
                 // type.
                 selectedPosition = list.indexOfFirst { (it as CollectorModel).id == AppPreferences.getSelectedCollector() }
             } else {
-                if (AppPreferences.getSelectedCollectorCar() != -1) {
+                if (list[0] is CollectorCarModel && AppPreferences.getSelectedCollectorCar() != -1) {
                     selectedPosition = list.indexOfFirst { (it as CollectorCarModel).id == AppPreferences.getSelectedCollectorCar() }
                 }
             }
@@ -141,7 +141,7 @@ class CollectorsAdapter(private val list: ArrayList<Any>, val listener: Collecto
             tvAddNewCard.text = AppUtils.getStringValue(R.string.eg_add_new)
             // The first element's type decides whether this row offers another collector or
             // another car, so the list is expected to hold a single model type.
-            val item = list[0]
+            val item = list.getOrNull(0)
 
             if (item is CollectorModel) {
                 ivIcon.setImageResource(R.drawable.eg_ic_collector_details)
@@ -190,11 +190,11 @@ class CollectorsAdapter(private val list: ArrayList<Any>, val listener: Collecto
 
             itemView.setOnClickListener {
                 // Tapping the row that is already selected does nothing.
-                if (selectedPosition != position) {
+                if (selectedPosition != adapterPosition) {
                     // The old row is refreshed before selectedPosition changes, so that both rows
                     // redraw their selection icons.
                     notifyItemChanged(selectedPosition)
-                    selectedPosition = position
+                    selectedPosition = adapterPosition
                     notifyItemChanged(selectedPosition)
                     listener.onCollectorSelected(list[adapterPosition])
                 }
