@@ -50,7 +50,7 @@ class HomeTitlesAdapter(private val list: ArrayList<HomeTile>, private var liste
                 parent.setCardBackgroundColor(Color.parseColor(tile.color))
             }
 
-            // With no icon, neither icon view's visibility is changed, so a recycled row keeps the
+            // With no icon, both icon views are hidden, so a recycled row does not keep the
             // previous tile's icon state.
             if (!TextUtils.isEmpty(tile.icon)) {
                 val url = tile.icon!!
@@ -73,6 +73,9 @@ class HomeTitlesAdapter(private val list: ArrayList<HomeTile>, private var liste
                     ivIcon.setImageResource(url.toInt())
                 }
 
+            } else {
+                ivIcon.visibility = View.GONE
+                ivLottieIcon.visibility = View.GONE
             }
 
             ivArrow.visibility = if (tile.type == 3) View.VISIBLE else View.GONE
