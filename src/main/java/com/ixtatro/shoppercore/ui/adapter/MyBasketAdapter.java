@@ -75,6 +75,7 @@ public class MyBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (publishAvailable) {
+            holder.itemView.setVisibility(View.VISIBLE);
             itemViewHolder.setItemData(model);
         } else {
             holder.itemView.setVisibility(View.GONE);
