@@ -126,6 +126,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
                 tvCollector.setText(orders.getCollectorModel().getSpannedValue());
                 tvCollectorCar.setText(orders.getCollectorCarModel().getSpannedValue());
                 addressTitle = orders.getCollectionPosition().details;
+            } else {
+                layoutCollectorCar.setVisibility(View.GONE);
+                layoutCollector.setVisibility(View.GONE);
             }
             tvAddressTitle.setText(addressTitleId);
             text_retailer_address_to.setText(addressTitle);
@@ -140,6 +143,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
             if (orders.getStatusId() == 6) {
                 parent.setBackground(context.getResources().getDrawable(R.drawable.eg_background_substitution_order));
                 btnChooseReplacements.setVisibility(View.VISIBLE);
+                btnEditOrder.setVisibility(View.GONE);
             } else {
                 parent.setBackground(context.getResources().getDrawable(R.drawable.eg_background_search_view));
                 btnChooseReplacements.setVisibility(View.GONE);
