@@ -37,6 +37,7 @@ public class MySkeletonAdapter extends RecyclerView.Adapter<MySkeletonAdapter.My
                 .setHighlightAlpha(0.5f)
                 .setHighlightColor(AppUtils.getColorValue(R.color.shimmerColor))
                 .setShape(0);
+        shimmerFrameLayout.setShimmer(builder.build());
 
         // Shimmer starts on every bind, so recycled rows keep animating.
         shimmerFrameLayout.startShimmer();
