@@ -143,10 +143,11 @@ class PaymentMethodsAdapter(
                         context.resources.getString(R.string.eg_pay_online_with_card)
             }
 
-            // This runs on every bind, so the event and enableButton(true) repeat after each
-            // notifyDataSetChanged while the row stays selected.
+            // This runs on every bind, so enableButton(true) repeats after each
+            // notifyDataSetChanged while the row stays selected. The event is logged only when
+            // the row becomes the selected one.
             if (paymentMethod.isSelected) {
-                if (paymentMethod.paymentType == 6) {
+                if (paymentMethod.paymentType == 6 && selectedPosition != position) {
                     RevampEventFactory.getInstance().elWalletAddFundPaymentMethodSelection("VOUCHER")
                 }
                 ivSelection.setImageResource(R.drawable.eg_ic_payment_method_selected)
@@ -175,6 +176,9 @@ class PaymentMethodsAdapter(
                     }
 
                     list[position].isSelected = true
+                    if (list[position].paymentType == 6 && selectedPosition != position) {
+                        RevampEventFactory.getInstance().elWalletAddFundPaymentMethodSelection("VOUCHER")
+                    }
                     selectedPosition = position
                     // A full rebind is needed because both the previous row and the new row change
                     // their selection icon.
@@ -226,7 +230,7 @@ class PaymentMethodsAdapter(
             }
 
             if (paymentMethod.isSelected) {
-                if (paymentMethod.paymentType == 3) {
+                if (paymentMethod.paymentType == 3 && selectedPosition != position) {
                     RevampEventFactory.getInstance().elWalletAddFundPaymentMethodSelection("CARD")
                 }
                 ivSelection.setImageResource(R.drawable.eg_ic_payment_method_selected)
@@ -263,6 +267,9 @@ class PaymentMethodsAdapter(
                     }
 
                     list[position].isSelected = true
+                    if (list[position].paymentType == 3 && selectedPosition != position) {
+                        RevampEventFactory.getInstance().elWalletAddFundPaymentMethodSelection("CARD")
+                    }
                     selectedPosition = position
                     notifyDataSetChanged()
                 }
