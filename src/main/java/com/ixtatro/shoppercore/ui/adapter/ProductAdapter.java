@@ -1,6 +1,7 @@
 package com.ixtatro.shoppercore.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -124,7 +125,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         private final View promoView;
         private final View limitedStock;
         private final View clOutOfStock;
-        Timer timer = new Timer();
+        Timer timer;
+        private final ColorStateList defaultCardBackground;
         private final TextView txtCount;
         private final ConstraintLayout clAddToCartCount;
         private final boolean hidePriceView;
@@ -152,11 +154,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
             llContainer = itemView.findViewById(R.id.llContainer);
             llContainerParent = itemView.findViewById(R.id.llContainerParent);
             flProductView = itemView.findViewById(R.id.flProductView);
+            defaultCardBackground = flProductView.getCardBackgroundColor();
             promoView = itemView.findViewById(R.id.promoView);
             limitedStock = itemView.findViewById(R.id.tvLimitedStock);
             txtCount = itemView.findViewById(R.id.tvAddToCartCount);
             clAddToCartCount = itemView.findViewById(R.id.clAddToCartCount);
-            if (ABTestManager.Companion.getInstance().getStoreVariant(ABTestStorePageVariants.Companion.getVariant()) == "Vertical Categories") {
+            if ("Vertical Categories".equals(ABTestManager.Companion.getInstance().getStoreVariant(ABTestStorePageVariants.Companion.getVariant()))) {
                 txtQty.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             }
@@ -170,8 +173,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
 
             // The search view and two store-page variants get a thin outlined card. Everywhere
             // else the card is flat with no elevation.
-            if (className.equals(StoreSearchesView.class.getSimpleName()) || ABTestManager.Companion.getInstance().getStoreVariant(ABTestStorePageVariants.Companion.getVariant()) == "Bottom Sheet Categories"
-                    || ABTestManager.Companion.getInstance().getStoreVariant(ABTestStorePageVariants.Companion.getVariant()) == "Horizontal Categories"
+            if (className.equals(StoreSearchesView.class.getSimpleName()) || "Bottom Sheet Categories".equals(ABTestManager.Companion.getInstance().getStoreVariant(ABTestStorePageVariants.Companion.getVariant()))
+                    || "Horizontal Categories".equals(ABTestManager.Companion.getInstance().getStoreVariant(ABTestStorePageVariants.Companion.getVariant()))
             ) {
                 flProductView.setStrokeColor(ContextCompat.getColor(context, R.color.separator_color));
                 flProductView.setStrokeWidth(1);
@@ -276,8 +279,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
                     // for 500 ms so a quick second tap cannot fire on the row that slides into
                     // place.
                     if (type == 3) {
-                        listProductData.remove(pos);
-                        notifyItemRemoved(pos);
+                        int currentPos = ProductAdapter.this.getPosition(item);
+                        if (currentPos != -1) {
+                            listProductData.remove(currentPos);
+                            notifyItemRemoved(currentPos);
+                        }
                         tvAddToCart.setEnabled(false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> tvAddToCart.setEnabled(true), 500);
                     }
@@ -504,6 +510,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
             } else {
                 holder.imgSub.setImageResource(R.drawable.eg_ic_product_minus);
             }
+        } else {
+            holder.flProductView.setCardBackgroundColor(holder.defaultCardBackground);
+            holder.imgSub.setImageResource(R.drawable.eg_ic_product_minus);
         }
 
         ImageLoader.getInstance()
