@@ -65,8 +65,11 @@ public class ProductCategoriesTitleAdapter extends RecyclerView.Adapter<ProductC
         // the captured positions are refreshed.
         holderView.itemView.setOnClickListener(view -> {
             if (position == 0) {
-                // An empty name is passed for the All item, and selectedPosition is not changed
-                // here.
+                // An empty name is passed for the All item, and selectedPosition is reset to 0.
+                if (selectedPosition != 0) {
+                    selectedPosition = 0;
+                    notifyDataSetChanged();
+                }
                 listener.onProductCategoryClick("");
             } else {
                 // A pg18 category needs the confirmation dialog until it is confirmed. The
