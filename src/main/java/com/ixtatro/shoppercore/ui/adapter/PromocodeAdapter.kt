@@ -141,6 +141,7 @@ class PromocodeAdapter(
             // code gets an apply action.
             if (!TextUtils.isEmpty(AppPreferences.getAppliedPromoCode()) && AppPreferences.getAppliedPromoCode() == promoCode.code) {
                 tvApplied.visibility = View.VISIBLE
+                tvApply.visibility = View.VISIBLE
                 tvApply.text =
                     ShopperCoreData.getContext().resources.getString(R.string.eg_btn_remove)
                 tvApply.setTextColor(
