@@ -113,7 +113,7 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
                   holder.startShimmer();
                   callAlgolia(1, holder, position, data);
               }else {
-                  hasMoreResults = false;
+                  hasMoreResults = holder.hasMoreResults = false;
                   ArrayList<ProductModel> childProducts = data.getBrandProducts();
                   childAdapter = new ChildProductsAdapter(mContext, fragment, childProducts, data, category_id, subCategoryID, position, retailer_id + "", mCallback, new GeneralCallback() {
                       @Override
@@ -128,21 +128,24 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
                   holder.getRvChildProducts().setAdapter(childAdapter);
               }
 
-              // This field holds the listener created at the most recent bind. Removing it here
+              // The holder keeps the listener created at its own last bind. Removing it here
               // keeps a rebind of this list from carrying two listeners that would both request
               // the next page.
-              if (endlessRecyclerViewScrollListener != null)
-                  holder.getRvChildProducts().removeOnScrollListener(endlessRecyclerViewScrollListener);
+              if (holder.scrollListener != null)
+                  holder.getRvChildProducts().removeOnScrollListener(holder.scrollListener);
 
               // The cast holds because VHProducts always installs a LinearLayoutManager on this
               // list.
               endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) holder.getRvChildProducts().getLayoutManager()) {
                   @Override
                   public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                      if (!holder.hasMoreResults)
+                          return;
                       LogUtil.debug("BRAND_API", "calling for page : " + page + " itemCount: " + listBrandProducts.size());
                       callAlgolia(page, holder, position, data);
                   }
               };
+              holder.scrollListener = endlessRecyclerViewScrollListener;
               holder.getRvChildProducts().addOnScrollListener(endlessRecyclerViewScrollListener);
           }
       }
@@ -158,7 +161,7 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
         if(page <= 1 && !AppUtils.isEmpty(data.getBrandProducts())){
             // A full page may have more behind it. With limits 20, 20 items gives true and 19
             // gives false.
-            hasMoreResults = data.getBrandProducts().size() == limits;
+            hasMoreResults = holder.hasMoreResults = data.getBrandProducts().size() == limits;
             holder.stopShimmer();
             childAdapter = new ChildProductsAdapter(mContext, fragment, data.getBrandProducts(), data, category_id, subCategoryID, position, retailer_id + "", mCallback, new GeneralCallback() {
                 @Override
@@ -186,7 +189,7 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
                     AppUtils.getSponsoredProducts(sponsoredListOnPage, productModels, new GeneralCallback() {
                         @Override
                         public void actionCompleted() {
-                            hasMoreResults = productModels.size() == limits;
+                            hasMoreResults = holder.hasMoreResults = productModels.size() == limits;
                             holder.stopShimmer();
                             // Page 1 replaces the brand's products: the list is cleared and a new
                             // adapter is built over it. Later pages only append to that same list.
@@ -203,9 +206,8 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
                                 holder.getRvChildProducts().setAdapter(childAdapter);
                             }
                             data.getBrandProducts().addAll(productModels);
-                            // Notifies whichever adapter `childAdapter` holds when the response
-                            // arrives.
-                            childAdapter.notifyDataSetChanged();
+                            // Notifies the adapter set on this row's list.
+                            holder.getRvChildProducts().getAdapter().notifyDataSetChanged();
                         }
                     });
                 }
@@ -229,6 +231,8 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
         public ArrayList<ProductModel> products = new ArrayList<>();
         private final RecyclerView recyclerViewShimmer;
         TextView tvBrandViewAll;
+        boolean hasMoreResults;
+        EndlessRecyclerViewScrollListener scrollListener;
 
         VHProducts(View view) {
             super(view);
