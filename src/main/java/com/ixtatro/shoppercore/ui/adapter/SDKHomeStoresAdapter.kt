@@ -80,6 +80,9 @@ class SDKHomeStoresAdapter(val onItemClick: OnItemClick) :
             // A null or empty lottieUrl shows the static square photo. Otherwise the animation
             // loads from the URL, and if it fails, bgPhotoUrl goes into ivIcon.
             if (TextUtils.isEmpty(store.lottieUrl)) {
+                lottie.setFailureListener(null)
+                lottie.cancelAnimation()
+                lottie.setImageDrawable(null)
                 ImageLoader.getInstance().load(store.photoUrlSquare, ivIcon)
             } else {
                 lottie.setFailureListener {
