@@ -156,8 +156,10 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // height.
             if (TextUtils.isEmpty(item.getSizeUnit()))
                 viewHolder.llSizeUnit.setVisibility(View.INVISIBLE);
-            else
+            else {
+                viewHolder.llSizeUnit.setVisibility(View.VISIBLE);
                 viewHolder.txtSize.setText(item.getSizeUnit());
+            }
 
             viewHolder.txtSponsored.setVisibility(item.isSponsored() ? View.VISIBLE : View.GONE);
 
