@@ -121,6 +121,8 @@ class StoreCategoryTitleAdapter(
             // TextUtils.isEmpty is true for null and for "", so a missing Lottie URL shows the
             // static image directly.
             if (TextUtils.isEmpty(retailerType.lottieUrl)) {
+                holder.lottie.cancelAnimation()
+                holder.lottie.setImageDrawable(null)
                 ImageLoader.getInstance().load(retailerTypes[position].imageUrl, holder.ivIcon)
             } else {
                 // Fall back to the static image when the Lottie animation fails to load
