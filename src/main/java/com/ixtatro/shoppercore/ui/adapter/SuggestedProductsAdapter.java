@@ -1,6 +1,7 @@
 package com.ixtatro.shoppercore.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,7 @@ public class SuggestedProductsAdapter extends RecyclerView.Adapter<SuggestedProd
         private ConstraintLayout rlQty;
         private View clOutOfStock;
         private View layoutNoSubAvailable;
+        private Drawable imgAddDrawable;
 
         SuggestedProductViewHolder(View itemView) {
             super(itemView);
@@ -159,6 +161,8 @@ public class SuggestedProductsAdapter extends RecyclerView.Adapter<SuggestedProd
                     OrderSubstitution orderSubstitution = outOfStockItem.getOrderSubstitutions().get(position - 1);
                     // An available quantity of -1 skips the stock check. Otherwise plus is
                     // disabled once the chosen quantity reaches stock.
+                    imgAdd.setEnabled(true);
+                    imgAdd.setImageDrawable(imgAddDrawable);
                     if (isInventoryControlled && orderSubstitution.getAvailableQuantity() != -1) {
                         if (orderSubstitution.availableQuantity <= orderSubstitution.getQuantity()) {
                             imgAdd.setEnabled(false);
@@ -214,6 +218,9 @@ public class SuggestedProductsAdapter extends RecyclerView.Adapter<SuggestedProd
                     if (orderSubstitution.getId() == outOfStockItem.getProductId() && orderSubstitution.getPrice() == 0) {
                         tvAddToCart.setEnabled(false);
                         llContainerParent.setEnabled(false);
+                    } else {
+                        tvAddToCart.setEnabled(true);
+                        llContainerParent.setEnabled(true);
                     }
 
                     imgAdd.setOnClickListener(v -> {
@@ -347,6 +354,7 @@ public class SuggestedProductsAdapter extends RecyclerView.Adapter<SuggestedProd
             rlQty = itemView.findViewById(R.id.clQty);
             tvAddToCart = itemView.findViewById(R.id.tvAddToCart);
             imgAdd = itemView.findViewById(R.id.imgAdd);
+            imgAddDrawable = imgAdd.getDrawable();
             imgSub = itemView.findViewById(R.id.imgSub);
             clAddToCartCount = itemView.findViewById(R.id.clAddToCartCount);
             tvShopInStore = itemView.findViewById(R.id.tvShopInStore);
