@@ -163,6 +163,9 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
             SuggestionModel searchModel = arrayTrendingSearch.get(postion);
             myViewHolder.heading.setVisibility(View.VISIBLE);
             myViewHolder.txtSearchTitle.setVisibility(View.VISIBLE);
+            myViewHolder.txtSearchTitle.setText("");
+            myViewHolder.ivIcon.setVisibility(View.VISIBLE);
+            myViewHolder.clIcon.setVisibility(View.VISIBLE);
             boolean click = true;
 
             /* bold the words of a suggestion that do not match the typed terms */
@@ -334,7 +337,9 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
                             }
                             // Retailer logos fill the icon area with no padding.
                             myViewHolder.ivIcon.setPadding(0, 0, 0, 0);
-                            ImageLoader.getInstance().load(searchModel.getSuggestionRetailer().getPhotoUrlSquare(), myViewHolder.ivIcon, false, false, R.drawable.eg_product_placeholder);
+                            if (searchModel.getSuggestionRetailer() != null) {
+                                ImageLoader.getInstance().load(searchModel.getSuggestionRetailer().getPhotoUrlSquare(), myViewHolder.ivIcon, false, false, R.drawable.eg_product_placeholder);
+                            }
                         } else {
                             myViewHolder.ivIcon.setImageResource(R.drawable.eg_ic_in_categories);
                             myViewHolder.ivRightArrow.setVisibility(View.GONE);
@@ -365,6 +370,8 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
             });
             if (click) {
                 myViewHolder.itemView.setOnClickListener(v -> iTrendingSearch.onItemClick(searchModel));
+            } else {
+                myViewHolder.itemView.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
