@@ -85,6 +85,8 @@ class FragmentCreateAccount : BaseFragment() {
         object : MyCallback<AddressResponse>() {
             override fun onFail(model: ElErrorModel) {
                 serviceHelper.dismiss()
+                Toast.makeText(context, model.formattedErrorMsg, Toast.LENGTH_SHORT).show()
+                binding.btnNext.isEnabled = isPhoneNumberValid()
             }
 
             override fun onSuccess(addressResponse: AddressResponse) {
