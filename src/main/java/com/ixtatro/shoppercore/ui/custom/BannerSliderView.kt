@@ -57,11 +57,11 @@ class BannerSliderView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        init()
         if (attrs != null) {
             // Clicks stay enabled unless the layout sets isClickable to false.
             val a = context.obtainStyledAttributes(attrs, R.styleable.BannerSliderView)
             isClickEnable = a.getBoolean(R.styleable.BannerSliderView_isClickable, true)
+            a.recycle()
         }
         init()
     }
