@@ -44,7 +44,7 @@ class CarouselView : FrameLayout {
 
         // With no selected retailer, no request is made and productAdapter is never assigned.
         // Reading it then throws.
-        if(DatabaseManager.getSelectedRetailer() == null)return;
+        if(DatabaseManager.getSelectedRetailer() == null){ this.visibility = GONE; return }
 
         RestClientManager.getInstance(context).getTopCartItems(0,object :
             MyCallback<TopProductsResponse>() {
