@@ -91,9 +91,9 @@ class CollectionDetailsView : ConstraintLayout, OnMapReadyCallback {
 
             var markerDetails = collectionPosition!!.details
 
-            // The label goes in parentheses after the coordinates. For example, 25.2, 55.3 and
-            // "Gate 4" give "geo:0,0?q=25.2,55.3(Gate 4)".
-            val cntLocationUri: String = "geo:0,0?q=${latitude},${longitude}(${markerDetails})"
+            // The encoded label goes in parentheses after the coordinates. For example, 25.2, 55.3
+            // and "Gate 4" give "geo:0,0?q=25.2,55.3(Gate%204)".
+            val cntLocationUri: String = "geo:0,0?q=${latitude},${longitude}(${Uri.encode(markerDetails)})"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(cntLocationUri))
 
             context.startActivity(intent)
