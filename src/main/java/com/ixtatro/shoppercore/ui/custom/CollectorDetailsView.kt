@@ -95,6 +95,7 @@ class CollectorDetailsView @JvmOverloads constructor(
             // A missing attribute reads as 0 here, and with no attrs at all viewType stays -1.
             // Neither value matches any branch, so no title is set and no data is fetched.
             viewType = array.getInt(R.styleable.CollectorDetailsView_collector_view_type, 0)
+            array.recycle()
         }
         init()
     }
@@ -194,11 +195,13 @@ class CollectorDetailsView @JvmOverloads constructor(
                     // Sets first collector car as default if current default is deleted
                     val defaultId = AppPreferences.getSelectedCollectorCar()
                     // Only moves the default when the deleted car was the stored one. Deleting any
-                    // other car keeps the current selection and its index.
+                    // other car keeps the current selection and updates its index.
                     if (defaultId == (`object` as CollectorCarModel).id) {
                         setSelected(collectorCarModels[0])
                         car = collectorCarModels[0]
                         selectionCollectorCar = 0
+                    } else {
+                        selectionCollectorCar = collectorCarModels.indexOfFirst { it.id == car?.id }
                     }
                 }
             }
@@ -290,7 +293,7 @@ class CollectorDetailsView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tvChange).visibility = View.GONE
             findViewById<TextView>(R.id.tvSelected).text =
                 context.resources.getString(R.string.eg_enter_details)
-            AppPreferences.setSelectedCollector(-1)
+            if (viewType == 1) AppPreferences.setSelectedCollectorCar(-1) else AppPreferences.setSelectedCollector(-1)
             findViewById<TextView>(R.id.tvSelected).setFontBold(true)
             when (viewType) {
                 1 -> car = null
