@@ -41,8 +41,8 @@ class OrderCardView : FrameLayout {
             value?.let {
                 binding.setVariable(
                     BR.statusColor, when {
-                        it.statusId == 6 -> R.color.status_in_substitution
-                        it.statusId == 4 -> R.color.choose_replacement_background
+                        it.statusId == 6 -> context.resources.getColor(R.color.status_in_substitution, context.theme)
+                        it.statusId == 4 -> context.resources.getColor(R.color.choose_replacement_background, context.theme)
                         else -> context.resources.getColor(UiUtils.getResIdFromAttribute(context, R.attr.colorPrimary), context.theme)
                     }
                 )
@@ -61,6 +61,7 @@ class OrderCardView : FrameLayout {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.OrderCardView)
             orderCardViewType = a.getInt(R.styleable.OrderCardView_view_type, 0)
+            a.recycle()
         }
         init()
     }
