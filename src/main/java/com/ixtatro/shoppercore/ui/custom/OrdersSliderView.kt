@@ -138,7 +138,7 @@ class OrdersSliderView : FrameLayout {
             if (velocityX > 400) {
                 if (AppUtils.isArabic()) targetPosition = position1
                 else targetPosition = position2
-            } else if (velocityX < 400) {
+            } else if (velocityX < -400) {
                 if (AppUtils.isArabic()) targetPosition = position2
                 else targetPosition = position1
             } else {
