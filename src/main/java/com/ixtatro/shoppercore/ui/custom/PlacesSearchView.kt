@@ -98,6 +98,11 @@ class PlacesSearchView : FrameLayout {
         etSearch.hint = hint
     }
 
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        super.onDetachedFromWindow()
+    }
+
     val searchText: String
         get() = etSearch.text.toString()
     private inner class FilterTextWatcher : TextWatcher {
