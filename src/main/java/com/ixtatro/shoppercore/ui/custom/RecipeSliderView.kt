@@ -83,6 +83,7 @@ class RecipeSliderView : FrameLayout {
             if (recipes.size == 1) {
                 pageIndicatorView!!.visibility = View.GONE
             } else {
+                pageIndicatorView!!.visibility = View.VISIBLE
                 pageIndicatorView!!.setSelected(viewPager!!.currentItem)
             }
         }
