@@ -74,6 +74,7 @@ class ViewAlternativeProductList : LinearLayout, OnItemClick {
 
     private fun searchQuery() {
         val searchKey = product.name
+        val requestedProduct = product
 
         // Blank names skip the search; the trim also strips control characters below space.
         if (searchKey.trim { it <= ' ' }.isEmpty()) {
@@ -91,6 +92,7 @@ class ViewAlternativeProductList : LinearLayout, OnItemClick {
                             // Results that arrive after detach are dropped and leave the list
                             // untouched.
                             if (isAttached.not()) return
+                            if (requestedProduct !== product) return
 
                             val algoliaProductResponse: AlgoliaProductResponse =
                                 response as AlgoliaProductResponse
@@ -110,8 +112,10 @@ class ViewAlternativeProductList : LinearLayout, OnItemClick {
                                 slots,
                                 fetchedProduct
                             ) {
-                                products.addAll(fetchedProduct)
-                                configSearchProduct()
+                                if (requestedProduct === product) {
+                                    products.addAll(fetchedProduct)
+                                    configSearchProduct()
+                                }
                             }
                         }
                     })
