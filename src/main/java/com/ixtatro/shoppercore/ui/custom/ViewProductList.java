@@ -70,7 +70,7 @@ public class ViewProductList extends LinearLayout {
   private ProductListContentManager contentManager;
   private OnViewMoreClickListener onViewMoreClickListener;
   private boolean hasMoreResults = false;
-  private Timer timer = new Timer();
+  private Timer timer;
 
 
   public ViewProductList(Context context, AttributeSet attrs) {
@@ -110,7 +110,7 @@ public class ViewProductList extends LinearLayout {
       public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // Further pages are requested only while the last response was a full page; the page
         // number comes from the scroll listener.
-        if (hasMoreResults) {
+        if (hasMoreResults && contentManager.dataType == 6) {
           contentManager.getCategoryProducts(page);
         }
       }
@@ -474,6 +474,9 @@ public class ViewProductList extends LinearLayout {
       ArrayList<ProductModel> productList = SessionManager.getInstance().getProductList(((HomeItem) item).getTitle());
       if (productList == null) {
         productList = contentList;
+      }
+      if (productList != contentList) {
+        productAdapter = null;
       }
       contentList = productList;
       if (dataType != 15) {
