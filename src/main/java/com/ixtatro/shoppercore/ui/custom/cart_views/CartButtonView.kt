@@ -37,6 +37,7 @@ class CartButtonView : ConstraintLayout {
             // When attributes are supplied, button_name must be set. Without it getString returns
             // null and the !! throws during inflation.
             buttonName = array.getString(R.styleable.CartButtonView_button_name)!!
+            array.recycle()
         }
         // Runs after buttonName is read, because init copies it into tvPlaceOrder.
         init()
