@@ -92,6 +92,10 @@ class SubstitutionPreferencesView : ConstraintLayout {
                             break
                         }
                     }
+                    if (selectedPosition == -1) {
+                        visibility = GONE
+                        return@apply
+                    }
                     text = this@SubstitutionPreferencesView.preferences[selectedPosition].value
                     setTextAppearance(R.style.text_black_size_13)
                     // Applied after setTextAppearance, which also sets a size, so this 12sp is the
