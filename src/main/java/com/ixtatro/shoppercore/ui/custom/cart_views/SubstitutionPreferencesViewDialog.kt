@@ -51,7 +51,7 @@ class SubstitutionPreferencesViewDialog(
     ): View {
         binding =
             EgLayoutSubstitutionPreferencesBottomSheetBinding.inflate(
-                LayoutInflater.from(context), container, true)
+                LayoutInflater.from(context), container, false)
 
         return binding.root
     }
