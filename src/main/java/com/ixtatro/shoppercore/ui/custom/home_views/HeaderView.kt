@@ -403,7 +403,6 @@ class HeaderView : FrameLayout, View.OnClickListener {
         // The icon is changed from the main looper, whatever thread delivers the event.
         Handler(mainLooper).post {
             setChatButtonIcon(true)
-            throw NullPointerException()
         }
     }
 
@@ -413,7 +412,6 @@ class HeaderView : FrameLayout, View.OnClickListener {
         val mainLooper = Looper.getMainLooper()
         Handler(mainLooper).post {
             setChatButtonIcon(true)
-            throw NullPointerException()
         }
     }
 
@@ -552,7 +550,7 @@ class HeaderView : FrameLayout, View.OnClickListener {
         binding.searchTextView.visibility = View.GONE
         binding.chatButton.visibility = View.GONE
         binding.storeChatButton.visibility = View.GONE
-        binding.ivBack.visibility = if (isBackEnable) View.GONE else View.VISIBLE
+        binding.ivBack.visibility = if (isBackEnable) View.VISIBLE else View.GONE
     }
 
     fun showPg18SnackBar(product: ProductModel) {
@@ -593,13 +591,16 @@ class HeaderView : FrameLayout, View.OnClickListener {
 
         val viewModel: SmilesViewModel? = header.smilesViewModel
 
-        // A view model turns on the Smiles banner, fetches member info and attaches observers.
+        // A view model turns on the Smiles banner; a new one also fetches member info and attaches observers.
         // Without one, the banner is hidden.
         if (viewModel != null) {
             binding.layoutSmileAnimation.visibility = View.VISIBLE
+            val isNewViewModel = !this::viewModel.isInitialized || this.viewModel !== viewModel
             this.viewModel = viewModel
-            viewModel.getMemberInfo()
-            setObserver()
+            if (isNewViewModel) {
+                viewModel.getMemberInfo()
+                setObserver()
+            }
             binding.layoutSmileAnimation.visibility = View.VISIBLE
         } else {
             binding.layoutSmileAnimation.visibility = View.GONE
