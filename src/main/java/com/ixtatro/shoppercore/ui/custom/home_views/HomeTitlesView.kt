@@ -32,7 +32,7 @@ class HomeTitlesView : ConstraintLayout, TileClickListener {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.HomeTitlesView);
             // Defaults to false when the XML does not set the attribute.
             isStoreCategoryView = ta.getBoolean(R.styleable.HomeTitlesView_isStoreCategoryView,false);
-
+            ta.recycle()
         }
             init()
     }
