@@ -45,6 +45,7 @@ class SmilePointsView : FrameLayout {
             // A missing attribute falls back to HOME, and init() also maps any value other than
             // PROFILE or CHECKOUT to the home layout.
             smilePointsViewType = typedArray.getInt(R.styleable.SmilesPointsView_smiles_view_type, HOME)
+            typedArray.recycle()
         }
         init()
     }
@@ -56,7 +57,7 @@ class SmilePointsView : FrameLayout {
             }
 
             CHECKOUT ->{
-                binding = EgLayoutSmilesPointCheckoutBinding.inflate(LayoutInflater.from(context), this, true)
+                binding = EgLayoutSmilesPointCheckoutBinding.inflate(LayoutInflater.from(context), this, true).also { checkoutBinding = it }
             }
             else -> {
                 binding = EgLayoutSmilesPointHomeBinding.inflate(LayoutInflater.from(context), this, true)
