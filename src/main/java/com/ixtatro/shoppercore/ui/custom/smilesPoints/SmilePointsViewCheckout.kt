@@ -33,6 +33,7 @@ class SmilePointsViewCheckout : FrameLayout {
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmilesPointsView)
             smilePointsViewType = typedArray.getInt(R.styleable.SmilesPointsView_smiles_view_type, HOME)
+            typedArray.recycle()
         }
         init()
     }
