@@ -325,7 +325,7 @@ public class AlternateProductsFragment extends BaseFragment implements ErrorBask
 
     public void searchQuery(String q, int page) {
         // Blank queries return before the keyboard, timer or lastSearchedText are touched.
-        if (q.trim().isEmpty()) return;
+        if (q.trim().isEmpty() || retailer == null) return;
         AppUtils.hideKeyboard(getActivity());
         // Cancels any pending debounced search, because this request supersedes it.
         if (timer != null)
@@ -344,6 +344,9 @@ public class AlternateProductsFragment extends BaseFragment implements ErrorBask
                 // other failure shows a generic error toast.
                 if (data instanceof String && data.toString().matches("101")) {
                     llNotFound.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        rvProducts.setVisibility(View.GONE);
+                    }
                     isNextPageAvailable = false;
                 } else
                     functionHelper.showErrorToast();
