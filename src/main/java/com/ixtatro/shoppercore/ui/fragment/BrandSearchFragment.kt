@@ -220,7 +220,8 @@ class BrandSearchFragment : BindingFragment<EgLayoutSearchBrandFragmentBinding>(
             DeepLinkData.deepLinkProduct = 0
             algoliaProductResponse = response
             // Only the first hit is shown for a product deep link.
-            val mProduct = algoliaProductResponse.brandProductModels[0]
+            val mProduct = algoliaProductResponse.brandProductModels.firstOrNull()
+                ?: return onAlgoliaFail(getString(R.string.eg_the_product))
             EventLoggerFactory.productViewed(mProduct,"ProductDeepLink",0,"Global","")
             ImageLoader.getInstance().load(mProduct.imageUrl!!, ivProduct, true, false)
             tvName.text = mProduct.name
