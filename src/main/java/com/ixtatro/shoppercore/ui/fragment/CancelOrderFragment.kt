@@ -82,6 +82,7 @@ class CancelOrderFragment : BindingFragment<EgLayoutCancelOrderFragmentBinding>(
             "improvement" to binding.etFeedback.text.toString()
         )
         hostActivity?.let { serviceHelper.showDialog(it) }
+        val cancelledMsg = getString(R.string.eg_msg_order_cancelled)
         RestClientManager.getInstance(requireContext()).apiEndpoints.orderCancel(query)
             .enqueue(object : MyCallback<DelegationStatusChecker>() {
                 override fun onSuccess(response: DelegationStatusChecker) {
@@ -90,7 +91,7 @@ class CancelOrderFragment : BindingFragment<EgLayoutCancelOrderFragmentBinding>(
                         BasketManager.clearItems()
                         SessionManager.getInstance().setOrder(null)
                     }
-                    AppUtils.showCustomSnackBar(getString(R.string.eg_msg_order_cancelled), R.drawable.eg_ic_information)
+                    AppUtils.showCustomSnackBar(cancelledMsg, R.drawable.eg_ic_information)
                     activity?.onBackPressed()
                 }
 
