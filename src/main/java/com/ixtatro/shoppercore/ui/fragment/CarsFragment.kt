@@ -126,7 +126,9 @@ class CarsFragment : BindingFragment<EgLayoutCarsFragmentBinding>(), CollectorLi
                         // selected.
                         if (isCarAdded) AppPreferences.setSelectedCollectorCar(
                             collectors[collectors.size - 1].id
-                        ) else if (AppPreferences.getSelectedCollectorCar() == -1 || collectors.size == 1) AppPreferences.setSelectedCollectorCar(
+                        ) else if (AppPreferences.getSelectedCollectorCar() == -1 || collectors.size == 1 ||
+                            collectors.none { it.id == AppPreferences.getSelectedCollectorCar() }
+                        ) AppPreferences.setSelectedCollectorCar(
                             collectors[0].id
                         )
                         // The contents are replaced in place, because the field is a val and is
@@ -135,6 +137,9 @@ class CarsFragment : BindingFragment<EgLayoutCarsFragmentBinding>(), CollectorLi
                         cars.addAll(collectors)
                         carsAdapter!!.notifyDataSetChanged()
                     } else {
+                        cars.clear()
+                        AppPreferences.setSelectedCollectorCar(-1)
+                        carsAdapter!!.notifyDataSetChanged()
                         binding.layoutNoCar.root.visibility = View.VISIBLE
                         binding.rvCars.visibility = View.GONE
                     }
