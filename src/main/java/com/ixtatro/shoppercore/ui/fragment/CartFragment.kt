@@ -348,9 +348,9 @@ class CartFragment : BindingFragment<EgLayoutCartFragmentBinding>(), IMyBasket, 
             binding.tvSavedAmount.visibility = if (savedAmount > 0) View.VISIBLE else View.GONE
             binding.tvSavedAmount.text = getString(R.string.eg_currency_aed_with_right_space) + AppUtils.twoDecimalDouble(savedAmount.toDouble())
         }
-        // Requires minBasket and retailer to be set by fetchDeliverySlots first; both are forced
-        // non-null here even when activity is null.
-        BusProvider.getInstance().eventBus.post(OnCartUpdate(count, minBasket!!, totalPrice,
+        // Requires retailer to be set first; it is forced non-null here even when activity is
+        // null. A missing minimum is sent as empty.
+        BusProvider.getInstance().eventBus.post(OnCartUpdate(count, minBasket ?: "", totalPrice,
             retailer!!.idInt, false, -1))
     }
 
@@ -469,7 +469,7 @@ class CartFragment : BindingFragment<EgLayoutCartFragmentBinding>(), IMyBasket, 
         ShopperCoreData.getInstance().trackScreenView("Basket Screen")
         updateCurrentScreen("Basket Screen")
         retailer?.let { retailer ->
-            val isProfileValid = DatabaseManager.getUserDefaultLocation().isAddressInfoCompleted
+            val isProfileValid = DatabaseManager.getUserDefaultLocation()?.isAddressInfoCompleted == true
             // Click-and-collect orders need no delivery address, so they count as having address
             // info.
             isAddressInfoAdded = isCnCOrder() || isProfileValid
