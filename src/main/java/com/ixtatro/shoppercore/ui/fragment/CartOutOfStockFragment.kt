@@ -82,6 +82,8 @@ class CartOutOfStockFragment : BindingFragment<EgCartOutOfStockFragmentBinding>(
                     productsAdded--
                     enableConfirmButton(productsAdded > 0)
                     BasketManager.removeItem(replacedItems[item.id], true)
+                    replacedItems[item.id] = null
+                    SessionManager.getInstance().replacedItems[item.id] = null
                 }
                 binding.rvAlternatives.adapter?.notifyItemRemoved(index)
             }
