@@ -49,11 +49,13 @@ class ChangesPasswordFragment : BindingFragment<EgActivityChangePasswordBinding>
             object : MyCallback<BooleanResponse>() {
                 override fun onFail(error: ElErrorModel) {
                     serviceHelper.dismiss()
+                    if (!isAdded || view == null) return
                     AppUtils.showSnackbar(fragmentActivity, R.string.eg_error_something_went_wrong)
                 }
 
                 override fun onSuccess(response: BooleanResponse) {
                     serviceHelper.dismiss()
+                    if (!isAdded || view == null) return
                     // A "success" status only means the request was handled. data == false is
                     // treated as a wrong old password and shown under that field rather than as a
                     // snackbar.
