@@ -144,10 +144,14 @@ public class CommonProductFragment extends BaseFragment {
         rvProducts.setLayoutManager(manager);
         if (adapter != null) {
             rvProducts.setAdapter(adapter);
+            setRecyclerView();
         } else {
-            // This may be null when the caller passed no "LIST". onSuccess creates the list lazily
-            // in that case.
+            // This may be null when the caller passed no "LIST". An empty list is used in that
+            // case, so the adapter and later pages share one list.
             listProducts = (ArrayList<ProductModel>) b.getSerializable("LIST");
+            if (listProducts == null) {
+                listProducts = new ArrayList<>();
+            }
             setRecyclerView();
         }
         callback = new MyCallback<TopProductsResponse>() {
@@ -191,7 +195,7 @@ public class CommonProductFragment extends BaseFragment {
 
     /**
      * isInProgress is cleared whether or not the fragment still has an activity. With no activity,
-     * no view work is done and a fresh request from offset 0 is made instead.
+     * no view work is done and only the dialog is dismissed.
      */
     private void populateProductsList() {
         isInProgress = false;
@@ -199,7 +203,7 @@ public class CommonProductFragment extends BaseFragment {
             setRecyclerView();
             serviceHelper.dismiss();
         } else {
-            getProducts(0, true);
+            serviceHelper.dismiss();
         }
     }
 
