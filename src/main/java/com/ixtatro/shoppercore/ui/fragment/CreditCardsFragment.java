@@ -84,13 +84,19 @@ public class CreditCardsFragment extends BaseFragment {
         AppUtils.apiDeleteCard(getActivity(), serviceHelper, cardId, false, new DeleteCardListener() {
             @Override
             public void onCardDelete() {
-                // The card is removed by its adapter position as it was when tapped.
-                creditCards.remove(position);
+                // The card is removed by its id, since the list may have been refetched after the tap.
+                for (int i = 0; i < creditCards.size(); i++) {
+                    if (cardId.equals(creditCards.get(i).getId())) {
+                        creditCards.remove(i);
+                        break;
+                    }
+                }
                 if (!creditCards.isEmpty()) {
                     // When the deleted card was the selected one, the selection moves to the first
-                    // remaining card. Only the id is updated here, not the stored card.
+                    // remaining card. Both the id and the stored card are updated here.
                     if (AppPreferences.getAdyenSelectedCardId().equals(cardId)) {
                         AppPreferences.setAdyenSelectedCardId(creditCards.get(0).getId());
+                        AppPreferences.setAdyenCard(creditCards.get(0));
                         cardsAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -118,12 +124,14 @@ public class CreditCardsFragment extends BaseFragment {
             @Override
             public void onFail(ElErrorModel error) {
                 Log.d(TAG, "onFail() called with: error = [" + error + "]");
+                serviceHelper.dismiss();
+                AppUtils.showCustomSnackBar(error.getFormattedErrorMsg(), R.drawable.eg_ic_information);
             }
 
             @Override
             public void onSuccess(@NonNull AdyenPaymentMethodResponse response) {
                 adyenPaymentMethodResponse = response;
-                // The loader is dismissed only on success. onFail only logs.
+                // The loader is dismissed on success and on failure.
                 serviceHelper.dismiss();
                 list = response.getCreditCards();
                 if (list != null && list.size() > 0) {
