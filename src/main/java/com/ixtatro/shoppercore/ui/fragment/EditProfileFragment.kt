@@ -117,7 +117,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                 AppPreferences.putPhone(phone)
                 AppUtils.initSendBird()
                 serviceHelper.dismiss()
-                AppUtils.showCustomSnackBar(getString(R.string.eg_message_profile_updated), R.drawable.eg_ic_information)
+                if (isAdded) AppUtils.showCustomSnackBar(getString(R.string.eg_message_profile_updated), R.drawable.eg_ic_information)
                 // The sent values overwrite the response so the logged profile matches what was
                 // stored locally.
                 response.name = name
@@ -125,7 +125,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                 response.phone_number = phone
 
                 EventLoggerFactory.updateProfile(response, false)
-                (activity as Home).popStackFragment()
+                if (isAdded) (activity as Home).popStackFragment()
 
             }
 
