@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.ui.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,6 +14,7 @@ import com.ixtatro.shoppercore.databinding.EgFragmentCountrySelectionBinding
 import com.ixtatro.shoppercore.model.Country
 import com.ixtatro.shoppercore.ui.common.BaseFragment
 import com.ixtatro.shoppercore.ui.custom.CountrySelectionView
+import androidx.fragment.app.Fragment
 
 /**
  * Country picker of the phone number screen: a searchable list of countries with their dialling
@@ -31,6 +33,15 @@ class FragmentCountrySelection : BaseFragment() {
     private var listener: CountrySelectionListener? = null
 
     override fun getFragmentLayout(): Int = R.layout.eg_fragment_country_selection
+
+    @Suppress("DEPRECATION")
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // After recreation the listener is found again through the target set in newInstance.
+        if (listener == null) {
+            listener = targetFragment as? CountrySelectionListener
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EgFragmentCountrySelectionBinding.inflate(inflater, container, false)
@@ -64,9 +75,11 @@ class FragmentCountrySelection : BaseFragment() {
 
     companion object {
         @JvmStatic
+        @Suppress("DEPRECATION")
         fun newInstance(listener: CountrySelectionListener): FragmentCountrySelection {
             val fragment = FragmentCountrySelection()
             fragment.listener = listener
+            (listener as? Fragment)?.let { fragment.setTargetFragment(it, 0) }
             return fragment
         }
     }

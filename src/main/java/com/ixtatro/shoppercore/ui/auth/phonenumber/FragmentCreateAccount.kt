@@ -52,7 +52,7 @@ import com.squareup.otto.Subscribe
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class FragmentCreateAccount : BaseFragment() {
+class FragmentCreateAccount : BaseFragment(), FragmentCountrySelection.CountrySelectionListener {
     private val phoneUtil = PhoneNumberUtil.getInstance()
     private lateinit var binding: EgLayoutSignUpPhoneBinding
     private var isLogin = false
@@ -207,15 +207,15 @@ class FragmentCreateAccount : BaseFragment() {
         })
 
         binding.countrySelectLayout.setOnClickListener {
-            replaceFragment(FragmentCountrySelection.newInstance(object : FragmentCountrySelection.CountrySelectionListener {
-                override fun onCountrySelect(country: Country) {
-                    // The selection screen is popped first, so the chosen country is shown on this
-                    // fragment's view.
-                    requireActivity().onBackPressed()
-                    showCountryInfo(country)
-                }
-            }))
+            replaceFragment(FragmentCountrySelection.newInstance(this@FragmentCreateAccount))
         }
+    }
+
+    override fun onCountrySelect(country: Country) {
+        // The selection screen is popped first, so the chosen country is shown on this
+        // fragment's view.
+        requireActivity().onBackPressed()
+        showCountryInfo(country)
     }
 
     @Subscribe
