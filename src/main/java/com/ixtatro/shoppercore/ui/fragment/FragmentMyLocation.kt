@@ -452,9 +452,9 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
     override fun onResume() {
         super.onResume()
 
-        // A preset latitude above 0 re-centres on the argument position at every resume. A value
+        // A preset latitude other than 0 re-centres on the argument position at every resume. A value
         // of 0, the default for a missing key, counts as no preset.
-        if (arguments != null && requireArguments().getDouble("lat") > 0) {
+        if (arguments != null && requireArguments().getDouble("lat") != 0.0) {
             val location = Location("")
             location.latitude = (requireArguments().getDouble("lat"))
             location.longitude = (requireArguments().getDouble("lng"))
@@ -542,9 +542,9 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
                     if(!isCheckCoverage){
                         if(DatabaseManager.getAllLocations()!= null){
                             for (address in DatabaseManager.getAllLocations()) {
-                                // A saved location matching on either coordinate opens the edit
+                                // A saved location matching on both coordinates opens the edit
                                 // prompt, and nothing new is added.
-                                if(latitude == address.latitude || longitude == address.longitude) {
+                                if(latitude == address.latitude && longitude == address.longitude) {
                                     showDialogLocationExistWithLogin(address)
                                     return
                                 }
@@ -728,6 +728,8 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
                         location.latitude = (locationApiResponse.latitude)
                         location.longitude = (locationApiResponse.longitude)
                         initCamera(location)
+                        serviceHelper.dismiss()
+                    } else {
                         serviceHelper.dismiss()
                     }
                 }
@@ -973,7 +975,7 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
         fun load(latLng: LatLng?) {
             binding.flHuaweiMapContainer.visibility = View.VISIBLE
             val mapFragment = com.huawei.hms.maps.SupportMapFragment()
-            val fragmentTransaction = parentFragmentManager.beginTransaction()
+            val fragmentTransaction = childFragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.flHuaweiMapContainer, mapFragment).commit()
             mapFragment.getMapAsync {
                 this.huaweiMap = it
