@@ -240,6 +240,7 @@ class HomePageFragment : BindingFragment<EgLayoutHomePageBinding>(), AllBannersC
         RestClientManager.getInstance(requireActivity()).openOrderDetails(order.orderId, object : MyCallback<OpenOrderDetailResponse>() {
             override fun onFail(error: ElErrorModel) {
                 serviceHelper.dismiss()
+                AppUtils.showCustomSnackBar(error.formattedErrorMsg, R.drawable.eg_ic_information)
             }
 
             override fun onSuccess(response: OpenOrderDetailResponse) {
