@@ -49,6 +49,8 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
 
     private var downloadManager: DownloadManager? = null
 
+    private var awaitingTaxPermission = false
+
     companion object {
         fun getInstance(order: Orders): OrderDetailsFragment {
             val fragment = OrderDetailsFragment()
@@ -129,6 +131,7 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
 
                 override fun onFailure() {
                     serviceHelper!!.dismiss()
+                    btn.isEnabled = true
                     AppUtils.showOkDialog(
                         activity, R.string.eg_dialog_title_alert,
                         R.string.eg_reorder_change_location_message
@@ -384,8 +387,10 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
                 // the download starts from permissionResult once the bus delivers the result.
                 if (PermissionUtils.isPermissionGranted(6, requireContext()))
                     downloadTaxFile()
-                else
+                else {
+                    awaitingTaxPermission = true
                     PermissionUtils.askForPermission(6, requireActivity())
+                }
             } else {
                 downloadTaxFile()
             }
@@ -419,12 +424,16 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
     }
 
     /**
-     * Runs downloadTaxFile for every PermissionResult event this fragment receives while it is
-     * registered.
+     * Runs downloadTaxFile when this fragment asked for the storage permission and it has been
+     * granted.
      */
     @b_2
     fun permissionResult(permissionResult: PermissionResult) {
-        downloadTaxFile()
+        if (!awaitingTaxPermission) return
+        awaitingTaxPermission = false
+        val ctx = context ?: return
+        if (PermissionUtils.isPermissionGranted(6, ctx))
+            downloadTaxFile()
     }
 
     override fun onResume() {
