@@ -193,8 +193,8 @@ class OrderHistory : BindingFragment<EgFragOrderHistoryBinding>() {
             object : MyCallback<OrderResponse>() {
                 override fun onSuccess(response: OrderResponse) {
                     val data = response.data
-                    onOrderClicked(data, isOpenEditOrder)
                     serviceHelper.dismiss()
+                    onOrderClicked(data, isOpenEditOrder)
                 }
 
                 override fun onFail(error: ElErrorModel) {
@@ -236,7 +236,7 @@ class OrderHistory : BindingFragment<EgFragOrderHistoryBinding>() {
                                 // openBasket shows dialogs and navigates, so it is posted to the
                                 // main thread rather than run on whichever thread finishes the
                                 // save.
-                                activity!!.runOnUiThread {
+                                activity?.runOnUiThread {
                                     openBasket(
                                         order,
                                         isOpenEditOrder
