@@ -13,7 +13,7 @@ internal class PeltedorDeepLinkHandler(
     private val homePage: HomePageFragment
 ) : (PendingDynamicLinkData?) -> Unit {
     override fun invoke(data: PendingDynamicLinkData?) {
-        if (data != null) {
+        if (data != null && data.link != null) {
             val deepLink: Uri? = data.link
             Log.d("ExtractedDeepLink", deepLink.toString())
             // The link is saved to preferences and to DeepLinkData and marked unused before
