@@ -191,7 +191,9 @@ class ProfileFragment : BindingFragment<EgFragmentProfileBinding>() {
 
     override fun onPause() {
         super.onPause()
-        AppPreferences.setBackFromHelpShift(false)
+        if (!AppPreferences.getFAQ()) {
+            AppPreferences.setBackFromHelpShift(false)
+        }
     }
 
     private fun setListeners() {
