@@ -182,10 +182,10 @@ open class RegistrationFragmentNew :
 
             override fun onFail(error: ElErrorModel) {
                 serviceHelper.dismiss()
-                val dialog = CustomDialog(activity!!)
+                val dialog = CustomDialog(activity ?: return)
                 dialog.singleBtn(
                     getString(R.string.eg_dialog_title_error),
-                    getString(R.string.eg_message_wrong_userName), getString(R.string.eg_btn_ok)
+                    error.getFormattedErrorMsg(), getString(R.string.eg_btn_ok)
                 )
                 dialog.show()
             }
@@ -344,6 +344,11 @@ open class RegistrationFragmentNew :
                 etPasswordSignUp.setSelection(etPasswordSignUp.text.length)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        BusProvider.getInstance().eventBus.unregister(this)
+        super.onDestroyView()
     }
 
     companion object
