@@ -89,7 +89,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import java.util.Timer
-import java.util.TimerTask
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -334,13 +333,10 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
 
                     // Debounce typing before reacting to the new text
                     timer = Timer()
-                    // Runs on the Timer thread after 800 ms. It only clears historyResponseLoaded;
-                    // no search is started here.
-                    timer!!.schedule(object : TimerTask() {
-                        override fun run() {
-                            historyResponseLoaded = false
-                        }
-                    }, 800)
+                    // After 800 ms SearchSuggestionTask loads suggestions for the field's text on
+                    // the main thread; none when comingFrom is 5.
+                    historyResponseLoaded = false
+                    timer!!.schedule(SearchSuggestionTask(this@SearchFragment), 800)
 
                 }
                 // Also runs after the branch above. If that branch already queried suggestions
@@ -1494,6 +1490,8 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
             )
             if (TextUtils.isEmpty(SessionManager.getInstance().orderId) && !isLimitedStore && ShopperInitializer.initializeShopper().flavour != ShopperInitializer.MarketType.SINGLE_STORE) {
                 getBinding().llSearchOtherStores.visibility = View.GONE
+                getBinding().llNotFound.findViewById<TextView>(R.id.btnReturnToHome)?.visibility =
+                    View.VISIBLE
                 getBinding().llNotFound.findViewById<TextView>(R.id.btnReturnToHome)?.setText(
                     if (isLimitedStore) R.string.eg_return_to_home else R.string.eg_search_other_stores
                 )
