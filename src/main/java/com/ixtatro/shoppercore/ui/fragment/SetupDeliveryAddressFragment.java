@@ -188,6 +188,7 @@ public class SetupDeliveryAddressFragment extends BaseFragment implements View.O
 
         requireActivity().getWindow().
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        isEditAddress = requireArguments().getBoolean("isEditAddress");
         try {
             EventLoggerFactory.INSTANCE.setCurrentScreen(this, true, isEditAddress ? "EditAddress" : "AddAddress");
             // Placeholder so the field is non-null before onResume, which runs after this and
