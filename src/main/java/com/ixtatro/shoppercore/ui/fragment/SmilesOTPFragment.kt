@@ -24,6 +24,8 @@ class SmilesOTPFragment : BindingFragment<EgLayoutSmilesOtpVerificationBinding>(
 
     private val smilesViewModel by viewModels<SmilesViewModel> { SmilesViewModel.getSmileViewModelFactory() }
 
+    private var loginRequested = false
+
     override fun getFragmentLayout(): Int = R.layout.eg_layout_smiles_otp_verification
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +57,10 @@ class SmilesOTPFragment : BindingFragment<EgLayoutSmilesOtpVerificationBinding>(
         binding.imgBack.setOnClickListener { (activity as? Home)?.popBackStackImmediate() }
 
         observe()
-        smilesViewModel.sendLoginRequest()
+        if (savedInstanceState == null && !loginRequested) {
+            loginRequested = true
+            smilesViewModel.sendLoginRequest()
+        }
     }
 
     private fun observe() {
