@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -152,6 +153,7 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
         // The grouping work runs off the main thread. The list is filled only after it finishes.
         Coroutines.onIO {
             val stores = ArrayList<Retailer>()
+            try {
             var algoliaResponse: AlgoliaUniversalProductsResponse? =
                 SessionManager.getInstance().algoliaUniversalProductsResponse
             algoliaResponse?.let { response ->
@@ -161,7 +163,6 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
                         filteredStores.addAll(getStoresFromSearchResults(it.algoliaProductModels!!))
                     }
                 }
-                serviceHelper.dismiss()
                 if (response.retailers != null) {
                     response.retailers?.let {
                         // These retailers are used by populateList only to decide between the list
@@ -170,6 +171,9 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
                         stores.addAll(it.algoliaRetailers!!)
                     }
                 }
+            }
+            } finally {
+                serviceHelper.dismiss()
             }
             // Posted after the IO work, so filteredStores and queryId are already filled when the
             // list is built.
@@ -277,7 +281,7 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
                                     ),
                                 )
                                 ) + "'> \""
-                        + searchQuery + "\" </font> "
+                        + TextUtils.htmlEncode(searchQuery) + "\" </font> "
                         + getString(R.string.eg_at_our_stores)
                         )
                 if (sdkVersion >= Build.VERSION_CODES.N) {
@@ -297,11 +301,15 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
                             ),
                         ),
                     )
+                    binding.layoutNoResult.tvSearchItemTitle.setText(
+                        HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY),
+                        TextView.BufferType.SPANNABLE,
+                    )
                 }
             } else {
                 setStoreSearchesAdapter(filteredStores)
                 binding.storeSearches.visibility = View.VISIBLE
-                val text = ("Stores that sell <font color='" + primaryColor + "'>\"" + searchQuery + "\"</font>")
+                val text = ("Stores that sell <font color='" + primaryColor + "'>\"" + TextUtils.htmlEncode(searchQuery) + "\"</font>")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding.tvStoreProductsLabel.setText(
                         Html.fromHtml(
@@ -313,7 +321,7 @@ class StoreSearchFragment : BindingFragment<EgLayoutSearchStoresFragmentBinding>
                 } else {
                     setStoreSearchesAdapter(filteredStores)
                     binding.storeSearches.visibility = View.VISIBLE
-                    val text2 = ("Stores that sell <font color='" + primaryColor + "'>\"" + searchQuery + "\"</font>")
+                    val text2 = ("Stores that sell <font color='" + primaryColor + "'>\"" + TextUtils.htmlEncode(searchQuery) + "\"</font>")
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.tvStoreProductsLabel.setText(
                             Html.fromHtml(text2, Html.FROM_HTML_MODE_LEGACY),
