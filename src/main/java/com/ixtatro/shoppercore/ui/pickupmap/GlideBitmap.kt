@@ -34,8 +34,8 @@ object GlideBitmap {
     }
 
     /**
-     * The callback is invoked only from onResourceReady, and its second argument is always null
-     * there.
+     * The callback is invoked from onResourceReady, where its second argument is always null,
+     * or from onLoadFailed with a null bitmap and an error message.
      */
     fun getBitmap(context: Context, url: String, callback: (Bitmap?, String?) -> Unit) {
         Glide.with(context)
@@ -51,6 +51,10 @@ object GlideBitmap {
                         drawable.isCircular = true
 
                         callback(convertToBitmap(drawable), null)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        callback(null, "Failed to load image: $url")
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
