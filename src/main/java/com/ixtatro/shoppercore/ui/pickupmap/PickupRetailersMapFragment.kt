@@ -50,6 +50,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
 
   val viewModel: PickupRetailersMapViewModel by viewModels()
   private val markersMap = hashMapOf<String, Retailer>()
+  private var markersGeneration = 0
   private val openOrders: OpenOrdersViewModel by viewModels()
 
   /**
@@ -61,6 +62,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
     // exist.
     markersMap.clear()
     getMap()?.clear()
+    val generation = ++markersGeneration
 
     retailers?.forEach { retailer ->
       retailer.apply {
@@ -69,7 +71,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
         // the list order.
         GlideBitmap.getBitmap(requireContext(), photoUrl) { bitmap, _ ->
 
-          if (bitmap != null && hostActivity != null) {
+          if (bitmap != null && hostActivity != null && generation == markersGeneration) {
             val backgroundCircleBitmap = BitmapFactory.decodeResource(requireActivity().resources, R.drawable.eg_background_white_circle)
             val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(backgroundCircleBitmap.mergeToPin(bitmap))
             val marker: Marker? = getMap()?.addMarker(
@@ -240,6 +242,7 @@ class PickupRetailersMapFragment : BaseMapFragment(), OrderCardClickListener {
 
         override fun onFail(error: ElErrorModel) {
           serviceHelper.dismiss()
+          AppUtils.showCustomSnackBar(error.formattedErrorMsg, R.drawable.eg_ic_information)
         }
 
       })
