@@ -273,7 +273,7 @@ open class RecipeDetailFragment : BindingFragment<EgFragmentRecipeDetailBinding>
                 val isExcluded = recipe.getExcludedRetailerIds().contains(retailerId)
                 var isIncluded = recipe.getRetailerIds().contains(retailerId)
 
-                if (DatabaseManager.getSelectedRetailer() != null) {
+                if (DatabaseManager.getSelectedRetailer() != null && !isIncluded) {
 
                     val isIncludedType =
                         DatabaseManager.getSelectedRetailer().retailerTypes.intersect(
