@@ -81,7 +81,10 @@ class RecipeContainerView @JvmOverloads constructor(
                 setRecipesAdapter()
             }
 
-            override fun onFail(failObject: ElErrorModel) {}
+            override fun onFail(failObject: ElErrorModel) {
+                serviceHelper.dismiss()
+                binding.rvRecipes.visibility = View.VISIBLE
+            }
         })
     }
 
