@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity<EgActSplashBinding, SplashVM>() {
     private val language = ShopperInitializer.initializeShopper().language
 
     /**
-     * Set only when onPause sees the activity already finishing; the splash timer checks it so no
+     * Set in onPause, which always ends the splash; the splash timer checks it so no
      * screen is launched from a finishing splash.
      */
     private var isFinishing = false
@@ -161,12 +161,12 @@ class SplashActivity : BaseActivity<EgActSplashBinding, SplashVM>() {
                 intent?.extras?.apply {
                     if (containsKey("push_type")) {
                         if (containsKey("order_id")) {
-                            // A null order_id value throws here.
-                            NotificationData.getInstance().orderId = getString("order_id")!!
+                            // A null or non-string order_id value is skipped.
+                            getString("order_id")?.let { NotificationData.getInstance().orderId = it }
                         }
                         val msg = getString("message")
-                        // A push_type payload without a message throws here.
-                        if (msg!!.contains("substitution")) {
+                        // A push_type payload without a message is not a substitution.
+                        if (msg?.contains("substitution") == true) {
                             NotificationData.getInstance().isSubstitution = true
                         }
                         NotificationData.getInstance().saveData()
@@ -305,8 +305,10 @@ class SplashActivity : BaseActivity<EgActSplashBinding, SplashVM>() {
         // returning to the app starts a new splash.
         if (isFinishing())
             isFinishing = true
-        else
+        else {
+            isFinishing = true
             finish()
+        }
     }
 
     override fun onResume() {
