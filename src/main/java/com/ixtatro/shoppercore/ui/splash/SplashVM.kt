@@ -190,6 +190,8 @@ class SplashVM : BaseViewModel() {
                     if (preSelectedLocation == null) {
                         if (ShopperInitializer.initializeShopper().isSmiles) {
                             createAddress()
+                        } else {
+                            navigateToHomeWithTimer.postValue(true)
                         }
                     } else {
                         navigateToHome.postValue(true)
