@@ -176,7 +176,7 @@ class CustomHomeAdapter(
                             val homeItem = HomeItem(12, title, category)
                             onViewMoreClickListener.onViewMoreClicked(homeItem, null)
                         }
-                        populate(true)
+                        populate(this@CustomHomeAdapter.isShowRecipe)
                     }
                 isRecipeBanner -> {
                     recipeBannerLayout.setOnClickListener {
