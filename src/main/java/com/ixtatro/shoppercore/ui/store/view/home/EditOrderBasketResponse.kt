@@ -30,7 +30,7 @@ class EditOrderBasketResponse(
     override fun onRetailerFound(retailers: ArrayList<Retailer>, updateDB: Boolean) {
         if (updateDB) {
             DatabaseManager.saveRetailers(retailers, true) {
-                fragment.activity!!.runOnUiThread {
+                fragment.activity?.runOnUiThread {
                     fragment.openBasket(fullOrder)
                 }
             }
