@@ -139,6 +139,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val previousRetailer = selectedRetailer
         selectedRetailer = DatabaseManager.getSelectedRetailer()
         initializeViews()
         // With no retailer selected, only the header and bottom navigation are posted and the
@@ -159,7 +160,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
             // A different stored retailer, or a reload flag, drops the cached rows, banners and
             // adapter so the page is rebuilt from scratch. The flag is cleared so this happens
             // once.
-            if (!TextUtils.equals(selectedRetailer!!.id, DatabaseManager.getSelectedRetailer().id) || SessionManager.getInstance().isStoreReloadRequired) {
+            if (!TextUtils.equals(previousRetailer?.id, selectedRetailer!!.id) || SessionManager.getInstance().isStoreReloadRequired) {
                 selectedRetailer = DatabaseManager.getSelectedRetailer()
                 selectedRetailer = DatabaseManager.getSelectedRetailer()
                 homeItems = ArrayList()
@@ -307,6 +308,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
 
     private fun initializeHomeItems() {
         homeItems = ArrayList()
+        isBannersAdded = false
         // 7: previously purchased products row
         if (AppPreferences.isLogin()) homeItems.add(HomeItem(7, R.string.eg_previously_purchased_products, 0))
         // Empty categories, or the literal string "null", mean the retailer has none stored yet,
@@ -590,9 +592,9 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
             } else {
                 binding.orderSliderView.visibility = View.GONE
             }
-            openOrders.errorModel.observe(viewLifecycleOwner) {
-                binding.orderSliderView.visibility = View.GONE
-            }
+        }
+        openOrders.errorModel.observe(viewLifecycleOwner) {
+            binding.orderSliderView.visibility = View.GONE
         }
     }
 
@@ -604,6 +606,7 @@ class HomeStoreFragment : BindingFragment<EgNewFragHomeStoreBinding>(), OrderCar
         // order, including its status.
         restClientManager.openOrderDetails(order.orderId, object : MyCallback<OpenOrderDetailResponse>() {
             public override fun onFail(error: ElErrorModel) {
+                AppUtils.showCustomSnackBar(error.formattedErrorMsg, R.drawable.eg_ic_information)
                 serviceHelper.dismiss()
             }
 
