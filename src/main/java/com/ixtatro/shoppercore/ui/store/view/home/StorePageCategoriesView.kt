@@ -153,20 +153,20 @@ class StorePageCategoriesView @JvmOverloads constructor(
                         val shoppingCategoryIndex =
                             if (categoriesCount == "false") 1
                             else
-                                3
+                                minOf(3, categories.size)
 
                         // Index 1 puts the shopping list tile right after previously purchased.
                         // Index 3 makes it fourth, so [PP, A, B, C] becomes [PP, A, B, SL, C]. The
                         // check on that slot's id stops a second shopping list tile from being
                         // inserted, or removes one when it should be hidden.
-                        if (isShowShoppingList && categories[shoppingCategoryIndex].id != -1) {
+                        if (isShowShoppingList && categories.getOrNull(shoppingCategoryIndex)?.id != -1) {
                             searchByShoppingListCategory = RetailerSubCategories()
                             searchByShoppingListCategory.subCategoryName =
                                 context.resources
                                     .getString(R.string.eg_search_by_shopping_list)
                             searchByShoppingListCategory.id = -1
                             categories.add(shoppingCategoryIndex, searchByShoppingListCategory)
-                        } else if (!isShowShoppingList && categories[shoppingCategoryIndex].id == -1) {
+                        } else if (!isShowShoppingList && categories.getOrNull(shoppingCategoryIndex)?.id == -1) {
                             categories.removeAt(shoppingCategoryIndex) // Remove "Search by shopping list"
                         }
                     } else if (categoriesStyle != "three_row" && categories[0].id == 0 && isShowShoppingList.not()) {
@@ -224,8 +224,9 @@ class StorePageCategoriesView @JvmOverloads constructor(
             if (isFromSubCatPage == true) {
                 // The adapter created above holds this same list object, so clearing and refilling
                 // it here changes what the adapter shows without building a new adapter.
+                val subCatSource = ArrayList(if (SessionManager.getInstance().retailerCategories == null) selectedRetailer.categoriesList else SessionManager.getInstance().retailerCategories)
                 categories.clear()
-                categories.addAll(if (SessionManager.getInstance().retailerCategories == null) selectedRetailer.categoriesList else SessionManager.getInstance().retailerCategories)
+                categories.addAll(subCatSource)
 
                 val subCategoryVariant = ABTestManager.getInstance()
                     .getStoreVariant(ABTestStorePageVariants.variant)
@@ -251,8 +252,9 @@ class StorePageCategoriesView @JvmOverloads constructor(
                 }
             }
             if (isFromBottomSheet == true) {
+                val sheetSource = ArrayList(if (SessionManager.getInstance().retailerCategories == null) selectedRetailer.categoriesList else SessionManager.getInstance().retailerCategories)
                 categories.clear()
-                categories.addAll(if (SessionManager.getInstance().retailerCategories == null) selectedRetailer.categoriesList else SessionManager.getInstance().retailerCategories)
+                categories.addAll(sheetSource)
 
                 rvCategories.layoutManager =
                     GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
@@ -287,8 +289,8 @@ class StorePageCategoriesView @JvmOverloads constructor(
                 // selectedPosition is set at once so the first bind already highlights the
                 // matching tile. -1 means no category matched.
                 val index =
-                    if (categoryID == null) null else findIndexByCatID(categories, categoryID)
-                selectedPosition = index!!
+                    if (categoryID == null) -1 else findIndexByCatID(categories, categoryID)
+                selectedPosition = index
 
                 val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable {
@@ -329,7 +331,7 @@ class StorePageCategoriesView @JvmOverloads constructor(
                     override fun onSuccess(response: BannerResponse) {
                         if (!AppUtils.isEmpty(response.banners)) {
                             HomeStoreFragment.isCustomLandingCategoryAdded = true
-                            var index = 1
+                            var index = minOf(1, list.size)
                             response.banners?.forEach { banner ->
                                 val retailerSubCategories = RetailerSubCategories()
                                 retailerSubCategories.getCustomLandingCategory(
