@@ -104,6 +104,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
     private var imageUrl: String? = null
     private var isHorizontalCategoriesVisible = false
     private var errorBasketAdd: ErrorBasketAdd? = null
+    private var endlessScrollListener: EndlessRecyclerViewScrollListener? = null
 
     // AlgoliaService
     internal var algoliaPageCounter = 1
@@ -219,6 +220,10 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
      */
     internal fun getBrandProducts(brands: ArrayList<BrandProducts>, subCategoryID: Int, callback: GeneralCallback) {
         if ((activity_ == null)) return
+        if (brands.isEmpty()) {
+            callback.actionCompleted()
+            return
+        }
         AppUtils.getSponsoredBrandProducts(
             SessionManager.getInstance().topSortData.productsSlots[0].slotsOnBrand, brands[indexToStart].brandProducts,
             AllProductsBrandCountCallback(brands, this, callback, subCategoryID)
@@ -765,7 +770,8 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
                     getData(offset)
                 }
             }
-            binding.rvProducts.removeOnScrollListener(listener)
+            endlessScrollListener?.let { binding.rvProducts.removeOnScrollListener(it) }
+            endlessScrollListener = listener
             binding.rvProducts.addOnScrollListener(listener)
             // The grid view uses 10 dp side padding; the brand view resets it to 0.
             binding.rvProducts.setPadding(
@@ -832,7 +838,8 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
             }
         }
         endlessRecyclerViewScrollListener.setAnimateHeader(true)
-        binding.rvProducts.removeOnScrollListener(endlessRecyclerViewScrollListener)
+        endlessScrollListener?.let { binding.rvProducts.removeOnScrollListener(it) }
+        endlessScrollListener = endlessRecyclerViewScrollListener
         binding.rvProducts.addOnScrollListener(endlessRecyclerViewScrollListener)
     }
 
