@@ -687,6 +687,7 @@ public class AppPreferences {
 
     public static void addCarouselProductId(String productId) {
         ArrayList carouselProductIds = getCarouselProductIds();
+        carouselProductIds.remove("");
         carouselProductIds.add(productId);
         String joined = TextUtils.join(",", carouselProductIds);
         getPreferences().edit().putString(getCarouselRetailerKey(), joined).apply();
@@ -694,7 +695,7 @@ public class AppPreferences {
 
     public static ArrayList getCarouselProductIds() {
         // An unset key yields "" and "".split(",") gives one empty element, so the list is never
-        // empty. After adding "5" to it, the stored text is ",5".
+        // empty. addCarouselProductId drops that empty element before storing.
         return new ArrayList<>(Arrays.asList(getPreferences().getString(getCarouselRetailerKey(), "").split(",")));
     }
 
@@ -772,7 +773,7 @@ public class AppPreferences {
      * is also recorded in the current store's "store"+retailerId set.
      */
     public static void saveCartIngredient(int productId, int ingredientId) {
-        Set<String> set = getCartIngredient(productId);
+        Set<String> set = new HashSet<String>(getCartIngredient(productId));
         set.add("" + ingredientId);
         getPreferences().edit().putStringSet("product" + productId, set).apply();
         saveProductSet(productId);
@@ -780,7 +781,7 @@ public class AppPreferences {
 
     private static void saveProductSet(int productId) {
         String key = "store" + DatabaseManager.getSelectedRetailerId();
-        Set<String> set = getPreferences().getStringSet(key, new HashSet<String>());
+        Set<String> set = new HashSet<String>(getPreferences().getStringSet(key, new HashSet<String>()));
         set.add("" + productId);
         getPreferences().edit().putStringSet(key, set).apply();
 
