@@ -57,11 +57,13 @@ public class DatabaseManager {
 
 
     public static ArrayList<Integer> getAvailableRetailerIds() {
-        // A null service list throws here, while getAvailableRetailers treats it as empty.
+        // A null service list gives an empty list, as in getAvailableRetailers.
         List<Retailer> retailers = SessionManager.getInstance().getServiceRetailers();
         ArrayList<Integer> availableRetailerIds = new ArrayList<Integer>();
-        for (Retailer retailer : retailers) {
-            availableRetailerIds.add(retailer.getIdInt());
+        if (retailers != null) {
+            for (Retailer retailer : retailers) {
+                availableRetailerIds.add(retailer.getIdInt());
+            }
         }
         return availableRetailerIds;
     }
@@ -184,18 +186,20 @@ public class DatabaseManager {
 
     /**
      * A null address is ignored. Flags are flipped on the objects first. Preferences and event
-     * logging update only when an old default exists with a different id.
+     * logging update when no old default exists, or when it has a different id.
      */
     public static void changeDefaultLocation(UserAddress newAddress) {
         long startTime = System.currentTimeMillis();
         if (newAddress != null) {
-            // This may open the location screen and return null when no default exists.
-            UserAddress oldAddress = getUserDefaultLocation();
+            // This returns null when no default exists.
+            UserAddress oldAddress = getUserDefaultLocation(false);
             if (oldAddress != null) {
                 oldAddress.setDefaultAddress(false);
             }
             newAddress.setDefaultAddress(true);
-            if (oldAddress != null && newAddress.getId() != oldAddress.getId()) {
+            if (oldAddress == null) {
+                updateUserAddress(newAddress);
+            } else if (newAddress.getId() != oldAddress.getId()) {
                 AppPreferences.changeDefaultAddress(newAddress, oldAddress);
                 Log.d(TAG, "AddressUpdate_248");
                 EventLoggerFactory.INSTANCE.setDefaultAddress(newAddress);
