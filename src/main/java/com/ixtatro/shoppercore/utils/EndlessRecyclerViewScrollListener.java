@@ -120,14 +120,14 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             // Collapse only on a scroll of more than 100 px down past the third item. Expand on
             // more than 100 px up, or when back at the top.
             if (dy > 100 && (firstVisibleItemPosition > 2)) {
-                Log.d("Scrolling", "Collapsing $dy");
+                Log.d("Scrolling", "Collapsing " + dy);
                 BusProvider.getInstance().getEventBus().post(new HeaderAnimation(true));
             } else if (dy < -100 || firstVisibleItemPosition == 0) {
-                Log.d("Scrolling", "Expanding $dy");
+                Log.d("Scrolling", "Expanding " + dy);
                 BusProvider.getInstance().getEventBus().post(new HeaderAnimation(false));
 
             }
-            Log.d("Scrolling", "Value $dy");
+            Log.d("Scrolling", "Value " + dy);
             // The listener is removed for 300 ms so one fling does not post repeated header
             // events. Pagination checks also pause during that time.
             disableScroll(view);
