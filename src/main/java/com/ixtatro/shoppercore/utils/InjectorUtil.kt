@@ -18,22 +18,29 @@ import java.util.concurrent.TimeUnit
 
 object InjectorUtil{
     private val isLogEnable = true
-
+    private var storeCache: Cache? = null
 
     /**
-     * Every call builds a new OkHttp client, cache handle and Retrofit service, and reads the base
+     * The one disk cache on cacheDir/retrofit-cache; RestClientManager's client uses it too, since
+     * OkHttp allows one cache per directory.
+     */
+    fun storeCache(context: Context): Cache = synchronized(this) {
+        // The disk cache lives in the app cache directory and is capped at 10 * 1024 * 1024 =
+        // 10,485,760 bytes (10 MiB).
+        storeCache ?: Cache(File(context.cacheDir,
+            "retrofit-cache"), 10L*1024*1024
+        ).also { storeCache = it }
+    }
+
+    /**
+     * Every call builds a new OkHttp client and Retrofit service sharing one cache handle, and reads the base
      * URL from the shopper config at that moment.
      */
     fun provideStoreApi(context: Context):StoreApi{
         val shopperCoreConfig = ShopperInitializer.initializeShopper()
 
         // Create Http Client and add Http Interceptor
-        val cacheSize = 10*1024*1024
-        // The disk cache lives in the app cache directory and is capped at 10 * 1024 * 1024 =
-        // 10,485,760 bytes (10 MiB).
-        val cache = Cache(File(context.cacheDir,
-            "retrofit-cache"), cacheSize.toLong()
-        )
+        val cache = storeCache(context)
         val httpClientBuilder = OkHttpClient.Builder()
         httpClientBuilder.connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
         httpClientBuilder.cache(cache)
@@ -42,7 +49,7 @@ object InjectorUtil{
         httpClientBuilder.writeTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.setLevel(
-            if (isLogEnable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor
+            if (isLogEnable && shopperCoreConfig.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor
                 .Level.NONE
         )
         httpClientBuilder.addNetworkInterceptor(loggingInterceptor).build()

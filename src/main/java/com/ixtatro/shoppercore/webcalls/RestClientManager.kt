@@ -51,6 +51,7 @@ import com.ixtatro.shoppercore.ui.store.model.entity.dto.StoreCategoryListDTO
 import com.ixtatro.shoppercore.utils.AppConstant
 import com.ixtatro.shoppercore.utils.AppPreferences
 import com.ixtatro.shoppercore.utils.DatabaseManager
+import com.ixtatro.shoppercore.utils.InjectorUtil
 import com.ixtatro.shoppercore.webcalls.model.UpdateBasketResponse
 import com.ixtatro.shoppercore.webcalls.registration.RegisterRequest
 import com.ixtatro.shoppercore.webcalls.registration.VerifyPhoneRequest
@@ -60,13 +61,11 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import okhttp3.Cache
 import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
 import okhttp3.Interceptor
@@ -1265,7 +1264,6 @@ class RestClientManager private constructor(context: Context?) {
         private const val SDK_SEARCH_LIMIT = 100
         private const val DEVICE_TYPE_ANDROID = 1
         private const val TIMEOUT_SECONDS = 30L
-        private const val CACHE_SIZE = 10L * 1024 * 1024
 
         /**
          * Banner location of the subcategory pages.
@@ -1305,7 +1303,7 @@ class RestClientManager private constructor(context: Context?) {
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             if (context != null) {
-                builder.cache(Cache(File(context.cacheDir, "retrofit-cache"), CACHE_SIZE))
+                builder.cache(InjectorUtil.storeCache(context))
             }
             builder.addInterceptor(RequestInterceptor())
             val logging = HttpLoggingInterceptor()
