@@ -43,8 +43,8 @@ object UiUtils {
                     serviceHelper.dismiss()
                     if (addressResponse.data.userAddresses != null) {
                         DatabaseManager.saveAndClearUserAddress(addressResponse)
-                        listener.actionCompleted()
                     }
+                    listener.actionCompleted()
                 }
 
                 override fun onFail(errorModel: ElErrorModel) {
@@ -85,6 +85,7 @@ object UiUtils {
                     viewGroup.findViewById<TextView>(R.id.txtPercentage)?.gravity = Gravity.START
                     AppUtils.loadPromotionTag(viewGroup.findViewById<ImageView>(R.id.ivPromotion))
                 } else {
+                    viewGroup.findViewById<TextView>(R.id.txtActualPrice)?.visibility = View.VISIBLE
                     viewGroup.findViewById<TextView>(R.id.txtActualPrice)?.text = Html.fromHtml(viewGroup.context.getString(
                             R.string.eg_actual_price,
                             viewGroup.context.getString(R.string.eg_currency_aed),
@@ -174,7 +175,7 @@ object UiUtils {
         if (length != 2) {
             return this
         }
-        val locale = Locale.getDefault()
+        val locale = Locale.ROOT
         val countryCode = uppercase(locale)
         // Regional indicator symbols start at U+1F1E6 for "A", so each ASCII capital is shifted by
         // its offset from 0x41. "AE" gives U+1F1E6 and U+1F1EA, shown as one flag.
