@@ -151,7 +151,7 @@ class RetailersViewModel : BaseViewModel() {
         if (featuredStore == null) {
             mTiles.add(1, dealsTile)
         } else {
-            mTiles.add(2, dealsTile)
+            mTiles.add(minOf(2, mTiles.size), dealsTile)
         }
         // Drops the tile at index 5 so that at most six remain and "view all" stays last. For
         // example [c0, F, D, c1, c2, c3, all] becomes [c0, F, D, c1, c2, all].
@@ -176,12 +176,11 @@ class RetailersViewModel : BaseViewModel() {
 
     @Throws(UnsupportedEncodingException::class)
     private fun isDeepLinkParentAvailable(): Boolean {
-        // Only the first parentID value is used. toInt throws NumberFormatException when it is not
-        // numeric.
+        // Only the first parentID value is used. A value that is not numeric matches no retailer.
         val parentId =
             AppUtils.getInstance()
                 ?.getUrlParameters(DeepLinkData.deepLink)?.get("parentID")!![0]
-        val idD = parentId.toInt()
+        val idD = parentId.toIntOrNull()
         for (retailerI in SessionManager.getInstance().retailers!!) {
             if (retailerI.parentId == idD) {
                 retailerFromDeepLink = retailerI
@@ -323,6 +322,7 @@ class RetailersViewModel : BaseViewModel() {
         // Returns -1 when no retailer has retailerType 0. That value disables the BrandID branch
         // and the fallback below.
         val index: Int = getHyperMarketStoreIndex()
+        retailerFromDeepLink = null
         // Continue only when the deep link points to an available store
         when {
             DeepLinkData.deepLink
@@ -339,8 +339,8 @@ class RetailersViewModel : BaseViewModel() {
                 return
             }
         }
-        // retailerFromDeepLink is a field, so a value kept from an earlier call is not replaced by
-        // the hypermarket fallback.
+        // retailerFromDeepLink is cleared at the start of each call, so the hypermarket fallback
+        // applies whenever this link matched no specific retailer.
         if (retailerFromDeepLink == null && index != -1) {
             retailerFromDeepLink = SessionManager.getInstance().retailers!![index]
         }
