@@ -46,7 +46,7 @@ internal class AllBannersCallback internal constructor(
                     modal.resolvedBidId = model.resolvedBidId
                     // Image URLs seen earlier in this response are skipped, so a repeated image
                     // yields one banner.
-                    if (!imagesList.contains((model.asset[0] as WinnerAssetModel).url)) {
+                    if (AppUtils.isEmpty(model.asset) || !imagesList.contains((model.asset[0] as WinnerAssetModel).url)) {
                         var sortModel: TopSortBannerDataModel
                         // The winner id holds JSON; an unparseable id falls back to an empty model
                         // instead of dropping the banner.
@@ -110,8 +110,8 @@ internal class AllBannersCallback internal constructor(
                         }
                         if (!AppUtils.isEmpty(model.asset)) {
                             modal.imageUrl = (model.asset[0] as WinnerAssetModel).url
+                            imagesList.add((model.asset[0] as WinnerAssetModel).url)
                         }
-                        imagesList.add((model.asset[0] as WinnerAssetModel).url)
                         finalResponse.banners?.add(modal)
 
                     }
