@@ -46,7 +46,7 @@ internal class HomePageBannersCallback internal constructor(
                     modal.resolvedBidId = model.resolvedBidId
                     // The URL set lives on the manager, so duplicates are skipped across every
                     // round for this type. An entry for locationType must already exist.
-                    if (!manager.multiBannersAssets[locationType]!!.contains((model.asset[0] as WinnerAssetModel).url)) {
+                    if (AppUtils.isEmpty(model.asset) || !manager.multiBannersAssets[locationType]!!.contains((model.asset[0] as WinnerAssetModel).url)) {
                         var sortModel: TopSortBannerDataModel
                         try {
                             // An unparseable id falls back to an empty model, and the banner is
@@ -107,11 +107,11 @@ internal class HomePageBannersCallback internal constructor(
                         }
                         if (!AppUtils.isEmpty(model.asset)) {
                             modal.imageUrl = (model.asset[0] as WinnerAssetModel).url
+                            // Recording the URL here makes later winners with this image get skipped.
+                            manager.multiBannersAssets[locationType]!!.add(
+                                (model.asset[0] as WinnerAssetModel).url
+                            )
                         }
-                        // Recording the URL here makes later winners with this image get skipped.
-                        manager.multiBannersAssets[locationType]!!.add(
-                            (model.asset[0] as WinnerAssetModel).url
-                        )
                         manager.multiBanners[locationType]!!.add(modal)
                     }
                 }
