@@ -41,7 +41,8 @@ abstract class MyCallback<T : BaseResponse?> : Callback<T> {
     abstract fun onFail(error: ElErrorModel)
 
     /**
-     * Sends request and response details to Crashlytics as custom keys, then records t. It is
+     * Sends request and response details to Crashlytics as custom keys, then records t, or an
+     * exception naming the HTTP code when t is null. It is
      * skipped for UnknownHostException, and any exception raised inside is only printed.
      */
     private fun logError(call: Call<T>?, response: Response<T>?, t: Throwable?) {
@@ -54,13 +55,13 @@ abstract class MyCallback<T : BaseResponse?> : Callback<T> {
                         crashlytics.setCustomKey("Status", "Success")
                         crashlytics.setCustomKey("Response Code", response.code())
                         val gson = Gson()
-                        crashlytics.setCustomKey("Response Body", gson.toJson(response.body()!!))
+                        crashlytics.setCustomKey("Response Body", gson.toJson(response.body()))
                     } else crashlytics.setCustomKey("Status", "Fail")
                     crashlytics.setCustomKey("Headers", call?.request()?.headers.toString())
                     crashlytics.setCustomKey("Type", call?.request()?.method!!)
                     crashlytics.setCustomKey("URL", call!!.request().url.toString())
-                    crashlytics.setCustomKey("Params", call.request().url.query!!)
-                    crashlytics.recordException(t!!)
+                    crashlytics.setCustomKey("Params", call.request().url.query ?: "")
+                    crashlytics.recordException(t ?: Exception("HTTP " + response?.code()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -104,9 +105,10 @@ abstract class MyCallback<T : BaseResponse?> : Callback<T> {
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    // only responses with a "success" or "ok" status reach the caller
+                    // only responses with a "success" or "ok" status reach onSuccess
                     if (body.status.lowercase() != "success" && body.status.lowercase() != "ok") {
-                        // Other statuses are dropped, so neither onSuccess nor onFail is called.
+                        // Other statuses reach the caller through onFail.
+                        onFail(error)
                         return
                     }
                     // OkHttp leaves networkResponse null for a reply served only from cache, so
@@ -118,8 +120,12 @@ abstract class MyCallback<T : BaseResponse?> : Callback<T> {
                     onSuccess(body)
                 } else {
                     // An empty successful body still reaches onSuccess, as a GeneralResponse cast
-                    // to T.
-                    onSuccess(GeneralResponse() as T)
+                    // to T, or onFail when T cannot hold a GeneralResponse.
+                    try {
+                        onSuccess(GeneralResponse() as T)
+                    } catch (e: ClassCastException) {
+                        onFail(error)
+                    }
                 }
             } else {
                 if (response.errorBody() != null) {
