@@ -124,7 +124,12 @@ class WebViewActivityTabby : BaseActivity() {
 
         webView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest?) {
-                request?.grant(request.resources)
+                if (request == null) return
+                if (request.origin?.host != null && request.origin?.host == Uri.parse(myUrl).host) {
+                    request.grant(request.resources)
+                } else {
+                    request.deny()
+                }
             }
 
             override fun onShowFileChooser(
@@ -204,6 +209,7 @@ class WebViewActivityTabby : BaseActivity() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url != null && view != null) {
                     view.loadUrl(url)
+                    return true
                 }
                 return false
             }
@@ -247,7 +253,7 @@ class WebViewActivityTabby : BaseActivity() {
         if (requestCode == 13) {
             if (imagePathCallback == null) return
             if (resultCode == RESULT_OK) {
-                val result: Uri? = if (intent == null) {
+                val result: Uri? = if (intent == null || intent.dataString == null) {
                     cameraImagePath?.let { Uri.parse(it) }
                 } else {
                     intent.dataString?.let { Uri.parse(it) }
@@ -273,6 +279,7 @@ class WebViewActivityTabby : BaseActivity() {
         webView.destroy()
         super.onDestroy()
         BusProvider.getInstance().eventBus.unregister(this)
+        if (isFinishing) callBackDivert = null
     }
 
 
