@@ -613,7 +613,7 @@ public class Ticket {
         messageParams.addProperty("messageId", message.getMessageId());
         messageParams.addProperty("messageData", object.toString());
 
-        String endpoint = String.format("/tickets/%s/edit_message/", mId);
+        String endpoint = String.format("/tickets/%s/edit_message/", ticketId);
         APIClient.requestPATCH(endpoint, messageParams, (data1, e) -> {
             if (e != null) {
                 SendBirdDesk.runOnUiThread(() -> {
@@ -821,7 +821,7 @@ public class Ticket {
         messageParams.addProperty("messageId", message.getMessageId());
         messageParams.addProperty("messageData", object.toString());
 
-        String endpoint = String.format("/tickets/%s/edit_message/", mId);
+        String endpoint = String.format("/tickets/%s/edit_message/", ticketId);
         APIClient.requestPATCH(endpoint, messageParams, (data1, e) -> {
             if (e != null) {
                 SendBirdDesk.runOnUiThread(() -> {
