@@ -108,8 +108,10 @@ private RuleDispatcher votingManager = null;
                                 AdvertisingIdHelper.AdvertisingInfo advertisingInfo = AdvertisingIdHelper.getAdvertisingInfo(context);
 
                                 if (advertisingInfo != null) {
-                                    advertisingIdVal = advertisingInfo.getId();
-                                    advertisingLimitedTracking = advertisingInfo.isLimitAdTrackingEnabled();
+                                    synchronized (Api.class) {
+                                        advertisingIdVal = advertisingInfo.getId();
+                                        advertisingLimitedTracking = advertisingInfo.isLimitAdTrackingEnabled();
+                                    }
                                     Utility.loginfo("Advertising Id value is :" + advertisingIdVal);
                                 }
 
@@ -117,6 +119,7 @@ private RuleDispatcher votingManager = null;
                         } catch (Throwable t) {
                             Utility.handleSDKException("SDK", t);
                         } finally {
+                          synchronized (Api.class) {
                             // Device id order: advertising id, then any existing deviceIdVal, then
                             // a fresh random UUID.
                             if (advertisingIdVal != null && advertisingIdVal.length() > 0) {
@@ -140,6 +143,7 @@ private RuleDispatcher votingManager = null;
 
                                 PrefsStore.putString("sdkDeviceId", deviceIdVal, context);
                             }
+                          }
                         }
                         return null;
                     }
@@ -202,7 +206,7 @@ private RuleDispatcher votingManager = null;
             Utility.handleSDKException("SDK", t);
         }
         Utility.loginfo("getDeviceId : did " + deviceIdVal);
-        DIDValidator(deviceIdVal, context);
+        deviceIdVal = DIDValidator(deviceIdVal, context);
         return deviceIdVal;
     }
 
@@ -293,8 +297,7 @@ private RuleDispatcher votingManager = null;
     public static void handlePhoneRestartState(Context context) {
         try {
             if (!isServiceRunning(Api.class.getName(), context)) {
-                SdkConfig sdkConfig = getSdkConfigInfo(context);
-                Api.startContext(context, sdkConfig);
+                Api.startContext(context, null);
             }
         } catch (Throwable e) {
             Utility.handleSDKException("SDK", e);
