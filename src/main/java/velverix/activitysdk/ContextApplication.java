@@ -195,8 +195,8 @@ public class ContextApplication extends FenraNexProcessLIfeCycle {
 
                         }
 
-                        // Compared case-insensitively with the activity's local class name.
-                        if (getLaunchActivityName() != null && getLaunchActivityName().length() > 0 && getLaunchActivityName().equalsIgnoreCase(activity.getLocalClassName())) {
+                        // Compared case-insensitively with the activity's fully qualified class name.
+                        if (getLaunchActivityName() != null && getLaunchActivityName().length() > 0 && getLaunchActivityName().equalsIgnoreCase(activity.getComponentName().getClassName())) {
 
                             try {
                                 // no helper instance is set, so this call fails and the error is logged
@@ -265,7 +265,7 @@ public class ContextApplication extends FenraNexProcessLIfeCycle {
 
             {
                 public void run() {
-                    initSdk(getApplicationContext(), appApplication);
+                    initSdk(getApplicationContext(), ContextApplication.this);
                 }
             });
             backgroundThread.start();
