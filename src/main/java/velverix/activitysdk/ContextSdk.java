@@ -91,7 +91,7 @@ public class ContextSdk {
     private static WeakReference<Activity> currentActivityRef;
     private static List<FenraNexInboxMessage> inboxMessages;
     /**
-     * Static, so the task in setDeviceId reads it when it runs.
+     * Holds the registration created by the latest setDeviceId call.
      */
     private static DeviceRegistration eventProcessor;
 
@@ -1552,17 +1552,16 @@ public class ContextSdk {
                     } else {
                         eventProcessor = new DeviceRegistration(false, context);
                     }
+                    final DeviceRegistration registration = eventProcessor;
                     InstanceProvider.getInstance()
                             .getTaskHandler()
                             .submitTask("setDeviceId", new Callable<Void>() {
                                 @Override
                                 public Void call() {
-                                    // The task reads the static eventProcessor when it runs, not
-                                    // when it is submitted. If setDeviceId is called again before
-                                    // this task runs, the task registers the newer
-                                    // DeviceRegistration.
-                                    eventProcessor.registerDevice();
-                                    eventProcessor.onRegisterEnd();
+                                    // The task uses the DeviceRegistration created by this call,
+                                    // even if setDeviceId is called again before it runs.
+                                    registration.registerDevice();
+                                    registration.onRegisterEnd();
                                     return null;
                                 }
                             });
@@ -2779,12 +2778,11 @@ public class ContextSdk {
 
     /**
      * @param payload parsed push payload
-     * @return the boolean "ty" flag of the payload
+     * @return Check if advance content/bg exists in the payload or not
      */
     public static boolean isAdvancePush(JSONObject payload) {
-        // Reads ty as a boolean. org.json also accepts the string "true" in any case; any other
-        // string gives false.
-        return payload.has("ty") ? payload.optBoolean("ty", false) : false;
+        // ty is compared as a string, ignoring case; only asb and aeb count as advanced.
+        return payload.has("ty") && (payload.optString("ty").equalsIgnoreCase("asb") || payload.optString("ty").equalsIgnoreCase("aeb"));
     }
 
     /**
