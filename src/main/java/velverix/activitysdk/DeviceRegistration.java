@@ -44,7 +44,7 @@ public class DeviceRegistration {
     private static boolean registrationRunning = false;
     /**
      * Filled only by startInit. It stays empty when registerDevice returns early, and
-     * onRegisterEnd may cache it as it stands.
+     * onRegisterEnd does not cache it while it is empty.
      */
     private StringBuilder requestParams = new StringBuilder();
 
@@ -259,9 +259,10 @@ public class DeviceRegistration {
                             @Override
                             public Void call() {
 
-                                // The retry uses the two-argument constructor, so oldDeviceId is
-                                // not carried over.
+                                // The retry uses the two-argument constructor, and oldDeviceId is
+                                // carried over.
                                 DeviceRegistration deviceRegistration = new DeviceRegistration(context, api);
+                                deviceRegistration.oldDeviceId = oldDeviceId;
                                 deviceRegistration.registerDevice();
                                 deviceRegistration.onRegisterEnd();
                                 return null;
@@ -321,6 +322,7 @@ public class DeviceRegistration {
                     || apiKey.length() <= 0 || appKey == null || appKey.length() <= 0) {
                 Utility.loginfo("FenraNex : send register re-scheduling with 1s delay");
 
+                final int nextRetryCount = retryCount + 1;
                 Timer timerSync = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
@@ -331,6 +333,7 @@ public class DeviceRegistration {
                             public Void call() {
 
                                 DeviceRegistration deviceRegistration = new DeviceRegistration(context, api);
+                                deviceRegistration.retryCount = nextRetryCount;
                                 deviceRegistration.registerDevice();
                                 deviceRegistration.onRegisterEnd();
                                 return null;
@@ -348,6 +351,7 @@ public class DeviceRegistration {
             } else {
                 Utility.loginfo("FenraNex : send register init");
                 startInit();
+                registrationRunning = false;
             }
         } catch (Throwable e) {
             Utility.handleSDKException("SDK", e);
@@ -370,7 +374,6 @@ public class DeviceRegistration {
                         .putString("lastDeviceMetaDataSaved",
                                 DeviceMetrics.buildMetricsPayload(context, false, false).toString(),
                                 context);
-                api.startHandlers();
                 try {
                     api.startHandlers();
                 } catch (Throwable ignored) {
@@ -381,7 +384,9 @@ public class DeviceRegistration {
                 DataSyncReceiver.doCombinePutRequest(context);
             } else {
                 try {
-                    cacheApiCall(requestParams.toString());
+                    if (requestParams.length() > 0) {
+                        cacheApiCall(requestParams.toString());
+                    }
                 } catch (Throwable e) {
                     Utility.handleSDKException("SDK", e);
                 }
