@@ -181,12 +181,12 @@ public class DeviceMetrics {
                 info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
                 if(info != null) {
                     try {
-                        PermissionInfo[] permissions = info.permissions;
+                        String[] permissions = info.requestedPermissions;
 
                         if(permissions != null && permissions.length > 0){
-                            for(PermissionInfo perm : permissions){
+                            for(String perm : permissions){
                                 // android.permission.ACCESS_COARSE_LOCATION
-                                String name = perm.name;
+                                String name = perm;
                                 // A name with no dot gives lastIndexOf -1, so the whole name is
                                 // kept. For example, "android.permission.CAMERA" becomes "CAMERA".
                                 // Two names with the same suffix share one key.
