@@ -43,8 +43,8 @@ public class LocationInfo {
                     Utility.handleSDKException("SDK", e);
                 }
 
-                // lastLocation is never cleared here, so once any fix has arrived this branch is
-                // taken on every later call.
+                // lastLocation is cleared once used, so later calls without a new fix fall back to
+                // the cache and its age check.
                 if (lastLocation != null) {
                     json.put("Lat", lastLocation.getLatitude());
                     json.put("Lng", lastLocation.getLongitude());
@@ -53,6 +53,7 @@ public class LocationInfo {
 
                     /* Store into cache */
                     cachedLocation = lastLocation;
+                    lastLocation = null;
                 } else if (cachedLocation != null) {
                     /* Accept cached location, if it is within 30mins of time. */
                     long timeDiff = System.currentTimeMillis() - cachedLocation.getTime();
