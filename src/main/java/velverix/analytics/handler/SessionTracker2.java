@@ -1026,8 +1026,8 @@ class SessionTracker2 {
                     }
                     
                     // Rows are routed by their text. A Session_Record event goes to the recording
-                    // upload URL with its zip file attached; rows carrying events go to the events
-                    // endpoint.
+                    // upload URL with its zip file attached; rows carrying events and form rows go
+                    // to the events endpoint.
                     if (data.contains("Session_Record")) {
                         isVideo = true;
                         // A stored URL takes precedence over the built-in default.
@@ -1066,15 +1066,24 @@ class SessionTracker2 {
                             if (fName.exists()) {
                                 byte[] buffer;
                                 FileInputStream fis = new FileInputStream(fName);
+                                try {
                                 long leng = fName.length();
                                 int combinedLength = (int)leng;
                                 buffer = new byte[combinedLength];
-                                int revalue = fis.read(buffer);
+                                int revalue = 0;
+                                while (revalue < combinedLength) {
+                                    int count = fis.read(buffer, revalue, combinedLength - revalue);
+                                    if (count < 0) break;
+                                    revalue += count;
+                                }
                                
                                     String jSonedBase64 = Base64.encodeToString(
                                             buffer, Base64.DEFAULT);
                                     jData.put("zipdata", new String(jSonedBase64));
                                     Utility.loginfo("sendEvents revalue  = " + revalue);
+                                } finally {
+                                    fis.close();
+                                }
                                
                             }
                         } catch (Throwable t) {
@@ -1083,15 +1092,18 @@ class SessionTracker2 {
                        
                         data = jData.toString();                        
                     }
-                    else if (data.contains("events=") || data.contains("\"events\":")) {
+                    else if (data.contains("events=") || data.contains("\"events\":") || data.contains("&device_id=")) {
 
                         urlApi += ServerUrls.primaryUrl + "/i/V1/events?";
 
+                        // Form rows are posted as they are.
+                        if (!data.contains("&device_id=")) {
                         JSONObject jData = new JSONObject(data);
                         // uptimestamp records the upload time in seconds, separate from the
                         // timestamp set when the row was queued.
                         jData.put("uptimestamp", (long) (System.currentTimeMillis() / 1000));
                         data = jData.toString();
+                        }
                     }
 
                     CommLayerConfig mCommLayer = null;
