@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,14 +266,17 @@ public class DataSyncReceiver extends BroadcastReceiver {
                                 // was never sent.
                                 if(lastFCMRegisterTime <= 0 ||
                                         ((System.currentTimeMillis()/1000) - lastFCMRegisterTime) >= 86400){
+                                    // When nothing changed, deviceData is null and a new object
+                                    // is created so these keys are still sent.
+                                    if (deviceData == null) {
+                                        deviceData = new JSONObject();
+                                    }
                                     String fcmId = PrefsStore.getString("lastFCMRegisterId", context);
                                     if(fcmId != null && fcmId.length() > 0) {
                                         // When no metadata was saved before, deviceData is the
                                         // same object as currentDeviceMetaData, so fcmid, regid,
                                         // userinfo and _custom also end up in the snapshot saved
-                                        // after success. When nothing changed, deviceData is null,
-                                        // the put raises, and the catch below abandons this block,
-                                        // so these keys are not sent.
+                                        // after success.
                                         deviceData.put("fcmid", fcmId);
                                     }
                                     String regId = PrefsStore.getString("regid", context);
@@ -870,10 +874,9 @@ public class DataSyncReceiver extends BroadcastReceiver {
             }
             String deviceId = Api.getDeviceId(context);
             if (deviceId == null || deviceId.length() <= 0) {
-                // new Handler() binds to the calling thread's Looper, so this retry path needs a
-                // thread that has one. Otherwise the constructor throws and the outer catch
-                // handles it.
-                Handler handler = new Handler();
+                // The handler is bound to the main Looper, so this retry path works from any
+                // calling thread.
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         doCombineGetRequest(context);
@@ -1115,7 +1118,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
                                 if(ServerUrls.analyticsEnabled){
                                     jsonObject.put("ai_query", aiQuery);
                                 }else{
-                                    paramBuilder.append("&ai_query=" + aiQuery.toString());
+                                    paramBuilder.append("&ai_query=" + Utility.urlEncodeContent(aiQuery.toString()));
                                 }
                             }
                         } catch (Throwable t) {
