@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,6 +154,7 @@ public class ProfileSyncHandler {
 								JSONObject jLastUpdated = jItem.getJSONObject("lastupdated");
 								String serverUpdateTime = jLastUpdated.getString("date");
 								SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+								inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 								Date date = inputFormat.parse(serverUpdateTime);
 								lastUpdatedSrvTime = date.getTime();
 							} catch (Throwable t) {
@@ -254,7 +256,7 @@ public class ProfileSyncHandler {
 
 							try {
 								int pushInterval = jItem.getInt("pushInterval");
-								if (pushInterval < 0) {
+								if (pushInterval > 0) {
 									PrefsStore.setLong("pushGlobalDiffTime", (pushInterval * 60000), context);
 								}
 							} catch (Throwable ignored) {
@@ -263,7 +265,7 @@ public class ProfileSyncHandler {
 
 							try {
 								int delayInterval = jItem.getInt("delaySInterval");
-								if (delayInterval < 0) {
+								if (delayInterval > 0) {
 									PrefsStore.setLong("delaySessionInterval", (delayInterval * 1000), context);
 								}
 							} catch (Throwable ignored) {
