@@ -96,6 +96,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
             }
 
             cancelTimeTick(context);
+            PrefsStore.putLong("pushMinLastDiffTime", 0L, context);
 
         } catch (Throwable e) {
             Utility.handleSDKException("SDK", e);
