@@ -35,6 +35,7 @@ public class UploadScheduler {
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						startUploadProcess();
 					}
 				}, 1000);
