@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -293,7 +294,7 @@ public class NotificationDisplay
                 }
                 for(int l=0;l<loop;l++)
                 {
-                  for(int i=0;i<=totalCount;i++)
+                  for(int i=0;i<totalCount;i++)
                   {
                     Thread.sleep(delay);
                     try
@@ -564,8 +565,10 @@ public class NotificationDisplay
         {
           Drawable iconDrawable = ContextCompat.getDrawable(context, icon);
           Bitmap bmap = null;
-          if(iconDrawable != null)
+          if(iconDrawable instanceof BitmapDrawable)
             bmap = ((BitmapDrawable) iconDrawable).getBitmap();
+          else if(iconDrawable != null)
+            bmap = drawableToBitmap(iconDrawable);
           if(notificationBuilder != null)
             notificationBuilder.setLargeIcon(bmap);
         }
@@ -581,6 +584,17 @@ public class NotificationDisplay
     }
 
     return notificationBuilder;
+  }
+
+  private static Bitmap drawableToBitmap(Drawable drawable)
+  {
+    int width = Math.max(drawable.getIntrinsicWidth(), 1);
+    int height = Math.max(drawable.getIntrinsicHeight(), 1);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    drawable.draw(canvas);
+    return bitmap;
   }
 
   private void applyTickerAndText(JSONObject payload, NotificationCompat.Builder builder)
@@ -962,7 +976,7 @@ public class NotificationDisplay
           if (playSound)
             notification.defaults = Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND;
           else
-            notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
+            notification.defaults = Notification.DEFAULT_LIGHTS;
         }
       }
 
