@@ -732,7 +732,7 @@ public class UIEventsHandler extends Activity {
             }
 
             if (actionButton != null) {
-                if (actionButton.length() > 0) {
+                if (submitButtonTitle != null && submitButtonTitle.length() > 0) {
                     actionButton.setText(submitButtonTitle);
                 }
                 applyTextColor(actionButton);
@@ -759,7 +759,7 @@ public class UIEventsHandler extends Activity {
             }
 
             if (nextButton != null) {
-                if (nextButton.length() > 0) {
+                if (nextButtonTitle != null && nextButtonTitle.length() > 0) {
                     nextButton.setText(nextButtonTitle);
                 }
                 applyTextColor(nextButton);
@@ -1569,11 +1569,12 @@ public class UIEventsHandler extends Activity {
                         int index = response.getInt("i");
                         String value = response.getString("t");
                         String me = "";
-                        if (index >= content.getJSONArray("qo").length()) {
+                        JSONArray qo = content.optJSONArray("qo");
+                        if (index >= (qo != null ? qo.length() : 0)) {
                             item.put("value", "other");
                         } else {
                             if (index != -1) {
-                                me = content.getJSONArray("qo").getJSONObject(index).getString("ot");
+                                me = qo.getJSONObject(index).getString("ot");
                             } else {
                                 me = value;
                             }
