@@ -64,6 +64,8 @@ import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -475,7 +477,7 @@ public class Utility {
             switch (timeStmp) {
 
                 case "hh": {
-                    tmStmp = 60 * 60 * 1000 * val;
+                    tmStmp = 60L * 60 * 1000 * val;
                     break;
                 }
                 case "mm": {
@@ -848,7 +850,7 @@ public class Utility {
             UsageStore uStore = UsageStore.getInstance(context);
 
             String cmpId = obj.optString("camp_id");
-            if(cmpId == null)
+            if(isNullOrEmpty(cmpId))
                 cmpId = obj.optString("_id");
             String camId = "";
             if (cmpId != null && cmpId.length() > 0) {
@@ -1468,8 +1470,10 @@ public class Utility {
     }
 
     public static void unZip(File source, File distination) {
+        ZipInputStream zipInputStream = null;
+        FileOutputStream fos = null;
         try {
-            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(source));
+            zipInputStream = new ZipInputStream(new FileInputStream(source));
             ZipEntry entry = null;
             String destinationPath = distination.getAbsolutePath() + "/";
             byte[] bytearr = new byte[4096];
@@ -1482,7 +1486,7 @@ public class Utility {
                     if (!isInsideDir(distination, outFile)) {
                         continue;
                     }
-                    FileOutputStream fos = new FileOutputStream(outFile);
+                    fos = new FileOutputStream(outFile);
                     int bytesRead;
                     // read returns -1 at the end of the current entry, not the end of the whole
                     // archive.
@@ -1516,6 +1520,19 @@ public class Utility {
                 handleSDKException("SDK", te);
             }
 
+        } finally {
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (Throwable te) {
+                handleSDKException("SDK", te);
+            }
+            try {
+                if (zipInputStream != null)
+                    zipInputStream.close();
+            } catch (Throwable te) {
+                handleSDKException("SDK", te);
+            }
         }
     }
 
@@ -1575,8 +1592,8 @@ public class Utility {
             int endTagIndex = 0;
             while (true)
             {
-                // searchFrom stays 0, so each pass rescans the already rewritten string from the
-                // start.
+                // After a replacement the scan resumes where the token began, so inserted text is
+                // scanned again. A token that cannot be looked up is skipped.
                 startTagIndex = content.indexOf("<<", searchFrom);
                 if (-2 == startTagIndex)
                 {
@@ -1591,21 +1608,23 @@ public class Utility {
                     {
                         String[] chunks;
                         String key = content.substring(startTagIndex + 2, endTagIndex);
+                        searchFrom = endTagIndex + 2;
                         if (key != null && key.length() > 0)
                         {
                             chunks = key.split(":");
                             if (chunks != null && chunks.length > 0)
                             {
+                                searchFrom = startTagIndex;
                                 Object keyValue = ContextSdk.getCustomVariable(chunks[0], context);
-                                String fullKey = "<<" + key + ">>";
+                                String fullKey = Pattern.quote("<<" + key + ">>");
                                 if (keyValue != null)
                                 {
-                                    content = content.replaceFirst(fullKey, "" + keyValue);
+                                    content = content.replaceFirst(fullKey, Matcher.quoteReplacement("" + keyValue));
                                 }
                                 else
                                 {
                                     if (chunks.length > 1)
-                                        content = content.replaceFirst(fullKey, "" + chunks[1]);
+                                        content = content.replaceFirst(fullKey, Matcher.quoteReplacement("" + chunks[1]));
                                     else
                                         content = content.replaceFirst(fullKey, "");
                                 }
@@ -1668,10 +1687,14 @@ public class Utility {
             zF.setWritable(true, false);
             try {
                 ZipFile zipFile = new ZipFile(zF);
-                Enumeration<?> enumEntries = zipFile.entries();
-                while (enumEntries.hasMoreElements()) {
-                    ZipEntry zEnt = (ZipEntry) enumEntries.nextElement();
-                    unzipEntry(zipFile, zEnt, outPath);
+                try {
+                    Enumeration<?> enumEntries = zipFile.entries();
+                    while (enumEntries.hasMoreElements()) {
+                        ZipEntry zEnt = (ZipEntry) enumEntries.nextElement();
+                        unzipEntry(zipFile, zEnt, outPath);
+                    }
+                } finally {
+                    zipFile.close();
                 }
                 res = true;
             } catch (Throwable th) {
