@@ -82,6 +82,10 @@ public class GeofenceConfig {
         return enabled;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     /**
      * Unset fields keep the defaults below; label has no default and stays null until set.
      */
