@@ -64,7 +64,7 @@ public class GeofenceConfig {
                 initialTrigger == other.initialTrigger &&
                 dwellTrigger == other.dwellTrigger &&
                 responsiveness == other.responsiveness &&
-                sampleCount == other.sampleCount && label.equals(other.label) &&
+                sampleCount == other.sampleCount && (label == null ? other.label == null : label.equals(other.label)) &&
                 dwellTimeMillis == other.dwellTimeMillis &&
                 intervalMillis == other.intervalMillis &&
                 minDistanceMeters == other.minDistanceMeters;
