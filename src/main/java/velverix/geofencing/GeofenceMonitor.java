@@ -94,7 +94,7 @@ public class GeofenceMonitor {
                         // values.
                         Bundle eventData = new Bundle();
 
-                        // keeps the last result for geofences that are neither circle nor polygon
+                        // result of the last inside/outside check
                         boolean distanceUsingEarth = false;
 
                         for (int i = 0; i < geofenceEntries.size(); i++) {
@@ -148,10 +148,9 @@ public class GeofenceMonitor {
                                         final List<LatLng> coordinatesList = new ArrayList<>();
 
                                         JSONArray coordinates = geofenceDetailsJson.optJSONArray(GeofenceKeys.coordinatesKey);
-                                        // A polygon without a coordinates array ends the whole
-                                        // pass, so later entries are not checked this round.
+                                        // A polygon without a coordinates array is skipped.
                                         if(coordinates==null) {
-                                            return null;
+                                            continue;
                                         }
                                         for (int j = 0; j < coordinates.length(); j++) {
 
@@ -179,8 +178,8 @@ public class GeofenceMonitor {
                                         handleEntryExit(distanceUsingEarth, id, serverDwellTime, location, eventData, context);
                                     }
                                     else {
-                                        // Other types reuse the result of the previous entry,
-                                        // which is false for the first one.
+                                        // Other types keep their stored inside/outside state.
+                                        distanceUsingEarth = PrefsStore.getBoolean(GeofenceKeys.lockPrefix+id,context);
                                         Utility.loginfo("AIPolygon distanceUsingEarth = " + distanceUsingEarth + ", id = " + id + ", serverDwellTime = " + serverDwellTime + ", location = " + location);
                                         handleEntryExit(distanceUsingEarth, id, serverDwellTime, location, eventData, context);
                                     }
@@ -204,13 +203,14 @@ public class GeofenceMonitor {
     /**
      * Per-id state in PrefsStore: the lock flag means inside. Outside to inside gives ENTER;
      * staying inside with a dwell time gives DWELL; inside to outside gives EXIT, or DWELL when a
-     * dwell time is set. The event is dispatched even when no branch sets a type.
+     * dwell time is set. No event is dispatched when no branch sets a type.
      */
     private void handleEntryExit(final boolean entryExitData, final String id, final int serverDwellTime, final Location location,final Bundle data, final Context context){
         if (location == null) {
             return;
         }
         final Intent intent = new Intent();
+        data.remove(GeofenceKeys.typeKey);
 
         boolean isEnteredAlready = PrefsStore.getBoolean(GeofenceKeys.lockPrefix+id,context);
         boolean isDwellTimeAlreadyRunning = PrefsStore.getBoolean(id+ "_"+ GeofenceKeys.serverDwellTimeRunningKey, context);
@@ -254,6 +254,10 @@ public class GeofenceMonitor {
             data.putDouble(GeofenceKeys.lngKey, location.getLongitude());
         } catch (Throwable t) {
             Utility.handleSDKException("SDK", t);
+        }
+
+        if (!data.containsKey(GeofenceKeys.typeKey)) {
+            return;
         }
 
         intent.putExtras(data);
