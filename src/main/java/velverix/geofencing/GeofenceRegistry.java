@@ -107,16 +107,20 @@ class GeofenceRegistry implements GeofenceOperations {
 
         ArrayList<Geofence> geofencesList = toGeofences(geofenceList);
         Void aVoid = null;
+        boolean registered = false;
         try {
             PendingIntent pendingIntent = PendingIntentFactory.getPendingIntent(context, 2, Utility.getPendingIntentFlags());
             Task<Void> addGeofences = geofencingClient.addGeofences(buildRequest(geofencesList), pendingIntent);
             aVoid = Tasks.await(addGeofences);
+            registered = true;
             GeofenceManager.getLogger().log("AIGeofence", "Geofence registered successfully");
         } catch (Throwable t) {
             Utility.handleSDKException("SDK", t);
             GeofenceManager.getLogger().log("AIGeofence", " Failed to add geofences for monitoring " + t);
         } finally {
-            callback.onSuccess(aVoid);
+            if (registered) {
+                callback.onSuccess(aVoid);
+            }
 
         }
     }
