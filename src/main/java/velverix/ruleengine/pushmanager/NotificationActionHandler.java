@@ -48,12 +48,12 @@ public class NotificationActionHandler {
         putIfPresent(params, "cdata", customData);
         ContextSdk.tagEventObj("Notification_Clicked", params, context);
 
-        // A tapped button leaves its notification on screen unless it is removed here.
-        String tag = extras.getString("i");
+        // A tapped button leaves its notification on screen unless it is removed here. It was
+        // posted with no tag, and "n" holds its id plus one.
         if (extras.containsKey("n")) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (nm != null) {
-                nm.cancel(tag, extras.getInt("n") - 1);
+                nm.cancel(extras.getInt("n") - 1);
             }
         }
 
