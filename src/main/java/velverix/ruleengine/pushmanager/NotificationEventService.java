@@ -50,8 +50,8 @@ public class NotificationEventService extends JobService {
                 }
             }
         }
-        // Returning true tells the system the job is still running after this method returns.
-        return true;
+        // Returning false tells the system the job's work is complete when this method returns.
+        return false;
     }
 
     @Override
