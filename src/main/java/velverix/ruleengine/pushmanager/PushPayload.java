@@ -97,6 +97,9 @@ public class PushPayload implements Parcelable {
         parcel.writeString(this.category);
         parcel.writeString(this.sound);
         parcel.writeString(this.channel);
+        parcel.writeByte((byte) 0);
+        parcel.writeByte((byte) 0);
+        parcel.writeByte((byte) 0);
     }
 
     public static final Creator<PushPayload> CREATOR = new Creator<PushPayload>() {
