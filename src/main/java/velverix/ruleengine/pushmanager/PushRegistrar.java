@@ -170,8 +170,9 @@ public class PushRegistrar {
                         @Override
                         public Void call() {
                             RegisterTask registerTask = new RegisterTask(pushType, true);
-                            registerTask.registerDevice();
-                            registerTask.onRegistrationResult("");
+                            String result = registerTask.registerDevice();
+                            if (!result.contains("Error :"))
+                                registerTask.onRegistrationResult("");
                             return null;
                         }
                     });
@@ -180,8 +181,9 @@ public class PushRegistrar {
                         @Override
                         public Void call() {
                             RegisterTask registerTask = new RegisterTask(pushType);
-                            registerTask.registerDevice();
-                            registerTask.onRegistrationResult("");
+                            String result = registerTask.registerDevice();
+                            if (!result.contains("Error :"))
+                                registerTask.onRegistrationResult("");
                             return null;
                         }
                     });
@@ -313,6 +315,7 @@ public class PushRegistrar {
                         }
                     } catch (Throwable e) {
                         Utility.handleSDKException("SDK", e);
+                        throw e;
                     }
                 }
 
