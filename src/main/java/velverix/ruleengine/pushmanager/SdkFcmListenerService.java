@@ -47,7 +47,7 @@ public class SdkFcmListenerService extends FirebaseMessagingService {
 
             if (config == null) {
                 GeofenceManager.getLogger().error("AIGeofence", "Could not initialize instance! Dropping this call");
-
+                return;
             }
 
             manager.setConfig(config);
