@@ -351,6 +351,7 @@ public class AlternativesProductAdapter extends RecyclerView.Adapter<Alternative
         if (TextUtils.isEmpty(product.getSizeUnit())) {
             holder.llSizeUnit.setVisibility(View.INVISIBLE);
         } else {
+            holder.llSizeUnit.setVisibility(View.VISIBLE);
             holder.txtSize.setText(product.getSizeUnit());
         }
         holder.bind(product, position);

@@ -479,6 +479,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         if (TextUtils.isEmpty(item.getSizeUnit())) {
             holder.llSizeUnit.setVisibility(View.INVISIBLE);
         } else {
+            holder.llSizeUnit.setVisibility(View.VISIBLE);
             // Only these two screens put the unit weight in front of the size unit, and only when
             // the weight is positive.
             if (TextUtils.equals(className, "BasketCarousel") || TextUtils.equals(className, "CommonProductFragment")) {
