@@ -96,6 +96,8 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCategoryAdap
             // With no Lottie URL the static image is loaded. Otherwise the animation is loaded
             // from the URL.
             if (TextUtils.isEmpty(retailerType.getLottieUrl())) {
+                lvCategory.cancelAnimation();
+                lvCategory.setImageDrawable(null);
                 ImageLoader.getInstance().load(retailerTypes.get(position).getImageUrl(), ivCategory);
             } else {
                 // Replaces Lottie's default failure listener, which can throw when loading fails.
