@@ -74,6 +74,7 @@ class FragmentCreateAccount : BaseFragment(), FragmentCountrySelection.CountrySe
             override fun onFail(model: ElErrorModel) {
                 serviceHelper.dismiss()
                 Toast.makeText(context, model.formattedErrorMsg, Toast.LENGTH_SHORT).show()
+                binding.btnNext.isEnabled = isPhoneNumberValid()
             }
 
             override fun onSuccess(response: UserAddressResponse) {
