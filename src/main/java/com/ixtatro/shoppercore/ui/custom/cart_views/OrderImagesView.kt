@@ -31,6 +31,7 @@ class OrderImagesView : ConstraintLayout {
         attrs?.let {
             with(context.obtainStyledAttributes(attrs, R.styleable.OrderImagesView)) {
                 hideTitle = getBoolean(R.styleable.OrderImagesView_hideTitle, false)
+                recycle()
             }
         }
 
