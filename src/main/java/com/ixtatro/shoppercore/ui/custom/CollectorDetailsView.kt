@@ -233,6 +233,8 @@ class CollectorDetailsView @JvmOverloads constructor(
                         setSelected(collectorModels[0])
                         collector = collectorModels[0]
                         selectionCollector = 0
+                    } else {
+                        selectionCollector = collectorModels.indexOfFirst { it.id == collector?.id }
                     }
                 }
             }
