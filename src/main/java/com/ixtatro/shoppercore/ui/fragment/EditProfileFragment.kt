@@ -31,7 +31,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
     private lateinit var etName: EditText
     private lateinit var etPhoneNumber: EditText
     private var newlyEnteredNumber: String = ""
-    private var timer: Timer = Timer()
+    private var timer: Timer? = null
 
     companion object {
     }

@@ -115,7 +115,7 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
     private var isShowSubCategory = false
     private var screen: Screen? = null
     private var isPausing = false
-    private var timer = Timer()
+    private var timer: Timer? = null
 
     override fun getFragmentLayout(): Int {
         return R.layout.eg_fragment_all_products
