@@ -707,6 +707,7 @@ class SmilesHomeFragment : BindingFragment<EgLayoutHomeSdkSmilePageBinding>(), V
         RestClientManager.getInstance(requireActivity()).openOrderDetails(order.orderId, object : MyCallback<OpenOrderDetailResponse>() {
             override fun onFail(error: ElErrorModel) {
                 serviceHelper.dismiss()
+                AppUtils.showCustomSnackBar(error.formattedErrorMsg, R.drawable.eg_ic_information)
             }
 
             override fun onSuccess(response: OpenOrderDetailResponse) {
