@@ -13,9 +13,9 @@ public class DeviceBootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             String action = intent.getAction();
-            // Any broadcast this receiver gets restarts the SDK context with the stored config;
+            // Any broadcast this receiver gets restarts the SDK context, keeping the stored config;
             // the action is only logged.
-            Api.startContext(context, Api.getSdkConfigInfo(context));
+            Api.startContext(context, null);
             Utility.loginfo("Fenranex got restart-event : " + action);
         } catch (Throwable e) {
             Utility.handleSDKException("SDK", e);
