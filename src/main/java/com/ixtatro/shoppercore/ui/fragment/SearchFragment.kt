@@ -749,10 +749,10 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                                 val topSortResponse = response.body()
                                 val winnersUrls = ArrayList<String>()
                                 val winnerModels = ArrayList<TopSortWinnerModel>()
-                                // Keep one winner per asset url
+                                // Keep one winner per asset url; a winner with no asset has no image to show
                                 topSortResponse!!.results.forEach { results ->
                                     results.winners.forEach { winnerModel ->
-                                        if (!winnersUrls.contains((winnerModel.asset[0] as WinnerAssetModel).url)) {
+                                        if (!AppUtils.isEmpty(winnerModel.asset) && !winnersUrls.contains((winnerModel.asset[0] as WinnerAssetModel).url)) {
                                             winnersUrls.add((winnerModel.asset[0] as WinnerAssetModel).url ?: "")
                                             winnerModels.add(winnerModel)
                                         }
@@ -798,10 +798,10 @@ class SearchFragment : BindingFragment<EgFragSearchBinding>(), ErrorBasketAdd.My
                                 val topSortResponse = response.body()
                                 val winnersUrls = ArrayList<String>()
                                 val winnerModels = ArrayList<TopSortWinnerModel>()
-                                // Keep one winner per asset url
+                                // Keep one winner per asset url; a winner with no asset has no image to show
                                 topSortResponse!!.results.forEach { results ->
                                     results.winners.forEach { winnerModel ->
-                                        if (!winnersUrls.contains((winnerModel.asset[0] as WinnerAssetModel).url)) {
+                                        if (!AppUtils.isEmpty(winnerModel.asset) && !winnersUrls.contains((winnerModel.asset[0] as WinnerAssetModel).url)) {
                                             winnersUrls.add((winnerModel.asset[0] as WinnerAssetModel).url ?: "")
                                             winnerModels.add(winnerModel)
                                         }
