@@ -230,7 +230,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
                             paramBuilder.append("&mtimestamp=");
                             paramBuilder.append(System.currentTimeMillis());
                             paramBuilder.append("&metrics=");
-                            paramBuilder.append(DeviceMetrics.getPrivateCustomData(context));
+                            paramBuilder.append(Utility.urlEncodeContent(DeviceMetrics.getPrivateCustomData(context).toString()));
                         }
                         // A request counts as valid only when the body's "result" equals
                         // "Success", ignoring case. An empty body, including a 204, never does, so
@@ -895,7 +895,7 @@ public class DataSyncReceiver extends BroadcastReceiver {
                     getRetryCount = 0;
                     return;
                 }
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         loginfo("DoComineGetRequest - not-registered did reschedule : getApp");
