@@ -482,12 +482,12 @@ public class Utility {
                 }
                 case "mm": {
 
-                    tmStmp = 60 * 1000 * val;
+                    tmStmp = 60L * 1000 * val;
                     break;
                 }
                 case "ss": {
 
-                    tmStmp = 1000 * val;
+                    tmStmp = 1000L * val;
                     break;
                 }
             }
