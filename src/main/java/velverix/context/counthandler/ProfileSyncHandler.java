@@ -257,7 +257,7 @@ public class ProfileSyncHandler {
 							try {
 								int pushInterval = jItem.getInt("pushInterval");
 								if (pushInterval > 0) {
-									PrefsStore.setLong("pushGlobalDiffTime", (pushInterval * 60000), context);
+									PrefsStore.setLong("pushGlobalDiffTime", (pushInterval * 60000L), context);
 								}
 							} catch (Throwable ignored) {
 								Utility.handleSDKException("SDK", ignored);
@@ -266,7 +266,7 @@ public class ProfileSyncHandler {
 							try {
 								int delayInterval = jItem.getInt("delaySInterval");
 								if (delayInterval > 0) {
-									PrefsStore.setLong("delaySessionInterval", (delayInterval * 1000), context);
+									PrefsStore.setLong("delaySessionInterval", (delayInterval * 1000L), context);
 								}
 							} catch (Throwable ignored) {
 								Utility.handleSDKException("SDK", ignored);
