@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonObject;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -33,6 +34,17 @@ public class CampaignTest {
 
     @Test
     public void pushedCampaignShowsAsNotification() throws Exception {
+        assertEquals(List.of("Weekend offer"), titlesOfPushed("Weekend offer"));
+    }
+
+    /** A token's fallback is put in as text: a "$" in it once broke the token's pattern, and the scan never ended. */
+    @Test
+    public void tokenFallbackWithADollarSignIsShown() throws Exception {
+        assertEquals(List.of("Weekend $5 off"), titlesOfPushed("Weekend <<deal:$5 off>>"));
+    }
+
+    /** After a member's login, FCM hands the SDK a campaign with this title; the titles of the notifications shown. */
+    private static List<String> titlesOfPushed(String title) throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
             new StartRunner().run(StartRunner.afterLogin("501234567"), server, new File("target/start"));
@@ -40,8 +52,13 @@ public class CampaignTest {
             // FCM hands a data message to the service that takes the app's MESSAGING_EVENT.
             ResolveInfo ri = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
             FirebaseMessagingService fcm = (FirebaseMessagingService) Robolectric.buildService(Class.forName(ri.serviceInfo.name).asSubclass(Service.class)).create().get();
-            fcm.onMessageReceived(new RemoteMessage.Builder("app").addData("message",
-                    "{\"ai_tag\":\"ai_pn\",\"camp_id\":\"c2\",\"mid\":\"m2\",\"nh\":\"Weekend offer\",\"nd\":\"Double points on groceries\"}").build());
+            JsonObject message = new JsonObject();
+            message.addProperty("ai_tag", "ai_pn");
+            message.addProperty("camp_id", "c2");
+            message.addProperty("mid", "m2");
+            message.addProperty("nh", title);
+            message.addProperty("nd", "Double points on groceries");
+            fcm.onMessageReceived(new RemoteMessage.Builder("app").addData("message", message.toString()).build());
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < 50 && titles.isEmpty(); i++) {
                 Thread.sleep(100);
@@ -50,7 +67,7 @@ public class CampaignTest {
                     titles.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
                 }
             }
-            assertEquals(List.of("Weekend offer"), titles);
+            return titles;
         }
     }
 }
