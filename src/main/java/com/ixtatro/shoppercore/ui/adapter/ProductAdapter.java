@@ -47,7 +47,6 @@ import com.ixtatro.shoppercore.utils.UiUtils;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHolder> {
 
@@ -125,7 +124,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         private final View promoView;
         private final View limitedStock;
         private final View clOutOfStock;
-        Timer timer;
         private final ColorStateList defaultCardBackground;
         private final TextView txtCount;
         private final ConstraintLayout clAddToCartCount;

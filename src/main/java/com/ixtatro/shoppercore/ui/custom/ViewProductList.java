@@ -52,7 +52,6 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Set;
-import java.util.Timer;
 import java.util.TreeSet;
 
 /**
@@ -70,7 +69,6 @@ public class ViewProductList extends LinearLayout {
   private ProductListContentManager contentManager;
   private OnViewMoreClickListener onViewMoreClickListener;
   private boolean hasMoreResults = false;
-  private Timer timer;
 
 
   public ViewProductList(Context context, AttributeSet attrs) {

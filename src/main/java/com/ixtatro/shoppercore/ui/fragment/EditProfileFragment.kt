@@ -22,7 +22,6 @@ import com.ixtatro.shoppercore.webcalls.RestClientManager
 
 import com.squareup.otto.Subscribe as b_2
 
-import java.util.Timer
 
 class EditProfileFragment : BaseFragment(), View.OnClickListener {
     var isNumberVerified = false
@@ -31,7 +30,6 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
     private lateinit var etName: EditText
     private lateinit var etPhoneNumber: EditText
     private var newlyEnteredNumber: String = ""
-    private var timer: Timer? = null
 
     companion object {
     }

@@ -728,10 +728,8 @@ class FragmentMyLocation : BaseFragment(), View.OnClickListener{
                         location.latitude = (locationApiResponse.latitude)
                         location.longitude = (locationApiResponse.longitude)
                         initCamera(location)
-                        serviceHelper.dismiss()
-                    } else {
-                        serviceHelper.dismiss()
                     }
+                    serviceHelper.dismiss()
                 }
 
                 override fun onFailure(call: Call<LocationApiResponse?>, t: Throwable) {

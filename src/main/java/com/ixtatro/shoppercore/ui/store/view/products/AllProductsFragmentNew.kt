@@ -73,7 +73,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.otto.Subscribe
 import java.util.ArrayList
-import java.util.Timer
 
 /**
  * Lists the products of a sub-category, a brand, a screen or a campaign.
@@ -115,7 +114,6 @@ class AllProductsFragmentNew : BindingFragment<EgFragmentAllProductsBinding>(), 
     private var isShowSubCategory = false
     private var screen: Screen? = null
     private var isPausing = false
-    private var timer: Timer? = null
 
     override fun getFragmentLayout(): Int {
         return R.layout.eg_fragment_all_products
