@@ -12,7 +12,7 @@ LIST = os.path.join(ROOT, "tools/left-out.txt")
 WORK = os.path.join(BUILD, "left-out.txt")
 HEADER = """# Files of src/main/java that the build leaves out (tools/prepare.py reads this list).
 # A line is a path relative to src/main/java: a folder ending in "/", or a file glob.
-# The reasons are in README.md; the part issues shrink this list (tools/left_out.py remakes it).
+# The reasons are in README.md; the list shrinks as parts come to compile (tools/left_out.py remakes it).
 # Every file left out failed to compile when the list was made, or uses one that did;
 # the numbered copies (A.2.kt ...) stay out while their first copy is built.
 """

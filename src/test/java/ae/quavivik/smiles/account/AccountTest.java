@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 import ae.quavivik.smiles.start.StartRunner;
 import stubs.server.BackendServer;
 
-/** The account jobs (issue 7), each from the launch through the login. */
+/** The account jobs, each from the launch through the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AccountTest {

@@ -16,7 +16,7 @@ import ae.quavivik.smiles.core.data.sharedpreferences.SharedPreferencesManager;
 import ae.quavivik.smiles.start.StartRunner;
 import stubs.server.BackendServer;
 
-/** Food (issue 11): find a restaurant, order from its menu, track an order, see past orders and order again, rate. */
+/** Food: find a restaurant, order from its menu, track an order, see past orders and order again, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import ae.quavivik.smiles.start.StartRunner;
 import stubs.server.BackendServer;
 
-/** Home (issue 8): the home hub and its tabs, links, and the delivery location. */
+/** Home: the home hub and its tabs, links, and the delivery location. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -71,7 +71,7 @@ public class HomeTest {
         }
     }
 
-    /** Issue 26: the profile tab's rows stand apart with their words; Settings, tapped by its word, opens the settings. */
+    /** The profile tab's rows stand apart with their words; Settings, tapped by its word, opens the settings. */
     @Test
     public void profileTabsSettingsRowOpensTheSettings() throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.BackendServer;
 
 /**
- * Issue 46: on a phone of 360 by 740 dp, the screens within a few touches of the start (home's tabs,
+ * On a phone of 360 by 740 dp, the screens within a few touches of the start (home's tabs,
  * the profile's settings, points history and games), walked by touch from the first screen. Each check step fails on a listed control that is 0 px, off the
  * screen where no scroll brings it in, covered where a finger would touch it, or a button with no
  * word or image.
