@@ -1,21 +1,21 @@
 package analytics;
 
-import com.fentavio.peltedor.exoplayer2.common.DeviceInfo;
-import com.fentavio.peltedor.exoplayer2.common.Format;
-import com.fentavio.peltedor.exoplayer2.common.MediaItem;
-import com.fentavio.peltedor.exoplayer2.common.MediaMetadata;
-import com.fentavio.peltedor.exoplayer2.common.PlaybackException;
-import com.fentavio.peltedor.exoplayer2.common.PlaybackParameters;
-import com.fentavio.peltedor.exoplayer2.common.Player;
-import com.fentavio.peltedor.exoplayer2.common.Tracks;
-import com.fentavio.peltedor.exoplayer2.common.audio.AudioAttributes;
-import com.fentavio.peltedor.exoplayer2.common.metadata.Metadata;
-import com.fentavio.peltedor.exoplayer2.common.text.CueGroup;
-import com.fentavio.peltedor.exoplayer2.core.analytics.AnalyticsListener;
-import com.fentavio.peltedor.exoplayer2.core.decoder.DecoderCounters;
-import com.fentavio.peltedor.exoplayer2.core.decoder.DecoderReuseEvaluation;
-import com.fentavio.peltedor.exoplayer2.core.source.LoadEventInfo;
-import com.fentavio.peltedor.exoplayer2.core.source.MediaLoadData;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package app.extractor;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.List;
 import java.util.Map;

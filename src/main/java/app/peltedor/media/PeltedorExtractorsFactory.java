@@ -2,9 +2,9 @@ package app.peltedor.media;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class PeltedorExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return FlacExtractor.a();
+        return FlacExtractor.FACTORY.createExtractors();
     }
 
     @Override

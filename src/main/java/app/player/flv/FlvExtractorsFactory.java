@@ -2,9 +2,9 @@ package app.player.flv;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import app.extractor.ExtractorFactoryHelper;
 public final class FlvExtractorsFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return FlvExtractor.a();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.player.mkv;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class MatroskaExtractorFactory implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Returns the array from the library call directly.
-        return MatroskaExtractor.a();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     @Override

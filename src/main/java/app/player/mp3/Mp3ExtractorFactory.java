@@ -2,9 +2,9 @@ package app.player.mp3;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class Mp3ExtractorFactory implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Returns the array from the library call directly.
-        return Mp3Extractor.a();
+        return Mp3Extractor.FACTORY.createExtractors();
     }
 
     @Override

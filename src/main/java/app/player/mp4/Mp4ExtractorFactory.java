@@ -2,9 +2,9 @@ package app.player.mp4;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class Mp4ExtractorFactory implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Returns the array from the library call directly.
-        return Mp4Extractor.b();
+        return Mp4Extractor.FACTORY.createExtractors();
     }
 
     @Override

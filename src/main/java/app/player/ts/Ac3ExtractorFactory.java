@@ -2,9 +2,9 @@ package app.player.ts;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class Ac3ExtractorFactory implements ExtractorsFactory {
    */
   @Override
   public Extractor[] createExtractors() {
-    return Ac3Extractor.a();
+    return Ac3Extractor.FACTORY.createExtractors();
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.player.wav;
 
 import android.net.Uri;
 
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.Extractor;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.ExtractorsFactory;
-import com.fentavio.peltedor.exoplayer2.extractor.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class WavExtractorFactory implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Returns the array from the library call directly.
-        return WavExtractor.a();
+        return WavExtractor.FACTORY.createExtractors();
     }
 
     @Override
