@@ -47,7 +47,7 @@ public final class PrefsHelper {
         if (suffix != null) {
             prefsName += "_" + suffix;
         }
-        return context.getSharedPreferences(prefsName, 0);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     private static final String PREFS_NAME = "com.fenranex.android.geofence.geofence_pref";

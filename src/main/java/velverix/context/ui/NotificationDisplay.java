@@ -873,7 +873,7 @@ public class NotificationDisplay
         // From API 31 a tap opens FenraNexNotifUI directly, because activities may no longer be
         // started from a receiver launched by a notification tap. Older versions broadcast to
         // NotificationEventReceiver instead.
-        if(Build.VERSION.SDK_INT>=31){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             pendingIntent = createContentPendingIntent(extras, context);
         }else{
             pendingIntent = PendingIntent.getBroadcast(context, requestCode, notifIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

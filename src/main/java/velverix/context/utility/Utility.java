@@ -1180,7 +1180,7 @@ public class Utility {
 
             // From API 26, implicit broadcasts to manifest receivers are restricted. Instead, the
             // first service resolved for the intent is run through JobScheduler.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 ComponentName componentName = null;
                 List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(eventIntent, 0);

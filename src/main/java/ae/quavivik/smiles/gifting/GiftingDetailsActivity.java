@@ -16,6 +16,7 @@ import ae.quavivik.smiles.login.CountriesActivity;
 import ae.quavivik.smiles.util.GlideApp;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -137,9 +138,8 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
 
     @OnClick
     void onChooseDifferentContactButtonClick() {
-        // 0 is PackageManager.PERMISSION_GRANTED. After a grant, afterPermissionsChecked calls
-        // this method again, and the picker opens.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+        // After a grant, afterPermissionsChecked calls this method again, and the picker opens.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), this.PICK_CONTACT);
         } else {
             requestPermissions(this, "android.permission.READ_CONTACTS");
@@ -365,8 +365,8 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             String strippedNumber = "";
             String emailAddress = "";
             if (requestCode == 127 && data != null) {
@@ -482,7 +482,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
                 setViewEnabled(true);
                 this.nextButton.setEnabled(isDataValid(true));
             } else if (requestCode == 1234) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }

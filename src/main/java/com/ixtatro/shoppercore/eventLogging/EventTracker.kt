@@ -1,5 +1,6 @@
 package com.ixtatro.shoppercore.eventLogging
 
+import android.app.NotificationManager
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
@@ -94,15 +95,14 @@ class EventTracker {
     private fun cleverTapIntegrationReady(ct: CleverTapAPI) {
         ct.enablePersonalization()
         clevertap = ct
-        // Notification channels exist only from API 26. The importance value 5 is
-        // NotificationManager.IMPORTANCE_MAX, and the final true shows a badge.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // Notification channels exist only from API 26, and the final true shows a badge.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CleverTapAPI.createNotificationChannel(
                     ShopperCoreData.getContext(),
                     "CleverTapChannel",
                     "Clever Tap Channel",
                     "Channel for clevertap notifications",
-                    5,
+                    NotificationManager.IMPORTANCE_MAX,
                     true
             )
         }

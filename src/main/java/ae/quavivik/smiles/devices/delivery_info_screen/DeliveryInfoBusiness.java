@@ -141,7 +141,7 @@ public class DeliveryInfoBusiness {
         if (Geocoder.isPresent()) {
             // API 33 and later use the asynchronous listener. Older levels use the blocking call,
             // which runs inside fromCallable on whatever scheduler the subscriber picks.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     return Observable.create(emitter -> {
                         Geocoder.GeocodeListener geocodeListener = new Geocoder.GeocodeListener() {
@@ -196,7 +196,7 @@ public class DeliveryInfoBusiness {
     public Observable<LatLng> getAddressFromSearchText(String searchText) {
         Geocoder geocoder = new Geocoder(mDigitalRepository.getmContext());
         if (Geocoder.isPresent()) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     return Observable.create(emitter -> {
                         Geocoder.GeocodeListener geocodeListener = new Geocoder.GeocodeListener() {

@@ -13,6 +13,7 @@ import ae.quavivik.smiles.core.models.devices.SkuDetail;
 import ae.quavivik.smiles.devices.delivery_info_screen.DeliveryInfoDetailsActivity;
 import ae.quavivik.smiles.devices.device_payment.DevicesPaymentActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -208,11 +209,10 @@ public class OrderSummaryDevicesFragment extends BaseFragment implements OrderSu
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK: reload addresses and methods once the address screen reports
-        // success.
-        if (i == 3 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Reload addresses and methods once the address screen reports success.
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             callService();
         }
     }

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
+import android.util.TypedValue
 import com.fentavio.peltedor.data.AdComponent
 import com.fentavio.peltedor.data.ButtonComponent
 import com.fentavio.peltedor.data.CountdownComponent
@@ -139,9 +140,8 @@ internal class LayerControllerListener(controller: LayerController) : FunctionRe
             questionText.setTextColor((peltedorLayer.textColor ?: peltedorLayer.defaultTextColor
             ?: peltedorLayer.fallbackTextColor).value)
             questionText.text = peltedorLayer.text
-            // Unit 1 is TypedValue.COMPLEX_UNIT_SP. textSizeIndex must be within textSizes or this
-            // throws.
-            questionText.setTextSize(1, textSizes[peltedorLayer.textSizeIndex].toFloat())
+            // textSizeIndex must be within textSizes or this throws.
+            questionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizes[peltedorLayer.textSizeIndex].toFloat())
             questionText.typeface = storyGroupView.story.interactiveTypeface
             ViewUtils.applyTextStyle(questionText, peltedorLayer.isBold, peltedorLayer.isItalic)
             firstButton.typeface = storyGroupView.story.interactiveTypeface

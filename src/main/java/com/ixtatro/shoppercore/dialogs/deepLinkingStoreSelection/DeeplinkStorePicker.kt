@@ -71,9 +71,9 @@ class DeeplinkStorePicker(
 
     // Slides the dialog down out of view, then dismisses the popup.
     fun dismissPopWin() {
-        // Type 1 is Animation.RELATIVE_TO_SELF, so Y moves from 0 to 1.0 of the dialog's own
-        // height. The dialog slides down by exactly its height, whatever size it has.
-        val alphaAnimation: Animation = TranslateAnimation(1 , 0f , 1 , 0.0f , 1 , 0.0f , 1 , 1.0f)
+        // Y moves from 0 to 1.0 of the dialog's own height. The dialog slides down by exactly its
+        // height, whatever size it has.
+        val alphaAnimation: Animation = TranslateAnimation(Animation.RELATIVE_TO_SELF , 0f , Animation.RELATIVE_TO_SELF , 0.0f , Animation.RELATIVE_TO_SELF , 0.0f , Animation.RELATIVE_TO_SELF , 1.0f)
         alphaAnimation.duration = 200
         alphaAnimation.interpolator = AccelerateInterpolator()
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
@@ -98,7 +98,7 @@ class DeeplinkStorePicker(
     fun showPopWin() {
         // Y starts at 1.0 of the dialog's own height, one full height below its place, and ends at
         // 0.
-        val alphaAnimation: Animation = TranslateAnimation(1 , 0f , 1 , 0.0f , 1 , 1.0f , 1 , 0.0f)
+        val alphaAnimation: Animation = TranslateAnimation(Animation.RELATIVE_TO_SELF , 0f , Animation.RELATIVE_TO_SELF , 0.0f , Animation.RELATIVE_TO_SELF , 1.0f , Animation.RELATIVE_TO_SELF , 0.0f)
         // The popup is shown before the animation starts, so the content view is attached when it
         // plays.
         showAtLocation(activity.getWindow().getDecorView() , Gravity.BOTTOM , 0 , 0)

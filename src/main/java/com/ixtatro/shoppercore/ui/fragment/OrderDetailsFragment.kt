@@ -382,7 +382,7 @@ class OrderDetailsFragment: BindingFragment<EgFragOrderDetailsBinding>(), View.O
         }
         binding.tvTaxReceipt.setOnClickListener {
             // storage permission is only needed up to API 29
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // Permission code 6 is checked here. If it is not granted, the request is made and
                 // the download starts from permissionResult once the bus delivers the result.
                 if (PermissionUtils.isPermissionGranted(6, requireContext()))

@@ -196,7 +196,7 @@ open class AttachmentActivity : BaseActivity(), PermissionsCheckedListener {
     protected fun openAlbum() {
         // API 33 and later use the system photo picker, which needs no storage permission; earlier
         // versions go through READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
             intent.type = "image/*"
             takeImageWithPhotoPicker.launch(intent)

@@ -25,7 +25,7 @@ open class PartialPaymentActivity : Hilt_PartialPaymentActivity() {
                 // API 33 and later use the typed lookup. Older versions read an untyped Parcelable
                 // and use a safe cast, so a value of another type becomes null.
                 viewModel.mutableLifeStyleOffer.value =
-                    if (Build.VERSION.SDK_INT >= 33) savedInstanceState.getParcelable("EXTRA_PAYMENT_LIFESTYLE_OFFER", LifestyleOffer::class.java) else savedInstanceState.getParcelable<Parcelable>("EXTRA_PAYMENT_LIFESTYLE_OFFER") as? LifestyleOffer
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) savedInstanceState.getParcelable("EXTRA_PAYMENT_LIFESTYLE_OFFER", LifestyleOffer::class.java) else savedInstanceState.getParcelable<Parcelable>("EXTRA_PAYMENT_LIFESTYLE_OFFER") as? LifestyleOffer
                 // A missing key gives 0.0 here and 0 for the item type.
                 viewModel.totalAEDValue.doubleValue = savedInstanceState.getDouble("EXTRA_PAYMENT_TOTAL_AED", 0.0)
                 viewModel.isLifeStylePromoOffer.value =
@@ -37,7 +37,7 @@ open class PartialPaymentActivity : Hilt_PartialPaymentActivity() {
                 (viewModel.promoCodeUIState.value as PromoCodesUIStates).freePromoCode =
                     intent.getBooleanExtra("EXTRA_PAYMENT_IS_FREE_PROMO_CODE", false)
                 viewModel.mutableLifeStyleOffer.value =
-                    if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
                         "EXTRA_PAYMENT_LIFESTYLE_OFFER",
                         LifestyleOffer::class.java
                     ) else intent.getParcelableExtra<Parcelable>("EXTRA_PAYMENT_LIFESTYLE_OFFER") as? LifestyleOffer

@@ -210,7 +210,7 @@ class StoryActivity : Hilt_StoryActivity(), StoryActionsListener {
                 }
             }
             selectedStory =
-                if (Build.VERSION.SDK_INT > 32) it.getParcelableExtra("extra_story", Story::class.java) else it.getParcelableExtra(
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) it.getParcelableExtra("extra_story", Story::class.java) else it.getParcelableExtra(
                     "extra_story"
                 )
             currentSelectStoryIndex = it.getIntExtra("extra_selected_story", 0)
