@@ -125,12 +125,12 @@ public class WindowHook implements android.view.Window.Callback {
                         // Example: downY 900, upY 600 gives 300, which is Scroll_Up. Because this
                         // branch needs more than 250 px of vertical travel, one of the two 120 px
                         // checks always passes.
-                        float deltaYUp = (float) downY - (float) upY;
+                        float deltaYUp = downY - upY;
                         if(deltaYUp > 120){
                             new SessionRecorder().recordEvent(rootView, SessionRecorder.SessionEvent.Scroll_Up_Event, currentView, new Point((int)downX, (int)downY), new Point((int) upX, (int)upY), activity, activity.getApplicationContext());
                         }
                         else{
-                            float deltaYDown = (float) upY - (float)downY;
+                            float deltaYDown = upY - downY;
                             if(deltaYDown > 120){
                                 new SessionRecorder().recordEvent(rootView, SessionRecorder.SessionEvent.Scroll_Down_Event, currentView, new Point((int)downX, (int)downY), new Point((int) upX, (int)upY), activity, activity.getApplicationContext());
 
@@ -141,7 +141,7 @@ public class WindowHook implements android.view.Window.Callback {
                         // Horizontal branch (vertical travel of 250 px or less). Example: downX
                         // 500, upX 300 gives 200 > 120, which is Scroll_Left. downX 300, upX 500
                         // gives -200, which is Scroll_Right.
-                        float deltaXLeft = (float) downX - (float) upX;
+                        float deltaXLeft = downX - upX;
                         if(deltaXLeft >= 0)
                         {
                             if(Math.abs(deltaXLeft) > 120){
@@ -151,7 +151,7 @@ public class WindowHook implements android.view.Window.Callback {
                         }
                         else
                         {
-                            float deltaXRight = (float) downX - (float)upX;
+                            float deltaXRight = downX - upX;
                             if(deltaXRight <= 0)
                             {
                                 if(Math.abs(deltaXRight) > 120){

@@ -246,7 +246,7 @@ public class UsageStore {
             List<UsageRecord> lstInstallRecords = queryTable(UsageTable.EAppPushCmpTbl, 0, "");
             if ((lstInstallRecords != null) && (lstInstallRecords.size() > 0)) {
                 for (int i = 0; i < lstInstallRecords.size(); i++) {
-                    UsageRecord record = (UsageRecord) lstInstallRecords.get(i);
+                    UsageRecord record = lstInstallRecords.get(i);
                     lstRecords.add(record);
                 }
             }
@@ -254,21 +254,21 @@ public class UsageStore {
             lstInstallRecords = queryTable(UsageTable.EAppInAppCmpTbl, 0, "");
             if ((lstInstallRecords != null) && (lstInstallRecords.size() > 0)) {
                 for (int i = 0; i < lstInstallRecords.size(); i++) {
-                    UsageRecord record = (UsageRecord) lstInstallRecords.get(i);
+                    UsageRecord record = lstInstallRecords.get(i);
                     lstRecords.add(record);
                 }
             }
             lstInstallRecords = queryTable(UsageTable.EAppRatingCmpTbl, 0, "");
             if ((lstInstallRecords != null) && (lstInstallRecords.size() > 0)) {
                 for (int i = 0; i < lstInstallRecords.size(); i++) {
-                    UsageRecord record = (UsageRecord) lstInstallRecords.get(i);
+                    UsageRecord record = lstInstallRecords.get(i);
                     lstRecords.add(record);
                 }
             }
             lstInstallRecords = queryTable(UsageTable.EAppSurveyCmpTbl, 0, "");
             if ((lstInstallRecords != null) && (lstInstallRecords.size() > 0)) {
                 for (int i = 0; i < lstInstallRecords.size(); i++) {
-                    UsageRecord record = (UsageRecord) lstInstallRecords.get(i);
+                    UsageRecord record = lstInstallRecords.get(i);
                     lstRecords.add(record);
                 }
             }

@@ -276,7 +276,7 @@ class SessionTracker2 {
                 jData.put("appuserid", appUserId);
                 jData.put("android_id", androidId);
                 jData.put("childAppId", ContextSdk.getChildId(context));
-                jData.put("timestamp", (long) (currentEpochMillis / 1000));
+                jData.put("timestamp", currentEpochMillis / 1000);
                 jData.put("mtimestamp", currentEpochMillis);
                 // Clamping happens only on the end-session path. Begin and event messages send the
                 // caller's value as is, and leave it out when it is not above 0.
@@ -323,7 +323,7 @@ class SessionTracker2 {
                 data.append("&");
                 data.append("timestamp");
                 data.append("=");
-                data.append((long) (currentEpochMillis / 1000));
+                data.append(currentEpochMillis / 1000);
                 data.append("&");
                 data.append("mtimestamp");
                 data.append("=");
@@ -713,7 +713,7 @@ class SessionTracker2 {
                 jData.put("appuserid", appUserId);
                 jData.put("android_id", androidId);
                 jData.put("childAppId", ContextSdk.getChildId(context));
-                jData.put("timestamp", (long) (currentEpochMillis / 1000));
+                jData.put("timestamp", currentEpochMillis / 1000);
                 jData.put("mtimestamp", currentEpochMillis);
                 if(duration > 0)
                     jData.put("duration", duration);
@@ -1043,7 +1043,7 @@ class SessionTracker2 {
 
                         JSONObject jData = new JSONObject(data);
                         jData.put("uptimestamp",
-                                (long) (System.currentTimeMillis() / 1000));
+                                System.currentTimeMillis() / 1000);
 
                         JSONArray jArray = jData.optJSONArray("events");
                         // Only the first event is read. A missing or empty events array, or a
@@ -1101,7 +1101,7 @@ class SessionTracker2 {
                         JSONObject jData = new JSONObject(data);
                         // uptimestamp records the upload time in seconds, separate from the
                         // timestamp set when the row was queued.
-                        jData.put("uptimestamp", (long) (System.currentTimeMillis() / 1000));
+                        jData.put("uptimestamp", System.currentTimeMillis() / 1000);
                         data = jData.toString();
                         }
                     }

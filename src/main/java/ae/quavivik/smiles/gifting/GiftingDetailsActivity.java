@@ -150,8 +150,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
     void onCountryCodeClick() {
         // The country picker opens only once a non-empty countries list has loaded. Request code
         // 127 is matched in onActivityResult.
-        ArrayList<Country> arrayList = this.countries;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (this.countries != null && !this.countries.isEmpty()) {
             Intent intent = new Intent(this, CountriesActivity.class);
             intent.putParcelableArrayListExtra("KEY_COUNTRIES", this.countries);
             startActivityForResult(intent, 127);
@@ -185,8 +184,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
      * and Next stays disabled.
      */
     private void displayCountries() {
-        ArrayList<Country> arrayList = this.countries;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (this.countries != null && !this.countries.isEmpty()) {
             for (int i = 0; i < this.countries.size(); i++) {
                 if (this.countries.get(i).getIddCode() != null && this.countries.get(i).getIddCode().equalsIgnoreCase("971")) {
                     selectCountry(this.countries.get(i));
@@ -200,8 +198,7 @@ public class GiftingDetailsActivity extends BaseActivity implements GiftingDetai
      * Matches the trimmed IDD code, ignoring case. Returns null if there is no list or no match.
      */
     private Country getCountry(String uaeCode) {
-        ArrayList<Country> arrayList = this.countries;
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (this.countries == null || this.countries.isEmpty()) {
             return null;
         }
         for (int i = 0; i < this.countries.size(); i++) {

@@ -60,7 +60,7 @@ public class AuthTokenResponse extends BaseResponse {
 
     public boolean isRefreshRequired() {
         // Both sides are in seconds; a 3600 s token needs refresh once fewer than 720 s remain.
-        return millisRemaining() < (double) (getExpiresInSecs() * 0.2);
+        return millisRemaining() < getExpiresInSecs() * 0.2;
     }
 
     // Time left until expiry, measured in seconds

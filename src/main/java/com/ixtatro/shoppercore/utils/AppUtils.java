@@ -712,7 +712,7 @@ public class AppUtils {
             // failure, including null input, leaves the placeholder value in place.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
             dateFormat.setTimeZone(timeZone);
-            Date date = (Date) dateFormat.parse(dateString);
+            Date date = dateFormat.parse(dateString);
             // The month name follows the default locale, so it changes with the app language.
             dateFormat = new SimpleDateFormat("dd MMM yyyy");
             dateFormat.setTimeZone(timeZone);

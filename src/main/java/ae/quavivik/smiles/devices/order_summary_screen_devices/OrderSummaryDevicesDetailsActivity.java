@@ -26,7 +26,7 @@ public class OrderSummaryDevicesDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_devices_summary_details);
+        setContentView(R.layout.activity_devices_summary_details);
         ButterKnife.bind(this);
         intiUI();
         OrderSummaryDevicesFragment orderSummaryDevicesFragment;

@@ -140,7 +140,7 @@ public class OrderSummaryDevicesFragment extends BaseFragment implements OrderSu
         this.deliveryAddressItemAdapter = new DeliveryAddressItemAdapter(getActivity(), this.mDeliveryAddressModelArrayList, () -> OrderSummaryDevicesFragment.this.startDeliveryInfo(null), i -> {
             OrderSummaryDevicesFragment.this.tv_buyPackages.setEnabled(true);
             OrderSummaryDevicesFragment.this.selectedDeliveryAddressModel = OrderSummaryDevicesFragment.this.mDeliveryAddressModelArrayList.get(i);
-        }, i -> OrderSummaryDevicesFragment.this.mPresenter.deleteAddressForDelivery(arrayList.get(i)), i -> OrderSummaryDevicesFragment.this.startDeliveryInfo((DeliveryAddressModel)arrayList.get(i)));
+        }, i -> OrderSummaryDevicesFragment.this.mPresenter.deleteAddressForDelivery(arrayList.get(i)), i -> OrderSummaryDevicesFragment.this.startDeliveryInfo(arrayList.get(i)));
         this.rv_deliveryDetails.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rv_deliveryDetails.setNestedScrollingEnabled(false);
         this.rv_deliveryDetails.setAdapter(this.deliveryAddressItemAdapter);

@@ -19,7 +19,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,9 +150,8 @@ public class RestaurantBranchesActivity extends BaseActivity
 
     public void initUI() {
         initToolBar();
-        Toolbar toolbar = this.toolbar;
-        if (toolbar != null) {
-            toolbar.setNavigationIcon(AppCompatResources.getDrawable(this, R.drawable.ic_new_arrow));
+        if (this.toolbar != null) {
+            this.toolbar.setNavigationIcon(AppCompatResources.getDrawable(this, R.drawable.ic_new_arrow));
         }
         // getStringExtra gives null when the extra is absent, which replaces the "DELIVERY"
         // default.

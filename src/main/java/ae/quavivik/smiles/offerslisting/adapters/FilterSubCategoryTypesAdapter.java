@@ -70,7 +70,7 @@ public class FilterSubCategoryTypesAdapter extends RecyclerView.Adapter<FilterSu
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final SubCategoryType typeVo = (SubCategoryType) subCategories.get(0).getSubCategoryTypes().get(position);
+        final SubCategoryType typeVo = subCategories.get(0).getSubCategoryTypes().get(position);
         if (typeVo != null) {
             holder.checkedText.setText(typeVo.getSubCategoryTypeName());
             // A preselected id is used up on first bind. It is removed from selectedIds and

@@ -20,7 +20,6 @@ public final class TreasureRewardPresenter extends BaseActivityPresenter {
      * anything later added to this CompositeDisposable is disposed at once.
      */
     public void dispose() {
-        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }

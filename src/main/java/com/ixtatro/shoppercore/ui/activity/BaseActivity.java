@@ -422,7 +422,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
                 Toast.makeText(BaseActivity.this, getString(R.string.eg_message_slots_not_updated), Toast.LENGTH_SHORT).show();
             }
         };
-        ((RestClientManager) RestClientManager.Companion.getInstance(this)).getDeliverySlots(retailerId, BasketManager.getCount(), myCallback, retailerDeliveryZone, true);
+        RestClientManager.Companion.getInstance(this).getDeliverySlots(retailerId, BasketManager.getCount(), myCallback, retailerDeliveryZone, true);
 
     }
 

@@ -424,7 +424,7 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
      */
     private void initializePopupWindow() {
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(mDrawerLayout.getContext());
+        LayoutInflater layoutInflater = LayoutInflater.from(mDrawerLayout.getContext());
         @SuppressLint("InflateParams") View popupView = layoutInflater.inflate(R.layout.eg_item_popup_basket_update, mDrawerLayout, false);
         int width = LinearLayout.LayoutParams.MATCH_PARENT;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;

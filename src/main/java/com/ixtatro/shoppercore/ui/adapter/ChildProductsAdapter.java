@@ -148,7 +148,7 @@ public class ChildProductsAdapter extends RecyclerView.Adapter<ChildProductsAdap
                     // This reads the first brand product, so it needs a non-empty brand product
                     // list.
                     bundle.putString("imageUrl",
-                            ((ProductModel) mBrandProducts.getBrandProducts().get(0))
+                            mBrandProducts.getBrandProducts().get(0)
                                     .getProductBrand()
                                     .getImageUrl());
                     bundle.putBoolean("isShowBrand", true);

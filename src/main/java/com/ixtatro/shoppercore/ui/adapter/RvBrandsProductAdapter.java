@@ -177,7 +177,7 @@ public class RvBrandsProductAdapter extends RecyclerView.Adapter<RvBrandsProduct
             });
             holder.getRvChildProducts().setAdapter(childAdapter);
         }else{
-            ((RestClientManager) RestClientManager.Companion.getInstance(mContext)).browseAlgoliaProducts(limits, subCategoryID, 0, data.getBrandId(), DatabaseManager.getSelectedRetailerId(), page, new AlgoliaCallback() {
+            RestClientManager.Companion.getInstance(mContext).browseAlgoliaProducts(limits, subCategoryID, 0, data.getBrandId(), DatabaseManager.getSelectedRetailerId(), page, new AlgoliaCallback() {
                 @Override
                 public void onSuccess(Object object) {
                     AlgoliaProductResponse response = (AlgoliaProductResponse) object;

@@ -177,7 +177,7 @@ public class BuyItAgainStoreView extends LinearLayout {
         // Stored before the request so it is in place by the time the view-more button becomes
         // visible.
         this.onViewMoreClickListener = onViewMoreClickListener;
-        final RestClientManager restClientManager = (RestClientManager) RestClientManager.Companion.getInstance(getContext());
+        final RestClientManager restClientManager = RestClientManager.Companion.getInstance(getContext());
         restClientManager.getTopCartItems(0, new MyCallback<TopProductsResponse>() {
             @Override
             public void onSuccess(TopProductsResponse response) {

@@ -227,7 +227,7 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
     private void sendRequestToProvideServiceInArea() {
         if (validation.hasName(edEmailAddress) && validation.isValidEmail(edEmailAddress)) {
 
-            ((RestClientManager) RestClientManager.Companion.getInstance(getContext())).locationWithoutShop(edEmailAddress.getText().toString(), "",
+            RestClientManager.Companion.getInstance(getContext()).locationWithoutShop(edEmailAddress.getText().toString(), "",
                     new MyCallback<GeneralResponse>() {
 
                         @Override
@@ -292,7 +292,7 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
 
             int locationId = userAddress.getId();
 
-            ((RestClientManager) RestClientManager.Companion.getInstance(getContext())).removeAddress(locationId, new MyCallback<BaseResponse>() {
+            RestClientManager.Companion.getInstance(getContext()).removeAddress(locationId, new MyCallback<BaseResponse>() {
 
                 @Override
                 public void onFail(ElErrorModel error) {
@@ -444,7 +444,7 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
 
         if (DatabaseManager.getUserDefaultLocation() == null) return;
 
-        ((RestClientManager) RestClientManager.Companion.getInstance(getActivity())).getSingleRetailerInfo(DatabaseManager.getSelectedRetailerId(), 0, true, new MyCallback<SingleRetailerResponse>() {
+        RestClientManager.Companion.getInstance(getActivity()).getSingleRetailerInfo(DatabaseManager.getSelectedRetailerId(), 0, true, new MyCallback<SingleRetailerResponse>() {
 
             @Override
             public void onFail(ElErrorModel error) {
@@ -492,7 +492,7 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
         // where both classes use the same JSON names.
         EditUserAddress editUserAddress = new Gson().fromJson((new Gson().toJson(userAddress)), EditUserAddress.class);
 
-        ((RestClientManager) RestClientManager.Companion.getInstance(getContext())).setAddressToDefault(editUserAddress, new MyCallback<UserInfo>() {
+        RestClientManager.Companion.getInstance(getContext()).setAddressToDefault(editUserAddress, new MyCallback<UserInfo>() {
 
             @Override
             public void onFail(ElErrorModel error) {
@@ -526,6 +526,6 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
     private void getDefaultAddressFromServer() {
         serviceHelper.showDialog(getActivity());
 
-        ((RestClientManager) RestClientManager.Companion.getInstance(getContext())).getDefaultAddress(callbackAddress);
+        RestClientManager.Companion.getInstance(getContext()).getDefaultAddress(callbackAddress);
     }
 }

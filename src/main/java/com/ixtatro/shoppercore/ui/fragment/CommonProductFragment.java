@@ -113,19 +113,19 @@ public class CommonProductFragment extends BaseFragment {
         switch (type) {
             case 3:
                 title = AppUtils.getStringValue(R.string.eg_top_selling);
-                ((RestClientManager) RestClientManager.Companion.getInstance(getActivity())).getTopSelling(0, itemCount, callback);
+                RestClientManager.Companion.getInstance(getActivity()).getTopSelling(0, itemCount, callback);
                 break;
             case 7:
                 title = AppUtils.getStringValue(R.string.eg_recommended_for_you);
-                ((RestClientManager) RestClientManager.Companion.getInstance(getActivity())).getTopCartItems(itemCount, callback);
+                RestClientManager.Companion.getInstance(getActivity()).getTopCartItems(itemCount, callback);
                 break;
             case 4:
                 title = AppUtils.getStringValue(R.string.eg_trending_near_you);
-                ((RestClientManager) RestClientManager.Companion.getInstance(getContext())).getTrending(itemCount, callback);
+                RestClientManager.Companion.getInstance(getContext()).getTrending(itemCount, callback);
                 break;
             case 5:
                 title = AppUtils.getStringValue(R.string.eg_featured_products);
-                ((RestClientManager) RestClientManager.Companion.getInstance(getActivity())).getFeatured(itemCount, callback);
+                RestClientManager.Companion.getInstance(getActivity()).getFeatured(itemCount, callback);
                 break;
         }
     }

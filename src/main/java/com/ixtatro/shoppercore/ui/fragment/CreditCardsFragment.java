@@ -120,7 +120,7 @@ public class CreditCardsFragment extends BaseFragment {
         mAmount.setValue(0);
         mAmount.setCurrency("AED");
         PaymentMethodsRequest paymentMethodsRequest = new PaymentMethodsRequest(AppPreferences.isLogin() ? AppPreferences.getUserId() : "", mAmount, "Android");
-        ((RestClientManager) RestClientManager.Companion.getInstance(getActivity())).getAdyenPaymentMethods(paymentMethodsRequest, new MyCallback<AdyenPaymentMethodResponse>() {
+        RestClientManager.Companion.getInstance(getActivity()).getAdyenPaymentMethods(paymentMethodsRequest, new MyCallback<AdyenPaymentMethodResponse>() {
             @Override
             public void onFail(ElErrorModel error) {
                 Log.d(TAG, "onFail() called with: error = [" + error + "]");

@@ -145,7 +145,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
         // The observer is attached before any details request is made, so the first response from
         // bindOrder is received.
         observerSubstitutionsDetails();
-        RestClientManager restClientManager = (RestClientManager) RestClientManager.Companion.getInstance(getActivity());
+        RestClientManager restClientManager = RestClientManager.Companion.getInstance(getActivity());
         // The result of starting substitution selection is ignored; checkStatus does nothing on
         // success or failure.
         restClientManager.startSubstitutionSelection(orderId, checkStatus);
@@ -163,7 +163,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
     private void getOrderDetails() {
         // Dismissed by the retailer success callback, or by either failure callback.
         serviceHelper.showDialogForcely(getActivity());
-        RestClientManager restClientManager = (RestClientManager) RestClientManager.Companion.getInstance(getActivity());
+        RestClientManager restClientManager = RestClientManager.Companion.getInstance(getActivity());
         restClientManager.getOrderDetail(orderId, new MyCallback<OrderResponse>() {
             @Override
             public void onSuccess(OrderResponse orderResponse) {
@@ -227,7 +227,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
         tvNoteOutOfStock = view.findViewById(R.id.tvNoteOutOfStock);
         noteOutOfStock = view.findViewById(R.id.noteOutOfStock);
         pricesView = view.findViewById(R.id.pricesView);
-        buttonSeparator = (View) view.findViewById(R.id.buttonsSeparator);
+        buttonSeparator = view.findViewById(R.id.buttonsSeparator);
         tvShowReceipt = view.findViewById(R.id.tvShowReceipt);
         tvCancelOrder = view.findViewById(R.id.tvCancelOrder);
         btnConfirmReplacement = view.findViewById(R.id.btnConfirmReplacement);
@@ -298,7 +298,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
             sendReplacements(true);
         } else {
             serviceHelper.showDialog(getActivity());
-            RestClientManager dataAccessLayer = (RestClientManager) RestClientManager.Companion.getInstance(getActivity());
+            RestClientManager dataAccessLayer = RestClientManager.Companion.getInstance(getActivity());
             dataAccessLayer.checkAvailability(productIds, orderModel.getRetailerId()+"", new MyCallback<UpdateSubstitutionResponse>() {
                 @Override
                 public void onSuccess(UpdateSubstitutionResponse response) {
@@ -362,7 +362,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
         EventLoggerFactory.INSTANCE.sendReplacement();
         if (showDialog)
             serviceHelper.showDialog(getActivity());
-        RestClientManager restClientManager = (RestClientManager) RestClientManager.Companion.getInstance(getContext());
+        RestClientManager restClientManager = RestClientManager.Companion.getInstance(getContext());
         restClientManager.amendOrder(getSubstitutableOrder(), callback);
     }
 
@@ -682,7 +682,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
     boolean isInventoryControlled = false;
 
     private void getRetailerDetails(int retailerId) {
-        RestClientManager dataAccessLayer = (RestClientManager) RestClientManager.Companion.getInstance(getActivity());
+        RestClientManager dataAccessLayer = RestClientManager.Companion.getInstance(getActivity());
         // The same retailer id is passed for both parameters.
         dataAccessLayer.getSingleRetailerInfo(retailerId, retailerId, new MyCallback<SingleRetailerResponse>() {
             @Override

@@ -250,7 +250,7 @@ public class SetupDeliveryAddressFragment extends BaseFragment implements View.O
      * later resumes skip the fetch. On failure the map stays empty and nothing is stored.
      */
     private void getMapImage() {
-        ((RestClientManager) RestClientManager.Companion.getInstance(getActivity())).getMapImage(userAddress.getLatitude(), userAddress.getLongitude(), new MyCallback<GeneralResponse>() {
+        RestClientManager.Companion.getInstance(getActivity()).getMapImage(userAddress.getLatitude(), userAddress.getLongitude(), new MyCallback<GeneralResponse>() {
             @Override
             public void onSuccess(GeneralResponse data) {
                 ImageLoader.getInstance().load(data.getData(), binding.ivMap);

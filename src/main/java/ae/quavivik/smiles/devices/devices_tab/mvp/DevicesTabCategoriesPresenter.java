@@ -20,7 +20,6 @@ public class DevicesTabCategoriesPresenter extends BaseActivityPresenter {
      * presenter cannot start new subscriptions after this call.
      */
     public void dispose(){
-        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (null != compositeDisposable){
             compositeDisposable.dispose();
         }

@@ -47,7 +47,7 @@ public class CashBackOffersAdapter extends RecyclerView.Adapter<CashBackOffersAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
-        CashBackOffer offerItem = (CashBackOffer)offerList.get(position);
+        CashBackOffer offerItem = offerList.get(position);
         viewHolder.tvOfferTitle.setText(offerItem.getTitle());
         viewHolder.tvOfferDesc.setText(offerItem.getDescription());
         viewHolder.tvViewDetail.setVisibility(View.VISIBLE);

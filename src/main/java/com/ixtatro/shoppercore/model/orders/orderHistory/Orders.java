@@ -742,7 +742,7 @@ public class Orders implements Serializable {
      * and getStatusName then throws.
      */
     public String getOrderStatus() {
-        return ((ConfigurationOrderStatus) SessionManager.getInstance().getConfigurations().getOrderStatuses().get(getOrderKey())).getStatusName();
+        return SessionManager.getInstance().getConfigurations().getOrderStatuses().get(getOrderKey()).getStatusName();
     }
 
     /**
