@@ -342,9 +342,9 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onOrderTrackingStatusFailure(String str) {
+    public void onOrderTrackingStatusFailure(String message) {
         hideProgressDialog();
-        showMessage(str);
+        showMessage(message);
     }
 
     @Override
@@ -354,8 +354,8 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onOrderDetailsFailure(String str) {
-        showMessage(str);
+    public void onOrderDetailsFailure(String message) {
+        showMessage(message);
     }
 
     @Override
@@ -364,8 +364,8 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onChangeOrderTypeFailure(String str) {
-        showMessage(str);
+    public void onChangeOrderTypeFailure(String message) {
+        showMessage(message);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onGetPathDriverToDeliveryFailure(String str) {
+    public void onGetPathDriverToDeliveryFailure(String message) {
     }
 
     @Override
@@ -388,8 +388,8 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onOrderConfirmStatusFailure(String str) {
-        showMessage(str);
+    public void onOrderConfirmStatusFailure(String message) {
+        showMessage(message);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onLiveChatDetailsFailure(String str) {
+    public void onLiveChatDetailsFailure(String message) {
         startActivity(DeepLinkInitializer.instance.getDeepLinkInitializerInterface().getLiveChatActivity(this));
     }
 
@@ -416,7 +416,7 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onOrderRatingFailure(String str) {
+    public void onOrderRatingFailure(String message) {
         ratingCard.setVisibility(View.GONE);
         spaceRating.setVisibility(View.GONE);
     }
@@ -428,8 +428,8 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
     }
 
     @Override
-    public void onSubmitRatingFailure(String str) {
-        showMessage(str);
+    public void onSubmitRatingFailure(String message) {
+        showMessage(message);
     }
 
     @Override

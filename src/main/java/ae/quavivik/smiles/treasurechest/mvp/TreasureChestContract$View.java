@@ -8,7 +8,7 @@ import ae.quavivik.smiles.interfaces.BaseView;
  * response.
  */
 public interface TreasureChestContract$View extends BaseView {
-    void onPlayTreasureChestFailure(String str);
+    void onPlayTreasureChestFailure(String message);
 
     void onPlayTreasureChestSuccess(TreasureChestResponse treasureChestResponse);
 }

@@ -18,41 +18,41 @@ import org.norvevik.g.maps.model.LatLng;
  * Failure method, and every Failure method receives a message string.
  */
 public interface OrderTrackingContract$View extends BaseView {
-    void onChangeOrderTypeFailure(String str);
+    void onChangeOrderTypeFailure(String message);
 
     void onChangeOrderTypeSuccess(boolean booleanValue);
 
-    void onGetPathDriverToDeliveryFailure(String str);
+    void onGetPathDriverToDeliveryFailure(String message);
 
     /**
      * The driver-to-delivery path is a list of points in the order they are given.
      */
     void onGetPathDriverToDeliverySuccess(ArrayList<LatLng> arrayList);
 
-    void onLiveChatDetailsFailure(String str);
+    void onLiveChatDetailsFailure(String message);
 
-    void onLiveChatDetailsSuccess(LiveChatResponse liveChatResponse, String str);
+    void onLiveChatDetailsSuccess(LiveChatResponse liveChatResponse, String chatbotType);
 
-    void onOrderConfirmStatusFailure(String str);
+    void onOrderConfirmStatusFailure(String message);
 
     /**
      * The boolean is passed through as it stands, with no meaning fixed here.
      */
     void onOrderConfirmStatusSuccess(OrderConfirmStatusResponse orderConfirmStatusResponse, boolean booleanValue);
 
-    void onOrderDetailsFailure(String str);
+    void onOrderDetailsFailure(String message);
 
     void onOrderDetailsSuccess(OrderDetailsResponse orderDetailsResponse);
 
-    void onOrderRatingFailure(String str);
+    void onOrderRatingFailure(String message);
 
     void onOrderRatingSuccess(OrderRatingResponse orderRatingResponse);
 
-    void onOrderTrackingStatusFailure(String str);
+    void onOrderTrackingStatusFailure(String message);
 
     void onOrderTrackingStatusSuccess(OrderTrackingStatusResponse orderTrackingStatusResponse);
 
-    void onSubmitRatingFailure(String str);
+    void onSubmitRatingFailure(String message);
 
     /**
      * A successful rating submission passes both the submit result and an order rating response.
