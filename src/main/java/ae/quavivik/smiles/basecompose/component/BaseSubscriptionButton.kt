@@ -221,7 +221,7 @@ fun BoxScope.SubscribeButton(
             // A null or exactly zero price shows the free label and hides the VAT line, so callers
             // cannot show a zero amount here. Only exactly 0.0 counts: 0.001 still takes the
             // priced branch.
-            if (discountedPrice != null && discountedPrice != 0.0.toDouble()) {
+            if (discountedPrice != null && discountedPrice != 0.0) {
 
                 Row(
                     horizontalArrangement = Arrangement.Start,
