@@ -366,11 +366,13 @@ class UserDetailsViewModel @Inject constructor(
     }
 
     /**
-     * This only stores the id. It takes effect on the next successful getCountriesList(), not on
-     * the list already shown.
+     * The id is matched against iddCode, as getCountriesList() does. A list that loaded before the
+     * id arrived (the load starts when this view model is made) takes the selection here; a later
+     * load applies it there.
      */
     fun setSelectedCountry(countryId: String) {
         selectedCountryId = countryId
+        _countriesListState.value.data?.firstOrNull { it.iddCode == countryId }?.let { updateSelectedCountry(it) }
     }
 
     fun updateCountriesBottomSheet(isShowBottomSheet: Boolean) {
