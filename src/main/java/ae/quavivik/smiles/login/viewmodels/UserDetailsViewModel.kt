@@ -372,7 +372,7 @@ class UserDetailsViewModel @Inject constructor(
      */
     fun setSelectedCountry(countryId: String) {
         selectedCountryId = countryId
-        _countriesListState.value.data?.firstOrNull { it.iddCode == countryId }?.let { updateSelectedCountry(it) }
+        updateSelectedCountry(_countriesListState.value.data?.firstOrNull { it.iddCode == countryId })
     }
 
     fun updateCountriesBottomSheet(isShowBottomSheet: Boolean) {
