@@ -154,7 +154,7 @@ public class SmartPhonesVoucherFragment extends DialogFragment implements SmartP
         if (response.isValid()) {
             Intent intent = new Intent();
             intent.putExtra("percentage", response.getMPercentage());
-            intent.putExtra("promo_code_type", response.getMPercentage());
+            intent.putExtra("promo_code_type", response.getMPromoType());
             intent.putExtra("promo_code", promoCode);
             getTargetFragment()
                     .onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
