@@ -2,14 +2,19 @@ package ae.quavivik.smiles.core.models.occasiontheme
 
 import ae.quavivik.smiles.core.models.base.BaseResponse
 
+import android.os.Parcelable
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
 
 /**
  * Gson model for one occasion theme. JSON "header" maps to eventName and "subText" to
  * discountSubText. themeId is private, so callers cannot read it, yet it still takes part in
  * equality, hashing and toString.
  */
+@Parcelize
 class ThemeDetail(
 
     @Expose
@@ -48,7 +53,7 @@ class ThemeDetail(
     @SerializedName("backgroundColor")
     val backgroundColor: String? = null
 
-) : BaseResponse() {
+) : BaseResponse(), Parcelable {
 
     /**
      * Two themes are equal only when all nine fields match, including the private themeId. A new
