@@ -1,5 +1,6 @@
 package ae.quavivik.smiles.offers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,13 +10,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ae.quavivik.smiles.core.models.occasiontheme.OccasionThemeDetailResponse;
+import ae.quavivik.smiles.core.models.occasiontheme.ThemeDetail;
 import ae.quavivik.smiles.start.StartRunner;
 import stubs.server.BackendServer;
 
@@ -94,6 +100,18 @@ public class OffersTest {
             assertTrue(seen, seen.contains("Dining offers") && seen.contains("AED 50 dining voucher"));
             assertFalse(seen, seen.contains("20% off all books"));
         }
+    }
+
+    /** Job 18: an occasion theme's details come back whole from a parcel, as an intent carries them. */
+    @Test
+    public void occasionThemeDetailsSurviveAParcel() {
+        OccasionThemeDetailResponse sent = new OccasionThemeDetailResponse(Collections.singletonList(
+                new ThemeDetail("7", "Eid", "Eid offers", "20%", "off", "2026-12-31", null, null, "#FFFFFF")));
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(sent.getThems(), OccasionThemeDetailResponse.CREATOR.createFromParcel(parcel).getThems());
+        parcel.recycle();
     }
 
     /** Job 19: a partner link shows the partner and its offers. */
