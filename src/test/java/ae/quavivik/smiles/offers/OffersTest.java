@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import android.os.Parcel;
 
@@ -99,6 +100,9 @@ public class OffersTest {
             String seen = seen(server, "open smiles://category/1", "idle");
             assertTrue(seen, seen.contains("Dining offers") && seen.contains("AED 50 dining voucher"));
             assertFalse(seen, seen.contains("20% off all books"));
+            // A sub-category the screen was not given is left out of the request, not sent as "null".
+            List<String> asked = server.calls().stream().filter(c -> c.contains("get-offers-category-list")).collect(Collectors.toList());
+            assertTrue(asked.toString(), !asked.isEmpty() && asked.stream().noneMatch(c -> c.contains("\"null\"")));
         }
     }
 

@@ -574,11 +574,11 @@ abstract class BaseSectionsViewModel(
     open fun getOffersList(sectionDetails: SectionDetails) {
         val offersCategoryListRequest = OffersCategoryListRequest(
             themeId = mThemeId?.toString(),
-            categoryId = getCategoryIdWithTheme().toString(),
+            categoryId = getCategoryIdWithTheme()?.toString(),
             longitude = sharedPreferences.longitude.takeIf { it.isNotEmpty() },
             latitude = sharedPreferences.latitude.takeIf { it.isNotEmpty() },
             offerType = "0",
-            subCategoryType = listOf(getSubCategoryId().toString())
+            subCategoryType = getSubCategoryId()?.let { listOf(it.toString()) }
         )
         viewModelScope.launch {
             baseSectionsUseCasesProvider.getOffersCategoryListUseCase.getOffersCategoryList(offersCategoryListRequest).collect(

@@ -284,7 +284,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
             // cached pages instead of reloading them.
             offersCategoryPage.getOffersCategoryListPagerPager(baseSectionsUseCasesProvider.getOffersCategoryListUseCase,
                 mCategoryId,
-                filterSubCategoryId = getSubCategoryId().toString(),
+                filterSubCategoryId = getSubCategoryId()?.toString(),
                 filters = selectedFilterIds,
                 sortedBy = sortItem) { defaultSortName ->
                 updateFilterSortDefaultName(defaultSortName)
