@@ -224,7 +224,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only a trailing indicator is removed. Otherwise nothing changes.
         if (list != null && list.size() > 0 && list.get(list.size() - 1).getDataType() == BaseOrderListData.TYPE_PROGRESS_INDICATOR) {
             list.remove(list.size() - 1);
-            notifyItemChanged(list.size() - 1);
+            notifyItemRemoved(list.size());
         }
     }
 

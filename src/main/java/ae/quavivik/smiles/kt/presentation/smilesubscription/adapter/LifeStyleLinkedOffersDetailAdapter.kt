@@ -154,7 +154,7 @@ class LifeStyleLinkedOffersDetailAdapter(
             val model: BasePartnerListData = partnerListData[partnerListData.size - 1]
             if (model.dataType == BasePartnerListData.Companion.TYPE_PROGRESS_INDICATOR) {
                 partnerListData.removeAt(partnerListData.size - 1)
-                notifyItemChanged(partnerListData.size - 1)
+                notifyItemRemoved(partnerListData.size)
             }
         }
     }
