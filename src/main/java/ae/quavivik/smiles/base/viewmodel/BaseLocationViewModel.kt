@@ -268,7 +268,7 @@ abstract class BaseLocationViewModel(
     }.asLiveData(Dispatchers.IO)
 
     fun getGPSLocationFlow() {
-        // Each call starts a separate collector that lives until the view model is cleared.
+        // Each call starts a separate collector that ends once the location task has completed.
         viewModelScope.launch(Dispatchers.IO) {
             baseUseCasesProvider.locationSettingsUseCase.location.collect { currentLocation ->
                     _currentLocationSharedFlow.emit(currentLocation)

@@ -26,8 +26,7 @@ class LocationRepository(
     fun getLocation(): Flow<LatLng?> = callbackFlow {
         val client = LocationServices.getFusedLocationProviderClient(context)
         val task = client.lastLocation
-        // A null last location sends nothing, so this flow emits no value and stays open until the
-        // collector cancels.
+        // A null last location sends nothing, so this flow completes without a value.
         task.addOnSuccessListener { location ->
             location?.let { loc ->
                 try {
@@ -38,9 +37,8 @@ class LocationRepository(
             }
         }
         // The channel is closed only once the last-location task has completed
-        awaitClose {
-            task.addOnCompleteListener { channel.close() }
-        }
+        task.addOnCompleteListener { channel.close() }
+        awaitClose()
     }
 
     fun getLocationV2(): Flow<LatLng?> = callbackFlow {
