@@ -266,9 +266,8 @@ class OfferPromoCodeActivity : Hilt_OfferPromoCodeActivity(), ApplyPromoCodeList
             val deepLinkInitializerInterface =
                 DeepLinkInitializer.getInstance().deepLinkInitializerInterface
             deepLinkInitializerInterface?.getSmileSubscriptionActivity(this)?.apply {
-                // The flags go on this activity's own intent, not on the launched one
-                intent.putExtra("foodPlatform", true)
-                intent.putExtra("payment_from_food", true)
+                putExtra("foodPlatform", true)
+                putExtra("payment_from_food", true)
                 smilesSubscriptionActivityResultLauncher.launch(this)
             }
         }
