@@ -5,6 +5,8 @@ import ae.quavivik.smiles.databinding.BottomSheetApplyPromoCodeBinding
 import ae.quavivik.smiles.kt.interfaces.GiftCardBottomSheetListener
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -125,10 +127,13 @@ class BottomSheetGiftCode : BottomSheetDialogFragment() {
         }
 
         // The green tick stays visible for 1000 ms before the detail opens and the sheet closes.
+        // The Timer runs the task on its own thread, so the work is posted to the main thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                listener?.openGiftDetail()
-                dismiss()
+                Handler(Looper.getMainLooper()).post {
+                    listener?.openGiftDetail()
+                    dismissAllowingStateLoss()
+                }
             }
         }, 1000)
 

@@ -6,6 +6,8 @@ import ae.quavivik.smiles.databinding.BottomSheetApplyPromoCodeBinding
 import ae.quavivik.smiles.kt.interfaces.PromoCodeBottomSheetListener
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -126,10 +128,10 @@ class BottomSheetPromoCode: BottomSheetDialogFragment() {
         }
 
         // The sheet closes 1000 ms later so the green tick stays visible briefly. The Timer runs
-        // the task on its own background thread.
+        // the task on its own background thread, which posts the dismissal to the main thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                this@BottomSheetPromoCode.dismiss()
+                Handler(Looper.getMainLooper()).post { this@BottomSheetPromoCode.dismissAllowingStateLoss() }
             }
         }, 1000)
     }
