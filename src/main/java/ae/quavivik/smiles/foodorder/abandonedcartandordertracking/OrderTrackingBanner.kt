@@ -325,13 +325,13 @@ fun setDeliveryTimeAndButton(
                 if (it.equals("DELIVERY", true)) {
                     String.format(stringResource(id = R.string.estimated_delivery_str), deliveryTime)
                 } else {
-                    String.format(stringResource(id = R.string.estimated_pickup_str), deliveryTime)
+                    String.format(stringResource(id = R.string.estimated_pickup_str), pickupTime)
                 }
             }.orEmpty()
         }
 
-        // For pickup, this case shows pickupTime; the delivery wording and statuses 0 and 1 show
-        // deliveryTime.
+        // For pickup, this case shows pickupTime, as statuses 0 and 1 do; the delivery wording
+        // shows deliveryTime.
         2, 3 -> {
             buttonName = stringResource(id = R.string.track)
             deliveryDescriptionText = fulfillmentType?.let {
