@@ -1055,3 +1055,33 @@ fun Text_Title_M_16(
             )
     }
 }
+
+/**
+ * Text_Title_M_16 for annotated text: span styles keep their own colour and decoration for their
+ * ranges.
+ */
+@Composable
+fun Text_Title_M_16_annotated(
+    modifier: Modifier = Modifier,
+    text: AnnotatedString? = null,
+    color: Color = default_Text,
+    fontWeight: FontWeight = FontWeight.Medium,
+    overflow: TextOverflow = TextOverflow.Clip,
+    style: TextStyle = MaterialTheme.typography.titleLarge,
+    maxLines: Int = 1,
+) {
+    text?.let {
+        Text(
+            text = it, modifier = modifier, style = style.copy(
+                color = color,
+                fontSize = 16.sp,
+                fontWeight = fontWeight,
+                fontFamily = circularFontFamily,
+                letterSpacing = 0.sp,
+                lineHeight = 18.sp
+            ),
+            overflow = overflow,
+            maxLines = maxLines
+        )
+    }
+}

@@ -4,7 +4,7 @@ import ae.quavivik.smiles.basecompose.component.Text_Body_N_12
 import ae.quavivik.smiles.basecompose.component.Text_Headline_M_18
 import ae.quavivik.smiles.basecompose.component.Text_Label_N_12_Book
 import ae.quavivik.smiles.basecompose.component.Text_Label_N_14_Book
-import ae.quavivik.smiles.basecompose.component.Text_Title_M_16
+import ae.quavivik.smiles.basecompose.component.Text_Title_M_16_annotated
 import ae.quavivik.smiles.basecompose.theme.RESTAURANT_AMOUNT_COLOR
 import ae.quavivik.smiles.basecompose.theme.RESTAURANT_GRAY_COLOR
 import ae.quavivik.smiles.basecompose.theme.circularFontFamilyBook
@@ -381,8 +381,8 @@ fun RestaurantsListItem(
                                 ) {
                                     append(" " + stringResource(id = R.string.delivery_charges))
                                 }
-                                Text_Title_M_16(
-                                    text = builder.toAnnotatedString().toString()
+                                Text_Title_M_16_annotated(
+                                    text = builder.toAnnotatedString()
                                 )
                             }
                             // A charge of 0 or less with a positive minimum reads as "minimum |
@@ -424,8 +424,8 @@ fun RestaurantsListItem(
                                 ) {
                                     append(stringResource(id = R.string.free_delivery))
                                 }
-                                Text_Title_M_16(
-                                    text = builder.toAnnotatedString().toString(),
+                                Text_Title_M_16_annotated(
+                                    text = builder.toAnnotatedString(),
                                     color = default_Text
                                 )
                             }
@@ -451,8 +451,8 @@ fun RestaurantsListItem(
                                 ) {
                                     append(" " + stringResource(id = R.string.min_order_label))
                                 }
-                                Text_Title_M_16(
-                                    text = builder.toAnnotatedString().toString()
+                                Text_Title_M_16_annotated(
+                                    text = builder.toAnnotatedString()
                                 )
                             }
                             // Reached only when minimumOrder is not positive, so just the delivery
@@ -488,8 +488,8 @@ fun RestaurantsListItem(
                                 ) {
                                     append(" " + stringResource(id = R.string.delivery_charges))
                                 }
-                                Text_Title_M_16(
-                                    text = builder.toAnnotatedString().toString()
+                                Text_Title_M_16_annotated(
+                                    text = builder.toAnnotatedString()
                                 )
                             }
                             // No positive minimum and no positive charge: only the free-delivery
@@ -503,8 +503,8 @@ fun RestaurantsListItem(
                                 ) {
                                     append(stringResource(id = R.string.free_delivery))
                                 }
-                                Text_Title_M_16(
-                                    text = builder.toAnnotatedString().toString()
+                                Text_Title_M_16_annotated(
+                                    text = builder.toAnnotatedString()
                                 )
                             }
                         }
