@@ -198,6 +198,9 @@ class SubscriptionCancelActivity : Hilt_SubscriptionCancelActivity(), WhatYouGet
         duration = intent.getStringExtra("extra_duration")
         initializeToolBar()
         initUI()
+        // A confirmation sheet restored with this screen gets it back as its listener.
+        (supportFragmentManager.findFragmentByTag(CANCEL_BOTTOMSHEET_TAG) as? SubscriptionCancelConfirmationSheet)
+            ?.setOnBottomSheetCancelConfirmListener(this)
     }
 
 

@@ -42,8 +42,8 @@ class SubscriptionCancelConfirmationSheet : BottomSheetDialogFragment() {
             args.putString(KEY_TYPE_SUCCESS_TITLE, successPopupTitle)
             args.putString(KEY_TYPE_SUCCESS_MESSAGE, successPopupMessage)
             myFragment.arguments = args
-            // The listener lives only in this field, not in the arguments; a copy recreated from
-            // its arguments has no listener, and the button and dismiss callbacks then do nothing.
+            // The listener lives only in this field, not in the arguments; the hosting screen sets
+            // it again on a copy recreated from its arguments.
             myFragment.setOnBottomSheetCancelConfirmListener(listener)
             return myFragment
         }

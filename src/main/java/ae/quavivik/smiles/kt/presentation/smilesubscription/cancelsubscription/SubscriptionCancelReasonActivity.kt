@@ -55,6 +55,12 @@ class SubscriptionCancelReasonActivity : Hilt_SubscriptionCancelReasonActivity()
         // Must run after the extras are read, because initUI depends on themeResources and
         // cancelReasons.
         initUI()
+        // A success sheet restored with this screen is only ever shown after a cancellation; it
+        // gets this screen back as its listener.
+        (supportFragmentManager.findFragmentByTag(SubscriptionCancelActivity.CANCEL_BOTTOMSHEET_TAG) as? SubscriptionCancelConfirmationSheet)?.let {
+            cancelled = true
+            it.setOnBottomSheetCancelConfirmListener(this)
+        }
     }
 
     private val lifeStyleUnSubscribeObserver =
