@@ -6,16 +6,21 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-/**
- * injectMembers passes the fragment's own current field value back into that same field.
- */
 @DaggerGenerated
 @QualifierMetadata
 public final class BillPaymentFragment_MembersInjector implements MembersInjector<BillPaymentFragment> {
+  private final Provider<BillPaymentFragmentPresenter> billPaymentFragmentPresenterProvider;
+
+  public BillPaymentFragment_MembersInjector(
+      Provider<BillPaymentFragmentPresenter> billPaymentFragmentPresenterProvider) {
+    this.billPaymentFragmentPresenterProvider = billPaymentFragmentPresenterProvider;
+  }
+
   @Override
   public void injectMembers(BillPaymentFragment instance) {
-    injectBillPaymentFragmentPresenter(instance, instance.billPaymentFragmentPresenter);
+    injectBillPaymentFragmentPresenter(instance, billPaymentFragmentPresenterProvider.get());
   }
 
   /**

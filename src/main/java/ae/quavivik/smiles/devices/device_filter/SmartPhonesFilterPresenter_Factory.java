@@ -7,10 +7,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Builds a presenter from the view alone. The business object and listener registration are
- * applied separately by the members injector.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
@@ -21,19 +17,27 @@ import dagger.internal.ScopeMetadata;
 public final class SmartPhonesFilterPresenter_Factory implements Factory<SmartPhonesFilterPresenter> {
   private final Provider<SmartPhonesFilterContract$View> viewProvider;
 
-  public SmartPhonesFilterPresenter_Factory(Provider<SmartPhonesFilterContract$View> viewProvider) {
+  private final Provider<SmartPhonesFilterBusiness> businessProvider;
+
+  public SmartPhonesFilterPresenter_Factory(Provider<SmartPhonesFilterContract$View> viewProvider,
+      Provider<SmartPhonesFilterBusiness> businessProvider) {
     this.viewProvider = viewProvider;
+    this.businessProvider = businessProvider;
   }
 
   @Override
   public SmartPhonesFilterPresenter get() {
     // Resolves the view from the provider on every call.
-    return newInstance(viewProvider.get());
+    SmartPhonesFilterPresenter instance = newInstance(viewProvider.get());
+    SmartPhonesFilterPresenter_MembersInjector.injectSetmSmartPhonesBusiness(instance, businessProvider.get());
+    SmartPhonesFilterPresenter_MembersInjector.injectSetupListeners(instance);
+    return instance;
   }
 
   public static SmartPhonesFilterPresenter_Factory create(
-      Provider<SmartPhonesFilterContract$View> viewProvider) {
-    return new SmartPhonesFilterPresenter_Factory(viewProvider);
+      Provider<SmartPhonesFilterContract$View> viewProvider,
+      Provider<SmartPhonesFilterBusiness> businessProvider) {
+    return new SmartPhonesFilterPresenter_Factory(viewProvider, businessProvider);
   }
 
   public static SmartPhonesFilterPresenter newInstance(SmartPhonesFilterContract$View view) {
