@@ -1062,26 +1062,19 @@ fun Text_Title_M_16(
  */
 @Composable
 fun Text_Title_M_16_annotated(
-    modifier: Modifier = Modifier,
-    text: AnnotatedString? = null,
-    color: Color = default_Text,
-    fontWeight: FontWeight = FontWeight.Medium,
-    overflow: TextOverflow = TextOverflow.Clip,
-    style: TextStyle = MaterialTheme.typography.titleLarge,
-    maxLines: Int = 1,
+    text: AnnotatedString,
+    color: Color = default_Text
 ) {
-    text?.let {
-        Text(
-            text = it, modifier = modifier, style = style.copy(
-                color = color,
-                fontSize = 16.sp,
-                fontWeight = fontWeight,
-                fontFamily = circularFontFamily,
-                letterSpacing = 0.sp,
-                lineHeight = 18.sp
-            ),
-            overflow = overflow,
-            maxLines = maxLines
-        )
-    }
+    Text(
+        text = text, style = MaterialTheme.typography.titleLarge.copy(
+            color = color,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = circularFontFamily,
+            letterSpacing = 0.sp,
+            lineHeight = 18.sp
+        ),
+        overflow = TextOverflow.Clip,
+        maxLines = 1
+    )
 }
