@@ -118,7 +118,8 @@ public class SessionRecorder {
         try {
             if(view != null) {
                 view.setDrawingCacheEnabled(true);
-                bitmap = Bitmap.createBitmap(view.getDrawingCache());
+                // A mutable copy, since the masks are drawn on it when no recompression makes one.
+                bitmap = view.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
                 view.setDrawingCacheEnabled(false);
             } else if ( event == SessionEvent.App_Backgrounnd_Event || event == SessionEvent.App_Crash_Event) {
                 try {

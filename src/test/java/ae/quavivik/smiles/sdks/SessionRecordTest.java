@@ -30,9 +30,14 @@ public class SessionRecordTest {
 
     @Test
     public void screenIsRecordedWithItsFieldMasked() throws Exception {
+        recordAndCheckTheMask("mid", 4);
+    }
+
+    /** The SDK keeps static state, so each quality runs in a class (a JVM) of its own. */
+    static void recordAndCheckTheMask(String quality, int shrink) throws Exception {
         try (BackendServer server = new BackendServer(0).start()) {
             server.addUser("971501234567", null);
-            EngagementRoutes.of(server).recordSessions("mid");
+            EngagementRoutes.of(server).recordSessions(quality);
             Application app = RuntimeEnvironment.getApplication();
             Api.initSdk("smiles", "app-key", "api-key", app);
             int[] field = new int[4];
@@ -50,10 +55,10 @@ public class SessionRecordTest {
                 public void onActivityDestroyed(Activity a) {}
             });
             new StartRunner().run(StartRunner.afterLogin("501234567", "open smiles://changeemail", "idle"), server, new File("target/start"));
-            // The last screen recorded (the change-email screen), shrunk 4 times (quality "mid").
+            // The last screen recorded (the change-email screen), shrunk as the quality asks ("mid": 4 times).
             File[] shots = Files.walk(new File(app.getFilesDir(), "screensCaptured").toPath()).filter(p -> p.toString().endsWith("ScreenResumed.jpg")).sorted().map(p -> p.toFile()).toArray(File[]::new);
             BufferedImage shot = ImageIO.read(shots[shots.length - 1]);
-            assertEquals(0, shot.getRGB((field[0] + field[2] / 2) / 4, (field[1] + field[3] / 2) / 4) & 0xc0c0c0);
+            assertEquals(0, shot.getRGB((field[0] + field[2] / 2) / shrink, (field[1] + field[3] / 2) / shrink) & 0xc0c0c0);
             assertEquals(0xc0c0c0, shot.getRGB(shot.getWidth() / 2, shot.getHeight() / 2) & 0xc0c0c0);
         }
     }
