@@ -39,7 +39,7 @@ public class SwitchBranchConfirmationBottomSheetFragment_ViewBinding implements 
                 target.onContinueButtonClick();
             }
         });
-        target.textViewMessage = Utils.findRequiredViewAsType(source, R.id.textview_message, "field 'textViewMessage'", AppCompatTextView.class);
+        target.textViewMessage = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'textViewMessage'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onCancel'");
         cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

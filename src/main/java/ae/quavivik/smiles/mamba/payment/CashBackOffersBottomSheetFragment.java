@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -48,6 +49,10 @@ public class CashBackOffersBottomSheetFragment extends BottomSheetDialogFragment
     public static CashBackOffersBottomSheetFragment newInstance(List<CashBackOffer> cashBackOffers) {
         CashBackOffersBottomSheetFragment fragment = new CashBackOffersBottomSheetFragment();
         fragment.setCashBackOffer(cashBackOffers);
+        // Kept in the arguments too, for a sheet that the system re-creates with the empty constructor.
+        Bundle args = new Bundle();
+        args.putSerializable("CASH_BACK_OFFERS", (Serializable) cashBackOffers);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +69,7 @@ public class CashBackOffersBottomSheetFragment extends BottomSheetDialogFragment
         // 2000 px screen gives 1800 px.
         int height = Util.getScreenHeight(getActivity());
         view.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.9)));
+        if (cashBackOffers == null && getArguments() != null) cashBackOffers = (List<CashBackOffer>) getArguments().getSerializable("CASH_BACK_OFFERS");
         // Must come after ButterKnife.bind, because initRecycler uses rvBankOffers, which is null
         // until bound.
         initRecycler();

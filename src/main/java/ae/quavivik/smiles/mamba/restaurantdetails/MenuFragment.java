@@ -75,9 +75,10 @@ public class MenuFragment extends BaseFragment implements RestaurantView, OnCart
         }
 
         if (getArguments() != null) {
-            // Without arguments, selectedRestaurant stays null and add-to-cart stays false. A
-            // missing flag key also gives false.
+            // Without arguments, selectedRestaurant and categoryData stay null and add-to-cart stays
+            // false. A missing flag key also gives false.
             selectedRestaurant = getArguments().getParcelable("EXTRA_SELECTED_RESTAURANT");
+            categoryData = getArguments().getParcelable("EXTRA_CATEGORY_DATA");
             addToCartEnabled = getArguments().getBoolean("EXTRA_ADD_TO_CART_ENABLED", false);
         }
 
