@@ -188,9 +188,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                         is ResultData.Loading -> {
                             _manCitySubscriptionState.update { state -> state.copy(isLoading = true) }
                         }
-                        is ResultData.Exception -> {
-                            // Only Exception sets isErrorFound. Failed falls into the empty else
-                            // branch and leaves the state unchanged.
+                        is ResultData.Exception, is ResultData.Failed -> {
                             _manCitySubscriptionState.update { state -> state.copy(isLoading = false, hasError = true) }
                         }
                         else -> {

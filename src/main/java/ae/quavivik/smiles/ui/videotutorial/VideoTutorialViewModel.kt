@@ -59,21 +59,21 @@ class VideoTutorialViewModel @Inject constructor(private val getVideoTutorialsLi
                             result.data?.videoTutorial?.let { videoTutorial ->
                                 _videoTutorialUiState.update {
                                     it.copy(videoTutorial = videoTutorial,
-                                        isVideoAvailable = false)
+                                        isVideoAvailable = true)
                                 }
                             } ?: run {
                                 _videoTutorialUiState.update {
                                     it.copy(videoTutorial = null,
-                                        isVideoAvailable = true)
+                                        isVideoAvailable = false)
                                 }
                             }
                         is ResultData.Failed -> _videoTutorialUiState.update {
                             it.copy(videoTutorial = null,
-                                isVideoAvailable = true)
+                                isVideoAvailable = false)
                         }
                         is ResultData.Exception -> _videoTutorialUiState.update {
                             it.copy(videoTutorial = null,
-                                isVideoAvailable = true)
+                                isVideoAvailable = false)
                         }
                         else -> {}
                     }
@@ -83,7 +83,7 @@ class VideoTutorialViewModel @Inject constructor(private val getVideoTutorialsLi
         else{
             _videoTutorialUiState.update {
                 it.copy(videoTutorial = null,
-                    isVideoAvailable = true)
+                    isVideoAvailable = false)
             }
         }
 

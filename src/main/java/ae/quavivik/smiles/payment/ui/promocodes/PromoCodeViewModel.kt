@@ -78,10 +78,10 @@ class PromoCodeViewModel @Inject constructor(
                     }
 
                     is ResultData.Success -> {
-                        // Success only resets the loading and error flags.
+                        // Success shows the fetched list and resets the loading and error flags.
                         _promoCodesState.update {
                             it.copy(
-                                promoCodesList = it.promoCodesList,
+                                promoCodesList = result.data?.promoCodeDetailsList,
                                 isLoading = false,
                                 isError = false
                             )

@@ -354,7 +354,7 @@ internal fun DealsOffer(viewModel: UnSubscriptionScreenViewModel) {
                             throwable = it,
                             onRetry = { data ->
                                 (data as? SectionDetails)?.let { details ->
-                                    viewModel.getTickets(details)
+                                    viewModel.getExclusiveDeals(details)
                                 }
                             }
                         )
