@@ -22,6 +22,14 @@ class ResultContractor<Input, Result> private constructor(
             callOnActivityResult(result)
         }
 
+    /**
+     * Starts the activity for input. A callback given here replaces the one given at registration.
+     */
+    fun launch(input: Input, onActivityResult: ((Result) -> Unit)? = this.onActivityResult) {
+        this.onActivityResult = onActivityResult
+        launcher.launch(input)
+    }
+
     private fun callOnActivityResult(result: Result) {
         // With no callback, the result is silently dropped.
         onActivityResult?.invoke(result)

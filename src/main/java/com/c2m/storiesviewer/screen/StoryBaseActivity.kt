@@ -3,6 +3,8 @@ package com.c2m.storiesviewer.screen
 import android.os.Bundle
 import android.util.SparseIntArray
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.c2m.storiesviewer.R
 import com.c2m.storiesviewer.customview.StoryPagerAdapter
 import com.c2m.storiesviewer.databinding.ActivityMainBinding
 import com.c2m.storiesviewer.listeners.StoryPageListener
@@ -48,7 +50,7 @@ open class StoryBaseActivity : AppCompatActivity(), StoryPageListener {
     }
 
     open fun initBinding() {
-
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
     }
 
 
