@@ -79,8 +79,10 @@ class VouchersFragment : BindingFragment<EgLayoutVouchersFragmentBinding>(),Vouc
                         // voucherCount is the offset for the next request. After two full pages it
                         // is 20.
                         voucherCount += vouchersList.size
-                        voucherList = vouchersList
-                        adapter?.submitList(vouchersList)
+                        // The first page (the offset was 0) replaces the list; a later one is
+                        // appended to what is shown.
+                        voucherList = if (voucherCount == vouchersList.size) vouchersList else ArrayList(voucherList + vouchersList)
+                        adapter?.submitList(voucherList)
                     }
                 }
                 is WalletActions.VoucherRedeemed -> {

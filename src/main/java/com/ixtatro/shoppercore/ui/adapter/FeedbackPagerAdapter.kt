@@ -192,7 +192,13 @@ class FeedbackPagerAdapter(private val type: Int, fm: FragmentManager?) : Fragme
         }
     }
 
-    class PagerRatingItemFragment(private val title: String, private val position: Int) : Fragment() {
+    class PagerRatingItemFragment() : Fragment() {
+        /** The title and position go in the arguments, so a page that the system re-creates keeps them. */
+        constructor(title: String, position: Int) : this() {
+            arguments = Bundle().apply { putString("title", title); putInt("position", position) }
+        }
+        private val title get() = requireArguments().getString("title")
+        private val position get() = requireArguments().getInt("position")
         private lateinit var mView: View
         private var ratingValue = 0
         private val handler = Handler(Looper.getMainLooper())

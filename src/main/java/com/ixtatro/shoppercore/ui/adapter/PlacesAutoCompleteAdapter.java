@@ -109,16 +109,15 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                     ArrayList<PlaceAutocomplete> filterData = getPredictions(constraint);
                     filterResults.values = filterData;
                     filterResults.count = filterData.size();
-                    // The rows read mResultList directly, so it is replaced here and
-                    // publishResults only has to refresh.
-                    mResultList = filterData;
                 }
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence contraint, FilterResults results) {
-                // The results argument is ignored; the data already sits in mResultList.
+                // The rows read mResultList, so it is replaced here on the main thread, together
+                // with the refresh.
+                if (results.values != null) mResultList = (ArrayList<PlaceAutocomplete>) results.values;
                 notifyDataSetChanged();
             }
         };

@@ -112,7 +112,7 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
             // confirming a location with Done.
             AppUtils.setUserLive(false);
         } else if (viewId == R.id.btnDone) {
-            // Passes no address. In the guest branch, the null is skipped before confirmLocation.
+            // Passes no address: the default is left as it is and the location is confirmed.
             getRetailerFromLocation(null);
             AppUtils.setUserLive(true);
         } else if (viewId == R.id.llAddAddress) {
@@ -338,14 +338,14 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
         // when the server call is skipped.
         DatabaseManager.changeDefaultLocation(userAddress);
 
-        if (AppPreferences.isLogin()) {
+        if (AppPreferences.isLogin() && userAddress != null) {
             if (functionHelper.isNetworkAvailable()) {
                 setDefaultLocationAPI(userAddress);
             } else functionHelper.showNetworkError();
         } else {
 
             // Guests have no server record, so the passed object itself is marked as the default.
-            // A null address is skipped.
+            // A null address (Done) is skipped, for a member too, as there is no default to set.
             if (userAddress != null) userAddress.setDefaultAddress(true);
 
             confirmLocation();

@@ -252,7 +252,7 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
 
         tvShowReceipt.setOnClickListener(view1 -> {
             // Toggles the price breakdown and separator by comparing against the current label.
-            if (tvShowReceipt.getText() == getString(R.string.eg_hide_bills)) {
+            if (tvShowReceipt.getText().toString().equals(getString(R.string.eg_hide_bills))) {
                 pricesView.setVisibility(View.GONE);
                 tvShowReceipt.setText(getString(R.string.eg_show_bills));
                 buttonSeparator.setVisibility(View.VISIBLE);
