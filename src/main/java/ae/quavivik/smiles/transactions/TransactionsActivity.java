@@ -376,9 +376,8 @@ public class TransactionsActivity extends Hilt_TransactionsActivity implements T
             lifeSavingActivity.putExtra("PROFILE_PIC_EXTRA", profilePicUrl);
         }
         if (userRewardDetailResponse != null) {
-            // The extra named for savings carries the available reward points.
             lifeSavingActivity.putExtra("SAVINGS_EXTRA",
-                    userRewardDetailResponse.getRewardsPointsAvailable());
+                    userRewardDetailResponse.getLifetimeSavings());
         }
         startActivity(lifeSavingActivity);
     }

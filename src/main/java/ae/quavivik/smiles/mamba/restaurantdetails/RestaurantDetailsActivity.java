@@ -840,7 +840,7 @@ public class RestaurantDetailsActivity extends MambaBaseActivity implements Rest
     void onOfferCountLayout() {
         if (restaurantPromoResponse != null) {
             RestaurantOffersBottomSheetFragment sheet = RestaurantOffersBottomSheetFragment.newInstance(
-                    restaurantPromoResponse, restaurantId, personalizationSource);
+                    restaurantPromoResponse, restaurantId, personalizationSource, orderType);
             sheet.show(getSupportFragmentManager(), RestaurantOffersBottomSheetFragment.class.getSimpleName());
         }
     }

@@ -468,7 +468,7 @@ public class RestaurantDetailsInfoActivity extends MambaBaseActivity
     void onPromoClick() {
         if (selectedRestaurant != null) {
             RestaurantOffersBottomSheetFragment dialog
-                    = RestaurantOffersBottomSheetFragment.newInstance(restaurantPromoResponse, selectedRestaurant.getRestaurantId(), personalizationSource);
+                    = RestaurantOffersBottomSheetFragment.newInstance(restaurantPromoResponse, selectedRestaurant.getRestaurantId(), personalizationSource, orderType);
             // Not shown while the activity is finishing or destroyed, when a fragment transaction
             // cannot be committed.
             if (!dialog.isAdded() && !isDestroyed() && !isFinishing()) {

@@ -107,12 +107,13 @@ public final class RestaurantOffersBottomSheetFragment extends BottomSheetDialog
      * The argument keys written here are the ones onCreateView reads, and SELECTED_RESTAURANT
      * drives the first render.
      */
-    public static RestaurantOffersBottomSheetFragment newInstance(RestaurantPromoResponse restaurantPromotions, String res_id, String personalizationSource) {
+    public static RestaurantOffersBottomSheetFragment newInstance(RestaurantPromoResponse restaurantPromotions, String res_id, String personalizationSource, String orderType) {
         RestaurantOffersBottomSheetFragment restaurantDetailsInfoFragment = new RestaurantOffersBottomSheetFragment();
         Bundle args = new Bundle();
         args.putParcelable("SELECTED_RESTAURANT", restaurantPromotions);
         args.putString("RESTAURANT_ID", res_id);
         args.putString("PERSONALIZATION_EVENT_SOURCE", personalizationSource);
+        args.putString("extra_order_type", orderType);
 
         restaurantDetailsInfoFragment.setArguments(args);
         return restaurantDetailsInfoFragment;

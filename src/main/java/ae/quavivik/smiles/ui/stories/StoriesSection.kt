@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.dp
 fun Content(
     storiesListUIState: StoriesListUIState,
     isRestaurantsStories: Boolean? = false,
-    modifier: Modifier, onItemClick: (String) -> Unit
+    modifier: Modifier, onItemClick: (String) -> Unit,
+    orderType: String? = "DELIVERY",
 ) {
     var surfaceColor = colorResource(id = R.color.white)
 
@@ -76,7 +77,7 @@ fun Content(
                     viewAllText = subTitle
                 )
 
-                LoadStoriesList(storiesListUIState.stories, { onItemClick(it) }, isRestaurantsStories)
+                LoadStoriesList(storiesListUIState.stories, { onItemClick(it) }, isRestaurantsStories, orderType)
             }
         }
     }
@@ -131,6 +132,7 @@ fun StoriesSection(
         storiesListUIState,
         isRestaurantsStories,
         modifier = modifier.padding(top = 16.dp, bottom = 16.dp),
-        { onItemClick(it) }
+        { onItemClick(it) },
+        orderType
     )
 }

@@ -391,8 +391,8 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 gamificationBannerViewModel.lotterySeriesStateState.collect {
                     handleGamificationBanner(it)
                 }

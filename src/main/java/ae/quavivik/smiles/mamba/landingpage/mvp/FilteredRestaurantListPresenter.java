@@ -293,6 +293,10 @@ public class FilteredRestaurantListPresenter extends BaseActivityPresenter {
                                                 }
                                             });
                                         }
+                                    } else {
+                                        // Without user info there is no address to look up, so
+                                        // only the dialog is hidden, as UserLocationPresenter does.
+                                        view.hideProgressDialog();
                                     }
                                 } else {
                                     view.hideProgressDialog();

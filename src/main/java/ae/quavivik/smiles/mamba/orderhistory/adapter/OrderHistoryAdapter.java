@@ -269,8 +269,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            // With no listener, clicks are ignored.
-            if (listener == null) {
+            // With no listener, or on a row that is no longer placed (NO_POSITION until the next
+            // layout), clicks are ignored.
+            if (listener == null || getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             BaseOrderListData baseOrderListData = list.get(getAbsoluteAdapterPosition());
