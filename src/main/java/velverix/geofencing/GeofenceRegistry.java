@@ -53,18 +53,22 @@ class GeofenceRegistry implements GeofenceOperations {
             return;
         }
         Void aVoid =null;
+        boolean removed = false;
         try {
 
             Task<Void> removeGeofences = geofencingClient.removeGeofences(campaignIdList);
             // Tasks.await throws IllegalStateException on the main thread; the catch below logs it
             // like any other failure.
             aVoid = Tasks.await(removeGeofences);
+            removed = true;
             GeofenceManager.getLogger().log("AIGeofence", "Geofence removed successfully");
         } catch (Throwable t) {
             Utility.handleSDKException("SDK", t);
             GeofenceManager.getLogger().log("AIGeofence", "Failed to remove registered geofences");
         } finally {
-            callback.onSuccess(aVoid);
+            if (removed) {
+                callback.onSuccess(aVoid);
+            }
         }
     }
 

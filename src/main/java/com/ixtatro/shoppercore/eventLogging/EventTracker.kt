@@ -989,18 +989,18 @@ class EventTracker {
     }
 
     /**
-     * The two `as String` casts throw when "nt" or "nm" is missing or not a String, and then no
-     * event is sent. By contrast, the Received variant sends null for a missing key.
+     * Like the Received variant, a missing "nt" or "nm" key, or one that is not a String, is sent
+     * as null.
      */
     fun cleverTapNotificationOpened(data: HashMap<String, Any>) {
-        val properties: Map<String, Any> = mutableMapOf(
+        val properties: Map<String, Any?> = mutableMapOf(
                 "medium" to "push",
                 "source" to "Clevertap",
-                "name" to data["nt"] as String, // Notification Title
-                "content" to data["nm"] as String // notification description
+                "name" to data["nt"] as? String, // Notification Title
+                "content" to data["nm"] as? String // notification description
 
         )
-        val extras: MutableMap<String, Map<String, Any>> = mutableMapOf("campaign" to properties)
+        val extras: MutableMap<String, Map<String, Any?>> = mutableMapOf("campaign" to properties)
 
         sendEvent("Push Notification Tapped", extras)
     }

@@ -231,10 +231,10 @@ public class Retailer implements Serializable {
                             RetailerSubCategories retailerSubCategories = (new Gson()).fromJson(jsonObject.toString(), RetailerSubCategories.class);
                             categoriesList.add(retailerSubCategories);
                         }
-                        listener.onDatabaseOperationCompleted(categoriesList);
                     } catch (Exception e) {
                         LogUtil.info("RetailerCat", e.getMessage());
                     }
+                    listener.onDatabaseOperationCompleted(categoriesList);
 
 
                 } else {

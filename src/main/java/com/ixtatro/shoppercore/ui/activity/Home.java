@@ -1708,8 +1708,6 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
         // An empty address line is stored as the country name.
         String locationAddress = addressLine.isEmpty() ? "United Arab Emirates" : addressLine;
 
-        DatabaseManager.clearAddresses();
-
         UserAddress address1 = new UserAddress();
         address1.setId(DatabaseManager.getMaxAddressId() + 1);
         address1.setAddressName(addressName);
@@ -1749,6 +1747,8 @@ public class Home extends BaseActivity implements HandleCallback, View.OnClickLi
                 restClientManager.getDefaultAddress(new MyCallback<AddressResponse>() {
                     @Override
                     public void onSuccess(AddressResponse response) {
+                        // The stored addresses are replaced only once the new one is made.
+                        DatabaseManager.clearAddresses();
                         saveAddressToDB(addressResponse.getData(), new GeneralCallback() {
                             @Override
                             public void actionCompleted() {

@@ -28,9 +28,10 @@ class FeedbackPagerAdapter(private val type: Int, fm: FragmentManager?) : Fragme
 ) {
     /**
      * A single shared instance, so the comments getter reads the same fragment the pager shows as
-     * its last page.
+     * its last page. A pager restored after re-creation keeps its saved comment page without
+     * calling getItem, so instantiateItem points this at that page.
      */
-    private val pagerInputItemFragment = PagerInputItemFragment()
+    private var pagerInputItemFragment = PagerInputItemFragment()
     private val dataArray =
         intArrayOf(R.array.deliverySpeed, R.array.accuracy, R.array.price)
     private val titleArray = intArrayOf(
@@ -48,6 +49,11 @@ class FeedbackPagerAdapter(private val type: Int, fm: FragmentManager?) : Fragme
     override fun getCount(): Int {
         return count
     }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also {
+            if (it is PagerInputItemFragment) pagerInputItemFragment = it
+        }
 
     override fun getItem(position: Int): Fragment {
         when(type) {

@@ -168,6 +168,8 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
 
         @Override
         public void onClick(View view) {
+            // A row tapped before the next layout after a refresh has no position yet.
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             String placeId = String.valueOf(mResultList.get(getBindingAdapterPosition()).getPlaceId());
             // Only these fields are requested; other Place getters return null for this result.
             List<Place.Field> placesFields = Arrays.asList(Place.Field.ID, Place.Field.NAME,Place.Field.LAT_LNG, Place.Field.ADDRESS);

@@ -92,6 +92,9 @@ public abstract class BaseFragment extends Fragment implements ReloadListener {
       };
       // Goes through the static BaseActivity.instance, so an activity must already have set it.
       BaseActivity.instance.apiDeliverySlots(BaseActivity.class.getSimpleName(), "" + id, delivery_type_id, zone, true, false, slot1);
+    } else {
+      // No retailer means no request, so nothing else would dismiss the dialog.
+      serviceHelper.dismiss();
     }
   }
 

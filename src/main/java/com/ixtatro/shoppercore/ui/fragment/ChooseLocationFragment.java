@@ -257,8 +257,8 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
             SessionManager.getInstance().setSignUp(false);
 
             // The third argument is true when the edited address has the same id as the current
-            // default.
-            replaceFragment(SetupDeliveryAddressFragment.newInstance(true, userAddress, DatabaseManager.getUserDefaultLocation().getId() == userAddress.getId(), false));
+            // default, and false when no default is stored.
+            replaceFragment(SetupDeliveryAddressFragment.newInstance(true, userAddress, DatabaseManager.getUserDefaultLocation() != null && DatabaseManager.getUserDefaultLocation().getId() == userAddress.getId(), false));
         } else functionHelper.showNetworkError();
     }
 
@@ -322,8 +322,9 @@ public class ChooseLocationFragment extends BaseFragment implements View.OnClick
     @Override
     public void onItemClick(UserAddress userAddress) {
 
-        // Tapping the address that is already the default does nothing.
-        if (userAddress.getId() != DatabaseManager.getUserDefaultLocation().getId()) {
+        // Tapping the address that is already the default does nothing. With no default stored,
+        // every address is taken.
+        if (DatabaseManager.getUserDefaultLocation() == null || userAddress.getId() != DatabaseManager.getUserDefaultLocation().getId()) {
             getRetailerFromLocation(userAddress);
             EventLoggerFactory.INSTANCE.selectLocation(userAddress);
             RevampEventFactory.Companion.getInstance().addressSelected(userAddress);

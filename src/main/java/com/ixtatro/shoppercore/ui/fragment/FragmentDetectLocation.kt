@@ -78,6 +78,9 @@ class FragmentDetectLocation : BaseFragment(), View.OnClickListener {
             userAddress,
             object : MyCallback<UserAddressResponse>() {
                 override fun onSuccess(response: UserAddressResponse) {
+                    // Every stored address is cleared once the server has made the new one, so
+                    // the detected one replaces any earlier address, and a failure keeps them.
+                    DatabaseManager.clearAddresses()
                     // Runs on the worker thread in saveUserAddressToDB, only after both database
                     // writes are done.
                     saveUserAddressToDB(response.data, GeneralCallback {
@@ -215,9 +218,6 @@ class FragmentDetectLocation : BaseFragment(), View.OnClickListener {
                 addressLoc = pattern.replaceFirst(shortAddressLine, "")
             }
             if (addressLine.isNotEmpty()) {
-                // Every stored address is cleared, so the detected one replaces any earlier
-                // address.
-                DatabaseManager.clearAddresses()
                 val userAddress = UserAddress()
                 userAddress.id = DatabaseManager.getMaxAddressId() + 1
                 userAddress.addressName = addressName

@@ -371,7 +371,8 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
         public void onSuccess(DelegationStatusChecker statusChecker) {
             EventTracker.Companion.getInstance().substitutionCompleted(orderId);
             serviceHelper.dismiss();
-            closeSubstitution();
+            if (getActivity() != null)
+                closeSubstitution();
         }
 
         @Override
@@ -689,7 +690,9 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
             public void onSuccess(SingleRetailerResponse singleRetailerResponse) {
                 serviceHelper.dismiss();
                 isInventoryControlled = singleRetailerResponse.getRetailer().isInventoryControlled();
-                bindOrder();
+                // A screen left before the answer has no activity to bind into.
+                if (getActivity() != null)
+                    bindOrder();
             }
 
             @Override

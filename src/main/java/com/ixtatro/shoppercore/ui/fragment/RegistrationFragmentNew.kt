@@ -251,7 +251,9 @@ open class RegistrationFragmentNew :
         AppPreferences.putLogin(true)
         MixPanelEvents.getInstance().setIdentity()
         // A "from" of 2 or 4 also resets policy acceptance and home view. Local addresses not yet
-        // synced are uploaded only for 2, not for 4.
+        // synced are uploaded only for 2, not for 4. Each upload fetches the default addresses,
+        // which leaves this screen; with none, they are fetched here.
+        var uploading = false
         if (requireArguments().getInt("from") == 2 || requireArguments()
                 .getInt("from") == 4
         ) {
@@ -264,11 +266,13 @@ open class RegistrationFragmentNew :
                     for (userAddress in userAddressList) {
                         if (!userAddress.isSyncWithServer) {
                             sendToServer(userAddress)
+                            uploading = true
                         }
                     }
                 }
             }
         }
+        if (!uploading) getDefaultAddressAPI()
     }
 
     private fun sendToServer(address: UserAddress) {

@@ -18,10 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The callback gets only the tapped top-level category, after which the sheet closes.
+ * The callback gets only the tapped top-level category, after which the sheet closes. A sheet
+ * that the system re-creates has no callback, so a tap there only closes it.
  */
 class CategoriesBottomDialog(
-    private val callback: ((RetailerSubCategories) -> Unit)
+    private val callback: ((RetailerSubCategories) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -89,7 +90,7 @@ class CategoriesBottomDialog(
         // The subcategory argument is ignored; only the category is passed on.
         mBinding.storeCategories.
             setOnCategoryClickListener { category, subCategory ->
-            callback(category)
+            callback?.invoke(category)
             dismiss()
         }
         mBinding.storeCategories.populate(
