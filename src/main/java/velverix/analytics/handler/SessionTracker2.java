@@ -223,8 +223,9 @@ class SessionTracker2 {
                     Utility.handleSDKException("SDK", t);
                 }
                 
-                // Only a zero duration resets both markers to -1 and runs a send pass. Any other
-                // value leaves the pending total in place.
+                // Queued as a session-end message that carries the pending total and clears both
+                // markers. A zero duration then runs one more send pass.
+                endSessionWithEvents(jarrCache, duration);
                 if (duration == 0) {
                     PrefsStore.putLong("lastAnalyticsTimeStamp", -1, context);
                     PrefsStore.putLong("lastAnalyticsDuration", -1, context);

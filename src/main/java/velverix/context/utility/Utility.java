@@ -840,7 +840,8 @@ public class Utility {
     /**
      * Returns false the first time a campaign id is seen and stores a record for it, so the caller
      * can show it once. A later call with the same id (compared ignoring case) finds that record
-     * and returns true. A null obj returns false and records nothing.
+     * and returns true, or false again once the server's re-render interval has passed. A null obj
+     * returns false and records nothing.
      */
     public static boolean isRenderBefore(JSONObject obj,int wAg,Context context) {
         boolean isRendered = false;
@@ -865,7 +866,7 @@ public class Utility {
                         break;
                     }
                 }
-                if (!isRendered) {
+                if (isRendered) {
                     if(camId != null && camId.length() > 0)
                     {
                         isRendered = camId.equalsIgnoreCase(cmpId);

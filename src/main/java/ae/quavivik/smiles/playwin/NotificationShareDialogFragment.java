@@ -59,7 +59,8 @@ public class NotificationShareDialogFragment extends DialogFragment {
 
     /**
      * Listeners are held only in fields, not in the arguments. A fragment recreated by the system
-     * therefore starts with both null, and its buttons get no click handler.
+     * therefore starts with both null: its later button then only closes it, and its share button
+     * gets no click handler.
      */
     private View.OnClickListener onPositive , onNegative;
     private String imageUrl, titleS, descriptionS, rewards, shareRewardsAmount, shareRewardsType, sharingText;
@@ -71,8 +72,7 @@ public class NotificationShareDialogFragment extends DialogFragment {
      * leaves that view's layout content unchanged.
      */
     private void initUI(){
-        if(onNegative != null)
-            laterButton.setOnClickListener(onNegative);
+        laterButton.setOnClickListener(onNegative != null ? onNegative : v -> dismiss());
         if(onPositive != null)
             shareButton.setOnClickListener(onPositive);
         if(imageUrl != null && !imageUrl.isEmpty())

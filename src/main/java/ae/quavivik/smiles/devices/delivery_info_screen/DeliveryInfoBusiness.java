@@ -209,9 +209,9 @@ public class DeliveryInfoBusiness {
                                 double latitude = addresses.get(0).getLatitude();
                                 double longitude = addresses.get(0).getLongitude();
                                 String city = addresses.get(0).getLocality();
-                                // cities must already be loaded through getCitiesList before a
-                                // search result arrives here.
-                                for (int i = 0; i < cities.size(); i++) {
+                                // A result without a locality, or one that arrives before
+                                // getCitiesList has loaded the cities, leaves the index as it was.
+                                for (int i = 0; city != null && cities != null && i < cities.size(); i++) {
                                     if (city.equalsIgnoreCase(cities.get(i).getCityName())) {
                                         mSelectedCityIndex = i;
                                         break;
@@ -239,7 +239,7 @@ public class DeliveryInfoBusiness {
                             double latitude = addressList.get(0).getLatitude();
                             double longitude = addressList.get(0).getLongitude();
                             String city = addressList.get(0).getLocality();
-                            for (int i = 0; i < cities.size(); i++) {
+                            for (int i = 0; city != null && cities != null && i < cities.size(); i++) {
                                 if (city.equalsIgnoreCase(cities.get(i).getCityName())) {
                                     mSelectedCityIndex = i;
                                     break;

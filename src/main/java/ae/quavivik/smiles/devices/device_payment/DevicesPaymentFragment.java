@@ -621,8 +621,10 @@ public class DevicesPaymentFragment extends BaseFragment implements DevicePaymen
             try {
                 // A zero total is shown as "-". Parsing "-" below throws NumberFormatException, so
                 // the catch skips the points check, the earned points and the struck-through old
-                // price. The package total here adds deliveryChargingFees.
-                double unitBasePrice = mPresenter.getSkuDetail().getPriceWithouthVat() + mPresenter.getSkuDetail().getPriceWithouthVat() / 100 * vatPercentage;
+                // price. The package total here adds deliveryChargingFees. A unit's full price is
+                // the payment option's price for smart pay, as the discount above is.
+                double unitPrice = mSelectedDevicePaymentOption.getPayTypeDesc().equals(getString(R.string.smart_pay)) ? mSelectedDevicePaymentOption.getPrice() : mPresenter.getSkuDetail().getPriceWithouthVat();
+                double unitBasePrice = unitPrice + unitPrice / 100 * vatPercentage;
                 double packageTotal = promoCodeType == 0 ? mDeviceCount * totalAmount
                         : totalAmount + (mDeviceCount - 1) * unitBasePrice;
                 mTVTotalPackageAmount.setText(totalAmount != 0 ? ValidationHelper.formatTwoDecimals(packageTotal + deliveryChargingFees) : "-");

@@ -215,7 +215,7 @@ class ManCityViewModel @Inject constructor(private val getFQADetailsUseCase: Get
                             }
                             is ResultData.Success -> {
                                 it.data?.let {
-                                    _questionsAndAnswerList.emit(it.faqDetails!!)
+                                    _questionsAndAnswerList.emit(it.faqDetails ?: listOf())
                                     _fqaState.update { state -> state.copy(isLoading = false, faqDetails = it.faqDetails) }
                                 }
                             }

@@ -88,8 +88,8 @@ class BiometricHelper {
                 .setAllowedAuthenticators(BIOMETRIC_STRONG)
                 .build()
 
-            // Any failure here is only printed. The prompt is not shown and no callback reaches
-            // biometricPromptInterface.
+            // A failure here, such as a key invalidated by a new enrollment, shows no prompt and is
+            // reported to biometricPromptInterface as an error.
             try {
                 // Getting key
                 val key: SecretKey? = BiometricKeyHandler.findOrCreateKey("default_key")
@@ -110,6 +110,7 @@ class BiometricHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                biometricPromptInterface.onAuthenticationError(BiometricPrompt.ERROR_VENDOR, e.toString())
             }
         }
     }

@@ -678,7 +678,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
         dailyScratchCardResponse?.let {
             if (it.isDisplayBanner) {
                 // An offerId means the deal is already revealed and the banner links to it.
-                // Without one, the first scratch card's id is stored and must be non-null.
+                // Without one, the first scratch card's id is stored; a null id opens no dialog.
                 if (it.offerId != null && it.offerId?.isNotEmpty() == true) {
                     binding.scratchWinBannerView.expiryLayout.visibility = View.VISIBLE
                     offerId = it.offerId
@@ -687,7 +687,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                         if (cardList.isNotEmpty()) {
                             cardList.firstOrNull()?.let { list ->
                                 binding.scratchWinBannerView.expiryLayout.visibility = View.VISIBLE
-                                scratchCardId = list.scratchCardId!!
+                                scratchCardId = list.scratchCardId
                                 binding.scratchWinBannerView.endTime.text =
                                     getString(R.string.scratch_and_win_message)
                             }
@@ -801,9 +801,7 @@ class GamificationBannerFragment : Hilt_GamificationBannerFragment() {
                 }
                 if (!TextUtils.isEmpty(res.bannerDetails!!.bannerTitle)) binding.treasureChestBannerView.bannerText.text =
                     res.bannerDetails!!.bannerTitle!!
-                // bannerDesc is dereferenced with !! inside the check, so it must be non-null when
-                // a banner is displayed.
-                if (!TextUtils.isEmpty(res.bannerDetails!!.bannerDesc!!)) binding.treasureChestBannerView.pickText.text =
+                if (!TextUtils.isEmpty(res.bannerDetails!!.bannerDesc)) binding.treasureChestBannerView.pickText.text =
                     res.bannerDetails!!.bannerDesc
                 activity?.let { context ->
                     if (!TextUtils.isEmpty(res.bannerDetails!!.bannerImage)) ImageUtil.loadImage(

@@ -184,8 +184,9 @@ class OrderTrackRatingBottomSheet : BaseBottomSheetDialog(), OrderTrackRatingCon
     }
 
     override fun onSubmitRatingSuccess(response: SubmitRatingResponse?) {
-        // The sheet is dismissed before the listener is told about the submitted rating.
-        dismiss()
+        // The sheet is dismissed before the listener is told about the submitted rating, also when
+        // the answer comes after the state was saved.
+        dismissAllowingStateLoss()
         submitRatingListener?.onOrderRatingSubmitted(response)
     }
 
@@ -214,7 +215,7 @@ class OrderTrackRatingBottomSheet : BaseBottomSheetDialog(), OrderTrackRatingCon
         }
         // The sheet closes after either chat screen starts. On failure in onLiveChatDetailsFailure
         // it stays open.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     override fun onLiveChatDetailsFailure(message: String?) {
