@@ -125,8 +125,8 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
 
             try {
                 Geocoder geoCoder = new Geocoder(this, Locale.getDefault());
-                // An empty result makes list.get(0) throw; the catch below swallows it, so updates
-                // keep coming and the service does not stop.
+                // An empty result makes list.get(0) throw; the catch below swallows it, and the
+                // service still stops below.
                 List<Address> list = geoCoder.getFromLocation(LocationHelper.getLatitude(), LocationHelper.getLongitude(), 1);
 
                 Address add = list.get(0);
@@ -144,13 +144,13 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
                 featureName = add.getFeatureName();
                 String CountryCode = add.getCountryCode();
 
-                // Stops only once a nonzero latitude has been stored.
-                if (LocationHelper.getLatitude() != 0.0) {
-                    stopLocationUpdates();
-                    stopService(new Intent(getApplicationContext(), LocationService.class));
-                }
-
             } catch (Exception ex) {
+            }
+
+            // Stops only once a nonzero latitude has been stored.
+            if (LocationHelper.getLatitude() != 0.0) {
+                stopLocationUpdates();
+                stopService(new Intent(getApplicationContext(), LocationService.class));
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.ixtatro.shoppercore.internal;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -106,7 +108,11 @@ public class NotificationReminderService extends Service {
         // the current order id.
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notification = new NotificationCompat.Builder(this)
+        // Since Android Oreo a notification needs a channel; this is the app's own, as in AppUtils.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("ixtaTro-app", "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Notification notification = new NotificationCompat.Builder(this, "ixtaTro-app")
                 .setSmallIcon(R.drawable.eg_ic_notification)
                 .setContentTitle("el Grocer")
                 .setDefaults(Notification.DEFAULT_ALL)

@@ -10,10 +10,14 @@ import org.json.JSONObject
 
 internal class SuggestionsCompletionHandler internal constructor(private val callback: AlgoliaCallback) : CompletionHandler {
     /**
-     * Every completion goes to onSuccess with the parsed response, and the exception argument is
-     * never read here.
+     * A completion with an exception goes to onFail; every other one goes to onSuccess with the
+     * parsed response.
      */
     override fun requestCompleted(jsonObject: JSONObject?, exception: AlgoliaException?) {
+        if (exception != null) {
+            callback.onFail(exception)
+            return
+        }
 
         val responseAlgolia = Gson().fromJson(
             jsonObject.toString(),

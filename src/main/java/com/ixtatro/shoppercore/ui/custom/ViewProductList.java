@@ -206,6 +206,10 @@ public class ViewProductList extends LinearLayout {
      * already been found.
      */
     private final RecyclerView recyclerView = ViewProductList.this.getRecyclerView();
+    /**
+     * The page of a category row's last request; the other rows ask for the first page only.
+     */
+    private int categoryPage = 1;
     private final MyCallback<TopProductsResponse> productsResponseMyCallback = new MyCallback<TopProductsResponse>() {
       @Override
       public void onSuccess(TopProductsResponse response) {
@@ -213,7 +217,7 @@ public class ViewProductList extends LinearLayout {
         // A full page of 20 means another page may exist; 13 results sets it false and stops
         // further paging.
         hasMoreResults = productList.size() == 20;
-        processSuccess(productList, 1);
+        processSuccess(productList, categoryPage);
       }
 
       @Override
@@ -270,7 +274,9 @@ public class ViewProductList extends LinearLayout {
                 get(0).getAlgoliaLimitsStorePage(), 0, ((RetailerSubCategories) item.getData()).getId(), 0, DatabaseManager.getSelectedRetailerId(),
                 page, algoliaCallback, filterNames, filterValues);
       }else {
-        RestClientManager.Companion.getInstance(getContext()).getTopSelling(((RetailerSubCategories) item.getData()).getId(), 0, productsResponseMyCallback);
+        // Each page of 20 starts after the pages already shown.
+        categoryPage = page;
+        RestClientManager.Companion.getInstance(getContext()).getTopSelling(((RetailerSubCategories) item.getData()).getId(), (page - 1) * 20, productsResponseMyCallback);
       }
 
     }

@@ -244,6 +244,10 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
             @Override
             public void onClick(View v) {
                 RevampEventFactory.Companion.getInstance().substitutionConfirmClick();
+                // Nothing is bound when the order or retailer request failed, so there is nothing
+                // to confirm.
+                if (rvOutOfStockItems.getAdapter() == null)
+                    return;
                 // Confirm first validates selected quantities, then amends the order.
                 EventTracker.Companion.getInstance().chooseReplacementClicked(orderId,orderModel.getRetailerId());
                 checkAvailableQuantities();
@@ -271,9 +275,10 @@ public class OutOfStockItemsFragment extends BaseFragment implements Substitutio
                 // instead of clearing selections.
                 if (tvRemoveAll.getText().equals(getString(R.string.eg_btn_cancel_order))) {
                     AppUtils.showCancelOrderDialog(getActivity(), orderId, true);
-                } else {
+                } else if (rvOutOfStockItems.getAdapter() != null) {
                     // Clears every selection, refreshes totals, then confirms. With no ids
-                    // selected, confirm sends an amend with an empty product list.
+                    // selected, confirm sends an amend with an empty product list. Nothing is
+                    // bound to clear when the order or retailer request failed.
                     for (OrderPositions position : SessionManager.getInstance().getOutOfStockItems()) {
                         position.setSelectedSubstitution(null);
                     }

@@ -19,12 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Receives the reason list and the callback directly through its constructor rather than through
- * arguments.
+ * arguments. A sheet that the system re-creates has neither, so it shows no reasons and only
+ * closes.
  */
 class SubstitutionPreferencesViewDialog(
-    private val mContext: Context,
-    private val preferences : ArrayList<ReasonModel>,
-    val callback: (String) -> Unit
+    private val mContext: Context? = null,
+    private val preferences : ArrayList<ReasonModel> = arrayListOf(),
+    val callback: ((String) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     private var adapter: CancelReasonsAdapter? = null
     private lateinit var binding: EgLayoutSubstitutionPreferencesBottomSheetBinding
@@ -69,7 +70,7 @@ class SubstitutionPreferencesViewDialog(
         // The listener reports the chosen title to the caller, then closes the sheet.
         adapter = CancelReasonsAdapter(preferences, object : OnReasonChangeListener {
             override fun onReasonChange(title: String) {
-                callback.invoke(title)
+                callback?.invoke(title)
                 dismiss()
             }
         }, isSubstitutionPreferences = true

@@ -417,7 +417,7 @@ class HeaderView : FrameLayout, View.OnClickListener {
 
 
     fun setChatButtonIcon(isNewMessage: Boolean) {
-        binding.storeChatButton?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.eg_ic_support_chat_read_white, 0, 0)
+        binding.storeChatButton?.setCompoundDrawablesWithIntrinsicBounds(0, if (isNewMessage) R.drawable.ic_chat_unread_white else R.drawable.eg_ic_support_chat_read_white, 0, 0)
     }
 
     fun setCustomRetailer(title: String, icon: String) {
